@@ -1,0 +1,64 @@
+package api;
+
+import app.feed.ForumThread;
+import app.listing.model.MultiplePostDetail;
+import app.listing.model.MultipleThreadDetail;
+import com.elbelia.core.data.model.form.PostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.PostResponse;
+import forum.param.PagingParam;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import rx.c_2;
+
+/**
+ * Shared post operations, typed by thread type T and form type P, so subinterfaces such as
+ * FjbPostApi and ThreadApi2 narrow both.
+ */
+public interface ForumPostApi<T extends ForumThread, P extends PostForm> {
+
+    @NotNull
+    c_2<BaseResponse> createPost(@NotNull final String id, @NotNull final P postForm);
+
+    @NotNull
+    c_2<ContactResponse> checkReplyPostPermission(@NotNull final String id);
+
+    /**
+     * mood is a nullable Boolean, so callers may pass null as a third value besides true and
+     * false.
+     */
+    @NotNull
+    c_2<MultiplePostDetail<T>> getPost(@NotNull final String id,
+            @Nullable final Boolean mood);
+
+    @NotNull
+    c_2<MultipleThreadDetail<T>> getPosts(@NotNull final String id,
+            @Nullable final PagingParam pagingParam, @Nullable final Boolean mood);
+
+    void savePost(@NotNull final MultiplePostDetail<T> multiplePostDetail,
+            @NotNull final String id);
+
+    @NotNull
+    c_2<PostResponse> editPost(@NotNull final String postId, @NotNull final P payload);
+
+    /**
+     * Takes any PostForm, not only P, unlike createPost and editPost.
+     */
+    @NotNull
+    c_2<PostResponse> updatePost(@NotNull final String id,
+            @NotNull final PostForm postForm);
+
+    /**
+     * Takes the same id and paging argument as getPosts, together with the MultipleThreadDetail<T>
+     * type that getPosts emits.
+     */
+    void savePosts(@NotNull final MultipleThreadDetail<T> multipleThreadDetail,
+            @NotNull final String id, @Nullable final PagingParam pagingParam);
+
+    @NotNull
+    c_2<MultipleThreadDetail<T>> getPostPage(@NotNull final String url,
+            @Nullable final PagingParam pagingParam, @Nullable final Boolean mood);
+}

@@ -1,0 +1,42 @@
+package api;
+
+import com.elbelia.core.data.model.form.RedeemPostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import app.feed.CursoredList;
+import app.feed.OrderGroup;
+import app.feed.Pair;
+import app.feed.Variant;
+import forum.param.CursorParam;
+
+import java.util.List;
+
+import rx.c_2;
+
+public interface RewardApi {
+
+    public c_2<BaseResponse> redeemReward(final RedeemPostForm redeemPostForm);
+
+    public c_2<BaseResponse> redeemCoupon(final RedeemPostForm redeemPostForm);
+
+    /**
+     * Each point is a Pair<Long, Long>, the same list type that getChart emits.
+     */
+    public void setChart(final List<Pair<Long, Long>> getChart);
+
+    public void setSummary(final OrderGroup getSummary);
+
+    public c_2<CursoredList<Variant>> getTransactionPage(final CursorParam cursorParam);
+
+    /**
+     * Takes the page together with the same CursorParam type that getTransactionPage takes.
+     */
+    public void saveTransactionPage(final CursoredList<Variant> transactionPage,
+            final CursorParam cursorParam);
+
+    /**
+     * days is a primitive int, so it cannot be null.
+     */
+    public c_2<List<Pair<Long, Long>>> getChart(final int days);
+
+    public c_2<OrderGroup> getSummary();
+}

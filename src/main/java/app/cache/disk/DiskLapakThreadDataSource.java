@@ -1,0 +1,136 @@
+package app.cache.disk;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.elbelia.core.data.model.Prefix;
+import com.elbelia.core.data.model.form.LapakPostForm;
+import com.elbelia.core.data.model.form.PostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.BumpResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.PostResponse;
+
+import api.LapakApi2;
+import app.feed.ShopItem;
+import functions.Func0;
+import app.listing.model.MultiplePostDetail;
+import app.listing.model.MultipleThreadDetail;
+import forum.param.PagingParam;
+import app.data.reference.CacheDatabaseAccess;
+import app.repo.GsonCacheReader;
+import rx.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Disk cache of Lapak threads and posts as JSON. Only the first page of a thread is kept, and all
+ * other operations throw UnsupportedOperationException.
+ */
+public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostForm> {
+    private final Gson gson;
+    private final CacheDatabaseAccess diskCache;
+
+    @Inject
+    public DiskLapakThreadDataSource(Gson gson, CacheDatabaseAccess diskCache) {
+        this.gson = gson;
+        this.diskCache = diskCache;
+    }
+
+    @Override
+    public Observable<MultipleThreadDetail<ShopItem>> getThread(String threadId, PagingParam paging, Boolean isRefreshing) {
+        // Callers must use getLapakThread. The general method is never served from disk.
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<MultipleThreadDetail<ShopItem>> getLapakThread(final String threadId, final PagingParam paging, Boolean isRefreshing) {
+        // Deferred, so the cache is read at subscription time. For any page other than the first,
+        // the reader is given null instead of a cached string.
+        return Observable.defer(new Func0<Observable<String>>() {
+            @Override
+            public Observable<String> call() {
+                // Only the first page is cached.
+                return Observable.just(PagingParam.isFirstPage(paging) ? diskCache.getItem("lapak_thread", threadId) : null);
+            }
+        }).x(new GsonCacheReader<MultipleThreadDetail<ShopItem>>(this.gson, new TypeToken<MultipleThreadDetail<ShopItem>>(){
+        }));
+    }
+
+    @Override
+    public Observable<ContactResponse> checkEditThreadPermission(String threadId) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<PostResponse> replyThread(String threadId, PostForm form) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<PostResponse> editPost(String postId, LapakPostForm form) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<BaseResponse> updatePost(String postId, LapakPostForm form) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<ContactResponse> checkReplyPostPermission(String threadId) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
+    public Observable<MultiplePostDetail<ShopItem>> getLapakPost(final String postId, Boolean isRefreshing) {
+        // Posts are cached whole, with no paging, under "lapak_post" and keyed by postId.
+        return Observable.defer(new Func0<Observable<String>>() {
+            @Override
+            public Observable<String> call() {
+                return Observable.just(diskCache.getItem("lapak_post", postId));
+            }
+        }).x(new GsonCacheReader<MultiplePostDetail<ShopItem>>(this.gson, new TypeToken<MultiplePostDetail<ShopItem>>(){
+        }));
+    }
+
+    @Override
+    public Observable<BumpResponse> bumpThread(String threadId) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<BaseResponse> updatePrefix(String threadId, Prefix prefix) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<ContactResponse> checkCreateThreadPermission(String boardId) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public void setLapakPost(MultiplePostDetail<ShopItem> multiplePostDetail, String postId) {
+        // The TypeToken keeps the ShopItem type argument, so the JSON matches what getLapakPost
+        // parses.
+        String multiplePostDetailJson = this.gson.toJson(multiplePostDetail, new TypeToken<MultiplePostDetail<ShopItem>>(){
+        }.getType());
+        // The key and postId must match those used by getLapakPost. The trailing number is passed
+        // to the cache as given.
+        this.diskCache.putItem("lapak_post", multiplePostDetailJson, postId, 25);
+    }
+
+    /**
+     * Later pages are never written, so the cache only holds what getLapakThread can read back.
+     */
+    @Override
+    public void setLapakThread(MultipleThreadDetail<ShopItem> multipleThreadDetail, String threadId, PagingParam paging) {
+        // Only the first page is cached.
+        if (PagingParam.isFirstPage(paging)) {
+            String multipleThreadDetailJson = this.gson.toJson(multipleThreadDetail, new TypeToken<MultipleThreadDetail<ShopItem>>(){
+            }.getType());
+            // Stored under "lapak_thread" and keyed by threadId, the same pair getLapakThread
+            // reads.
+            this.diskCache.putItem("lapak_thread", multipleThreadDetailJson, threadId, 50);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.cache.disk;
+
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.CheckoutResponse2;
+import com.elbelia.core.data.model.response.PaymentTokenResponse;
+import com.elbelia.core.data.model.response.ValueResponse;
+
+import api.PaymentApi;
+import functions.Func0;
+import app.model.Payload;
+import model.PaymentSubmission;
+import app.model.Product;
+import app.data.reference.ReferenceDataSource;
+import app.repo.CheckoutResolver;
+import rx.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Disk side of PaymentApi. Only the tip list is stored; every payment operation throws
+ * UnsupportedOperationException.
+ */
+public class DiskTipDataSource implements PaymentApi {
+
+    private final ReferenceDataSource dataStore;
+
+    @Inject
+    public DiskTipDataSource(ReferenceDataSource dataStore) {
+        this.dataStore = dataStore;
+    }
+
+    @Override
+    public Observable<List<Long>> getTips() {
+        // Deferred, so the tip list is read from the store when subscribed, not when getTips is
+        // called.
+        return Observable.defer(new Func0<Observable<List<Long>>>() {
+            @Override
+            public Observable<List<Long>> call() {
+                return CheckoutResolver.justOrEmpty(dataStore.getTips());
+            }
+        });
+    }
+
+    @Override
+    public void setTips(List<Long> tips) {
+        // Writes straight through to the store. A later subscription to getTips emits this list.
+        this.dataStore.setTips(tips);
+    }
+
+    @Override
+    public Observable<BaseResponse> updatePaymentStatus(String invoiceId, String status, boolean v3) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
+    public Observable<CheckoutResponse2> getPaymentOptions(Payload payload) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
+    public Observable<ValueResponse> validateVoucher(String totalPrice, long shippingInsurancePrice, String transactionId, String elbeliaTransactionId) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
+    public Observable<CheckoutResponse2> getPaymentMethods(Product product) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
+    public Observable<BaseResponse> confirmPayment(String hash, String discount) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
+    public Observable<BaseResponse> submitPayment(PaymentSubmission form) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
+    public Observable<PaymentTokenResponse> getBrankasPaymentToken() {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+}

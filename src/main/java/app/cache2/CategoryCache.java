@@ -1,0 +1,276 @@
+package app.cache2;
+
+import com.elbelia.core.data.model.JbCategorySetting;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
+import java.util.List;
+
+/**
+ * Cached category row. Fields that create leaves unset keep Java defaults: null strings and zero
+ * numbers.
+ */
+public class CategoryCache extends BaseModel {
+
+    String id;
+
+    String parentId;
+
+    String name;
+
+    String code;
+
+    String title;
+
+    String description;
+
+    String imageUrl;
+
+    int fallbackType;
+
+    long settingMinValue;
+
+    long settingMaxValue;
+
+    int settingGroupType;
+
+    int resolvedType;
+
+    int sortOrder;
+
+    int type;
+
+    String subtitle;
+
+    String subCategoryKey;
+
+    String subCategoryId;
+
+    public CategoryCache() {
+    }
+
+    private void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    private void setId(String id) {
+        this.id = id;
+    }
+
+    private void setName(String name) {
+        this.name = name;
+    }
+
+    private void setTitle(String title) {
+        this.title = title;
+    }
+
+    private void setSubCategoryKey(String subCategoryKey) {
+        this.subCategoryKey = subCategoryKey;
+    }
+
+    private void setSubCategoryId(String subCategoryId) {
+        this.subCategoryId = subCategoryId;
+    }
+
+    private void setType(int type) {
+        this.type = type;
+    }
+
+    private static Operator<Integer> typeCondition(int type) {
+        return CategoryCacheAdapter.TYPE.is(type);
+    }
+
+    /**
+     * Uses the same type value create stores for jbCategory rows, so it selects exactly those.
+     */
+    public static Operator<Integer> defaultTypeCondition() {
+        return typeCondition(21);
+    }
+
+    /**
+     * Sorted by name ascending, with no filter on type.
+     */
+    public static List<CategoryCache> loadAll(DatabaseWrapper database) {
+        return new Select()
+                .from(CategoryCache.class)
+                .orderBy(CategoryCacheAdapter.NAME, true)
+                .queryList(database);
+    }
+
+    /**
+     * Returns null when no row has this id.
+     */
+    public static CategoryCache loadById(DatabaseWrapper database, String id) {
+        return new Select()
+                .from(CategoryCache.class)
+                .where(CategoryCacheAdapter.ID.is(id))
+                .querySingle(database);
+    }
+
+    /**
+     * Only rows saved with jbCategory true, sorted by name ascending.
+     */
+    public static List<CategoryCache> loadAllByDefaultType(DatabaseWrapper database) {
+        return new Select()
+                .from(CategoryCache.class)
+                .where(typeCondition(21))
+                .orderBy(CategoryCacheAdapter.NAME, true)
+                .queryList(database);
+    }
+
+    /**
+     * Builds a row from category, saves it and returns it. Type is 21 for jbCategory, otherwise 10
+     * with fallbackType set from the display order; jb rows keep fallbackType 0.
+     */
+    public static CategoryCache create(
+            DatabaseWrapper database,
+            com.elbelia.core.data.model.Category category,
+            boolean jbCategory
+    ) {
+        CategoryCache categoryCache;
+
+        categoryCache = new CategoryCache();
+        categoryCache.setId(category.getId());
+        categoryCache.setName(category.getName());
+        // getIcon() must not return null, or this throws before anything is saved.
+        categoryCache.setParentId(category.getIcon().getCode());
+        categoryCache.setImageUrl(category.getDescription());
+        categoryCache.setTitle(category.getParentId());
+        categoryCache.setCode(category.getAncestorsRaw());
+        categoryCache.setSubtitle(category.getChildrenRaw());
+        categoryCache.setDescription(category.getChannelId());
+
+        if (jbCategory) {
+            categoryCache.setType(21);
+        } else {
+            categoryCache.setType(10);
+            categoryCache.setFallbackType(category.getDisplayOrder());
+        }
+
+        categoryCache.setResolvedType(categoryCache.getResolvedType());
+
+        // Without a redirect id, subCategoryKey and subCategoryId stay null.
+        if (category.hasRedirectCategoryId()) {
+            categoryCache.setSubCategoryKey(category.getRedirectCategoryId());
+            // The reserved flag picks between the two fixed subCategoryId values.
+            categoryCache.setSubCategoryId(category.isRedirectParentReserved() ? "25" : "241");
+        }
+
+        JbCategorySetting jbCategorySetting = category.getJbCategorySetting();
+        // With no setting, the three setting fields stay 0; when present, getMode() must not be
+        // null.
+        if (jbCategorySetting != null) {
+            categoryCache.setSettingMinValue(jbCategorySetting.getStartTime());
+            categoryCache.setSettingMaxValue(jbCategorySetting.getEndTime());
+            categoryCache.setSettingGroupType(jbCategorySetting.getMode().getKey());
+        }
+
+        // Saving happens only after every field is set, so the stored row reflects all of them.
+        categoryCache.save(database);
+
+        return categoryCache;
+    }
+
+    private void setCode(String code) {
+        this.code = code;
+    }
+
+    private void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    private void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setFallbackType(int fallbackType) {
+        this.fallbackType = fallbackType;
+    }
+
+    public void setSettingMinValue(long settingMinValue) {
+        this.settingMinValue = settingMinValue;
+    }
+
+    public void setSettingMaxValue(long settingMaxValue) {
+        this.settingMaxValue = settingMaxValue;
+    }
+
+    public void setResolvedType(int resolvedType) {
+        this.resolvedType = resolvedType;
+    }
+
+    public void setSettingGroupType(int settingGroupType) {
+        this.settingGroupType = settingGroupType;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getFallbackType() {
+        return fallbackType;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public long getSettingMinValue() {
+        return settingMinValue;
+    }
+
+    public long getSettingMaxValue() {
+        return settingMaxValue;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getResolvedType() {
+        return resolvedType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getSettingGroupType() {
+        return settingGroupType;
+    }
+
+    public String getSubCategoryKey() {
+        return subCategoryKey;
+    }
+
+    public String getSubCategoryId() {
+        return subCategoryId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

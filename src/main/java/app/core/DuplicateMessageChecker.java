@@ -1,0 +1,49 @@
+package app.core;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import app.util.StringUtils;
+
+/**
+ * Detects a message that closely repeats the last one sent by the same user within a short interval.
+ */
+public class DuplicateMessageChecker {
+    /**
+     * 120 seconds; every timestamp in this class is in seconds.
+     */
+    private static final long MAX_SYNC_INTERVAL = TimeUnit.MINUTES.toSeconds(2);
+    private static final float SIMILARITY_THRESHOLD = 0.85f;
+
+    private final UserPreferences session;
+
+    @Inject
+    public DuplicateMessageChecker(UserPreferences session) {
+        this.session = session;
+    }
+
+    private String stripPunctuation(String query) {
+        // Drops bracketed tags and punctuation runs, e.g. "[b]hi![/b]" becomes "hi".
+        return query.replaceAll("\\[[^]]*\\]|\\p{Punct}+", "");
+    }
+
+    /**
+     * True only if all hold: stored email and message non-blank, sync time not -1, similarity
+     * above 0.85, same email, under 120 s elapsed. Only the new message is stripped, and it must
+     * be non-null.
+     */
+    public boolean isDuplicate(String userEmail, String message) {
+        message = stripPunctuation(message);
+        String lastUserEmail = session.getUserEmail();
+        String lastMessage = session.getAuthToken();
+        long lastSyncTime = session.getLastSyncTime();
+        long currentTimeStamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+        return  !StringUtils.isBlank(lastUserEmail)
+                && !StringUtils.isBlank(lastMessage)
+                && lastSyncTime != -1
+                && StringUtils.similarity(message, lastMessage) > SIMILARITY_THRESHOLD
+            && lastUserEmail.equals(userEmail)
+                && (currentTimeStamp - lastSyncTime) < MAX_SYNC_INTERVAL;
+    }
+}

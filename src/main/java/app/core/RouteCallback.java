@@ -1,0 +1,6 @@
+package app.core;
+
+public interface RouteCallback {
+  void setSource(String source);
+  void trackScreen(int screenNameResId);
+}

@@ -1,0 +1,89 @@
+package app.data.repository;
+
+import com.elbelia.core.data.api.BankAccountApi;
+import com.elbelia.core.data.model.BankAccount;
+import com.elbelia.core.data.model.form.BankAccountOtpPostForm;
+import com.elbelia.core.data.model.form.BankAccountPostForm;
+import com.elbelia.core.data.model.response.BankAccount2;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.ListResponse;
+
+import api.BankAccountApi2;
+
+import app.functions.Func1;
+import app.mapper.BankAccountMapper;
+import app.util.HashUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.c_2;
+
+public class BankAccountRepository implements BankAccountApi2 {
+
+    private final BankAccountApi bankAccountApi;
+
+    @Inject
+    public BankAccountRepository(BankAccountApi bankAccountApi) {
+        this.bankAccountApi = bankAccountApi;
+    }
+
+    @Override
+    public c_2<BaseResponse> submitBankAccountOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
+        return bankAccountApi
+                .add(bankAccountOtpPostForm.getBankId(),
+                        bankAccountOtpPostForm.getAccountNumber(),
+                        bankAccountOtpPostForm.getAccountName(),
+                        bankAccountOtpPostForm.getOtp(),
+                        HashUtils.md5(bankAccountOtpPostForm.getBranch()));
+
+    }
+
+    @Override
+    public c_2<BaseResponse> verifyBankAccountOtp(String id,
+            BankAccountOtpPostForm bankAccountOtpPostForm) {
+        return bankAccountApi
+                .edit(id, bankAccountOtpPostForm.getBankId(),
+                        bankAccountOtpPostForm.getAccountNumber(),
+                        bankAccountOtpPostForm.getAccountName(),
+                        bankAccountOtpPostForm.getOtp(),
+                        HashUtils.md5(bankAccountOtpPostForm.getBranch()));
+    }
+
+    @Override
+    public void setBankAccounts(List<BankAccount> data) {
+        throw new UnsupportedOperationException("Could not do this method in Cloud");
+    }
+
+    @Override
+    public c_2<ContactResponse> checkAddPermission() {
+        return bankAccountApi.checkAddPermission();
+    }
+
+    @Override
+    public c_2<BaseResponse> delete(String id) {
+        return bankAccountApi.delete(id);
+    }
+
+    @Override
+    public c_2<List<BankAccount>> get() {
+        return bankAccountApi.get()
+                .x(new Func1<ListResponse<BankAccount2>, List<BankAccount>>() {
+                    @Override
+                    public List<BankAccount> call(ListResponse<BankAccount2> bankAccountListResponse) {
+                        return BankAccountMapper.toBankAccounts(bankAccountListResponse.getData());
+                    }
+                });
+    }
+
+    @Override
+    public c_2<BaseResponse> addBankAccount(BankAccountPostForm bankAccountPostForm) {
+        return bankAccountApi
+                .validate(bankAccountPostForm.getBankId(),
+                        bankAccountPostForm.getAccountNumber(),
+                        bankAccountPostForm.getAccountName(),
+                        HashUtils.md5(bankAccountPostForm.getBranch()));
+    }
+}

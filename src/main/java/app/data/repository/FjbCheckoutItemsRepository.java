@@ -1,0 +1,113 @@
+package app.data.repository;
+
+import api.WatchlistApi;
+
+import com.elbelia.core.data.api.FjbCheckoutItemsApi;
+import com.elbelia.core.data.model.response.CheckoutResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.ListResponse;
+import com.elbelia.core.data.model.response.OrderItem;
+import com.elbelia.core.data.model.response.PagedResponse;
+import com.elbelia.core.enums.SaleType;
+
+import app.feed.CursoredList;
+import app.feed.ForumEntry;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import app.mapper.OfferMapper;
+
+import forum.param.CursorParam;
+import forum.param.ThreadSearchParam;
+
+import app.util.StringUtils;
+
+/**
+ * Implementation of {@link WatchlistApi}.
+ */
+public class FjbCheckoutItemsRepository implements WatchlistApi {
+
+    /**
+     * Implements the watchlist interface on top of checkout-item endpoints. Each watchlist call
+     * maps to exactly one checkout call.
+     */
+    private final FjbCheckoutItemsApi api;
+
+    @Inject
+    public FjbCheckoutItemsRepository(FjbCheckoutItemsApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public rx.c_2<CursoredList<ForumEntry>> getWatchlist(CursorParam cursorParam) {
+        Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
+        return api.getCheckoutItems(paramsQuery)
+                .x(new l7.e_2<PagedResponse<OrderItem>, CursoredList<ForumEntry>>() {
+
+                    @Override
+                    public CursoredList<ForumEntry> call(PagedResponse<OrderItem> pagedResponse) {
+                        return OfferMapper.toOfferPage(pagedResponse);
+                    }
+                });
+    }
+
+    @Override
+    public rx.c_2<CheckoutResponse> add(String userId, int itemId) {
+        return api.addCheckoutItem(userId, itemId);
+    }
+
+    @Override
+    public rx.c_2<CheckoutResponse> removeWatchlistItems(Set<String> checkoutItemsIds) {
+        // The ids are joined with commas in the Set's iteration order. For example, {"4","9"} may
+        // become "4,9" or "9,4".
+        String stringQuery = StringUtils.joinWith(checkoutItemsIds, ",");
+        return api.deleteMultipleCheckoutItem(stringQuery);
+    }
+
+    @Override
+    public rx.c_2<CheckoutResponse> clearWatchlist() {
+        return api.deleteAllCheckoutItem();
+    }
+
+    @Override
+    public rx.c_2<List<ForumEntry>> getWatchlistByType(String userId, SaleType type) {
+        // type must not be null, because its id is read to choose which sale type is listed.
+        return api.getCheckoutItems(userId, type.getId())
+                .x(new l7.e_2<ListResponse<OrderItem>, List<ForumEntry>>() {
+
+                    @Override
+                    public List<ForumEntry> call(ListResponse<OrderItem> listResponse) {
+                        return OfferMapper.toOfferList(listResponse);
+                    }
+                });
+    }
+
+    @Override
+    public rx.c_2<ContactResponse> checkWatchlistPermission(String saleId) {
+        return api.checkBuyNowPermission(saleId);
+    }
+
+    /**
+     * Removal is done by updating the item's quantity, not by deleting the item.
+     */
+    @Override
+    public rx.c_2<CheckoutResponse> removeWatchlistItem(String checkoutItemId, int quantity) {
+        return api.updateCheckoutItem(checkoutItemId, quantity);
+    }
+
+    @Override
+    public rx.c_2<Integer> getCount() {
+        // Only the item count is kept from the checkout response.
+        return api.getCheckoutItemsCount()
+                .x(new l7.e_2<CheckoutResponse, Integer>() {
+                    @Override
+                    public Integer call(CheckoutResponse response) {
+                        return response.getCheckoutItemCount();
+                    }
+                });
+    }
+}

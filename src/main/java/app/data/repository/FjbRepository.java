@@ -1,0 +1,128 @@
+package app.data.repository;
+
+import com.elbelia.core.data.api.FjbApi;
+import com.elbelia.core.data.api.FjbBuyNowApi;
+import com.elbelia.core.data.api.FjbCheckoutApi;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.CheckoutResponse2;
+import com.elbelia.core.data.model.response.ListResponse;
+import com.elbelia.core.data.model.response.PaymentTokenResponse;
+import com.elbelia.core.data.model.response.PriceResponse;
+import com.elbelia.core.data.model.response.ValueResponse;
+
+import app.model.Payload;
+import app.model.Product;
+import app.model.TransferConfirmation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import api.PaymentApi;
+import functions.Func1;
+import rx.c_2;
+
+/**
+ * Cloud-backed PaymentApi spread over three APIs. Buy-now calls go to FjbBuyNowApi and payload
+ * checkout goes to FjbCheckoutApi. Tips, vouchers, transfer confirmations and payment tokens go to
+ * FjbApi. setTips always throws UnsupportedOperationException.
+ */
+public class FjbRepository implements PaymentApi {
+
+    private final FjbApi fjbApi;
+    private final FjbCheckoutApi fjbCheckoutApi;
+    private final FjbBuyNowApi fjbBuyNowApi;
+
+    @Inject
+    public FjbRepository(FjbApi fjbApi, FjbCheckoutApi fjbCheckoutApi, FjbBuyNowApi fjbBuyNowApi) {
+        this.fjbApi = fjbApi;
+        this.fjbCheckoutApi = fjbCheckoutApi;
+        this.fjbBuyNowApi = fjbBuyNowApi;
+    }
+
+    @Override
+    public c_2<CheckoutResponse2> getPaymentMethods(Product product) {
+        // Every Product field is passed by position, so this order must match
+        // FjbBuyNowApi.checkout's parameter list. Where neighbouring parameters share a type, a
+        // reordering there would compile and send the wrong values.
+        return fjbBuyNowApi.checkout( product.getCode(),
+                product.getQuantity(),
+                product.getBrand(),
+                product.getCategory(),
+                product.getModel(),
+                product.getColor(),
+                product.getAvailable(),
+                product.getTimestamp(),
+                product.getCondition(),
+                product.getNote(),
+                product.getPrice(),
+                product.getWeight(),
+                product.getSeller());
+    }
+
+    @Override
+    public c_2<BaseResponse> confirmPayment(String invoiceId, String paymentCode) {
+        return fjbBuyNowApi.reject(invoiceId,paymentCode);
+    }
+
+    @Override
+    public void setTips(List<Long> tips) {
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public c_2<BaseResponse> submitPayment(TransferConfirmation transferConfirmation) {
+        // Passed by position, so this order must match sendTransferConfirmation's parameter list;
+        // the bank name goes last.
+        return fjbApi.sendTransferConfirmation(transferConfirmation.getAccountName(),
+                transferConfirmation.getAccountNumber(),
+                transferConfirmation.getAmount(),
+                transferConfirmation.getTransferDate(),
+                transferConfirmation.getInvoiceId(),
+                transferConfirmation.getNote(),
+                transferConfirmation.getBankName() );
+    }
+
+    @Override
+    public c_2<CheckoutResponse2> getPaymentOptions(Payload payload) {
+        // Only the payload's token, user id, device id, timestamp and session key are sent, in
+        // this order.
+        return fjbCheckoutApi.checkout(payload.getToken(),
+                payload.getUserId(),
+                payload.getDeviceId(),
+                payload.getTimestamp(),
+                payload.getSessionKey());
+    }
+
+    @Override
+    public c_2<PaymentTokenResponse> getBrankasPaymentToken() {
+        return fjbApi.getBrankasPaymentToken();
+    }
+
+    @Override
+    public c_2<List<Long>> getTips() {
+        // One Long per price, in server order. An empty data list yields an empty list.
+        return fjbApi.getTips().x(new Func1<ListResponse<PriceResponse>, List<Long>>() {
+            @Override
+            public List<Long> call(ListResponse<PriceResponse> tipResponses) {
+                List<Long> tips = new ArrayList<>();
+                for (PriceResponse tipResponse : tipResponses.getData()) {
+                    tips.add(Long.valueOf(tipResponse.getPrice()));
+                }
+                return tips;
+            }
+        });
+    }
+
+    @Override
+    public c_2<BaseResponse> updatePaymentStatus(String invoiceId, String payId, boolean isPay) {
+       return fjbBuyNowApi.approve(invoiceId,payId,isPay);
+    }
+
+    @Override
+    public c_2<ValueResponse> validateVoucher(String invoiceId, long total, String paymentCode, String voucherCode) {
+        // The total is passed through as a long, with no rounding or conversion here.
+        return fjbApi.validateVoucher(invoiceId,total,paymentCode,voucherCode);
+    }
+}

@@ -1,0 +1,289 @@
+package app.data.repository;
+
+import com.elbelia.core.data.api.FjbInvoicesApi;
+import com.elbelia.core.data.api.FjbLocationApi;
+import com.elbelia.core.data.api.FjbNotificationApi;
+import com.elbelia.core.data.api.MyPostApi;
+import com.elbelia.core.data.api.MyQuotedPostApi;
+import com.elbelia.core.data.api.MyThreadApi;
+import com.elbelia.core.data.api.MyWtbApi;
+import com.elbelia.core.data.api.MyWtsApi;
+import com.elbelia.core.data.model.Address;
+import com.elbelia.core.data.model.response.AddressEntry;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.ListResponse;
+import com.elbelia.core.data.model.response.Notification;
+import com.elbelia.core.data.model.response.OrderDetailResponse;
+import com.elbelia.core.data.model.response.PagedResponse;
+import com.elbelia.core.data.model.response.SimpleResponse;
+import com.elbelia.core.data.model.response.ThreadListResponse;
+import com.elbelia.core.data.model.response.UnreadSummary;
+import com.elbelia.core.enums.TransactionStatus;
+
+import android.text.TextUtils;
+
+import api.AddressApi;
+
+import app.feed.Chip;
+import app.feed.CursoredList;
+import app.feed.FjbThread;
+import app.feed.Invoice;
+import app.feed.Listing;
+import app.functions.Func1;
+import app.mapper.AddressMapper;
+import app.mapper.EntryMapper;
+import app.mapper.ListingMapper;
+import app.mapper.ProductMapper3;
+import app.mapper.TransactionMapper;
+import app.model.Settings2;
+import app.util.StringUtils;
+
+import forum.param.CursorParam;
+import forum.param.ThreadSearchParam;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import rx.c_2;
+
+/**
+ * An implementation of {@link AddressApi} to call cloud service.
+ */
+public class MyItemsRepository implements AddressApi {
+
+    private final MyPostApi myPostApi;
+    private final MyThreadApi myThreadApi;
+    private final MyWtbApi myWtbApi;
+    private final MyWtsApi myWtsApi;
+    private final MyQuotedPostApi myQuotedPostApi;
+    private final FjbInvoicesApi invoicesApi;
+    private final FjbLocationApi locationApi;
+    private final FjbNotificationApi notificationApi;
+
+    @Inject
+    public MyItemsRepository(MyPostApi myPostApi,
+            MyThreadApi myThreadApi,
+            MyWtbApi myWtbApi,
+            MyWtsApi myWtsApi,
+            MyQuotedPostApi myQuotedPostApi,
+            FjbInvoicesApi invoicesApi,
+            FjbLocationApi locationApi,
+            FjbNotificationApi notificationApi
+    ) {
+        this.myPostApi = myPostApi;
+        this.myThreadApi = myThreadApi;
+        this.myWtbApi = myWtbApi;
+        this.myWtsApi = myWtsApi;
+        this.myQuotedPostApi = myQuotedPostApi;
+        this.invoicesApi = invoicesApi;
+        this.locationApi = locationApi;
+        this.notificationApi = notificationApi;
+    }
+
+    private Map<String, String> buildQueryMap(CursorParam cursorParam) {
+        return new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
+    }
+
+    @Override
+    public c_2<CursoredList<FjbThread>> getAddressPage(String userId, CursorParam cursorParam) {
+        return myWtsApi.getMyWts(userId, buildQueryMap(cursorParam)).x(
+                new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
+                    @Override
+                    public CursoredList<FjbThread> call(ThreadListResponse threadListResponse) {
+                        String cursor = threadListResponse.getCursor();
+                        List<FjbThread> posts = ListingMapper
+                                .convertList(threadListResponse.getThreads(), FjbThread.class);
+                        return new CursoredList<>(posts, cursor);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public c_2<CursoredList<FjbThread>> getAddressPageSearch(String userId, CursorParam cursorParam) {
+        return myWtsApi.getMyWtsSoldOut(userId, buildQueryMap(cursorParam)).x(
+                new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
+                    @Override
+                    public CursoredList<FjbThread> call(ThreadListResponse threadListResponse) {
+                        String cursor = threadListResponse.getCursor();
+                        List<FjbThread> posts = ListingMapper.convertList(threadListResponse.getThreads(), FjbThread.class);
+                        return new CursoredList<>(posts, cursor);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void setAddressPage(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public c_2<CursoredList<Listing>> getAddressesByIds(List<String> threadIds, CursorParam cursorParam) {
+        Map<String, String> globalParams = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
+        String ids = threadIds == null ? null : TextUtils.join(",", threadIds);
+        return notificationApi.getNotifications(ids, globalParams).x(
+                new Func1<PagedResponse<Notification>, CursoredList<Listing>>() {
+                    @Override
+                    public CursoredList<Listing> call(PagedResponse<Notification> pagedResponse) {
+                        return TransactionMapper.toTransactionPage(pagedResponse);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public c_2<CursoredList<Invoice>> getCartAddresses(CursorParam cursorParam, String status,
+            TransactionStatus transactionStatus) {
+        Map<String, String> globalParams = buildQueryMap(cursorParam);
+        if (!StringUtils.isBlank(status)) {
+            globalParams.put("invoice_id", status);
+        }
+
+        if (transactionStatus != null) {
+            globalParams.put("status", String.valueOf(transactionStatus.getId()));
+        }
+
+        return invoicesApi.getMySellingInvoices(globalParams).x(
+                new Func1<PagedResponse<OrderDetailResponse>, CursoredList<Invoice>>() {
+                    @Override
+                    public CursoredList<Invoice> call(PagedResponse<OrderDetailResponse> pagedResponse) {
+                        String cursor = pagedResponse.getPageLinks().getCursor();
+                        List<Invoice> posts = ProductMapper3.toProducts(pagedResponse.getData());
+                        return new CursoredList<>(posts, cursor);
+                    }
+                }
+        );
+
+    }
+
+    @Override
+    public c_2<CursoredList<Invoice>> getShippingAddresses(CursorParam cursorParam, String status,
+            TransactionStatus transactionStatus) {
+        Map<String, String> globalParams = buildQueryMap(cursorParam);
+        if (!StringUtils.isBlank(status)) {
+            globalParams.put("invoice_id", status);
+        }
+
+        if (transactionStatus != null) {
+            globalParams.put("status", String.valueOf(transactionStatus.getId()));
+        }
+
+        return invoicesApi.getMyBuyingInvoices(globalParams).x(
+                new Func1<PagedResponse<OrderDetailResponse>, CursoredList<Invoice>>() {
+                    @Override
+                    public CursoredList<Invoice> call(PagedResponse<OrderDetailResponse> pagedResponse) {
+                        String cursor = pagedResponse.getPageLinks().getCursor();
+                        List<Invoice> posts = ProductMapper3.toProducts(pagedResponse.getData());
+                        return new CursoredList<>(posts, cursor);
+                    }
+                }
+        );
+
+    }
+
+    @Override
+    public void setShippingAddresses(CursoredList<Invoice> data, CursorParam cursorParam, String status,
+            TransactionStatus transactionStatus) {
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public c_2<CursoredList<FjbThread>> getAddressPageByRegion(String userId, CursorParam cursorParam) {
+        return myWtsApi.getMyWtsActive(userId, buildQueryMap(cursorParam)).x(
+                new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
+                    @Override
+                    public CursoredList<FjbThread> call(ThreadListResponse threadListResponse) {
+                        String cursor = threadListResponse.getCursor();
+                        List<FjbThread> posts = ListingMapper.convertList(threadListResponse.getThreads(), FjbThread.class);
+                        return new CursoredList<>(posts, cursor);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void setCartAddresses(CursoredList<Invoice> data, CursorParam cursorParam, String status,
+            TransactionStatus transactionStatus) {
+
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public void setAddressList(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public void setAddressDetail(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public c_2<SimpleResponse> getAddressOptions(Settings2 body) {
+        return locationApi.addAddress(
+                body.getDescription(),
+                body.getLabel(),
+                body.getName(),
+                body.getTitle(),
+                body.getSubtitle(),
+                body.isEnabled(),
+                body.getColor(),
+                body.getIcon(),
+                body.getMinPrice(),
+                body.getMaxPrice(),
+                body.getUrl()
+        );
+    }
+
+    @Override
+    public c_2<List<Chip>> getAddressFields() {
+        return notificationApi.getNotificationSummary().x(new Func1<ListResponse<UnreadSummary>, List<Chip>>() {
+            @Override
+            public List<Chip> call(ListResponse<UnreadSummary> listResponse) {
+                return EntryMapper.toEntryList(listResponse.getData());
+            }
+        });
+    }
+
+    @Override
+    public c_2<SimpleResponse> getAddressOptionsByCode(String reminderId, Settings2 body) {
+        return locationApi.editAddress(
+                reminderId,
+                body.getDescription(),
+                body.getLabel(),
+                body.getName(),
+                body.getTitle(),
+                body.getSubtitle(),
+                body.isEnabled(),
+                body.getColor(),
+                body.getIcon(),
+                body.getMinPrice(),
+                body.getMaxPrice(),
+                body.getUrl(),
+                body.isVisible()
+        );
+    }
+
+    @Override
+    public c_2<BaseResponse> markReadNotification(String notificationId) {
+        return notificationApi.markReadNotification(notificationId);
+    }
+
+    @Override
+    public c_2<BaseResponse> removeAddress(String code) {
+        return locationApi.removeAddress(code);
+    }
+
+    @Override
+    public c_2<Map<String, Address>> getAddresses() {
+        return locationApi.getAddresses().x(new Func1<ListResponse<AddressEntry>, Map<String, Address>>() {
+            @Override
+            public Map<String, Address> call(ListResponse<AddressEntry> listResponse) {
+                return AddressMapper.toAddressMap(listResponse.getData());
+            }
+        });
+    }
+}

@@ -1,0 +1,141 @@
+package app.data.repository;
+
+import api.NegotiationApi2;
+
+import com.elbelia.core.data.api.NegotiationApi;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.BlankResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.OrderResponse;
+import com.elbelia.core.data.model.response.PagedResponse;
+import com.elbelia.core.enums.OrderStatus;
+
+import app.feed.CursoredList;
+import app.feed.Trade;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import app.mapper.ItemSummaryMapper;
+
+import app.model.Listing;
+
+import forum.param.CursorParam;
+import forum.param.ThreadSearchParam;
+
+/**
+ * Implementation of {@link NegotiationApi2}.
+ */
+public class NegotiationRepository implements NegotiationApi2 {
+
+    /**
+     * Every call in this class goes to this one remote API. The class keeps no local state or
+     * cache.
+     */
+    private final NegotiationApi api;
+
+    @Inject
+    public NegotiationRepository(NegotiationApi api) {
+        this.api = api;
+    }
+
+    /**
+     * Passes the negotiation id unchanged to checkNegoPermission.
+     */
+    @Override
+    public rx.c_2<ContactResponse> checkNegotiationPermission(String negotiationId) {
+        return api.checkNegoPermission(negotiationId);
+    }
+
+    @Override
+    public rx.c_2<BaseResponse> approveNegotiation(String negotiationId, long totalPrice, String shippingAreaId) {
+        return api.approveNegotiation(negotiationId, totalPrice, shippingAreaId);
+    }
+
+    /**
+     * Lists negotiations from the buyer endpoint. A null status leaves the status key out of the
+     * query.
+     */
+    @Override
+    public rx.c_2<CursoredList<Trade>> getNegotiations(CursorParam cursorParam, OrderStatus status) {
+        Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
+        if (status != null) {
+            // The status name is lower-cased before it is sent. For example, a constant whose
+            // toString is PENDING is sent as "pending".
+            paramsQuery.put("status", status.toString().toLowerCase());
+        }
+        return api.getBuyerNegotiations(paramsQuery)
+                .x(new l7.e_2<PagedResponse<OrderResponse>, CursoredList<Trade>>() {
+
+                    @Override
+                    public CursoredList<Trade> call(PagedResponse<OrderResponse> pagedResponse) {
+                        return ItemSummaryMapper.toPagedItems(pagedResponse);
+                    }
+                });
+    }
+
+    /**
+     * Uses the same query rules as getNegotiations, but sends the request to the seller endpoint.
+     */
+    @Override
+    public rx.c_2<CursoredList<Trade>> getNegotiationsByFilter(CursorParam cursorParam, OrderStatus status) {
+        Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
+        if (status != null) {
+            paramsQuery.put("status", status.toString().toLowerCase());
+        }
+
+        return api.getSellerNegotiations(paramsQuery)
+                .x(new l7.e_2<PagedResponse<OrderResponse>, CursoredList<Trade>>() {
+
+                    @Override
+                    public CursoredList<Trade> call(PagedResponse<OrderResponse> pagedResponse) {
+                        return ItemSummaryMapper.toPagedItems(pagedResponse);
+                    }
+                });
+    }
+
+    /**
+     * The listing fields are passed by position, so their order here must match
+     * createNegotiation's parameter order.
+     */
+    @Override
+    public rx.c_2<BlankResponse> submitNegotiationCounter(String negotiationId, Listing listing) {
+        return api.createNegotiation(negotiationId,
+                listing.getViews(),
+                listing.getPosition(),
+                listing.getTitle(),
+                listing.getDescription(),
+                listing.getFeatured(),
+                listing.getBadge(),
+                listing.getRegion(),
+                listing.getCity(),
+                listing.getLatitude(),
+                listing.getLongitude(),
+                listing.getSlug());
+    }
+
+    @Override
+    public rx.c_2<ContactResponse> checkCreateNegotiationPermission(String negotiationId) {
+        return api.checkReplyNegoPermission(negotiationId);
+    }
+
+    /**
+     * Fetches one negotiation and turns the OrderResponse into a Trade through ItemSummaryMapper.
+     */
+    @Override
+    public rx.c_2<Trade> getNegotiation(String negotiationId) {
+        return api.getNegotiation(negotiationId)
+                .x(new l7.e_2<OrderResponse, Trade>() {
+                    @Override
+                    public Trade call(OrderResponse orderResponse) {
+                        return ItemSummaryMapper.toItemSummary(orderResponse);
+                    }
+                });
+    }
+
+    @Override
+    public rx.c_2<BaseResponse> rejectNegotiation(String negotiationId, String reason) {
+        return api.rejectNegotiation(negotiationId, reason);
+    }
+}

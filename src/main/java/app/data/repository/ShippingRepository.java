@@ -1,0 +1,126 @@
+package app.data.repository;
+
+import api.ShippingApi;
+
+import com.elbelia.core.data.api.FjbShippingApi;
+import com.elbelia.core.data.model.ShippingMethod;
+import com.elbelia.core.data.model.TrackingInfo;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.CostResponse;
+import com.elbelia.core.data.model.response.ListResponse;
+import com.elbelia.core.data.model.response.PaymentMethodGroup;
+import com.elbelia.core.data.model.response.ShipmentStatus;
+import com.elbelia.core.data.model.response.ShippingMethod2;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import app.mapper.ShippingMethodMapper;
+import app.mapper.TrackingInfoMapper;
+
+/**
+ * Implementation of {@link ShippingApi}.
+ */
+public class ShippingRepository implements ShippingApi {
+
+    /**
+     * Every shipping call here goes to this one remote API.
+     */
+    private final FjbShippingApi fjbShippingApi;
+
+    @Inject
+    public ShippingRepository(FjbShippingApi fjbShippingApi) {
+        this.fjbShippingApi = fjbShippingApi;
+    }
+
+    @Override
+    public rx.c_2<BaseResponse> addShippingMethods(String selectedPaymentMethods) {
+        return fjbShippingApi.addShippingMethods(selectedPaymentMethods);
+    }
+
+    /**
+     * itemCost is sent as given. Only the cost value is kept from the CostResponse.
+     */
+    @Override
+    public rx.c_2<Long> getInsuranceCost(long itemCost, String insuranceOptionId) {
+        return fjbShippingApi.getInsuranceCost(itemCost, insuranceOptionId)
+                .x(new l7.e_2<CostResponse, Long>() {
+                    @Override
+                    public Long call(CostResponse costResponse) {
+                        return costResponse.getCost();
+                    }
+                });
+    }
+
+    /**
+     * Takes the same inputs as getShippingEstimation plus the price. Latitude and longitude are
+     * Double, so callers can pass null.
+     */
+    @Override
+    public rx.c_2<Map<String, ShippingMethod>> getNegoShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude, long price) {
+        return fjbShippingApi.getNegoShippingEstimation(zoneIdFrom, zoneIdTo, weight, latitude, longitude, price)
+                .x(new l7.e_2<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
+
+                    @Override
+                    public Map<String, ShippingMethod> call(ListResponse<PaymentMethodGroup> response) {
+                        // Both estimation calls and getShippingMethods receive PaymentMethodGroup
+                        // lists. They share toMethodMap, so a change to that mapper affects all
+                        // three.
+                        return ShippingMethodMapper.toMethodMap(response);
+                    }
+                });
+    }
+
+    @Override
+    public rx.c_2<List<ShippingMethod>> getSelectedShippingMethods() {
+        // Unlike the calls that return a map, the selected methods arrive as ShippingMethod2
+        // items. They are read from getData() into a list.
+        return fjbShippingApi.getSelectedShippingMethods()
+                .x(new l7.e_2<ListResponse<ShippingMethod2>, List<ShippingMethod>>() {
+
+                    @Override
+                    public List<ShippingMethod> call(ListResponse<ShippingMethod2> response) {
+                        return ShippingMethodMapper.toMethodList(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public rx.c_2<Map<String, ShippingMethod>> getShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude) {
+        return fjbShippingApi.getShippingEstimation(zoneIdFrom, zoneIdTo, weight, latitude, longitude)
+                .x(new l7.e_2<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
+
+                    @Override
+                    public Map<String, ShippingMethod> call(ListResponse<PaymentMethodGroup> response) {
+                        return ShippingMethodMapper.toMethodMap(response);
+                    }
+                });
+    }
+
+    @Override
+    public rx.c_2<Map<String, ShippingMethod>> getShippingMethods() {
+        return fjbShippingApi.getShippingMethods()
+                .x(new l7.e_2<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
+
+                    @Override
+                    public Map<String, ShippingMethod> call(ListResponse<PaymentMethodGroup> response) {
+                        return ShippingMethodMapper.toMethodMap(response);
+                    }
+                });
+    }
+
+    @Override
+    public rx.c_2<TrackingInfo> getTrackingInfo(String trackingId) {
+        // TrackingInfoMapper converts the shipment status for the given tracking id.
+        return fjbShippingApi.getTrackingInfo(trackingId)
+                .x(new l7.e_2<ShipmentStatus, TrackingInfo>() {
+
+                    @Override
+                    public TrackingInfo call(ShipmentStatus shipmentStatus) {
+                        return TrackingInfoMapper.toTrackingInfo(shipmentStatus);
+                    }
+                });
+    }
+}

@@ -1,0 +1,129 @@
+package app.data.repository;
+
+import com.elbelia.core.data.api.ShortUrlApi;
+import com.elbelia.core.data.api.ThreadApi;
+import com.elbelia.core.data.api.ThreadListApi;
+import com.elbelia.core.data.model.form.PostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.PostResponse;
+import com.elbelia.core.data.model.response.ThreadPageResponse;
+
+import app.feed.ForumThread;
+import app.listing.model.MultiplePostDetail;
+import app.listing.model.MultipleThreadDetail;
+import app.mapper.PostPageMapper;
+import app.mapper.SearchResultMapper2;
+
+import forum.param.PagingParam;
+import forum.param.ThreadSearchParam;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import api.ForumPostApi;
+import functions.Func1;
+import rx.c_2;
+
+/**
+ * Cloud-backed ForumPostApi for forum threads. Reads go through ThreadApi and are mapped to
+ * ForumThread, while savePost and savePosts always throw UnsupportedOperationException.
+ */
+public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
+
+    private final ThreadListApi threadListApi;
+    private final ThreadApi threadApi;
+    private final ShortUrlApi shortUrlApi;
+
+    @Inject
+    public ThreadRepository(ThreadListApi threadListApi,
+                            ThreadApi threadApi,
+                            ShortUrlApi shortUrlApi) {
+        this.threadListApi = threadListApi;
+        this.threadApi = threadApi;
+        this.shortUrlApi = shortUrlApi;
+    }
+
+    @Override
+    public c_2<BaseResponse> createPost(String postId, PostForm postForm) {
+        // Only the form's title and body are sent with the post id; other form fields are dropped.
+        return threadApi.editPost(postId, postForm.getTitle(), postForm.getBody());
+    }
+
+
+    /**
+     * Check if the user allowed or not to reply a post.
+     */
+    @Override
+    public c_2<ContactResponse> checkReplyPostPermission(String postId) {
+        return threadApi.checkReplyPostPermission(postId);
+    }
+
+    @Override
+    public c_2<MultiplePostDetail<ForumThread>> getPost(String workId, final Boolean expandSpoiler) {
+        // A single post needs only the spoiler flag, so no paging is added to the query.
+        Map<String, String> param = new ThreadSearchParam()
+                .setExpandSpoiler(expandSpoiler)
+                .toQueryMap();
+        // A single-post response goes through PostPageMapper, whereas the paged methods use
+        // SearchResultMapper2.
+        return threadApi.getPost(workId,param).x(new Func1<ThreadPageResponse, MultiplePostDetail<ForumThread>>() {
+            @Override
+            public MultiplePostDetail<ForumThread> call(ThreadPageResponse threadPageResponse) {
+                return PostPageMapper.mapPostPage(threadPageResponse, ForumThread.class);
+            }
+        });
+    }
+
+
+    @Override
+    public c_2<MultipleThreadDetail<ForumThread>> getPosts(String threadId,final PagingParam pagingParam, final Boolean expandSpoiler) {
+        // Paging and spoiler flags share one query map, built the same way as in getPostPage.
+        Map<String, String> param = new ThreadSearchParam()
+                .setPagingParam(pagingParam)
+                .setExpandSpoiler(expandSpoiler)
+                .toQueryMap();
+        // getPosts calls getThreadByPostId with its threadId argument, while getPostPage calls
+        // getThread. Both responses are mapped identically.
+        return threadApi.getThreadByPostId(threadId,param).x(new Func1<ThreadPageResponse, MultipleThreadDetail<ForumThread>>() {
+            @Override
+            public MultipleThreadDetail<ForumThread> call(ThreadPageResponse threadPageResponse) {
+                return SearchResultMapper2.toSearchResult(threadPageResponse, ForumThread.class);
+            }
+        });
+        
+    }
+
+    @Override
+    public void savePost(MultiplePostDetail<ForumThread> forumPostMultiplePostDetail, String content) {
+        // Always throws, so nothing is persisted through this source.
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public  c_2<PostResponse> updatePost(String postId, PostForm postForm) {
+        // As in createPost, only the title and body are sent.
+        return threadApi.replyThread(postId,postForm.getTitle(),postForm.getBody());
+    }
+
+    @Override
+    public void savePosts(MultipleThreadDetail<ForumThread> forumPostMultipleThreadDetail, String threadId, PagingParam pagingParam) {
+        // Always throws, so pages fetched here are not stored by this source.
+        throw new UnsupportedOperationException("Could not save in Cloud.");
+    }
+
+    @Override
+    public c_2< MultipleThreadDetail<ForumThread> > getPostPage(String threadId,PagingParam pagingParam,final Boolean expandSpoiler){
+        Map<String, String> param = new ThreadSearchParam()
+                .setPagingParam(pagingParam)
+                .setExpandSpoiler(expandSpoiler)
+                .toQueryMap();
+        return threadApi.getThread(threadId,param).x(new Func1<ThreadPageResponse, MultipleThreadDetail<ForumThread>>() {
+            @Override
+            public MultipleThreadDetail<ForumThread> call(ThreadPageResponse threadPageResponse) {
+                return SearchResultMapper2.toSearchResult(threadPageResponse, ForumThread.class);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import com.elbelia.core.data.api.AuthenticationApi;
+
+import javax.inject.Provider;
+import network.ApiServiceFactory;
+import util.Preconditions;
+
+/**
+ * Provides AuthenticationApi. Every get() calls ApiModule again, and no instance is held by this
+ * class.
+ */
+public final class AuthenticationApiFactory implements Provider {
+    private final ApiModule module;
+    private final Provider<ApiServiceFactory> provider;
+
+    public AuthenticationApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+        this.module = module;
+        this.provider = secondProvider;
+    }
+
+    public static AuthenticationApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+        return new AuthenticationApiFactory(data, data2);
+    }
+
+    public static AuthenticationApi provideAuthenticationApi(ApiModule data, ApiServiceFactory serviceFactory) {
+        return Preconditions.checkNotNullFromProvides(data.getAuthenticationApi(serviceFactory));
+    }
+
+    @Override
+    public AuthenticationApi get() {
+        // The service factory is taken from its provider on each call rather than stored.
+        return provideAuthenticationApi(this.module, this.provider.get());
+    }
+}

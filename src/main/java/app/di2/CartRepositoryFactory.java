@@ -1,0 +1,35 @@
+package app.di2;
+
+import c5.b_2;
+import executor.CartRepository;
+import executor.CartSource;
+import javax.inject.Provider;
+
+/**
+ * CartRepository is produced by AppModule2.bindCartRepository from a CartSource. Each get() looks
+ * up the CartSource again.
+ */
+public final class CartRepositoryFactory implements Provider<CartRepository> {
+  private final AppModule2 module;
+
+  private final Provider<CartSource> sourceProvider;
+
+  public CartRepositoryFactory(AppModule2 module, Provider<CartSource> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override public CartRepository get() {
+    return b_2.e(module.bindCartRepository(sourceProvider.get()));
+  }
+
+  public static CartRepositoryFactory create(AppModule2 module, Provider<CartSource> sourceProvider) {
+    return new CartRepositoryFactory(module, sourceProvider);
+  }
+
+  /** Proxies {@link AppModule2#bindCartRepository(CartSource)}. */
+  public static CartRepository provideCartRepository(AppModule2 instance, CartSource dataSource) {
+    // Same module call, with the CartSource given directly.
+    return b_2.e(instance.bindCartRepository(dataSource));
+  }
+}

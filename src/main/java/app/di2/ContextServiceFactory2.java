@@ -1,0 +1,37 @@
+package app.di2;
+
+import android.content.Context;
+import app.image.network.CacheConfig;
+import javax.inject.Provider;
+import util.ProvisionChecks;
+
+/**
+ * Supplies CacheConfig from ContextModule.provideCacheConfig. The Context provider is queried
+ * again on every get(), and nothing is held here.
+ */
+public final class ContextServiceFactory2 implements Provider {
+  private final ContextModule module;
+
+  private final Provider<Context> provider;
+
+  public ContextServiceFactory2(ContextModule module, Provider<Context> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override public CacheConfig get() {
+    return provideContextService(module, provider.get());
+  }
+
+  public static ContextServiceFactory2 create(ContextModule module,
+      Provider<Context> provider) {
+    return new ContextServiceFactory2(module, provider);
+  }
+
+  /**
+   * Static form that takes a Context the caller has already resolved.
+   */
+  public static CacheConfig provideContextService(ContextModule instance, Context context) {
+    return ProvisionChecks.checkNotNull(instance.provideCacheConfig(context));
+  }
+}

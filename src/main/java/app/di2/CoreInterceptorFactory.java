@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.network.interceptor.CoreInterceptor;
+import app.prefs.SessionStore;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the CoreInterceptor that AppModule.provideOAuth builds from a SessionStore.
+ */
+public final class CoreInterceptorFactory implements Provider {
+    private final AppModule module;
+
+    private final Provider<SessionStore> provider;
+    public CoreInterceptorFactory(AppModule module, Provider<SessionStore> provider) {
+        this.module = module;
+
+        this.provider = provider;
+    }
+
+    /**
+     * Each call asks the SessionStore provider again, so this factory keeps no instance.
+     */
+    @Override
+    public CoreInterceptor get() {
+        return provideCoreInterceptor(module, provider.get());
+    }
+
+    public static CoreInterceptorFactory create(AppModule module, Provider<SessionStore> provider) {
+        return new CoreInterceptorFactory(module, provider);
+    }
+
+    public static CoreInterceptor provideCoreInterceptor(AppModule instance, SessionStore sessionStore) {
+        return c5.b_2.e(instance.provideOAuth(sessionStore));
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.injection.CreatorSessionGuard;
+import app.injection.SessionContextProvider;
+import app.repository.CreatorRepository;
+
+import javax.inject.Provider;
+import util.NullChecks;
+
+/**
+ * Builds a CreatorSessionGuard through UseCaseModule. It takes app.repository.CreatorRepository, a
+ * different type from the api.CreatorRepository that CreatorRepositoryFactory supplies.
+ */
+public final class CreatorSessionGuardFactory implements Provider<CreatorSessionGuard> {
+    private final UseCaseModule module;
+    private final Provider<CreatorRepository> creatorRepositoryProvider;
+    /**
+     * A provider of SessionContextProvider, hence the doubled name.
+     */
+    private final Provider<SessionContextProvider> sessionContextProviderProvider;
+
+    public CreatorSessionGuardFactory(UseCaseModule useCaseModule, Provider<CreatorRepository> creatorRepositoryProvider, Provider<SessionContextProvider> sessionContextProviderProvider) {
+        this.module = useCaseModule;
+        this.creatorRepositoryProvider = creatorRepositoryProvider;
+        this.sessionContextProviderProvider = sessionContextProviderProvider;
+    }
+
+    public static CreatorSessionGuardFactory create(UseCaseModule useCaseModule, Provider<CreatorRepository> creatorRepositoryProvider, Provider<SessionContextProvider> sessionContextProviderProvider) {
+        return new CreatorSessionGuardFactory(useCaseModule, creatorRepositoryProvider, sessionContextProviderProvider);
+    }
+
+    public static CreatorSessionGuard provideCreatorSessionGuard(UseCaseModule useCaseModule, CreatorRepository creatorRepository, SessionContextProvider sessionContextProvider) {
+        return NullChecks.checkNotNull(useCaseModule.provideCreatorSessionGuard(creatorRepository, sessionContextProvider));
+    }
+
+    /**
+     * Both providers are resolved on every call, creator repository first. No guard is retained
+     * here.
+     */
+    @Override
+    public CreatorSessionGuard get() {
+        return provideCreatorSessionGuard(this.module, this.creatorRepositoryProvider.get(), this.sessionContextProviderProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import com.elbelia.core.data.api.FjbThreadApi;
+import app.http.ApiClient;
+import javax.inject.Provider;
+import util.ProvisionChecks;
+
+/**
+ * Supplies FjbThreadApi from ApiModule.getFjbThreadApi. The ApiClient provider is queried on every
+ * get(), and this factory keeps no instance.
+ */
+public final class FjbThreadApiFactory implements Provider {
+  private final ApiModule module;
+
+  private final Provider<ApiClient> provider;
+
+  public FjbThreadApiFactory(ApiModule module, Provider<ApiClient> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override public FjbThreadApi get() {
+    return provideFjbThreadApi(module, provider.get());
+  }
+
+  public static FjbThreadApiFactory create(ApiModule module,
+      Provider<ApiClient> provider) {
+    return new FjbThreadApiFactory(module, provider);
+  }
+
+  /**
+   * Static form that takes an ApiClient the caller has already resolved.
+   */
+  public static FjbThreadApi provideFjbThreadApi(ApiModule instance, ApiClient apiClient) {
+    return ProvisionChecks.checkNotNull(instance.getFjbThreadApi(apiClient));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import com.elbelia.core.data.api.GdpElbeliaApi;
+
+import javax.inject.Provider;
+import network.ApiServiceFactory;
+import util.Preconditions;
+
+/**
+ * Provides GdpElbeliaApi. Every get() goes back through the module, and no instance is kept here
+ * between calls.
+ */
+public final class GdpElbeliaApiFactory implements Provider {
+    private final ApiModule module;
+    private final Provider<ApiServiceFactory> provider;
+
+    public GdpElbeliaApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+        this.module = module;
+        this.provider = secondProvider;
+    }
+
+    public static GdpElbeliaApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+        return new GdpElbeliaApiFactory(data, data2);
+    }
+
+    public static GdpElbeliaApi provideGdpElbeliaApi(ApiModule data, ApiServiceFactory serviceFactory) {
+        return Preconditions.checkNotNullFromProvides(data.getGdpElbeliaApi(serviceFactory));
+    }
+
+    @Override
+    public GdpElbeliaApi get() {
+        // The service factory is fetched from its provider anew on each call.
+        return provideGdpElbeliaApi(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import com.elbelia.core.data.api.MyWtbApi;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies MyWtbApi from ApiModule.getMyWtbApi. It holds only the module and the provider.
+ */
+public final class MyWtbApiFactory implements Provider {
+    private final ApiModule module;
+
+    private final Provider<h2.a_2> provider;
+    public MyWtbApiFactory(ApiModule module, Provider<h2.a_2> provider) {
+        this.module = module;
+
+        this.provider = provider;
+    }
+
+    @Override
+    public MyWtbApi get() {
+        return provideMyWtbApi(module, provider.get());
+    }
+
+    public static MyWtbApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
+        return new MyWtbApiFactory(module, provider);
+    }
+
+    /**
+     * Static form for callers that already hold an h2.a_2 value.
+     */
+    public static MyWtbApi provideMyWtbApi(ApiModule instance, h2.a_2 retrofit) {
+        return c5.b_2.e(instance.getMyWtbApi(retrofit));
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import c5.b_2;
+import com.elbelia.core.data.api.NotificationApi;
+import javax.inject.Provider;
+import network.ApiClient;
+
+/**
+ * Keeps no NotificationApi of its own. Every get() asks the ApiModule again, so any reuse depends
+ * on the module and on the ApiClient provider passed in.
+ */
+public final class NotificationApiFactory implements Provider<NotificationApi> {
+  private final ApiModule module;
+
+  private final Provider<ApiClient> sourceProvider;
+
+  public NotificationApiFactory(ApiModule module, Provider<ApiClient> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override public NotificationApi get() {
+    return b_2.e(module.getNotificationApi(sourceProvider.get()));
+  }
+
+  public static NotificationApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
+    return new NotificationApiFactory(module, sourceProvider);
+  }
+
+  /** Proxies {@link ApiModule#getNotificationApi(ApiClient)}. */
+  public static NotificationApi provideNotificationApi(ApiModule instance, ApiClient source) {
+    // Takes a ready ApiClient, so no provider lookup happens here.
+    return b_2.e(instance.getNotificationApi(source));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import api.PaymentApi;
+import app.cache.disk.DiskTipDataSource;
+import util.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies PaymentApi from a DiskTipDataSource. OrderDataSourceFactory passes a FjbRepository to
+ * the same module method name, and the static argument type decides which is called.
+ */
+public final class NotificationDataSourceFactory implements Provider<PaymentApi> {
+    private final ApiModule2 module;
+    private final Provider<DiskTipDataSource> provider;
+
+    public NotificationDataSourceFactory(ApiModule2 module, Provider<DiskTipDataSource> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static NotificationDataSourceFactory create(ApiModule2 module, Provider<DiskTipDataSource> provider) {
+        return new NotificationDataSourceFactory(module, provider);
+    }
+
+    public static PaymentApi provideNotificationDataSource(ApiModule2 module, DiskTipDataSource diskTipDataSource) {
+        return Preconditions.checkNotNull(module.providePaymentApi(diskTipDataSource));
+    }
+
+    @Override // javax.inject.Provider
+    public PaymentApi get() {
+        return provideNotificationDataSource(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import c5.b_2;
+import com.elbelia.core.data.api.PmApi;
+import javax.inject.Provider;
+import network.ApiClient;
+
+/**
+ * PmApi comes from ApiModule.getPmApi. Each get() re-queries the ApiClient provider, and this
+ * class keeps nothing.
+ */
+public final class PmApiFactory implements Provider<PmApi> {
+  private final ApiModule module;
+
+  private final Provider<ApiClient> sourceProvider;
+
+  public PmApiFactory(ApiModule module, Provider<ApiClient> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override public PmApi get() {
+    return b_2.e(module.getPmApi(sourceProvider.get()));
+  }
+
+  public static PmApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
+    return new PmApiFactory(module, sourceProvider);
+  }
+
+  /** Proxies {@link ApiModule#getPmApi(ApiClient)}. */
+  public static PmApi providePmApi(ApiModule instance, ApiClient source) {
+    // Bypasses the provider, because the ApiClient is supplied.
+    return b_2.e(instance.getPmApi(source));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.data.repository.CloudHotTopicDataSource;
+
+import api.HotTopicApi;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies HotTopicApi from RepositoryModule.provideHotTopicRepository using a
+ * CloudHotTopicDataSource.
+ */
+public final class ProfileStoreFactory implements Provider {
+  private final RepositoryModule module;
+
+  private final Provider<CloudHotTopicDataSource> provider;
+
+  public ProfileStoreFactory(RepositoryModule module,
+      Provider<CloudHotTopicDataSource> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * The data source is requested from its provider on each call, and no result is cached here.
+   */
+  @Override
+  public HotTopicApi get() {
+    return provideProfileStore(module, provider.get());
+  }
+
+  public static ProfileStoreFactory create(RepositoryModule module,
+      Provider<CloudHotTopicDataSource> provider) {
+    return new ProfileStoreFactory(module, provider);
+  }
+
+  public static HotTopicApi provideProfileStore(RepositoryModule instance, CloudHotTopicDataSource cloudHotTopicDataSource) {
+    return c5.b_2.e(instance.provideHotTopicRepository(cloudHotTopicDataSource));
+  }
+}

@@ -1,0 +1,45 @@
+package app.di2;
+
+import app.repo.TransformerFactory;
+import c5.b_2;
+import executor.CartRepository;
+import executor.ThreadExecutor;
+import javax.inject.Provider;
+
+/**
+ * Produces a TransformerFactory from a ThreadExecutor and a CartRepository through AppModule2.
+ * Both providers are asked on each get(), and nothing is kept.
+ */
+public final class TransformerFactoryFactory implements Provider<TransformerFactory> {
+  private final AppModule2 module;
+
+  private final Provider<ThreadExecutor> sourceProvider;
+
+  private final Provider<CartRepository> secondSourceProvider;
+
+  public TransformerFactoryFactory(
+      AppModule2 module,
+      Provider<ThreadExecutor> sourceProvider,
+      Provider<CartRepository> secondSourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+    this.secondSourceProvider = secondSourceProvider;
+  }
+
+  @Override public TransformerFactory get() {
+    // ThreadExecutor is fetched before CartRepository, in parameter order.
+    return b_2.e(module.provideTransformerFactory(sourceProvider.get(), secondSourceProvider.get()));
+  }
+
+  public static TransformerFactoryFactory create(
+      AppModule2 module,
+      Provider<ThreadExecutor> sourceProvider,
+      Provider<CartRepository> secondSourceProvider) {
+    return new TransformerFactoryFactory(module, sourceProvider, secondSourceProvider);
+  }
+
+  /** Proxies {@link AppModule2#provideTransformerFactory(ThreadExecutor, CartRepository)}. */
+  public static TransformerFactory provideTransformerFactory(AppModule2 instance, ThreadExecutor executor, CartRepository repository) {
+    return b_2.e(instance.provideTransformerFactory(executor, repository));
+  }
+}

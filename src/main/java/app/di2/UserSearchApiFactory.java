@@ -1,0 +1,35 @@
+package app.di2;
+
+import api.UserSearchApi;
+import app.data.repository.SearchRepository;
+import c5.b_2;
+import javax.inject.Provider;
+
+/**
+ * UserSearchApi is built from a SearchRepository by RepositoryModule. Each get() fetches the
+ * SearchRepository again and stores nothing.
+ */
+public final class UserSearchApiFactory implements Provider<UserSearchApi> {
+  private final RepositoryModule module;
+
+  private final Provider<SearchRepository> sourceProvider;
+
+  public UserSearchApiFactory(RepositoryModule module, Provider<SearchRepository> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override public UserSearchApi get() {
+    return b_2.e(module.provideUserSearchApi(sourceProvider.get()));
+  }
+
+  public static UserSearchApiFactory create(RepositoryModule module, Provider<SearchRepository> sourceProvider) {
+    return new UserSearchApiFactory(module, sourceProvider);
+  }
+
+  /** Proxies {@link RepositoryModule#provideUserSearchApi(SearchRepository)}. */
+  public static UserSearchApi provideUserSearchApi(RepositoryModule instance, SearchRepository repo) {
+    // Same module call, with the SearchRepository supplied directly.
+    return b_2.e(instance.provideUserSearchApi(repo));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di3;
+
+import com.elbelia.fjb.base.BaseActivity;
+import com.elbelia.fjb.features.MainActivity;
+import com.elbelia.fjb.features.feedback.list.FeedbackListActivity;
+import com.elbelia.fjb.features.nego.list.NegoListActivity;
+import com.elbelia.fjb.features.pm.list.PrivateMessageListActivity;
+import com.elbelia.fjb.features.postedproduct.PostedProductPagerActivity;
+import com.elbelia.fjb.features.recommendedforyou.RecommendedForYouActivity;
+import com.elbelia.fjb.features.search.SearchPagerActivity;
+import com.elbelia.fjb.features.splash.SplashActivity;
+
+import app.core.ScreenTrackingPresenter;
+
+/**
+ * Adds activity injection methods and the screen-tracking presenter to the application component.
+ * DaggerAppComponent provides the single implementation.
+ */
+public interface ActivityComponent extends AppComponent {
+    void injectBase(BaseActivity activity);
+
+    void injectFeedbackList(FeedbackListActivity activity);
+    void injectNegoList(NegoListActivity activity);
+    void injectPostedProductPager(PostedProductPagerActivity activity);
+    void injectPrivateMessageList(PrivateMessageListActivity activity);
+    void injectRecommendedForYou(RecommendedForYouActivity activity);
+    void injectSearchPager(SearchPagerActivity activity);
+    void injectSplash(SplashActivity activity);
+
+
+    /**
+     * DaggerAppComponent builds this itself instead of forwarding it to the parent component.
+     */
+    ScreenTrackingPresenter getSession();
+
+    void injectMain(MainActivity mainActivity);
+}

@@ -1,0 +1,26 @@
+package app.di3;
+
+import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingService;
+
+import app.core.AnalyticsTracker;
+import app.core.ErrorDialogPresenter;
+import app.core.TopicSubscriber;
+import app.core.UserPreferences;
+import app.di.ServiceComponent;
+import manager.CacheManager;
+import manager.SearchTracker;
+
+/**
+ * Getters here are known by their return type. For example, getPreferences returns
+ * ErrorDialogPresenter and getConfig returns TopicSubscriber.
+ */
+public interface AppComponent extends ServiceComponent {
+    AnalyticsTracker getUserService();
+    CacheManager getFcmTokenManager();
+    ErrorDialogPresenter getPreferences();
+    SearchTracker getAnalytics();
+    UserPreferences getNetworkClient();
+    TopicSubscriber getConfig();
+
+    void injectFirebaseMessagingService(FjbFirebaseMessagingService service);
+}

@@ -1,0 +1,759 @@
+package app.di3;
+
+import android.content.Context;
+
+import com.elbelia.core.service.GetUserIntentService;
+import com.elbelia.core.service.GetUserIntentServiceInjector;
+import com.elbelia.core.service.GetUserOptionsIntentService;
+import com.elbelia.fjb.base.BaseActivity;
+import com.elbelia.fjb.base.BaseActivityInjector;
+import com.elbelia.fjb.features.MainActivity;
+import com.elbelia.fjb.features.MainActivityMembersInjector;
+import com.elbelia.fjb.features.feedback.list.FeedbackListActivity;
+import com.elbelia.fjb.features.nego.list.NegoListActivity;
+import com.elbelia.fjb.features.pm.list.PrivateMessageListActivity;
+import com.elbelia.fjb.features.pm.list.PrivateMessageListInjector;
+import com.elbelia.fjb.features.pm.list.PrivateMessageListPresenter;
+import com.elbelia.fjb.features.pm.list.PrivateMessageListPresenterImpl;
+import com.elbelia.fjb.features.pm.list.PrivateMessageListPresenterImpl_Factory;
+import com.elbelia.fjb.features.postedproduct.PostedProductPagerActivity;
+import com.elbelia.fjb.features.recommendedforyou.RecommendedForYouActivity;
+import com.elbelia.fjb.features.recommendedforyou.RecommendedForYouActivityMembersInjector;
+import com.elbelia.fjb.features.search.SearchPagerActivity;
+import com.elbelia.fjb.features.search.SearchPagerInjector;
+import com.elbelia.fjb.features.splash.SplashActivity;
+import com.elbelia.fjb.features.splash.SplashInjector;
+import com.elbelia.fjb.features.splash.SplashPresenter;
+import com.elbelia.fjb.features.splash.SplashPresenterImpl;
+import com.elbelia.fjb.features.splash.SplashPresenterImpl_Factory;
+import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingService;
+import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingServiceMembersInjector;
+
+import app.core.AnalyticsTracker;
+import app.core.ErrorDialogPresenter;
+import app.core.ScreenTrackingPresenter;
+import app.core.TopicSubscriber;
+import app.core.UserPreferences;
+import app.di4.ClientFactory;
+import app.di4.ClientModule;
+import app.di4.PmListPresenterFactory;
+import app.di4.PresenterBindingModule;
+import app.di4.SplashPresenterFactory;
+import app.injection.AddressRepository;
+import app.injection.AuthRepository;
+import app.injection.BankAccountRepository;
+import app.injection.BankListRepository;
+import app.injection.CategoryRepository;
+import app.injection.FeedbackRepository;
+import app.injection.GeneralDataService;
+import app.injection.LapakPostRepository;
+import app.injection.LapakSearchRepository;
+import app.injection.OfferRepository;
+import app.injection.PhonePostRepository;
+import app.injection.PostCategoryRepository;
+import app.injection.PostPriceRepository;
+import app.injection.PostRepository;
+import app.injection.PostSearchRepository;
+import app.injection.PostStatusRepository;
+import app.injection.ProductRepository;
+import app.injection.ProfileRepository;
+import app.injection.RedeemRepository;
+import app.injection.ShippingRepository;
+import app.injection.TransactionRepository;
+import app.injection.UserSession;
+import app.injection.WishlistRepository;
+import app.intent.GetUserOptionsInjector;
+import app.prefs.UserSettingsContract;
+import app.repo.TransformerFactory;
+import util.DoubleCheck;
+import util.Preconditions;
+import manager.CacheManager;
+import manager.SearchTracker;
+
+import javax.inject.Provider;
+
+/**
+ * Forwards nearly every binding to a parent AppComponent and passes each value through
+ * checkNotNullFromComponent. It builds only the screen-tracking, splash and private-message-list
+ * presenters itself.
+ */
+public final class DaggerAppComponent
+        implements ActivityComponent
+{
+    /**
+     * All forwarded getters and injections read from this parent on every call. This class keeps
+     * no copies.
+     */
+    private final AppComponent component;
+
+    private Provider<Context> contextProvider;
+    private Provider<AnalyticsTracker> userServiceProvider;
+    private Provider<ScreenTrackingPresenter> sessionProvider;
+    private Provider<TransformerFactory> apiProvider;
+    private Provider<GeneralDataService> settingsProvider;
+    private Provider<SplashPresenterImpl> splashPresenterFactory;
+    private Provider<SplashPresenter> splashPresenterProvider;
+    private Provider<PostSearchRepository> serviceProvider;
+    private Provider<PrivateMessageListPresenterImpl> pmListPresenterFactory;
+    private Provider<PrivateMessageListPresenter> pmListPresenterProvider;
+
+    /**
+     * Only Builder calls this. initialize must finish before any getter or injection, because they
+     * use the provider fields.
+     */
+    private DaggerAppComponent(ClientModule appModule, PresenterBindingModule networkModule, AppComponent component)
+    {
+        this.component = component;
+        this.initialize(appModule, networkModule, component);
+    }
+
+    public static Builder builder()
+    {
+        return new DaggerAppComponent.Builder();
+    }
+
+    /**
+     * Each factory captures the provider objects it is given at create time. Every provider must
+     * therefore be assigned before the factory that takes it; moving a line up would pass null.
+     */
+    private void initialize(final ClientModule appModule, final PresenterBindingModule networkModule,
+                            final AppComponent component)
+    {
+        this.contextProvider = new ContextProvider(component);
+        this.userServiceProvider = new UserServiceProvider(component);
+        // The session presenter is built from the context and the user service and wrapped by
+        // DoubleCheck.provider. getSession and every activity injection go through this same
+        // provider.
+        this.sessionProvider =
+                DoubleCheck.provider(ClientFactory.create(appModule, this.contextProvider, this.userServiceProvider));
+        this.apiProvider = new ClientProvider(component);
+        this.settingsProvider = new SettingsProvider(component);
+        // The splash presenter takes the HTTP client (TransformerFactory) and settings
+        // (GeneralDataService) providers.
+        this.splashPresenterFactory = SplashPresenterImpl_Factory.create(this.apiProvider, this.settingsProvider);
+        this.splashPresenterProvider =
+                DoubleCheck.provider(SplashPresenterFactory.create(networkModule, this.splashPresenterFactory));
+        this.serviceProvider = new ServiceProvider(component);
+        // The private-message presenter takes the HTTP client and account manager
+        // (PostSearchRepository) providers.
+        this.pmListPresenterFactory =
+                PrivateMessageListPresenterImpl_Factory.create(this.apiProvider, this.serviceProvider);
+        this.pmListPresenterProvider =
+                DoubleCheck.provider(PmListPresenterFactory.create(networkModule, this.pmListPresenterFactory));
+    }
+
+    /**
+     * This and the other forwarded getters below have no state of their own. Each call goes to the
+     * parent and passes through checkNotNullFromComponent.
+     */
+    @Override
+    public CategoryRepository getLogger()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getLogger());
+    }
+
+    @Override
+    public AnalyticsTracker getUserService()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getUserService());
+    }
+
+    /**
+     * The only getter not forwarded to the parent.
+     */
+    @Override
+    public ScreenTrackingPresenter getSession()
+    {
+        return this.sessionProvider.get();
+    }
+
+    /**
+     * These are the five base fields every activity receives. Parameters follow return types, not
+     * injector names: injectPreferences gets getHttpClient, injectDialogHelper gets
+     * getPreferences, injectUserManager gets getSessionStore, and injectCache gets
+     * getNetworkClient.
+     */
+    private BaseActivity injectBaseActivity(BaseActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    /**
+     * Only the five base fields; this activity receives nothing of its own.
+     */
+    private FeedbackListActivity injectFeedbackListActivity(FeedbackListActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    /**
+     * Only the five base fields; this activity receives nothing of its own.
+     */
+    private NegoListActivity injectNegoListActivity(NegoListActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    /**
+     * Only the five base fields; this activity receives nothing of its own.
+     */
+    private PostedProductPagerActivity injectPostedProductPagerActivity(PostedProductPagerActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    /**
+     * Receives the five base fields, then its presenter and getNetworkClient a second time.
+     */
+    private PrivateMessageListActivity injectPrivateMessageListActivity(PrivateMessageListActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        // The presenter comes from the provider built in initialize, not from the parent.
+        PrivateMessageListInjector.injectPresenter(instance, this.pmListPresenterProvider.get());
+        PrivateMessageListInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    /**
+     * Receives the five base fields, then getNetworkClient (UserPreferences) as its cart
+     * presenter.
+     */
+    private RecommendedForYouActivity injectRecommendedForYouActivity(RecommendedForYouActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        RecommendedForYouActivityMembersInjector
+                .injectCartPresenter(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    /**
+     * Receives the five base fields, then getNetworkClient (UserPreferences) as its cart manager.
+     */
+    private SearchPagerActivity injectSearchPagerActivity(SearchPagerActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        SearchPagerInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    /**
+     * Receives the five base fields, then the splash presenter, getNetworkClient, and getConfig
+     * (TopicSubscriber) as the startup manager.
+     */
+    private SplashActivity injectSplashActivity(SplashActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        SplashInjector.setPresenter(instance, this.splashPresenterProvider.get());
+        SplashInjector
+                .setPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        SplashInjector
+                .setStartupManager(instance, Preconditions.checkNotNullFromComponent(this.component.getConfig()));
+        return instance;
+    }
+
+    /**
+     * A service, not a BaseActivity, so none of the base fields apply. It receives
+     * getFcmTokenManager (CacheManager), getNetworkClient and getSessionStore.
+     */
+    private FjbFirebaseMessagingService injectFirebaseService
+            (FjbFirebaseMessagingService instance)
+    {
+        FjbFirebaseMessagingServiceMembersInjector
+                .injectCacheManager(instance, Preconditions.checkNotNullFromComponent(this.component.getFcmTokenManager()));
+        FjbFirebaseMessagingServiceMembersInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        FjbFirebaseMessagingServiceMembersInjector
+                .injectUserSession(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        return instance;
+    }
+
+    /**
+     * Receives getSharedPrefs, which returns PhonePostRepository.
+     */
+    private GetUserIntentService injectUserIntentService(GetUserIntentService instance)
+    {
+        GetUserIntentServiceInjector
+                .inject(instance, Preconditions.checkNotNullFromComponent(this.component.getSharedPrefs()));
+        return instance;
+    }
+
+    /**
+     * Receives getSharedPrefs, which returns PhonePostRepository.
+     */
+    private GetUserOptionsIntentService injectUserOptionsService
+            (GetUserOptionsIntentService instance)
+    {
+        GetUserOptionsInjector.setUserOptions(instance, Preconditions.checkNotNullFromComponent(this.component.getSharedPrefs()));
+        return instance;
+    }
+
+    /**
+     * Receives the five base fields, then getNetworkClient a second time.
+     */
+    private MainActivity injectMainActivity(MainActivity instance)
+    {
+        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+        BaseActivityInjector
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector
+                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        MainActivityMembersInjector
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        return instance;
+    }
+
+    @Override
+    public ShippingRepository getFeatureFlags()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getFeatureFlags());
+    }
+
+    @Override
+    public SearchTracker getAnalytics()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getAnalytics());
+    }
+
+    @Override
+    public PostStatusRepository getAuthManager()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getAuthManager());
+    }
+
+    @Override
+    public UserPreferences getNetworkClient()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getNetworkClient());
+    }
+
+    @Override
+    public ErrorDialogPresenter getPreferences()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getPreferences());
+    }
+
+    @Override
+    public OfferRepository getDatabase()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getDatabase());
+    }
+
+    @Override
+    public UserSession getSessionStore()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getSessionStore());
+    }
+
+    @Override
+    public GeneralDataService getSettings()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getSettings());
+    }
+
+    @Override
+    public UserSettingsContract getEventBus()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getEventBus());
+    }
+
+    @Override
+    public PostCategoryRepository getCartManager()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getCartManager());
+    }
+
+    @Override
+    public WishlistRepository getImageLoader()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getImageLoader());
+    }
+
+    @Override
+    public RedeemRepository getRedeemRepository()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getRedeemRepository());
+    }
+
+    @Override
+    public AddressRepository getWebSocket()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getWebSocket());
+    }
+
+    @Override
+    public TransactionRepository getNavigator()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getNavigator());
+    }
+
+    @Override
+    public PostPriceRepository getTracker()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getTracker());
+    }
+
+    @Override
+    public PostRepository getNotifications()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getNotifications());
+    }
+
+    @Override
+    public LapakPostRepository getCatalog()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getCatalog());
+    }
+
+    @Override
+    public PhonePostRepository getSharedPrefs()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getSharedPrefs());
+    }
+
+    @Override
+    public FeedbackRepository getPushManager()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getPushManager());
+    }
+
+    @Override
+    public Context getContext()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getContext());
+    }
+
+    @Override
+    public AuthRepository getAdsManager()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getAdsManager());
+    }
+
+    @Override
+    public BankListRepository getCrashReporter()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getCrashReporter());
+    }
+
+    @Override
+    public TransformerFactory getHttpClient()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getHttpClient());
+    }
+
+    @Override
+    public TopicSubscriber getConfig()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getConfig());
+    }
+
+    @Override
+    public LapakSearchRepository getImageCache()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getImageCache());
+    }
+
+    @Override
+    public ProductRepository getDeepLinks()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getDeepLinks());
+    }
+
+    @Override
+    public CacheManager getFcmTokenManager()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getFcmTokenManager());
+    }
+
+    @Override
+    public PostSearchRepository getAccountManager()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getAccountManager());
+    }
+
+    @Override
+    public ProfileRepository getLocaleManager()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getLocaleManager());
+    }
+
+    @Override
+    public BankAccountRepository getBankAccountRepository()
+    {
+        return Preconditions.checkNotNullFromComponent(this.component.getBankAccountRepository());
+    }
+
+    /**
+     * The public inject methods only delegate, and drop the returned instance.
+     */
+    @Override
+    public void injectBase(BaseActivity activity)
+    {
+        injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectSplash(SplashActivity activity)
+    {
+        injectSplashActivity(activity);
+    }
+
+    @Override
+    public void injectRecommendedForYou(RecommendedForYouActivity activity)
+    {
+        injectRecommendedForYouActivity(activity);
+    }
+
+    @Override
+    public void injectPostedProductPager(PostedProductPagerActivity activity)
+    {
+        injectPostedProductPagerActivity(activity);
+    }
+
+    @Override
+    public void injectMain(MainActivity mainActivity)
+    {
+        injectMainActivity(mainActivity);
+    }
+
+    @Override
+    public void injectNegoList(NegoListActivity activity)
+    {
+        injectNegoListActivity(activity);
+    }
+
+    @Override
+    public void injectSearchPager(SearchPagerActivity activity)
+    {
+        injectSearchPagerActivity(activity);
+    }
+
+    /**
+     * Declared in an inherited component interface, along with injectGetUserOptions.
+     */
+    @Override
+    public void injectGetUserService(GetUserIntentService service)
+    {
+        injectUserIntentService(service);
+    }
+
+    @Override
+    public void injectGetUserOptions(GetUserOptionsIntentService service)
+    {
+        injectUserOptionsService(service);
+    }
+
+    @Override
+    public void injectFirebaseMessagingService(FjbFirebaseMessagingService service)
+    {
+        injectFirebaseService(service);
+    }
+
+    @Override
+    public void injectFeedbackList(FeedbackListActivity activity)
+    {
+        injectFeedbackListActivity(activity);
+    }
+
+    @Override
+    public void injectPrivateMessageList(PrivateMessageListActivity activity)
+    {
+        injectPrivateMessageListActivity(activity);
+    }
+
+    /**
+     * Only the parent component can be set. Both modules have no setters, so build always creates
+     * default ones.
+     */
+    public static final class Builder
+    {
+        private ClientModule appModule;
+        private PresenterBindingModule networkModule;
+        private AppComponent component;
+
+        private Builder()
+        {
+        }
+
+        /**
+         * The argument passes through checkNotNull before it is stored.
+         */
+        public DaggerAppComponent.Builder setComponent(AppComponent component
+        )
+        {
+            this.component = Preconditions.<AppComponent>checkNotNull(component);
+            return this;
+        }
+
+        /**
+         * Each call creates a new component with its own provider graph. checkBuilderRequirement
+         * covers the case where setComponent was never called.
+         */
+        public ActivityComponent build()
+        {
+            if (this.appModule == null) {
+                this.appModule = new ClientModule();
+            }
+
+            if (this.networkModule == null) {
+                this.networkModule = new PresenterBindingModule();
+            }
+
+            Preconditions.checkBuilderRequirement(this.component, AppComponent.class);
+            return new DaggerAppComponent(this.appModule, this.networkModule, this.component);
+        }
+    }
+
+    /**
+     * Reads getAccountManager from the parent on every get(). Nothing is cached at this level.
+     */
+    private static final class ServiceProvider implements Provider<PostSearchRepository>
+    {
+        private final AppComponent component;
+
+        ServiceProvider(AppComponent component)
+        {
+            this.component = component;
+        }
+
+        public PostSearchRepository get()
+        {
+            return Preconditions.checkNotNullFromComponent(this.component.getAccountManager());
+        }
+    }
+
+    /**
+     * Reads getSettings from the parent on every get().
+     */
+    private static final class SettingsProvider implements Provider<GeneralDataService>
+    {
+        private final AppComponent component;
+
+        SettingsProvider(AppComponent component)
+        {
+            this.component = component;
+        }
+
+        public GeneralDataService get()
+        {
+            return Preconditions.checkNotNullFromComponent(this.component.getSettings());
+        }
+    }
+
+    /**
+     * Reads getHttpClient (TransformerFactory) from the parent on every get().
+     */
+    private static final class ClientProvider implements Provider<TransformerFactory>
+    {
+        private final AppComponent component;
+
+        ClientProvider(AppComponent component)
+        {
+            this.component = component;
+        }
+
+        public TransformerFactory get()
+        {
+            return Preconditions.checkNotNullFromComponent(this.component.getHttpClient());
+        }
+    }
+
+    /**
+     * Reads getUserService (AnalyticsTracker) from the parent on every get().
+     */
+    private static final class UserServiceProvider implements Provider<AnalyticsTracker>
+    {
+        private final AppComponent component;
+
+        UserServiceProvider(AppComponent component)
+        {
+            this.component = component;
+        }
+
+        public AnalyticsTracker get()
+        {
+            return Preconditions.checkNotNullFromComponent(this.component.getUserService());
+        }
+    }
+
+    /**
+     * Reads getContext from the parent on every get().
+     */
+    private static final class ContextProvider implements Provider<Context>
+    {
+        private final AppComponent component;
+
+        ContextProvider(AppComponent component)
+        {
+            this.component = component;
+        }
+
+        public Context get()
+        {
+            return Preconditions.checkNotNullFromComponent(this.component.getContext());
+        }
+    }
+}

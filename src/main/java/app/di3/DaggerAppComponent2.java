@@ -1,0 +1,402 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.common.CacheManager;
+import app.common.SearchTracker;
+import app.core.AnalyticsTracker;
+import app.core.AppPreferences;
+import app.core.AppPreferencesFactory;
+import app.core.ErrorDialogPresenter;
+import app.core.TopicSubscriber;
+import app.core.UserPreferences;
+import app.di.ServiceComponent;
+import app.di4.ApiModule;
+import app.di4.ConverterFactory;
+import app.di4.HttpClientFactory;
+import app.di4.SerializerFactory;
+import app.di4.SessionHandlerFactory;
+import app.di4.V3ComponentFactory;
+import app.di4.V3Module;
+import app.di4.V3SecondFactory;
+import app.injection.AddressRepository;
+import app.injection.AuthRepository;
+import app.injection.BankAccountRepository;
+import app.injection.BankListRepository;
+import app.injection.CategoryRepository;
+import app.injection.FeedbackRepository;
+import app.injection.GeneralDataService;
+import app.injection.LapakPostRepository;
+import app.injection.LapakSearchRepository;
+import app.injection.OfferRepository;
+import app.injection.PhonePostRepository;
+import app.injection.PostCategoryRepository;
+import app.injection.PostPriceRepository;
+import app.injection.PostRepository;
+import app.injection.PostSearchRepository;
+import app.injection.PostStatusRepository;
+import app.injection.ProductRepository;
+import app.injection.ProfileRepository;
+import app.injection.RedeemRepository;
+import app.injection.ShippingRepository;
+import app.injection.TransactionRepository;
+import app.injection.UserSession;
+import app.injection.WishlistRepository;
+import app.intent.GetUserOptionsInjector;
+import app.prefs.UserSettingsContract;
+import app.repo.TransformerFactory;
+import com.elbelia.core.service.GetUserIntentService;
+import com.elbelia.core.service.GetUserIntentServiceInjector;
+import com.elbelia.core.service.GetUserOptionsIntentService;
+import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingService;
+import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingServiceInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Serves AppComponent from three sources. Getters for the required ServiceComponent are forwarded
+ * on every call. Bindings from V3Module and ApiModule go through providers that initialize sets up
+ * once, at construction.
+ */
+public final class DaggerAppComponent2 implements AppComponent {
+  /**
+   * Kept so the forwarding getters and the inject methods can reach the ServiceComponent after
+   * construction. The two adapter providers hold their own reference to it.
+   */
+  private final ServiceComponent appModule;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<AnalyticsTracker> sessionProvider;
+
+  private Provider<UserSession> moduleProvider;
+
+  private Provider<TopicSubscriber> preferencesProvider;
+
+  private Provider<CacheManager> firebaseProvider;
+
+  private Provider<SearchTracker> httpClientProvider;
+
+  private Provider<AppPreferences> retrofitProvider;
+
+  private Provider<UserPreferences> serviceProvider;
+
+  private Provider<ErrorDialogPresenter> apiProvider;
+
+  /**
+   * Private, so instances come only from Builder.build(), which has already rejected a null
+   * appModuleParam.
+   */
+  private DaggerAppComponent2(V3Module v3ModuleParam, ApiModule apiModuleParam,
+      ServiceComponent appModuleParam) {
+    this.appModule = appModuleParam;
+    initialize(v3ModuleParam, apiModuleParam, appModuleParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters. Each factory receives the provider field as it stands at that moment. So
+   * contextProvider, moduleProvider, retrofitProvider and serviceProvider must be assigned before
+   * the lines that pass them on. Moving a line up would hand a null provider to its factory.
+   */
+  private void initialize(final V3Module v3ModuleParam, final ApiModule apiModuleParam,
+      final ServiceComponent appModuleParam) {
+    this.contextProvider = new ContextProvider(appModuleParam);
+    // DoubleCheck keeps the first result, so every getUserService() call gets the same
+    // AnalyticsTracker for the life of this component.
+    this.sessionProvider = DoubleCheck.provider(HttpClientFactory.create(apiModuleParam, contextProvider));
+    this.moduleProvider = new LocalProvider(appModuleParam);
+    this.preferencesProvider = DoubleCheck.provider(SessionHandlerFactory.create(apiModuleParam, moduleProvider));
+    this.firebaseProvider = DoubleCheck.provider(V3SecondFactory.create(v3ModuleParam));
+    this.httpClientProvider = DoubleCheck.provider(V3ComponentFactory.create(v3ModuleParam));
+    // Not wrapped in DoubleCheck, so nothing here caches the AppPreferences. Its only consumer in
+    // this class is the DoubleCheck-wrapped serviceProvider on the next line.
+    this.retrofitProvider = AppPreferencesFactory.create(contextProvider);
+    this.serviceProvider = DoubleCheck.provider(ConverterFactory.create(apiModuleParam, retrofitProvider));
+    this.apiProvider = DoubleCheck.provider(SerializerFactory.create(apiModuleParam, serviceProvider));
+  }
+
+  /**
+   * Sets three members on the service and returns the same instance. CacheManager and
+   * UserPreferences are the cached values also returned by getFcmTokenManager() and
+   * getNetworkClient().
+   */
+  private FjbFirebaseMessagingService injectFcmService(FjbFirebaseMessagingService instance) {
+    FjbFirebaseMessagingServiceInjector.injectCacheManager(instance, firebaseProvider.get());
+    FjbFirebaseMessagingServiceInjector.injectUserPreferences(instance, serviceProvider.get());
+    // UserSession is fetched from appModule at each injection and not cached here. A null result
+    // throws NullPointerException before the service is touched further.
+    FjbFirebaseMessagingServiceInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(appModule.getUserSession()));
+    return instance;
+  }
+
+  /**
+   * The repository comes from appModule on every call. A null result throws NullPointerException.
+   */
+  private GetUserIntentService injectUserIntentService(GetUserIntentService instance) {
+    GetUserIntentServiceInjector.inject(instance, Preconditions.checkNotNullFromComponent(appModule.getPhonePostRepository()));
+    return instance;
+  }
+
+  private GetUserOptionsIntentService injectUserOptionsIntentService(GetUserOptionsIntentService instance) {
+    GetUserOptionsInjector.setUserOptions(instance, Preconditions.checkNotNullFromComponent(appModule.getPhonePostRepository()));
+    return instance;
+  }
+
+  @Override
+  public LapakPostRepository getLapakPostRepository() {
+    // Every forwarding getter follows this shape: ask appModule anew, and throw
+    // NullPointerException if it returns null. So these getters never hand out null, and they
+    // cache nothing themselves.
+    return Preconditions.checkNotNullFromComponent(appModule.getLapakPostRepository());
+  }
+
+  @Override
+  public ShippingRepository getShippingRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getShippingRepository());
+  }
+
+  @Override
+  public void injectFirebaseMessagingService(FjbFirebaseMessagingService arg0) {
+    injectFcmService(arg0);
+  }
+
+  @Override
+  public void injectGetUserIntentService(GetUserIntentService arg0) {
+    injectUserIntentService(arg0);
+  }
+
+  @Override
+  public PostSearchRepository getPostSearchRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getPostSearchRepository());
+  }
+
+  @Override
+  public TransactionRepository getTransactionRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getTransactionRepository());
+  }
+
+  @Override
+  public AnalyticsTracker getUserService() {
+    return sessionProvider.get();
+  }
+
+  @Override
+  public FeedbackRepository getFeedbackRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getFeedbackRepository());
+  }
+
+  @Override
+  public CacheManager getFcmTokenManager() {
+    // Same cached CacheManager that injectFcmService puts into the messaging service.
+    return firebaseProvider.get();
+  }
+
+  @Override
+  public UserSession getUserSession() {
+    return Preconditions.checkNotNullFromComponent(appModule.getUserSession());
+  }
+
+  @Override
+  public PostCategoryRepository getPostCategoryRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getPostCategoryRepository());
+  }
+
+  @Override
+  public ProfileRepository getProfileRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getProfileRepository());
+  }
+
+  @Override
+  public WishlistRepository getWishlistRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getWishlistRepository());
+  }
+
+  @Override
+  public ErrorDialogPresenter getPreferences() {
+    return apiProvider.get();
+  }
+
+  @Override
+  public RedeemRepository getRedeemRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getRedeemRepository());
+  }
+
+  @Override
+  public PostPriceRepository getPostPriceRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getPostPriceRepository());
+  }
+
+  @Override
+  public UserSettingsContract getDataStore() {
+    return Preconditions.checkNotNullFromComponent(appModule.getDataStore());
+  }
+
+  @Override
+  public Context getContext() {
+    // Same source as ContextProvider: the Context is whatever appModule.getDatabase() returns.
+    return Preconditions.checkNotNullFromComponent(appModule.getDatabase());
+  }
+
+  @Override
+  public TransformerFactory getTransformerFactory() {
+    return Preconditions.checkNotNullFromComponent(appModule.getTransformerFactory());
+  }
+
+  @Override
+  public AuthRepository getAuthRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getAuthRepository());
+  }
+
+  @Override
+  public OfferRepository getOfferRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getOfferRepository());
+  }
+
+  @Override
+  public AddressRepository getAddressRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getAddressRepository());
+  }
+
+  @Override
+  public CategoryRepository getCategoryRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getCategoryRepository());
+  }
+
+  @Override
+  public PhonePostRepository getPhonePostRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getPhonePostRepository());
+  }
+
+  @Override
+  public BankAccountRepository getBankAccountRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getBankAccountRepository());
+  }
+
+  @Override
+  public void injectGetUserOptionsService(GetUserOptionsIntentService arg0) {
+    injectUserOptionsIntentService(arg0);
+  }
+
+  @Override
+  public BankListRepository getBankListRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getBankListRepository());
+  }
+
+  @Override
+  public LapakSearchRepository getLapakSearchRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getLapakSearchRepository());
+  }
+
+  @Override
+  public GeneralDataService getGeneralDataService() {
+    return Preconditions.checkNotNullFromComponent(appModule.getGeneralDataService());
+  }
+
+  @Override
+  public PostRepository getPostRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getPostRepository());
+  }
+
+  @Override
+  public PostStatusRepository getPostStatusRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getPostStatusRepository());
+  }
+
+  @Override
+  public SearchTracker getAnalytics() {
+    return httpClientProvider.get();
+  }
+
+  @Override
+  public UserPreferences getNetworkClient() {
+    // Same cached UserPreferences that injectFcmService uses and that backs the
+    // ErrorDialogPresenter from getPreferences().
+    return serviceProvider.get();
+  }
+
+  @Override
+  public ProductRepository getProductRepository() {
+    return Preconditions.checkNotNullFromComponent(appModule.getProductRepository());
+  }
+
+  @Override
+  public TopicSubscriber getConfig() {
+    return preferencesProvider.get();
+  }
+
+  public static final class Builder {
+    private V3Module v3Module;
+
+    private ApiModule apiModule;
+
+    private ServiceComponent appModule;
+
+    private Builder() {
+    }
+
+    /**
+     * v3Module and apiModule have no setters, so build() always creates default instances of both.
+     * appModule has no default: if it was never set, checkBuilderRequirement throws
+     * IllegalStateException.
+     */
+    public AppComponent build() {
+      if (v3Module == null) {
+        this.v3Module = new V3Module();
+      }
+      if (apiModule == null) {
+        this.apiModule = new ApiModule();
+      }
+      Preconditions.checkBuilderRequirement(appModule, ServiceComponent.class);
+      return new DaggerAppComponent2(v3Module, apiModule, appModule);
+    }
+
+    public Builder appModule(ServiceComponent appModule) {
+      // Rejects null here with NullPointerException, so the failure points at the caller instead
+      // of surfacing later in build().
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+  }
+
+  /**
+   * Adapts appModule.getUserSession() to a Provider. It keeps nothing between calls, so each get()
+   * reaches appModule again. Only the DoubleCheck around preferencesProvider keeps a single result
+   * built from it.
+   */
+  private static final class LocalProvider implements Provider<UserSession> {
+    private final ServiceComponent serviceComponent;
+
+    LocalProvider(ServiceComponent serviceComponent) {
+      this.serviceComponent = serviceComponent;
+    }
+
+    @Override
+    public UserSession get() {
+      return Preconditions.checkNotNullFromComponent(serviceComponent.getUserSession());
+    }
+  }
+
+  /**
+   * Adapts appModule.getDatabase() to a Provider<Context> so factories can take it. No caching:
+   * each get() calls through and throws NullPointerException on null.
+   */
+  private static final class ContextProvider implements Provider<Context> {
+    private final ServiceComponent serviceComponent;
+
+    ContextProvider(ServiceComponent serviceComponent) {
+      this.serviceComponent = serviceComponent;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNullFromComponent(serviceComponent.getDatabase());
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.di4;
+
+import javax.inject.Provider;
+
+/**
+ * Takes CoreModule. Each get() calls provideCacheManager, so every caller receives a new
+ * CacheManagerImpl.
+ */
+public final class CacheManagerFactory implements Provider<core.CacheManager> {
+  private final CoreModule module;
+
+  public CacheManagerFactory(CoreModule module) {
+    this.module = module;
+  }
+
+  public static CacheManagerFactory create(CoreModule module) {
+    return new CacheManagerFactory(module);
+  }
+
+  public static core.CacheManager proxyProvideCacheManager(CoreModule instance) {
+    return c5.b_2.e(instance.provideCacheManager());
+  }
+
+  @Override
+  public core.CacheManager get() {
+    return proxyProvideCacheManager(module);
+  }
+}

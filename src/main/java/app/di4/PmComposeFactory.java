@@ -1,0 +1,39 @@
+package app.di4;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for PmComposePresenter that delegates to FeatureModule.bindPmCompose.
+ */
+public final class PmComposeFactory implements Provider<com.elbelia.fjb.features.pm.compose.PmComposePresenter> {
+  private final FeatureModule module;
+
+  private final Provider<com.elbelia.fjb.features.pm.compose.PmComposePresenterImpl> presenterProvider;
+
+  public PmComposeFactory(FeatureModule module,
+      Provider<com.elbelia.fjb.features.pm.compose.PmComposePresenterImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static PmComposeFactory create(FeatureModule module,
+      Provider<com.elbelia.fjb.features.pm.compose.PmComposePresenterImpl> presenterProvider) {
+    return new PmComposeFactory(module, presenterProvider);
+  }
+
+  /**
+   * Takes the implementation directly, so it can be called without a factory instance. The result
+   * passes through c5.b_2.e.
+   */
+  public static com.elbelia.fjb.features.pm.compose.PmComposePresenter proxyBindPmCompose(
+      FeatureModule instance,
+      com.elbelia.fjb.features.pm.compose.PmComposePresenterImpl presenterImpl) {
+    return c5.b_2.e(instance.bindPmCompose(presenterImpl));
+  }
+
+  @Override
+  public com.elbelia.fjb.features.pm.compose.PmComposePresenter get() {
+    // Calls presenterProvider on every request, and no result is stored.
+    return proxyBindPmCompose(module, presenterProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package app.di4;
+
+import javax.inject.Provider;
+
+/**
+ * Takes CoreModule, not FeatureModule. Each get() calls provideSearchTracker and so yields a new
+ * SearchTrackerImpl.
+ */
+public final class SearchTrackerFactory implements Provider<core.SearchTracker> {
+  private final CoreModule module;
+
+  public SearchTrackerFactory(CoreModule module) {
+    this.module = module;
+  }
+
+  public static SearchTrackerFactory create(CoreModule module) {
+    return new SearchTrackerFactory(module);
+  }
+
+  public static core.SearchTracker proxyProvideSearchTracker(CoreModule instance) {
+    return c5.b_2.e(instance.provideSearchTracker());
+  }
+
+  @Override
+  public core.SearchTracker get() {
+    return proxyProvideSearchTracker(module);
+  }
+}

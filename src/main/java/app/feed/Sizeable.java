@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Contract for types that report whether they hold anything and how many items.
+ */
+public interface Sizeable<T> {
+    boolean isEmpty();
+
+    int size();
+}

@@ -1,0 +1,70 @@
+package app.injection;
+
+import com.elbelia.core.data.model.Category;
+
+import handler.ThrowableConsumer;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import rx.c_2;
+
+/**
+ * Unlike the other repositories here, results are not passed through a scheduler. getCategory
+ * returns synchronously.
+ */
+public class CategoryRepository {
+
+    private final repository.CategoryRepository api;
+
+    @Inject
+    public CategoryRepository(repository.CategoryRepository categoryApi,
+                              SchedulerProvider<ThrowableConsumer<Throwable>> onErrorLog) {
+        this.api = categoryApi;
+    }
+
+    /**
+     * Gets one particular Category.
+     *
+     * @param categoryId id of the Category to retrieve.
+     */
+    public Category getCategory(String categoryId) {
+        return api.getCategory(categoryId);
+    }
+
+    public c_2<Map<String, Category>> getCategories() {
+        return api.loadCategories();
+    }
+
+    /**
+     * @param category Category object.
+     * @return parent category, or null if the given category or its stored copy is missing
+     */
+    public Category getParentCategory(Category category) {
+        if (category == null) {
+            return null;
+        }
+        // The parent id is read from the stored copy, not from the passed object.
+        Category actualCategory = getCategory(category.getId());
+        if (actualCategory == null) {
+            return null;
+        }
+        return getCategory(actualCategory.getParentCategoryId());
+    }
+
+    /**
+     * Returns null for a null or unstored category. Otherwise it does a single lookup by
+     * getParentId().
+     */
+    public Category getTopCategory(Category category) {
+        if (category == null) {
+            return null;
+        }
+        Category actualCategory = getCategory(category.getId());
+        if (actualCategory == null) {
+            return null;
+        }
+        return getCategory(actualCategory.getParentId());
+    }
+}

@@ -1,0 +1,12 @@
+package app.injection
+
+import app.action.ErrorAction
+import app.repository.ChannelRepository
+import javax.inject.Inject
+
+/**
+ * Injectable and open; neither argument is stored as a property.
+ */
+open class ChannelSessionGuard @Inject constructor(
+        channelRepository: ChannelRepository,
+        sessionChecker: SchedulerProvider<ErrorAction<Throwable>>)

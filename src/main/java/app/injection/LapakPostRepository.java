@@ -1,0 +1,94 @@
+package app.injection;
+
+import app.feed.ShopItem;
+import app.listing.model.MultipleThreadDetail;
+import app.repo.CheckoutResolver;
+import app.repository.AddressNotificationRepository;
+import app.repository.MasterDataRepository;
+import app.repository.ShippingRepository;
+import app.repository.ThreadRepository;
+
+import com.elbelia.core.data.model.Prefix;
+import com.elbelia.core.data.model.form.LapakPostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.BumpResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.PostResponse;
+
+import forum.param.PagingParam;
+
+import javax.inject.Inject;
+
+import functions.ErrorAction;
+import functions.Func1;
+import rx.Observable;
+
+/**
+ * Uses ThreadRepository for thread calls. AddressNotificationRepository and ShippingRepository are
+ * used only when resolving the feed in getLapakPostFeed.
+ */
+public class LapakPostRepository {
+    private final ThreadRepository lapakApi;
+    private final MasterDataRepository responseMapper;
+    private final AddressNotificationRepository lapakDetailApi;
+    private final ShippingRepository lapakPostApi;
+    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+
+    @Inject
+    public LapakPostRepository(final ThreadRepository lapakApi,
+                               final MasterDataRepository responseMapper,
+                               final AddressNotificationRepository lapakDetailApi,
+                               final ShippingRepository lapakPostApi,
+                               final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+        this.lapakApi = lapakApi;
+        this.responseMapper = responseMapper;
+        this.lapakDetailApi = lapakDetailApi;
+        this.lapakPostApi = lapakPostApi;
+        this.errorActionProvider = errorActionProvider;
+    }
+
+    public Observable<BumpResponse> getLapakPost(final String threadId) {
+        return lapakApi.bumpThread(threadId).i(errorActionProvider.get());
+    }
+
+    public Observable<ContactResponse> getLapakPostImages(final String boardId) {
+        return lapakApi.checkCreatePermission(boardId).i(errorActionProvider.get());
+    }
+
+    public Observable<ContactResponse> getLapakPostStats(final String threadId) {
+        return lapakApi.checkEditPermission(threadId).i(errorActionProvider.get());
+    }
+
+    /**
+     * boardId and form reach submitThread in that order.
+     */
+    public Observable<PostResponse> createLapakPost(final String boardId, final LapakPostForm form) {
+        return lapakApi.submitThread(boardId, form).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> setLapakPrefix(final String threadId, final Prefix prefix) {
+        return lapakApi.setThreadPrefix(threadId, prefix).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> updateLapakPost(final String threadId, final LapakPostForm lapakPostForm) {
+        return lapakApi.editThread(threadId, lapakPostForm).i(errorActionProvider.get());
+    }
+
+    /**
+     * injected is a boxed Boolean passed as is, so a null reaches loadThreadList unchanged.
+     */
+    public Observable<MultipleThreadDetail<ShopItem>> getLapakPostFeed(final String lapakId, final PagingParam params, final Boolean injected) {
+        // Each page from loadThreadList is handed to CheckoutResolver.resolveResponse together
+        // with all three repositories. The returned Observable is what callers get, with i(...)
+        // applied after.
+        return lapakApi.loadThreadList(lapakId, params, injected).o(new Func1<MultipleThreadDetail<ShopItem>, Observable<MultipleThreadDetail<ShopItem>>>() {
+            @Override
+            public Observable<MultipleThreadDetail<ShopItem>> call(final MultipleThreadDetail<ShopItem> threadDetail) {
+                // The argument order here differs from the other resolver calls: mapper first,
+                // then the two repositories, and the thread detail last.
+                return CheckoutResolver.resolveResponse(responseMapper, lapakDetailApi, lapakPostApi, threadDetail);
+            }
+        }).i(errorActionProvider.get());
+    }
+
+}

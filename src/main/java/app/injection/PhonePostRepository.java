@@ -1,0 +1,205 @@
+package app.injection;
+
+import app.feed.Option;
+import app.feed.ShippingDetails;
+import app.feed.SocialLogin;
+import app.feed.ThreadPermissions;
+import app.model.Upload;
+import app.repo.CheckoutResolver;
+import app.repository.MasterDataRepository;
+import app.repository.UserAccountRepository;
+
+import com.elbelia.core.data.model.User;
+import com.elbelia.core.data.model.UserOption;
+import com.elbelia.core.data.model.form.AddPhonePostForm;
+import com.elbelia.core.data.model.form.EditPhonePostForm;
+import com.elbelia.core.data.model.multiple.MultipleSellerReputationAndSpeed;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.OtpStatusResponse;
+import com.elbelia.core.data.model.response.PhoneResponse;
+import com.elbelia.core.data.model.response.ResendRemainderResponse;
+import com.elbelia.core.data.model.response.SocialConnectResponse;
+import com.elbelia.core.enums.ProfileSection;
+import com.elbelia.core.enums.UserAction;
+
+import forum.param.NotificationParam;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import handlers.ThrowableConsumer;
+import functions.ErrorAction;
+import functions.Func1;
+import rx.Observable;
+
+/**
+ * Wraps UserAccountRepository calls for phone, email, password, social account and user lookups.
+ * Every public method passes errorActionProvider.get() to i(...) on the stream it returns.
+ */
+public class PhonePostRepository {
+    private final UserAccountRepository phonePostApi;
+    private final MasterDataRepository responseMapper;
+    /**
+     * Kept as a provider, not a resolved value. get() runs on each method call, so each returned
+     * stream receives what the provider yields at that moment.
+     */
+    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+
+    /**
+     * Dependencies come from the injector and none is null-checked here. A null dependency shows
+     * up only when a method that uses it is first called.
+     */
+    @Inject
+    public PhonePostRepository(final UserAccountRepository phonePostApi,
+                               final MasterDataRepository responseMapper,
+                               final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider,
+                               final SchedulerProvider<ThrowableConsumer<Throwable>> errorConsumerProvider) {
+        this.phonePostApi = phonePostApi;
+        this.responseMapper = responseMapper;
+        this.errorActionProvider = errorActionProvider;
+    }
+
+    public Observable<BaseResponse> addPhonePost(final AddPhonePostForm form) {
+        return phonePostApi.addPhone(form).i(errorActionProvider.get());
+    }
+
+    /**
+     * The three strings reach validateChangeEmail in this order: password, country code, then
+     * number. Because all three share a type, swapping the two phone parts still compiles.
+     */
+    public Observable<PhoneResponse> getPhonePostOptions(final String currentPassword, final String countryCode, final String phoneNumber) {
+        return phonePostApi.validateChangeEmail(currentPassword, countryCode, phoneNumber).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> editPhonePost(final EditPhonePostForm form) {
+        return phonePostApi.editPhone(form).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> submitPhonePost(final AddPhonePostForm addPhonePostForm) {
+        return phonePostApi.sendPhoneVerification(addPhonePostForm).i(errorActionProvider.get());
+    }
+
+    /**
+     * All four strings go to changeEmail in this order. Reordering them still compiles because
+     * they share a type.
+     */
+    public Observable<BaseResponse> getPhonePostsByCategory(final String categoryTitle,
+                                                            final String categoryDescription,
+                                                            final String categoryId,
+                                                            final String state) {
+        return phonePostApi.changeEmail(categoryTitle, categoryDescription, categoryId, state)
+                .i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> getPhonePostsByUser(final String userId, final String username,
+                                                        final String avatarUrl) {
+        return phonePostApi.changePassword(userId, username, avatarUrl).i(errorActionProvider.get());
+    }
+
+    /**
+     * Each ShippingDetails from fetchAccountStatus is handed, with responseMapper, to
+     * CheckoutResolver.resolveAddressHolder. The resolver's Observable is what callers receive.
+     * i(...) is applied to the stream after this step, not to fetchAccountStatus alone.
+     */
+    public Observable<ShippingDetails> getPhonePostsByType(final UserAction categoryType) {
+        return phonePostApi.fetchAccountStatus(categoryType).o(new Func1<ShippingDetails, Observable<ShippingDetails>>() {
+            @Override
+            public Observable<ShippingDetails> call(final ShippingDetails shippingDetails) {
+                // The same responseMapper instance is used for every emitted item.
+                return CheckoutResolver.resolveAddressHolder(shippingDetails, responseMapper);
+            }
+        }).i(errorActionProvider.get());
+    }
+
+    public Observable<Option> getPhonePostFilters() {
+        return phonePostApi.refreshPhoneStatus().i(errorActionProvider.get());
+    }
+
+    public Observable<SocialConnectResponse> getPhonePostDetail(final String title) {
+        return phonePostApi.connectFacebook(title).i(errorActionProvider.get());
+    }
+
+    public Observable<SocialConnectResponse> getPhonePostImages(final String categoryId) {
+        return phonePostApi.connectGoogle(categoryId).i(errorActionProvider.get());
+    }
+
+    public Observable<SocialConnectResponse> getPhonePostStats(final String title, final String body) {
+        return phonePostApi.connectTwitter(title, body).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> getPhonePostTags() {
+        return phonePostApi.disconnectFacebook().i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> getPhonePostLocations() {
+        return phonePostApi.disconnectGoogle().i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> getPhonePostSellers() {
+        return phonePostApi.disconnectTwitter().i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> updatePhonePost(final EditPhonePostForm form) {
+        return phonePostApi.updatePhone(form).i(errorActionProvider.get());
+    }
+
+    public Observable<User> getPhonePostUser(final Upload image) {
+        return phonePostApi.loginUser(image).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> getPhonePostCount() {
+        return phonePostApi.fetchEmailChangePermission().i(errorActionProvider.get());
+    }
+
+    public Observable<UserOption> getUserOption() {
+        return phonePostApi.fetchUserOptions().i(errorActionProvider.get());
+    }
+
+    public Observable<OtpStatusResponse> getPhonePostResponse() {
+        return phonePostApi.fetchEmailStatus().i(errorActionProvider.get());
+    }
+
+    public Observable<ThreadPermissions> getPhonePostMeta() {
+        return phonePostApi.fetchFjbCategoryPermission().i(errorActionProvider.get());
+    }
+
+    public Observable<MultipleSellerReputationAndSpeed> getSellerReputation(final String topicId) {
+        return phonePostApi.fetchSellerReputation(topicId).i(errorActionProvider.get());
+    }
+
+    public Observable<List<SocialLogin>> getPhonePostCategories() {
+        return phonePostApi.fetchSocialLogins().i(errorActionProvider.get());
+    }
+
+    public Observable<User> getCurrentUser() {
+        return phonePostApi.fetchCurrentUser().i(errorActionProvider.get());
+    }
+
+    /**
+     * sections is varargs. A call with no sections passes an empty array, not null, to fetchUser.
+     */
+    public Observable<User> getUserWithOptions(final String options, final ProfileSection... sections) {
+        return phonePostApi.fetchUser(options, sections).i(errorActionProvider.get());
+    }
+
+    public Observable<ResendRemainderResponse> getPhonePostSummary() {
+        return phonePostApi.resendEmailVerification().i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> deletePhonePost(final String email) {
+        return phonePostApi.resetPassword(email).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> reportPhonePost(final NotificationParam reportOptions) {
+        return phonePostApi.updateNotificationSettings(reportOptions).i(errorActionProvider.get());
+    }
+
+    /**
+     * type and token are forwarded unchanged to unregisterPushNotification, in that order.
+     */
+    public Observable<BaseResponse> getPhonePostHistory(final String type, final String token) {
+        return phonePostApi.unregisterPushNotification(type, token).i(errorActionProvider.get());
+    }
+
+}

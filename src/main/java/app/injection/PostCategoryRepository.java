@@ -1,0 +1,82 @@
+package app.injection;
+
+import app.feed.Invoice;
+import app.repo.CheckoutResolver;
+import app.repository.MasterDataRepository;
+import app.repository.TransactionRepository;
+
+import com.elbelia.core.data.model.PairStringWithCount;
+import com.elbelia.core.data.model.response.BaseResponse;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import functions.ErrorAction;
+import functions.Func1;
+import rx.Observable;
+
+/**
+ * Wraps TransactionRepository calls. Each result stream gets errorActionProvider.get() through
+ * i(...).
+ */
+public class PostCategoryRepository {
+    private final TransactionRepository categoryApi;
+    private final MasterDataRepository responseMapper;
+    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+
+    @Inject
+    public PostCategoryRepository(final TransactionRepository categoryApi,
+                                  final MasterDataRepository responseMapper,
+                                  final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+        this.categoryApi = categoryApi;
+        this.responseMapper = responseMapper;
+        this.errorActionProvider = errorActionProvider;
+    }
+
+    public Observable<BaseResponse> getCategoryById(final String transactionId) {
+        return categoryApi.confirmReceived(transactionId).i(errorActionProvider.get());
+    }
+
+    /**
+     * Buying and selling summaries share the type List<PairStringWithCount>, so only the called
+     * method tells them apart.
+     */
+    public Observable<List<PairStringWithCount>> getCategoryPairs() {
+        return categoryApi.loadBuyingSummaries().i(errorActionProvider.get());
+    }
+
+    /**
+     * The Invoice from fetchInvoice is passed with responseMapper to
+     * CheckoutResolver.resolveEntityAddress, and the resolver's Observable replaces it. i(...) is
+     * applied after this step.
+     */
+    public Observable<Invoice> getCategoryDetail(final String transactionId) {
+        return categoryApi.fetchInvoice(transactionId).o(new Func1<Invoice, Observable<Invoice>>() {
+            @Override
+            public Observable<Invoice> call(final Invoice invoice) {
+                return CheckoutResolver.resolveEntityAddress(invoice, responseMapper);
+            }
+        }).i(errorActionProvider.get());
+    }
+
+    public Observable<List<PairStringWithCount>> getCategoryCounts() {
+        return categoryApi.loadSellingSummaries().i(errorActionProvider.get());
+    }
+
+    /**
+     * transactionId and code are both strings and go to confirmWithCode in this order. Swapping
+     * them still compiles.
+     */
+    public Observable<BaseResponse> updateCategory(final String transactionId, final String code) {
+        return categoryApi.confirmWithCode(transactionId, code).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> deleteCategory(final String transactionId) {
+        return categoryApi.requestPickup(transactionId).i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> getCategoryChildren(final String transactionId) {
+        return categoryApi.validatePickup(transactionId).i(errorActionProvider.get());
+    }
+}

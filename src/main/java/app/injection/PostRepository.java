@@ -1,0 +1,104 @@
+package app.injection;
+
+import com.elbelia.core.data.model.form.PostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.PostResponse;
+
+import app.feed.ForumThread;
+
+import func.ErrorAction;
+import func.Func1;
+
+import javax.inject.Inject;
+
+import app.listing.model.MultiplePostDetail;
+import app.listing.model.MultipleThreadDetail;
+
+import forum.param.PagingParam;
+
+import app.repository.AddressNotificationRepository;
+import app.repository.MasterDataRepository;
+import repository.ShippingRepository;
+
+import app.repo.CheckoutResolver;
+
+import rx.c_2;
+
+/**
+ * Field names do not follow their types. scheduler holds a MasterDataRepository, while scheduler2
+ * supplies the value passed to i(...).
+ */
+public class PostRepository {
+
+    /**
+     * Fully qualified because this class reuses the simple name PostRepository.
+     */
+    private final repository.PostRepository api;
+    private final MasterDataRepository scheduler;
+    private final AddressNotificationRepository mapper;
+    private final ShippingRepository postMapper;
+    private final SchedulerProvider<ErrorAction<Throwable>> scheduler2;
+
+    @Inject
+    public PostRepository(repository.PostRepository api,
+                          MasterDataRepository scheduler,
+                          AddressNotificationRepository mapper,
+                          ShippingRepository postMapper,
+                          SchedulerProvider<ErrorAction<Throwable>> scheduler2) {
+        this.api = api;
+        this.scheduler = scheduler;
+        this.mapper = mapper;
+        this.postMapper = postMapper;
+        this.scheduler2 = scheduler2;
+    }
+
+    public c_2<ContactResponse> getPost(String commentId) {
+        return api.checkReplyPermission(commentId).i(scheduler2.get());
+    }
+
+    public c_2<BaseResponse> createPost(String threadDetailId, PostForm postForm) {
+        return api.submitPost(threadDetailId, postForm).i(scheduler2.get());
+    }
+
+    /**
+     * isRefresh is a boxed Boolean and may be null. It is forwarded unchanged.
+     */
+    public c_2<MultiplePostDetail<ForumThread>> getPostsByCategory(String categoryId,
+                                                                   Boolean isRefresh) {
+        return api.loadPostList(categoryId, isRefresh).i(scheduler2.get());
+    }
+
+    public c_2<MultipleThreadDetail<ForumThread>> getPostList(String threadId,
+                                                              PagingParam pagingParam,
+                                                              Boolean isRefresh) {
+        // Each loaded page goes through CheckoutResolver.resolveResponse inside o(...), together
+        // with the three repositories. i(scheduler2.get()) is applied last, after that step.
+        return api.loadPostPage(threadId, pagingParam, isRefresh)
+                .o(new Func1<MultipleThreadDetail<ForumThread>, c_2<MultipleThreadDetail<ForumThread>>>() {
+                    @Override
+                    public c_2<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
+                        return CheckoutResolver.resolveResponse(scheduler, mapper, postMapper, response);
+                    }
+                })
+                .i(scheduler2.get());
+
+    }
+
+    public c_2<MultipleThreadDetail<ForumThread>> getPostListPaged(String categoryId, PagingParam pagingParam, Boolean isRefresh) {
+        // Same resolution step as getPostList, but it starts from fetchPostPage and takes a
+        // category id.
+        return api.fetchPostPage(categoryId, pagingParam, isRefresh)
+                .o(new Func1<MultipleThreadDetail<ForumThread>, c_2<MultipleThreadDetail<ForumThread>>>() {
+                    @Override
+                    public c_2<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
+                        return CheckoutResolver.resolveResponse(scheduler, mapper, postMapper, response);
+                    }
+                })
+                .i(scheduler2.get());
+    }
+
+    public c_2<PostResponse> updatePost(String categoryId, PostForm postForm) {
+        return api.previewPost(categoryId, postForm).i(scheduler2.get());
+    }
+}

@@ -1,0 +1,32 @@
+package app.injection;
+
+import app.feed.MapLocation2;
+import app.repository.PurchaseRepository;
+
+import com.elbelia.core.data.model.response.BaseResponse;
+
+import javax.inject.Inject;
+
+import functions.ErrorAction;
+import rx.Observable;
+
+/**
+ * Single-call wrapper over PurchaseRepository. The MapLocation2 argument goes to submitPurchase as
+ * is, and the stream gets errorActionProvider.get() through i(...).
+ */
+public class PostStatusRepository {
+    private final PurchaseRepository statusApi;
+    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+
+    @Inject
+    public PostStatusRepository(final PurchaseRepository statusApi,
+                                final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+        this.statusApi = statusApi;
+        this.errorActionProvider = errorActionProvider;
+    }
+
+    public Observable<BaseResponse> updatePostStatus(final MapLocation2 items) {
+        return statusApi.submitPurchase(items).i(errorActionProvider.get());
+    }
+
+}

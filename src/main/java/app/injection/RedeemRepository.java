@@ -1,0 +1,63 @@
+package app.injection;
+
+import app.feed.CursoredList;
+import app.feed.OrderGroup;
+import app.feed.Pair;
+import app.feed.Variant;
+import app.repository.StatisticsRepository;
+
+import com.elbelia.core.data.model.form.RedeemPostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+
+import forum.param.CursorParam;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import functions.ErrorAction;
+import rx.Observable;
+
+/**
+ * Thin layer over StatisticsRepository. Methods pass errorActionProvider.get() to i(...) on the
+ * stream they return.
+ */
+public class RedeemRepository {
+    private final StatisticsRepository redeemApi;
+    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+
+    @Inject
+    public RedeemRepository(final StatisticsRepository redeemApi,
+                            final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+        this.redeemApi = redeemApi;
+        this.errorActionProvider = errorActionProvider;
+    }
+
+    /**
+     * state is forwarded unchanged, and the chart comes back as a list of Long pairs.
+     */
+    public Observable<List<Pair<Long, Long>>> getRedeemPoints(final int state) {
+        return redeemApi.fetchChart(state).i(errorActionProvider.get());
+    }
+
+    public Observable<CursoredList<Variant>> getRedeemList(final CursorParam params) {
+        return redeemApi.fetchSalesReport(params);
+    }
+
+    public Observable<OrderGroup> getRedeemStatus() {
+        return redeemApi.fetchSummary().i(errorActionProvider.get());
+    }
+
+    public Observable<BaseResponse> submitRedeem(final RedeemPostForm form) {
+        return redeemApi.redeemPoints(form).i(errorActionProvider.get());
+    }
+
+    /**
+     * Submit and cancel take the same RedeemPostForm type, so the method called, not the form,
+     * decides which request is made.
+     */
+    public Observable<BaseResponse> cancelRedeem(final RedeemPostForm form) {
+        return redeemApi.cancelRedeem(form).i(errorActionProvider.get());
+    }
+
+}

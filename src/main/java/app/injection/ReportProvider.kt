@@ -1,0 +1,5 @@
+package app.injection
+
+import app.repository.ReportRepository
+
+open class ReportProvider(reportRepository: ReportRepository)

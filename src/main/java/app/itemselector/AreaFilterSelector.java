@@ -1,0 +1,42 @@
+package app.itemselector;
+
+import com.elbelia.core.data.model.Location;
+import com.elbelia.fjb.R;
+
+import java.util.Map;
+
+import rx.c_2;
+
+/**
+ * Klasse pemilih area
+ */
+public class AreaFilterSelector extends LocationFilterSelector {
+
+    public AreaFilterSelector(c_2<Map<String, Location>> source) {
+        super(source);
+    }
+
+    @Override
+    public boolean isSearchable() {
+        return true;
+    }
+
+    @Override
+    public int getFilterHintRes() {
+        return R.string.itemselector_area_filter_hint;
+    }
+
+    /**
+     * Narrows the parent's multi-select to a single choice; searching and the "N/A" region
+     * filtering are inherited.
+     */
+    @Override
+    public boolean isMultiSelect() {
+        return false;
+    }
+
+    @Override
+    public int getGaScreen() {
+        return R.string.itemselector_area_ga_screen;
+    }
+}

@@ -1,0 +1,64 @@
+package app.itemselector;
+
+import android.os.Parcelable;
+
+import com.elbelia.core.data.model.Bank;
+import com.elbelia.core.data.model.viewmodel.Item;
+import com.elbelia.fjb.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import functions.Func1;
+import rx.c_2;
+
+/**
+ * Filter to pick bank from a list of banks.
+ */
+public class BankFilterSelector extends BaseItemSelector {
+
+    private final c_2<Map<String, Bank>> source;
+    private final List<Bank> banks = new ArrayList<>();
+
+    public BankFilterSelector(c_2<Map<String, Bank>> source) {
+        this.source = source;
+    }
+
+    @Override
+    public Parcelable toParcelable(Item item) {
+        return new Bank(item.getId(), item.getName());
+    }
+
+    @Override
+    public c_2<List<Item>> loadItems() {
+        return source.x(new Func1<Map<String, Bank>, List<Item>>() {
+            @Override
+            public List<Item> call(Map<String, Bank> incoming) {
+                // The list is emptied before refilling, so it holds only the banks of the latest
+                // map, never a mix with earlier ones.
+                banks.clear();
+                banks.addAll(incoming.values());
+
+                // One item per map value, in the map's iteration order; an empty map gives an
+                // empty list.
+                List<Item> items = new ArrayList<>(banks.size());
+                for (Bank bank : banks) {
+                    items.add(new Item(bank.getName(), bank.getCode()));
+                }
+
+                return items;
+            }
+        });
+    }
+
+    @Override
+    public boolean isSearchable() {
+        return true;
+    }
+
+    @Override
+    public int getFilterHintRes() {
+        return R.string.itemselector_bank_filter_hint;
+    }
+}

@@ -1,0 +1,174 @@
+package app.listing.presenter;
+
+import com.elbelia.core.data.model.ApiError;
+import com.elbelia.core.data.model.PriceSetting;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.fjb.base.DefaultErrorHandler;
+
+import app.error.BaseErrorSubscriber;
+import app.functions.NoArgAction;
+import app.injection.PostPriceRepository;
+import app.prefs.UserSettingsContract;
+import app.repo.TransformerFactory;
+import app.util.SubscriptionUtils;
+
+import rx.Subscription;
+
+import javax.inject.Inject;
+
+/**
+ * Runs listing price updates and price-range permission checks. Results go to the view given to
+ * setView, which must be set before any request finishes.
+ */
+public class ListingPresenterImpl extends DefaultErrorHandler implements ListingPresenter {
+
+    private final TransformerFactory schedulerProvider;
+    private final PostPriceRepository apiService;
+    private final UserSettingsContract settingRepository;
+
+    /**
+     * submit and submitWithPrice share submitSubscription, so while either request runs, new calls
+     * to both are ignored.
+     */
+    private Subscription submitSubscription, permissionSubscription;
+
+    private ListingCallback view;
+
+    @Inject
+    public ListingPresenterImpl(TransformerFactory schedulerProvider,
+            PostPriceRepository apiService, UserSettingsContract settingRepository) {
+        this.schedulerProvider = schedulerProvider;
+        this.apiService = apiService;
+        this.settingRepository = settingRepository;
+    }
+
+    @Override
+    public void submit(String postId, String amount) {
+        // A repeat call while a request is active is dropped, not queued.
+        if (SubscriptionUtils.isActive(submitSubscription)) {
+            return;
+        }
+
+        submitSubscription = apiService.updatePrice(postId, amount)
+                .b(schedulerProvider.<SuccessResponse>getTransformer())
+                .h(new NoArgAction() {
+                    @Override
+                    public void call() {
+                        // Nulling the field reopens the isActive guard for the next request.
+                        submitSubscription = null;
+                    }
+                })
+                .G(new BaseErrorSubscriber<SuccessResponse>(this) {
+                    private SuccessResponse response;
+
+                    @Override
+                    public void notifyError(Throwable throwable, ApiError error) {
+                        // super runs first so the DefaultErrorHandler handling happens before the
+                        // view is told.
+                        super.notifyError(throwable, error);
+                        view.onError(error);
+                    }
+
+                    @Override
+                    public void onNext(SuccessResponse response) {
+                        this.response = response;
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // Passes on the last response stored by onNext; null if the stream
+                        // completes without emitting one.
+                        view.onSuccess(response);
+                    }
+                });
+    }
+
+    @Override
+    public void cancel() {
+        // Unsubscribes both requests; the view stays set.
+        SubscriptionUtils.unsubscribeAll(submitSubscription, permissionSubscription);
+    }
+
+    @Override
+    public void checkPermission(String postId) {
+        if (SubscriptionUtils.isActive(permissionSubscription)) {
+            return;
+        }
+
+        permissionSubscription = apiService.getPriceRange(postId)
+                .b(schedulerProvider.<ContactResponse>getTransformer())
+                .h(new NoArgAction() {
+                    @Override
+                    public void call() {
+                        permissionSubscription = null;
+                    }
+                })
+                .G(new BaseErrorSubscriber<ContactResponse>(this) {
+
+                    @Override
+                    public void notifyError(Throwable throwable, ApiError error) {
+                        super.notifyError(throwable, error);
+                        view.onPermissionError(error);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // The response content is ignored; finishing without error is what counts
+                        // as permission granted.
+                        view.onPermissionGranted();
+                    }
+
+                    @Override
+                    public void onNext(ContactResponse contactResponse) {
+                        // do nothing
+                    }
+                });
+    }
+
+    @Override
+    public PriceSetting getPriceSetting() {
+        // Read from stored user settings; no request is made.
+        return settingRepository.getOfferPriceSetting();
+    }
+
+    @Override
+    public void submitWithPrice(String postId, long price, String currency) {
+        if (SubscriptionUtils.isActive(submitSubscription)) {
+            return;
+        }
+
+        submitSubscription = apiService.getPostPrice(postId, price, currency)
+                .b(schedulerProvider.<SuccessResponse>getTransformer())
+                .h(new NoArgAction() {
+                    @Override
+                    public void call() {
+                        submitSubscription = null;
+                    }
+                })
+                .G(new BaseErrorSubscriber<SuccessResponse>(this) {
+                    private SuccessResponse response;
+
+                    @Override
+                    public void notifyError(Throwable throwable, ApiError error) {
+                        super.notifyError(throwable, error);
+                        view.onError(error);
+                    }
+
+                    @Override
+                    public void onNext(SuccessResponse response) {
+                        this.response = response;
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.onSuccess(response);
+                    }
+                });
+    }
+
+    @Override
+    public void setView(ListingCallback view) {
+        this.view = view;
+    }
+}

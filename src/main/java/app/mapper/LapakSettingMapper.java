@@ -1,0 +1,93 @@
+package app.mapper;
+
+import com.elbelia.core.data.model.LapakSetting;
+import com.elbelia.core.data.model.PriceSetting;
+import com.elbelia.core.data.model.UploadPicturesSetting;
+import com.elbelia.core.data.model.response.ExcludedForumsFilter;
+import com.elbelia.core.data.model.response.FormValidationRules;
+import com.elbelia.core.data.model.response.PictureUploadRule;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public final class LapakSettingMapper {
+
+    /**
+     * Limit and count are narrowed to int by cast, so values outside the int range do not carry
+     * over intact.
+     */
+    public static LapakSetting toLapakSetting(ExcludedForumsFilter filter) {
+        if (filter == null) {
+            return null;
+        }
+
+        return new LapakSetting((int) filter.getLimit(), (int) filter.getCount(), filter.isEnabled());
+    }
+
+    /**
+     * Ranges always map to a disabled setting; the third argument is fixed to false.
+     */
+    public static LapakSetting toLapakSettingFromQuantityRange(FormValidationRules.QuantityRange range) {
+        return range == null ?
+            null :
+            new LapakSetting(range.getMinQty(), range.getMaxQty(), false);
+    }
+
+    /**
+     * Unlike toLapakSetting, limit and count are passed without narrowing, along with the
+     * divisibility step.
+     */
+    public static PriceSetting toPriceSetting(ExcludedForumsFilter filter) {
+        if (filter == null) {
+            return null;
+        }
+
+        return new PriceSetting(filter.getLimit(), filter.getCount(), filter.isEnabled(), filter.getDivisibleBy());
+    }
+
+    /**
+     * Price ranges map to a disabled setting with divisibility 0.
+     */
+    public static PriceSetting toPriceSettingFromPriceRange(FormValidationRules.PriceRange range) {
+        return range == null ?
+            null :
+            new PriceSetting(range.getMinPrice(), range.getMaxPrice(), false, 0L);
+    }
+
+    /**
+     * Forum ids become decimal strings, so 12 becomes "12". Repeated ids collapse into one entry.
+     * The id array must not be null when the filter is not.
+     */
+    public static Set<String> toIntKeySet(ExcludedForumsFilter filter) {
+        if (filter == null) {
+            return null;
+        }
+
+        int[] forumIds = filter.getExcludedForumIds();
+        Set<String> stringKeySet = new HashSet<>(forumIds.length);
+        for (int forumId : forumIds) {
+            stringKeySet.add(String.valueOf(forumId));
+        }
+
+        return stringKeySet;
+    }
+
+    /**
+     * Width and height are narrowed to int. Allowed types are collected into a set, so repeats
+     * collapse.
+     */
+    public static UploadPicturesSetting toUploadPicturesSetting(PictureUploadRule rule) {
+        if (rule == null) {
+            return null;
+        }
+        return new UploadPicturesSetting.UploadPicturesSettingBuilder((int) rule.getWidth(), (int) rule.getHeight(), rule.isEnabled())
+            .setPictureUrls(new HashSet<>(Arrays.asList(rule.getAllowedTypes())))
+            .setMaxHeight(rule.getMinWidth())
+            .setMinHeight(rule.getMinHeight())
+            .setMinWidth(rule.getMaxWidth())
+            .setMinHeight(rule.getMaxHeight())
+            .build();
+    }
+
+}

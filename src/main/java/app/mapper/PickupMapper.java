@@ -1,0 +1,78 @@
+package app.mapper;
+
+import app.feed.Pair;
+import app.feed.ShippingDetails2;
+import com.elbelia.core.data.model.Driver;
+import com.elbelia.core.data.model.Location;
+import com.elbelia.core.data.model.response.ContactInfo;
+import com.elbelia.core.data.model.response.ShippingTrackingInfo;
+import com.elbelia.core.data.model.viewmodel.PickupInformation;
+
+public final class PickupMapper {
+
+    /**
+     * Null in gives null out. Receiver, location, method and seller location are read without
+     * checks and must not be null.
+     */
+    public static ShippingDetails2 toShippingDetail(ShippingTrackingInfo shippingDetail) {
+        if (shippingDetail == null) {
+            return null;
+        }
+
+        ShippingDetails2.ShippingDetailsBuilder builder =
+                new ShippingDetails2.ShippingDetailsBuilder()
+                        .withRecipientName(shippingDetail.getReceiver().getName())
+                        .withRecipientPhone(shippingDetail.getReceiver().getPhone())
+                        .withCost(shippingDetail.getDate())
+                        .withNote(shippingDetail.getTrackingDate())
+                        .withTrackingNumber(shippingDetail.getTrackingNumber())
+                        .withShippingCost(shippingDetail.getInsuranceCost())
+                        .withCourierCode(shippingDetail.getLocation().getCourierCode())
+                        .withPackageCount(shippingDetail.getEditRemainder())
+                        .withProvince(new Location(shippingDetail.getLocation().getProvinceId()))
+                        .withCity(new Location(shippingDetail.getLocation().getCityId()))
+                        .withDistrict(new Location(shippingDetail.getLocation().getDistrictId()))
+                        .withShippingMethod(MethodMapper3.toMethodWithCost(shippingDetail.getMethod(), shippingDetail.getCost()))
+                        .withMapLocation(MapLocationMapper.toMapLocation(shippingDetail.getLocation().getCoordinates()))
+                        .withAddress(AddressMapper.toAddress(shippingDetail.getSellerLocation()));
+
+        // The custom field is set only when a tracking status exists.
+        if (shippingDetail.getTrackingStatus() != null) {
+            builder.withCustomFields(new Pair<>(shippingDetail.getTrackingStatus().getKey(),
+                    shippingDetail.getTrackingStatus().getValue()));
+        }
+
+        // Pickup information is built only for pickup methods, from the same tracking record.
+        if (shippingDetail.getMethod().isPickup()) {
+            builder.withPickupInformation(toPickupInformation(shippingDetail));
+        }
+
+        return builder.build();
+    }
+
+    /**
+     * Null in gives null out. The driver is optional. When present, its name becomes the key and
+     * its phone the value.
+     */
+    public static PickupInformation toPickupInformation(ShippingTrackingInfo pickupInfo) {
+        if (pickupInfo == null) return null;
+
+        PickupInformation.PickupInformationBuilder pickupBuilder =
+                new PickupInformation.PickupInformationBuilder()
+                        .withAddress(pickupInfo.getEstimatedPickupTime())
+                        .withDistrict(pickupInfo.getEstimatedDeliveryTime())
+                        .withNote(pickupInfo.getArrivalTime())
+                        .withPhone(pickupInfo.getRecipientName());
+
+        ContactInfo contactInfo = pickupInfo.getDriver();
+
+        if (contactInfo != null) {
+            pickupBuilder.withDriver(new Driver.DriverBuilder()
+                    .setKey(contactInfo.getName())
+                    .setValue(contactInfo.getPhone())
+                    .build());
+        }
+
+        return pickupBuilder.build();
+    }
+}

@@ -1,0 +1,129 @@
+package app.repository;
+
+import api.AddressApi;
+import app.feed.Chip;
+import app.feed.CursoredList;
+import app.feed.FjbThread;
+import app.feed.Invoice;
+import app.feed.Listing;
+import app.repo.LastValueOperator;
+import com.elbelia.core.data.model.Address;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.SimpleResponse;
+import com.elbelia.core.enums.TransactionStatus;
+import forum.param.CursorParam;
+import app.model.Settings2;
+import functions.ErrorAction;
+import rx.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Most calls go only to the cloud source; the five paged loads also write their results to the
+ * disk source under the same parameters they read with.
+ */
+public class AddressNotificationRepository
+{
+	private final AddressApi cloudRepo;
+	private final AddressApi diskRepo;
+	
+	@Inject
+	public AddressNotificationRepository(@Named("CLOUD") AddressApi cloudRepo, @Named("DISK") AddressApi diskRepo) {
+		this.cloudRepo = cloudRepo;
+		this.diskRepo = diskRepo;
+	}
+
+	/**
+	 * Forwards the settings to getAddressOptions on the cloud source and returns its
+	 * SimpleResponse.
+	 */
+	public Observable<SimpleResponse> saveNotificationSettings(Settings2 settings) {
+		return cloudRepo.getAddressOptions(settings);
+	}
+	
+	public Observable<SimpleResponse> updateAddress(String id, Settings2 settings) {
+		return cloudRepo.getAddressOptionsByCode(id, settings);
+	}
+	
+	public Observable<Map<String, Address>> loadAddresses() {
+		return cloudRepo.getAddresses();
+	}
+	
+	public Observable<List<Chip>> loadPurchaseLocations() {
+		return cloudRepo.getAddressFields();
+	}
+	
+	/**
+	 * Forwards the ids and cursor to getAddressesByIds and returns a cursored page of listings.
+	 */
+	public Observable<CursoredList<Listing>> markNotificationsRead(List<String> ids, CursorParam cursor) {
+		return cloudRepo.getAddressesByIds(ids, cursor);
+	}
+	
+	/**
+	 * Parameters are final so the handler can capture them; each page is stored under the same
+	 * cursor, query and status used for both reads.
+	 */
+	public Observable<CursoredList<Invoice>> loadItemPage(final CursorParam c, final String q, final TransactionStatus s) {
+		return cloudRepo.getShippingAddresses(c, q, s).F(diskRepo.getShippingAddresses(c, q, s)).w(new LastValueOperator<>(new ErrorAction<CursoredList<Invoice>>() {
+			@Override
+			public void call(CursoredList<Invoice> invoices) {
+				diskRepo.setShippingAddresses(invoices, c, q, s);
+			}
+		}));
+	}
+	
+	public Observable<CursoredList<Invoice>> loadStoreItems(final CursorParam c, final String q, final TransactionStatus s) {
+		return cloudRepo.getCartAddresses(c, q, s).F(diskRepo.getCartAddresses(c, q, s)).w(new LastValueOperator<>(new ErrorAction<CursoredList<Invoice>>() {
+			@Override
+			public void call(CursoredList<Invoice> invoices) {
+				diskRepo.setCartAddresses(invoices, c, q, s);
+			}
+		}));
+	}
+	
+	public Observable<CursoredList<FjbThread>> loadOrderDetail(final String id, final CursorParam c) {
+		// Read with getAddressPage and written back with setAddressPage, keyed by the same id and
+		// cursor.
+		return cloudRepo.getAddressPage(id, c).F(diskRepo.getAddressPage(id, c)).w(new LastValueOperator<>(new ErrorAction<CursoredList<FjbThread>>() {
+			@Override
+			public void call(CursoredList<FjbThread> fjbThreads) {
+				diskRepo.setAddressPage(fjbThreads, id, c);
+			}
+		}));
+	}
+	
+	public Observable<CursoredList<FjbThread>> loadOrderStatus(final String id, final CursorParam c) {
+		// Read with getAddressPageByRegion but written with setAddressDetail; change both
+		// together.
+		return cloudRepo.getAddressPageByRegion(id, c).F(diskRepo.getAddressPageByRegion(id, c)).w(new LastValueOperator<>(new ErrorAction<CursoredList<FjbThread>>() {
+			@Override
+			public void call(CursoredList<FjbThread> fjbThreads) {
+				diskRepo.setAddressDetail(fjbThreads, id, c);
+			}
+		}));
+	}
+	
+	public Observable<CursoredList<FjbThread>> loadOrderHistory(final String id, final CursorParam c) {
+		// Read with getAddressPageSearch and written with setAddressList, keyed by id and cursor.
+		return cloudRepo.getAddressPageSearch(id, c).F(diskRepo.getAddressPageSearch(id, c)).w(new LastValueOperator<>(new ErrorAction<CursoredList<FjbThread>>() {
+			@Override
+			public void call(CursoredList<FjbThread> fjbThreads) {
+				diskRepo.setAddressList(fjbThreads, id, c);
+			}
+		}));
+	}
+	
+	public Observable<BaseResponse> markNotificationRead(String s) {
+		return cloudRepo.markReadNotification(s);
+	}
+	
+	public Observable<BaseResponse> removeAddress(String id) {
+		return cloudRepo.removeAddress(id);
+	}
+
+}

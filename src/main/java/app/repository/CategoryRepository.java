@@ -1,0 +1,55 @@
+package app.repository;
+
+import com.elbelia.core.data.model.Category;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import api.CategoryApi;
+import l7.b_2;
+import l7.d_2;
+import rx.Observable;
+
+/**
+ * Combines a cloud and a disk CategoryApi, and the disk copy is refreshed from cloud results.
+ */
+public class CategoryRepository {
+    private final CategoryApi cloudSource;
+    private final CategoryApi diskSource;
+
+    @Inject
+    public CategoryRepository(@Named("CLOUD") CategoryApi cloudSource, @Named("DISK") CategoryApi diskSource) {
+        this.cloudSource = cloudSource;
+        this.diskSource = diskSource;
+    }
+
+    /**
+     * Disk only and synchronous. The cloud source is never consulted, so this returns whatever the
+     * disk source holds.
+     */
+    public Category getCategory(String id) {
+        return diskSource.getCategory(id);
+    }
+
+    public Observable<Map<String, Category>> loadCategories() {
+        return diskSource.getFjbCategories()
+                .K(Observable.defer(new d_2<Observable<Map<String, Category>>>() {
+                    // Because of Observable.defer, this block runs only when subscribed, so
+                    // neither source is queried in it before then.
+                    @Override
+                    public Observable<Map<String, Category>> call() {
+                        // Categories coming from the cloud are stored in the disk source
+                        return diskSource.getFjbCategories()
+                                .F(cloudSource.getFjbCategories().doOnNext(new b_2<Map<String, Category>>() {
+                                    @Override
+                                    public void call(Map<String, Category> categoryMap) {
+                                        diskSource.setFjbCategories(categoryMap);
+                                    }
+                                }))
+                                .M(1);
+                    }
+                }));
+    }
+}

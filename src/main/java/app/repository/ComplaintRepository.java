@@ -1,0 +1,84 @@
+package app.repository;
+
+import com.elbelia.core.data.model.PairString;
+import com.elbelia.core.data.model.response.BaseResponse;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import api.ComplaintApi;
+import app.feed.ComplaintReply;
+import app.feed.CursoredList;
+import app.feed.ThreadDetail;
+import app.model.Credentials;
+import app.model.Filter2;
+import app.model.KeyValue;
+import forum.param.CursorParam;
+import rx.Observable;
+
+/**
+ * Cloud-only access to complaints. No disk source is injected, so every call goes to cloudSource
+ * and nothing is cached.
+ */
+public class ComplaintRepository {
+    private final ComplaintApi cloudSource;
+
+    @Inject
+    public ComplaintRepository(@Named("CLOUD") ComplaintApi cloudSource) {
+        this.cloudSource = cloudSource;
+    }
+
+    /**
+     * These forward to differently named cloud calls: submitReply adds a complaint message and
+     * submitAppeal updates the complaint.
+     */
+    public Observable<BaseResponse> submitReply(String complaintId, KeyValue reply) {
+        return cloudSource.addComplaintMessage(complaintId, reply);
+    }
+
+    public Observable<BaseResponse> submitAppeal(String complaintId, Filter2 appeal) {
+        return cloudSource.updateComplaint(complaintId, appeal);
+    }
+
+    public Observable<BaseResponse> submitComplaint(String complaintId, Credentials credentials) {
+         return cloudSource.submitComplaint(complaintId, credentials);
+    }
+
+    /**
+     * The three lookups below return String-keyed maps of PairString and are fetched fresh on
+     * every call.
+     */
+    public Observable<Map<String, PairString>> loadBuyerPreferences() {
+        return cloudSource.getBuyerPreferences();
+    }
+
+    public Observable<Map<String, PairString>> loadBuyerCloseReasons() {
+        return cloudSource.getCloseReasonsBuyer();
+    }
+
+    public Observable<Map<String, PairString>> loadSellerCloseReasons() {
+        return cloudSource.getCloseReasonsSeller();
+    }
+
+    public Observable<ThreadDetail> getComplaint(String complaintId) {
+        return cloudSource.getComplaint(complaintId);
+    }
+
+    public Observable<Map<String, PairString>> loadComplaintCategories() {
+        return cloudSource.getComplaintCategories();
+    }
+
+    public Observable<CursoredList<ThreadDetail>> loadComplaints(CursorParam cursor, boolean resolved) {
+        return cloudSource.getComplaints(cursor, resolved);
+    }
+
+    /**
+     * Takes a userId but calls getComplaintReplies, and the list holds ComplaintReply items, not
+     * ThreadDetail.
+     */
+    public Observable<CursoredList<ComplaintReply>> loadUserComplaints(String userId, CursorParam cursor) {
+        return cloudSource.getComplaintReplies(userId, cursor);
+    }
+}

@@ -1,0 +1,85 @@
+package app.repository;
+
+import api.PrivateMessageApi;
+import app.feed.Post2;
+import app.feed.PostPage;
+import app.feed.Range;
+import app.model.Triplet;
+import app.repo.LastValueOperator;
+import com.elbelia.core.data.model.response.BaseResponse;
+import forum.param.PagingParam;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import l7.b_2;
+import rx.Observable;
+
+/**
+ * Private messages: reads combine cloud and disk results and write them back to disk. Sends and
+ * replies go to the cloud only.
+ */
+public class MessageRepository {
+    private final PrivateMessageApi cloudSource;
+    private final PrivateMessageApi diskSource;
+
+    @Inject
+    public MessageRepository(@Named("CLOUD") PrivateMessageApi cloudSource, @Named("DISK") PrivateMessageApi diskSource) {
+        this.cloudSource = cloudSource;
+        this.diskSource = diskSource;
+    }
+
+    /**
+     * Calls deletePrivateMessages despite the method name. params may be empty and is forwarded as
+     * is, and the disk source is not touched.
+     */
+    public Observable<BaseResponse> sendMessage(String id, String... params) {
+        return cloudSource.deletePrivateMessages(id, params);
+    }
+
+    /**
+     * type and error are final because the anonymous callback captures them. The write-back uses
+     * the same keys as the disk read.
+     */
+    public Observable<Post2> loadMessages(String id, final String type, final boolean error) {
+        return cloudSource.getPrivateMessageFolder(id, type, error)
+                .F(diskSource.getPrivateMessageFolder(id, type, error))
+                .w(new LastValueOperator(new b_2<Post2>() {
+                    @Override
+                    public void call(Post2 post) {
+                        diskSource.setPrivateMessage(post, type, error);
+                    }
+                }));
+    }
+
+    public Observable<List<Range>> loadMessageFolders() {
+        return cloudSource.getPrivateMessageFolders()
+                .F(diskSource.getPrivateMessageFolders())
+                .w(new LastValueOperator(new b_2<List<Range>>() {
+                    @Override
+                    public void call(List<Range> folders) {
+                        diskSource.setPrivateMessageFolders(folders);
+                    }
+                }));
+    }
+
+    /**
+     * id and paging are final so the page is saved under the same keys the disk read uses.
+     */
+    public Observable<PostPage> loadMessageThread(final String id, final PagingParam paging) {
+        return cloudSource.getPrivateMessages(id, paging)
+                .F(diskSource.getPrivateMessages(id, paging))
+                .w(new LastValueOperator(new b_2<PostPage>() {
+                    @Override
+                    public void call(PostPage postPage) {
+                        diskSource.savePrivateMessages(postPage, id, paging);
+                    }
+                }));
+    }
+
+    public Observable<BaseResponse> replyMessage(Triplet triplet) {
+        return cloudSource.sendPrivateMessage(triplet);
+    }
+}

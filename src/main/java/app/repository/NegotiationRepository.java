@@ -1,0 +1,71 @@
+package app.repository;
+
+import api.NegotiationApi2;
+import app.feed.Trade;
+import app.model.Listing;
+import app.feed.CursoredList;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.BlankResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.enums.OrderStatus;
+import forum.param.CursorParam;
+import rx.Observable;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * All negotiation calls go straight to the CLOUD source; nothing is cached.
+ */
+public class NegotiationRepository
+{
+	private NegotiationApi2 cloudNegotiation;
+
+	@Inject
+	public NegotiationRepository(@Named("CLOUD") NegotiationApi2 negotiationapi2)
+	{
+		cloudNegotiation = negotiationapi2;
+	}
+
+	/**
+	 * The offer is a long passed through unchanged, with no range check here.
+	 */
+	public Observable<BaseResponse> approveOffer(String id, long offer, String message) {
+		return cloudNegotiation.approveNegotiation(id, offer, message);
+	}
+	
+	public Observable<ContactResponse> checkOfferPermission(String id) {
+		return cloudNegotiation.checkNegotiationPermission(id);
+	}
+	
+	/**
+	 * Uses checkCreateNegotiationPermission, a different check from the one checkOfferPermission
+	 * uses.
+	 */
+	public Observable<ContactResponse> checkCounterOfferPermission(String id) {
+		return cloudNegotiation.checkCreateNegotiationPermission(id);
+	}
+	
+	public Observable<BlankResponse> submitOffer(String id, Listing listing) {
+		return cloudNegotiation.submitNegotiationCounter(id, listing);
+	}
+	
+	public Observable<CursoredList<Trade>> loadOffers(CursorParam cursor, OrderStatus status) {
+		return cloudNegotiation.getNegotiations(cursor, status);
+	}
+	
+	public Observable<Trade> getNegotiation(String id) {
+		return cloudNegotiation.getNegotiation(id);
+	}
+	
+	/**
+	 * Uses getNegotiationsByFilter, while loadOffers uses getNegotiations with the same arguments.
+	 */
+	public Observable<CursoredList<Trade>> loadOfferHistory(CursorParam cursor, OrderStatus status) {
+		return cloudNegotiation.getNegotiationsByFilter(cursor, status);
+	}
+	
+	public Observable<BaseResponse> rejectOffer(String id, String message) {
+		return cloudNegotiation.rejectNegotiation(id, message);
+	}
+}

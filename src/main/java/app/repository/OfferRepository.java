@@ -1,0 +1,64 @@
+package app.repository;
+
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import api.SearchHistoryApi;
+import app.feed.CursoredList;
+import app.feed.FjbThread;
+import app.feed.ShowCase;
+import app.repo.LastValueOperator;
+import app.util.StringUtils;
+import forum.param.CursorParam;
+import l7.b_2;
+import rx.Observable;
+
+public class OfferRepository {
+    private final SearchHistoryApi cloudSource;
+    private final SearchHistoryApi diskSource;
+
+    @Inject
+    public OfferRepository(@Named("CLOUD") SearchHistoryApi cloudSource, @Named("DISK") SearchHistoryApi diskSource) {
+        this.cloudSource = cloudSource;
+        this.diskSource = diskSource;
+    }
+
+    /**
+     * Null or empty tags give a null keyword, which is used both for the reads and as the disk
+     * key.
+     */
+    public Observable<List<ShowCase>> loadVouchers(Set<String> tags) {
+        final String keywords = (tags == null || tags.isEmpty()) ? null : StringUtils.joinWith(tags, ",");
+        return cloudSource.getSearchSuggestions(keywords)
+                .F(diskSource.getSearchSuggestions(keywords))
+                .w(new LastValueOperator(new b_2<List<ShowCase>>() {
+                    @Override
+                    public void call(List<ShowCase> suggestions) {
+                        diskSource.setSearchHistory(suggestions, keywords);
+                    }
+                }));
+    }
+
+    /**
+     * keywords and cursor are final so the callback saves results under the same keys used for the
+     * disk read.
+     */
+    public Observable<CursoredList<FjbThread>> loadOffers(Set<String> tags, final CursorParam cursor) {
+        // TextUtils.join iterates tags, so null tags throw here. {"a","b"} gives "a,b", in the
+        // set's iteration order.
+        final String keywords = TextUtils.join(",", tags);
+        return cloudSource.searchPosts(keywords, cursor)
+                .F(diskSource.searchPosts(keywords, cursor))
+                .w(new LastValueOperator(new b_2<CursoredList<FjbThread>>() {
+                    @Override
+                    public void call(CursoredList<FjbThread> searchResults) {
+                        diskSource.saveSearchResults(searchResults, keywords, cursor);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,86 @@
+package app.repository;
+
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.CheckoutResponse2;
+import com.elbelia.core.data.model.response.PaymentTokenResponse;
+import com.elbelia.core.data.model.response.ValueResponse;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import api.PaymentApi;
+import app.model.Payload;
+import app.model.PaymentStatusRequest;
+import app.model.Product;
+import l7.b_2;
+import l7.d_2;
+import rx.Observable;
+
+/**
+ * Payment calls go to the cloud only. Tips are the one value read from and written to disk.
+ */
+public class PaymentRepository {
+    private PaymentApi cloudSource;
+    private PaymentApi diskSource;
+
+    @Inject
+    public PaymentRepository(@Named("CLOUD") PaymentApi cloudSource, @Named("DISK") PaymentApi diskSource) {
+        this.cloudSource = cloudSource;
+        this.diskSource = diskSource;
+    }
+
+    public Observable<BaseResponse> requestPayment(String orderId, String bankId, boolean flag) {
+        return cloudSource.updatePaymentStatus(orderId, bankId, flag);
+    }
+
+    /**
+     * These methods forward to differently named cloud calls: fetchShipment calls
+     * getPaymentMethods and fetchInvoice calls getPaymentOptions.
+     */
+    public Observable<CheckoutResponse2> fetchShipment(Product product) {
+        return cloudSource.getPaymentMethods(product);
+    }
+
+    public Observable<CheckoutResponse2> fetchInvoice(Payload payload) {
+        return cloudSource.getPaymentOptions(payload);
+    }
+
+    public Observable<PaymentTokenResponse> getPaymentToken() {
+        return cloudSource.getBrankasPaymentToken();
+    }
+
+    /**
+     * The cloud request sits inside Observable.defer, so cloudSource.getTips is called only when
+     * that observable is subscribed. Each list it emits is written to disk by doOnNext before
+     * being passed on.
+     */
+    public Observable<List<Long>> loadTips() {
+        return diskSource.getTips()
+                .K(Observable.defer(new d_2<Observable<List<Long>>>() {
+                    @Override
+                    public Observable<List<Long>> call() {
+                        // Tips coming from the cloud are stored in the disk source
+                        return cloudSource.getTips().doOnNext(new b_2<List<Long>>() {
+                            @Override
+                            public void call(List<Long> tipList) {
+                                diskSource.setTips(tipList);
+                            }
+                        });
+                    }
+                }));
+    }
+
+    public Observable<BaseResponse> fetchOrderStatus(String orderId, String status) {
+        return cloudSource.confirmPayment(orderId, status);
+    }
+
+    public Observable<BaseResponse> fetchPaymentStatus(PaymentStatusRequest request) {
+        return cloudSource.submitPayment(request);
+    }
+
+    public Observable<ValueResponse> checkVoucher(String type, long id, String paymentValue, String shippingId) {
+        return cloudSource.validateVoucher(type, id, paymentValue, shippingId);
+    }
+}

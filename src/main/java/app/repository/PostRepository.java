@@ -1,0 +1,85 @@
+package app.repository;
+
+import com.elbelia.core.data.model.form.PostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.core.data.model.response.PostResponse;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import api.ForumPostApi;
+import app.feed.ForumThread;
+import app.listing.model.MultiplePostDetail;
+import app.listing.model.MultipleThreadDetail;
+import app.repo.LastValueOperator;
+import forum.param.PagingParam;
+import l7.b_2;
+import rx.Observable;
+
+public class PostRepository {
+    private final ForumPostApi<ForumThread, PostForm> cloudSource;
+    private final ForumPostApi<ForumThread, PostForm> diskSource;
+
+    /**
+     * Bound under CLOUD_THREAD and DISK_THREAD, not the plain CLOUD and DISK names the other
+     * repositories use.
+     */
+    @Inject
+    public PostRepository(
+            @Named("CLOUD_THREAD") ForumPostApi<ForumThread, PostForm> cloudSource,
+            @Named("DISK_THREAD") ForumPostApi<ForumThread, PostForm> diskSource) {
+        this.cloudSource = cloudSource;
+        this.diskSource = diskSource;
+    }
+
+    public Observable<ContactResponse> checkReplyPermission(String id) {
+        return cloudSource.checkReplyPostPermission(id);
+    }
+
+    public Observable<BaseResponse> submitPost(String id, PostForm postForm) {
+        return cloudSource.createPost(id, postForm);
+    }
+
+    /**
+     * flag is part of the read but not of the save: the post is stored on disk under id only.
+     */
+    public Observable<MultiplePostDetail<ForumThread>> loadPostList(final String id, Boolean flag) {
+        return cloudSource.getPost(id, flag)
+                .F(diskSource.getPost(id, flag))
+                .w(new LastValueOperator(new b_2<MultiplePostDetail<ForumThread>>() {
+                    @Override
+                    public void call(MultiplePostDetail<ForumThread> postDetail) {
+                        diskSource.savePost(postDetail, id);
+                    }
+                }));
+    }
+
+    /**
+     * Saved under id and paging, and flag is left out of the disk key.
+     */
+    public Observable<MultipleThreadDetail<ForumThread>> loadPostPage(final String id, final PagingParam paging, Boolean flag) {
+        return cloudSource.getPostPage(id, paging, flag)
+                .F(diskSource.getPostPage(id, paging, flag))
+                .w(new LastValueOperator(new b_2<MultipleThreadDetail<ForumThread>>() {
+                    @Override
+                    public void call(MultipleThreadDetail<ForumThread> threadDetail) {
+                        diskSource.savePosts(threadDetail, id, paging);
+                    }
+                }));
+    }
+
+    /**
+     * Cloud only, unlike loadPostPage: no disk read and no write-back.
+     */
+    public Observable<MultipleThreadDetail<ForumThread>> fetchPostPage(String id, PagingParam paging, Boolean flag) {
+        return cloudSource.getPosts(id, paging, flag);
+    }
+
+    /**
+     * Calls cloudSource.updatePost, not a separate preview call.
+     */
+    public Observable<PostResponse> previewPost(String id, PostForm postForm) {
+        return cloudSource.updatePost(id, postForm);
+    }
+}

@@ -1,0 +1,81 @@
+package app.repository;
+
+import api.RewardApi;
+
+import app.feed.CursoredList;
+import app.feed.OrderGroup;
+import app.feed.Pair;
+import app.feed.Variant;
+import app.repo.LastValueOperator;
+
+import com.elbelia.core.data.model.form.RedeemPostForm;
+import com.elbelia.core.data.model.response.SuccessResponse;
+
+import forum.param.CursorParam;
+
+import functions.ErrorAction;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+
+public class StatisticsRepository {
+	private final RewardApi cloudService;
+	private final RewardApi diskService;
+
+	@Inject
+	public StatisticsRepository(@Named("CLOUD") final RewardApi cloudService, @Named("DISK") final RewardApi diskService) {
+		this.cloudService = cloudService;
+		this.diskService = diskService;
+	}
+
+	/**
+	 * The disk read takes state, but setChart receives only the list, so the stored chart is not
+	 * keyed by state.
+	 */
+	public Observable<List<Pair<Long, Long>>> fetchChart(final int state) {
+		return cloudService.getChart(state)
+				.F(diskService.getChart(state))
+				.w(new LastValueOperator<>(new ErrorAction<List<Pair<Long, Long>>>() {
+					@Override
+					public void call(final List<Pair<Long, Long>> state) {
+						diskService.setChart(state);
+					}
+				}));
+	}
+
+	public Observable<CursoredList<Variant>> fetchSalesReport(final CursorParam param) {
+		return cloudService.getTransactionPage(param)
+				.F(diskService.getTransactionPage(param))
+				.w(new LastValueOperator<>(new ErrorAction<CursoredList<Variant>>() {
+					@Override
+					public void call(final CursoredList<Variant> state) {
+						// The page is saved together with its cursor param, matching the key the
+						// disk read uses.
+						diskService.saveTransactionPage(state, param);
+					}
+				}));
+	}
+
+	public Observable<OrderGroup> fetchSummary() {
+		return cloudService.getSummary()
+				.F(diskService.getSummary())
+				.w(new LastValueOperator<>(new ErrorAction<OrderGroup>() {
+					@Override
+					public void call(final OrderGroup state) {
+						diskService.setSummary(state);
+					}
+				}));
+	}
+
+	public Observable<SuccessResponse> redeemPoints(final RedeemPostForm param) {
+		return cloudService.redeemReward(param);
+	}
+
+	public Observable<SuccessResponse> cancelRedeem(final RedeemPostForm param) {
+		return cloudService.redeemCoupon(param);
+	}
+}

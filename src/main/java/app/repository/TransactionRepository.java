@@ -1,0 +1,92 @@
+package app.repository;
+
+import api.TransactionApi;
+import app.feed.Invoice;
+import app.repo.LastValueOperator;
+import com.elbelia.core.data.model.PairStringWithCount;
+import com.elbelia.core.data.model.response.BaseResponse;
+import functions.ErrorAction;
+import rx.Observable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Forwards transaction calls to the cloud source; only the two summary loads also touch the disk
+ * source.
+ */
+public class TransactionRepository
+{
+	private TransactionApi cloudRepo;
+	private TransactionApi diskRepo;
+
+	@Inject
+	public TransactionRepository(@Named("CLOUD") TransactionApi transactionapi, @Named("DISK") TransactionApi transactionapi1)
+	{
+		cloudRepo = transactionapi;
+		diskRepo = transactionapi1;
+	}
+
+	public Observable<BaseResponse> confirmReceived(String s)
+	{
+		return cloudRepo.confirmProductReceived(s);
+	}
+
+	/**
+	 * Cloud and disk summaries are combined, and every list passed to the handler is written to
+	 * the disk source with setBankingTransactionSummaries's buying counterpart.
+	 */
+	public Observable<List<PairStringWithCount>> loadBuyingSummaries()
+	{
+		return cloudRepo.getBuyingTransactionSummaries().F(diskRepo.getBuyingTransactionSummaries()).w(new LastValueOperator<>(new ErrorAction<List<PairStringWithCount>>() {
+			
+			@Override
+			public void call(List<PairStringWithCount> list)
+			{
+				diskRepo.setBuyingTransactionSummaries(list);
+			}
+
+		}));
+	}
+
+	/**
+	 * Forwards both strings unchanged, in the same order, to cancelTransaction on the cloud
+	 * source.
+	 */
+	public Observable<BaseResponse> confirmWithCode(String s, String s1)
+	{
+		return cloudRepo.cancelTransaction(s, s1);
+	}
+
+	public Observable<Invoice> fetchInvoice(String s)
+	{
+		return cloudRepo.getInvoice(s);
+	}
+
+	public Observable<List<PairStringWithCount>> loadSellingSummaries()
+	{
+		// Same shape as the buying summaries, but stored with setSellingTransactionSummaries.
+		return cloudRepo.getSellingTransactionSummaries().F(diskRepo.getSellingTransactionSummaries()).w(new LastValueOperator<>(new ErrorAction<List<PairStringWithCount>>() {
+			
+			@Override
+			public void call(List<PairStringWithCount> list)
+			{
+				diskRepo.setSellingTransactionSummaries(list);
+			}
+
+		}));
+	}
+
+	public Observable<BaseResponse> requestPickup(String s)
+	{
+		return cloudRepo.pickup(s);
+	}
+
+	public Observable<BaseResponse> validatePickup(String s)
+	{
+		return cloudRepo.pickupValidation(s);
+	}
+
+}

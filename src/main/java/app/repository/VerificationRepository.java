@@ -1,0 +1,39 @@
+package app.repository;
+
+import api.OfferApi;
+
+import app.feed.Inquiry;
+import app.feed.PairStringList;
+import app.feed.ValueCursoredList;
+import app.model.Contact;
+
+import com.elbelia.core.data.model.response.SuccessResponse;
+
+import forum.param.CursorParam;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+
+/**
+ * Holds only the CLOUD OfferApi. Both methods forward their arguments unchanged, so no result is
+ * stored locally.
+ */
+public class VerificationRepository {
+	private final OfferApi cloudService;
+	
+	@Inject
+	public VerificationRepository(@Named("CLOUD") final OfferApi cloudService) {
+		this.cloudService = cloudService;
+	}
+	
+	public Observable<SuccessResponse> sendAccountVerification(final Contact params) {
+		return cloudService.submitOffer(params);
+	}
+	
+	public Observable<ValueCursoredList<Inquiry, PairStringList>> requestVerificationCode(final String countryCode, final String cookie, final String userId,
+			final CursorParam params) {
+		return cloudService.getOffers(countryCode, cookie, userId, params);
+	}
+}

@@ -1,0 +1,19 @@
+package com.elbelia.core.data.api;
+
+import com.elbelia.core.data.model.response.CognitoTokenResponse;
+
+import retrofit2.http.GET;
+
+import rx.c_2;
+
+/**
+ * Takes no parameters, so every call sends an identical request.
+ */
+public interface CognitoApi {
+    /**
+     * get cognito token
+     * @return cognito token response
+     */
+    @GET("v1/cognito/tokens")
+    c_2<CognitoTokenResponse> getCognitoToken();
+}

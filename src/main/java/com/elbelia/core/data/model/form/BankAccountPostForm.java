@@ -1,0 +1,135 @@
+package com.elbelia.core.data.model.form;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Add bank account
+ */
+public class BankAccountPostForm implements Parcelable {
+    /**
+     * All four fields are optional in the builder and stay null if not set.
+     */
+    private String bankId;
+    private String accountNumber;
+    private String accountName;
+    private String branch;
+
+    public static class BankAccountPostFormBuilder {
+        private String bankId;
+        private String accountNumber;
+        private String accountName;
+        private String branch;
+
+        public BankAccountPostFormBuilder withBankId(String bankId) {
+            this.bankId = bankId;
+            return this;
+        }
+
+        public BankAccountPostFormBuilder withAccountNumber(String accountNumber) {
+            this.accountNumber = accountNumber;
+            return this;
+        }
+
+        public BankAccountPostFormBuilder withAccountName(String accountName) {
+            this.accountName = accountName;
+            return this;
+        }
+
+        public BankAccountPostFormBuilder withBranch(String branch) {
+            this.branch = branch;
+            return this;
+        }
+
+        public BankAccountPostForm build() {
+            return new BankAccountPostForm(this);
+        }
+    }
+
+    /**
+     * Protected so that BankAccountOtpPostForm can pass its extended builder here.
+     */
+    protected BankAccountPostForm(BankAccountPostFormBuilder builder) {
+        bankId = builder.bankId;
+        accountNumber = builder.accountNumber;
+        accountName = builder.accountName;
+        branch = builder.branch;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public String getBranch() {
+        return branch;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        BankAccountPostForm that = (BankAccountPostForm) o;
+
+        // The fields of this form are dereferenced directly, so all four must be non-null before
+        // equals or hashCode is called, or a NullPointerException is thrown. A null field on the
+        // other form simply compares unequal.
+        if (!bankId.equals(that.bankId)) return false;
+        if (!accountNumber.equals(that.accountNumber)) return false;
+        if (!accountName.equals(that.accountName)) return false;
+        return branch.equals(that.branch);
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combination over the same four fields that equals compares, in
+        // the same order.
+        int result = bankId.hashCode();
+        result = 31 * result + accountNumber.hashCode();
+        result = 31 * result + accountName.hashCode();
+        result = 31 * result + branch.hashCode();
+        return result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order bankId, accountNumber, accountName, branch must match the Parcel constructor.
+        // BankAccountOtpPostForm appends its OTP after these.
+        dest.writeString(getBankId());
+        dest.writeString(getAccountNumber());
+        dest.writeString(getAccountName());
+        dest.writeString(getBranch());
+    }
+
+    protected BankAccountPostForm(Parcel in) {
+        this.bankId = in.readString();
+        this.accountNumber = in.readString();
+        this.accountName = in.readString();
+        this.branch = in.readString();
+    }
+
+    public static final Creator<BankAccountPostForm> CREATOR = new Creator<BankAccountPostForm>() {
+        @Override
+        public BankAccountPostForm createFromParcel(Parcel source) {
+            return new BankAccountPostForm(source);
+        }
+
+        @Override
+        public BankAccountPostForm[] newArray(int size) {
+            return new BankAccountPostForm[size];
+        }
+    };
+}

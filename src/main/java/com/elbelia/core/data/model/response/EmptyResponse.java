@@ -1,0 +1,7 @@
+package com.elbelia.core.data.model.response;
+
+/**
+ * Declares no fields, so Gson skips every key in the body.
+ */
+public class EmptyResponse {
+}

@@ -1,0 +1,8 @@
+package com.elbelia.core.data.model.response;
+
+/**
+ * Declares no fields and maps nothing from the promo JSON.
+ */
+public class PromoResponse
+{
+}

@@ -1,0 +1,8 @@
+package com.elbelia.core.exceptions;
+
+/**
+ * Checked exception with only the implicit no-argument constructor, so it carries no message or
+ * cause.
+ */
+public class WriteImageFailException extends Exception {
+}

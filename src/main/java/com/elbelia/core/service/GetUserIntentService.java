@@ -1,0 +1,45 @@
+package com.elbelia.core.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.elbelia.core.ui.activity.ElbeliaApplication;
+
+import app.injection.PhonePostRepository;
+
+import javax.inject.Inject;
+
+/**
+ * Refetches the current user on the IntentService worker thread each time it is started.
+ */
+public class GetUserIntentService extends IntentService {
+    private static final String TAG = GetUserIntentService.class.getName();
+
+    @Inject
+    PhonePostRepository component;
+
+    public GetUserIntentService() {
+        super(TAG);
+    }
+
+    private void refreshUser() {
+        component.getCurrentUser().fetch().execute();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs after super.onCreate() and before any intent is handled, so component is
+        // set by the time refreshUser runs.
+        super.onCreate();
+        ((ElbeliaApplication) getApplicationContext())
+                .getServiceComponent()
+                .injectIntentService(this);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        refreshUser();
+    }
+
+
+}

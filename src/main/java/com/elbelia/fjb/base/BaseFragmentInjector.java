@@ -1,0 +1,25 @@
+package com.elbelia.fjb.base;
+
+import app.core.ErrorDialogPresenter;
+import app.core.ScreenTrackingPresenter;
+import app.core.UserPreferences;
+import app.injection.UserSession;
+
+public final class BaseFragmentInjector {
+
+    public static void injectDialogHelper(BaseFragment fragment, ErrorDialogPresenter object) {
+        fragment.dialogHelper = object;
+    }
+
+    public static void injectTracker(BaseFragment fragment, ScreenTrackingPresenter object) {
+        fragment.tracker = object;
+    }
+
+    public static void injectCache(BaseFragment fragment, UserPreferences cache) {
+        fragment.cache = cache;
+    }
+
+    public static void injectUserManager(BaseFragment fragment, UserSession userSession) {
+        fragment.userManager = userSession;
+    }
+}

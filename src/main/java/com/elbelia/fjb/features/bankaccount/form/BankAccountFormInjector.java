@@ -1,0 +1,16 @@
+package com.elbelia.fjb.features.bankaccount.form;
+
+import app.core.UserPreferences;
+
+public final class BankAccountFormInjector {
+    /**
+     * Writes the fragment fields directly, so those fields must not be private.
+     */
+    public static void injectTracker(BankAccountFormFragment instance, UserPreferences tracker) {
+        instance.tracker2 = tracker;
+    }
+
+    public static void injectPresenter(BankAccountFormFragment instance, BankAccountFormPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,127 @@
+package com.elbelia.fjb.features.bankaccount.form;
+
+import com.elbelia.core.data.model.ApiError;
+import com.elbelia.core.data.model.form.BankAccountPostForm;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.ContactResponse;
+import com.elbelia.fjb.base.DefaultErrorHandler;
+
+import app.error.BaseErrorSubscriber;
+import app.injection.BankAccountRepository;
+import app.repo.TransformerFactory;
+import app.util.SubscriptionUtils;
+
+import javax.inject.Inject;
+
+import functions.Action;
+
+import rx.Subscription;
+
+/**
+ * Runs the token request and the submit request, with at most one of each in flight.
+ */
+public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements BankAccountFormPresenter {
+
+    private final BankAccountRepository dataManager;
+    private final TransformerFactory service;
+    private BankAccountFormView view;
+
+    private Subscription tokenSubscription;
+    private Subscription submitSubscription;
+
+    @Inject
+    public BankAccountFormPresenterImpl(TransformerFactory service, BankAccountRepository dataManager) {
+        this.service = service;
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void attachView(BankAccountFormView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void requestOtp() {
+        // A running request is not restarted; the repeat call is dropped.
+        if (SubscriptionUtils.isActive(tokenSubscription)) {
+            return;
+        }
+
+        tokenSubscription = dataManager.getBankInfo()
+                .b(service.getTransformer())
+                .h(new Action() {
+                    @Override
+                    public void call() {
+                        // Clearing the field lets the next requestOtp start a new request.
+                        tokenSubscription = null;
+                    }
+                })
+                .G(new BaseErrorSubscriber<ContactResponse>(this) {
+                    private String phone;
+
+                    @Override
+                    public void notifyError(Throwable throwable, ApiError apiError) {
+                        super.notifyError(throwable, apiError);
+                        // Errors go to onVerificationError, where codes 720 and 721 are handled.
+                        view.onVerificationError(apiError);
+                    }
+
+                    @Override
+                    public void onNext(ContactResponse contactResponse) {
+                        // Only the last emitted value is kept. It is delivered in onCompleted and
+                        // stays null if nothing was emitted.
+                        this.phone = contactResponse.getPhone();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // The contact phone is what the view receives as its OTP token.
+                        view.onTokenReceived(phone);
+                    }
+                });
+    }
+
+    @Override
+    public void detachView() {
+        // Both requests are unsubscribed, but the view reference is kept.
+        SubscriptionUtils.unsubscribeAll(tokenSubscription, submitSubscription);
+    }
+
+    @Override
+    public void submitForm(BankAccountPostForm bankAccountPostForm) {
+        if (SubscriptionUtils.isActive(submitSubscription)) {
+            return;
+        }
+
+        submitSubscription = dataManager.addBankAccount(bankAccountPostForm)
+                .b(service.getTransformer())
+                .h(new Action() {
+                    @Override
+                    public void call() {
+                        // Clearing the field lets the next submitForm start a new request.
+                        submitSubscription = null;
+                    }
+                }).G(new BaseErrorSubscriber<BaseResponse>(this) {
+                    private BaseResponse response;
+
+                    @Override
+                    public void notifyError(Throwable throwable, ApiError apiError) {
+                        super.notifyError(throwable, apiError);
+                        view.onSubmitError(apiError);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        this.response = baseResponse;
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        super.onCompleted();
+                        // response stays null if the stream completes without emitting, while
+                        // onSubmitResult expects a non-null response.
+                        view.onSubmitResult(response);
+                    }
+                });
+    }
+}

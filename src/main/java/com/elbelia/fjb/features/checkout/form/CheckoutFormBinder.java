@@ -1,0 +1,22 @@
+package com.elbelia.fjb.features.checkout.form;
+
+import app.core.UserPreferences;
+
+/**
+ * Wires dependencies straight into fragment fields.
+ */
+public final class CheckoutFormBinder
+{
+    /**
+     * Must run before the fragment reads presenter.
+     */
+    public static void bindView(CheckoutFormFragment fragment, CheckoutFormView view)
+    {
+        fragment.presenter = view;
+    }
+
+    public static void bindPresenter(CheckoutFormFragment fragment, UserPreferences helper)
+    {
+        fragment.injectedHelper = helper;
+    }
+}

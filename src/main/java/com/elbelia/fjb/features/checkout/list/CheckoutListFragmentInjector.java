@@ -1,0 +1,23 @@
+package com.elbelia.fjb.features.checkout.list;
+
+import app.prefs.UserSettingsContract;
+
+import app.core.UserPreferences;
+
+/**
+ * Assigns the fragment's fields directly. Each call overwrites any earlier value, so the last call
+ * wins.
+ */
+public final class CheckoutListFragmentInjector {
+    public static void injectTracker(CheckoutListFragment checkoutListFragment, UserPreferences cartPreferences) {
+        checkoutListFragment.cartPreferences = cartPreferences;
+    }
+
+    public static void injectPresenter(CheckoutListFragment checkoutListFragment, CheckoutListView presenter) {
+        checkoutListFragment.presenter = presenter;
+    }
+
+    public static void injectSettings(CheckoutListFragment checkoutListFragment, UserSettingsContract settingStore) {
+        checkoutListFragment.settingStore = settingStore;
+    }
+}

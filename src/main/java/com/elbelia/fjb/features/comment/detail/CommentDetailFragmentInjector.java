@@ -1,0 +1,22 @@
+package com.elbelia.fjb.features.comment.detail;
+
+import app.core.DuplicateMessageChecker;
+import app.core.UserPreferences;
+
+/**
+ * Fills the fragment's injected fields. The parameter names differ from the fields they set, so go
+ * by the assignment.
+ */
+public final class CommentDetailFragmentInjector {
+    public static void injectNavigator(CommentDetailFragment instance, DuplicateMessageChecker navigator) {
+        instance.duplicateChecker = navigator;
+    }
+
+    public static void injectRouter(CommentDetailFragment instance, UserPreferences router) {
+        instance.replyTracker = router;
+    }
+
+    public static void injectPresenter(final CommentDetailFragment instance, CommentDetailPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,56 @@
+package com.elbelia.fjb.features.comment.list;
+
+import app.injection.CategoryRepository;
+import app.injection.PostRepository;
+import app.prefs.UserSettingsContract;
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CommentListPresenterImpl on each get(). The providers are resolved at that moment,
+ * not when the factory is created.
+ */
+public final class CommentListPresenterImpl_Factory implements Provider<CommentListPresenterImpl> {
+  private final Provider<TransformerFactory> schedulersProvider;
+
+  private final Provider<PostRepository> commentApiProvider;
+
+  private final Provider<CategoryRepository> categoryRepositoryProvider;
+
+  private final Provider<UserSettingsContract> settingsRepositoryProvider;
+
+  public CommentListPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
+      Provider<PostRepository> commentApiProvider,
+      Provider<CategoryRepository> categoryRepositoryProvider,
+      Provider<UserSettingsContract> settingsRepositoryProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.commentApiProvider = commentApiProvider;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  @Override
+  public CommentListPresenterImpl get() {
+    // Argument order must match the constructor: schedulers, post repository, category repository,
+    // settings.
+    return newInstance(schedulersProvider.get(), commentApiProvider.get(), categoryRepositoryProvider.get(), settingsRepositoryProvider.get());
+  }
+
+  public static CommentListPresenterImpl_Factory create(
+      Provider<TransformerFactory> schedulersProvider,
+      Provider<PostRepository> commentApiProvider,
+      Provider<CategoryRepository> categoryRepositoryProvider,
+      Provider<UserSettingsContract> settingsRepositoryProvider) {
+    return new CommentListPresenterImpl_Factory(schedulersProvider, commentApiProvider, categoryRepositoryProvider, settingsRepositoryProvider);
+  }
+
+  /**
+   * Static entry that skips the providers, for callers that already hold the dependencies.
+   */
+  public static CommentListPresenterImpl newInstance(TransformerFactory schedulers,
+      PostRepository commentApi, CategoryRepository categoryRepository,
+      UserSettingsContract settingsRepository) {
+    return new CommentListPresenterImpl(schedulers, commentApi, categoryRepository, settingsRepository);
+  }
+}

@@ -1,0 +1,24 @@
+package com.elbelia.fjb.features.complaint.create;
+
+import app.core.UserPreferences;
+
+import upload.ImageUploader;
+
+/**
+ * Writes dependencies straight into fragment fields. Each must run before the fragment first uses
+ * that field.
+ */
+public final class CreateComplaintFragmentInjector {
+
+    public static void injectPresenter(CreateComplaintFragment target, CreateComplaintPresenter presenter) {
+        target.presenter = presenter;
+    }
+
+    public static void injectConfig(CreateComplaintFragment target, ImageUploader repository) {
+        target.repository = repository;
+    }
+
+    public static void injectErrorHandler(CreateComplaintFragment target, UserPreferences loadingHelper) {
+        target.loadingHelper = loadingHelper;
+    }
+}

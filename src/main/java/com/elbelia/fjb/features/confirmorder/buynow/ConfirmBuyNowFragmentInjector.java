@@ -1,0 +1,21 @@
+package com.elbelia.fjb.features.confirmorder.buynow;
+
+import app.core.UserPreferences;
+
+import contract.ConfirmBuyNowPresenter;
+
+/**
+ * Assigns the injected fields directly. The fields are package-private, so this class must stay in
+ * the same package as the fragment.
+ */
+public final class ConfirmBuyNowFragmentInjector {
+
+  public static void injectTransactionState(ConfirmBuyNowFragment confirmBuyNowFragment, UserPreferences userPreferences) {
+    confirmBuyNowFragment.transactionState = userPreferences;
+  }
+
+  public static void injectPresenter(ConfirmBuyNowFragment confirmBuyNowFragment, ConfirmBuyNowPresenter presenter) {
+    confirmBuyNowFragment.presenter = presenter;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.elbelia.fjb.features.confirmorder.nego;
+
+import app.core.UserPreferences;
+import app.listing.presenter.ListingPresenter;
+
+/**
+ * Sets the injected fields directly. Each call overwrites the field on the given fragment.
+ */
+public final class ConfirmNegoFragmentInjector {
+
+    public static void injectStateStore(ConfirmNegoFragment instance, UserPreferences stateStore) {
+        instance.stateStore = stateStore;
+    }
+
+    public static void injectPresenter(ConfirmNegoFragment instance, ListingPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,17 @@
+package com.elbelia.fjb.features.confirmpayment;
+
+import model.PaymentRequest;
+
+/**
+ * Callers must attach a view before confirmPayment and detach when the view goes away.
+ */
+public interface ConfirmPaymentPresenter {
+    void attachView(ConfirmPaymentView view);
+
+    void detachView();
+
+    /**
+     * A blank imageFilePath submits without any upload.
+     */
+    void confirmPayment(PaymentRequest paymentRequest, String imageFilePath);
+}

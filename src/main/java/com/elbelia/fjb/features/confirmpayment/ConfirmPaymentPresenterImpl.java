@@ -1,0 +1,110 @@
+package com.elbelia.fjb.features.confirmpayment;
+
+import com.elbelia.core.data.model.ApiError;
+import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.enums.DocumentType;
+import com.elbelia.fjb.base.DefaultErrorHandler;
+
+import functions.Mapper;
+import functions.SimpleAction;
+import model.PaymentRequest;
+import app.injection.TransactionRepository;
+import app.repo.TransformerFactory;
+import app.error.BaseErrorSubscriber;
+import upload.ImageUploader;
+import app.util.StringUtils;
+import app.util.SubscriptionUtils;
+
+import rx.Observable;
+import rx.Subscription;
+
+import javax.inject.Inject;
+
+/**
+ * Handles one confirmation request at a time. The subscription field tracks the request in flight.
+ */
+public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements ConfirmPaymentPresenter {
+
+    private final TransactionRepository paymentApi;
+    private final TransformerFactory scheduler;
+    private ConfirmPaymentView view;
+    private final ImageUploader imageUploader;
+    private Subscription subscription;
+
+    @Inject
+    public ConfirmPaymentPresenterImpl(TransformerFactory scheduler,
+                                       TransactionRepository paymentApi, ImageUploader imageUploader) {
+        this.scheduler = scheduler;
+        this.paymentApi = paymentApi;
+        this.imageUploader = imageUploader;
+    }
+
+    @Override
+    public void attachView(ConfirmPaymentView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void confirmPayment(PaymentRequest paymentRequest, String imageFilePath) {
+        // A call made while a request is still active is dropped, so repeated taps never submit
+        // twice.
+        if (SubscriptionUtils.isActive(subscription)) {
+            return;
+        }
+
+        // Without an image the request is sent directly, otherwise the image is uploaded first
+        Observable<BaseResponse> observable = StringUtils.isBlank(imageFilePath) ?
+                paymentApi.submitTransaction(paymentRequest) :
+                imageUploader.uploadImage(imageFilePath, DocumentType.PAYMENT_CONFIRMATION).o(new Mapper<String, Observable<BaseResponse>>() {
+                    @Override
+                    public Observable<BaseResponse> call(String imageUrl) {
+                        // Copies every field into a new request and adds the uploaded image URL.
+                        PaymentRequest newPaymentRequest = new PaymentRequest.Builder(paymentRequest.getTransactionId())
+                                .setAccountNumber(paymentRequest.getAccountNumber())
+                                .setTransferDate(paymentRequest.getTransferDate())
+                                .setAccountHolder(paymentRequest.getAccountHolder())
+                                .setOriginBank(paymentRequest.getOriginBank())
+                                .setDestinationBank(paymentRequest.getDestinationBank())
+                                .setImageUrl(imageUrl).build();
+                        return paymentApi.submitTransaction(newPaymentRequest);
+                    }
+                });
+        subscription = observable
+                .b(scheduler.getTransformer())
+                .h(new SimpleAction() {
+                    @Override
+                    public void call() {
+                        // Clearing the field lets the guard above accept the next request.
+                        subscription = null;
+                    }
+                })
+                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                    // Only the last emitted response is kept, and it is reported on completion.
+                    private BaseResponse result;
+
+                    @Override
+                    public void notifyError(Throwable tr, ApiError apiError) {
+                        // Default handling runs first, then the view is told.
+                        super.notifyError(tr, apiError);
+                        view.onConfirmError(apiError);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        this.result = baseResponse;
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.onConfirmSuccess(result);
+                    }
+                });
+    }
+
+    @Override
+    public void detachView() {
+
+        // Cancels any pending request. The view field itself is left set.
+        SubscriptionUtils.unsubscribeAll(subscription);
+    }
+}

@@ -1,0 +1,42 @@
+package com.elbelia.fjb.features.forum;
+
+import app.injection.PostRepository;
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new presenter on every get(); nothing is cached here.
+ */
+public final class ForumThreadPresenterImpl_Factory implements Provider<ForumThreadPresenterImpl> {
+  private final Provider<TransformerFactory> schedulerProvider;
+
+  private final Provider<PostRepository> threadUseCaseProvider;
+
+  public ForumThreadPresenterImpl_Factory(
+      Provider<TransformerFactory> schedulerProvider, 
+      Provider<PostRepository> threadUseCaseProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.threadUseCaseProvider = threadUseCaseProvider;
+  }
+
+  @Override
+  public ForumThreadPresenterImpl get() {  
+    // Both providers are resolved again on each call.
+    return newForumThreadPresenterImpl(schedulerProvider.get(), threadUseCaseProvider.get());
+  }
+
+  public static ForumThreadPresenterImpl_Factory create(
+      Provider<TransformerFactory> schedulerProvider, 
+      Provider<PostRepository> threadUseCaseProvider) {  
+    return new ForumThreadPresenterImpl_Factory(schedulerProvider, threadUseCaseProvider);
+  }
+  
+  /** Proxies {@link ForumThreadPresenterImpl#ForumThreadPresenterImpl} */
+  public static ForumThreadPresenterImpl newForumThreadPresenterImpl(
+      TransformerFactory scheduler, PostRepository threadUseCase) {
+    return new ForumThreadPresenterImpl(
+        scheduler,
+        threadUseCase);
+  }
+}

@@ -1,0 +1,16 @@
+package com.elbelia.fjb.features.home;
+
+import app.core.UserPreferences;
+
+/**
+ * Assigns the fields directly, so they must be visible within this package.
+ */
+public final class HomeFragmentInjector {
+    public static void injectPresenter(HomeFragment homeFragment, HomePresenter presenter) {
+        homeFragment.presenter = presenter;
+    }
+
+    public static void injectFragmentDependency(HomeFragment homeFragment, UserPreferences refreshState) {
+        homeFragment.refreshState = refreshState;
+    }
+}

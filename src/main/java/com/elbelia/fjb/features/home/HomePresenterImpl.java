@@ -1,0 +1,101 @@
+package com.elbelia.fjb.features.home;
+
+import app.prefs.UserSettingsContract;
+import app.injection.WishlistRepository;
+import app.repo.TransformerFactory;
+import app.util.StringUtils;
+import app.util.SubscriptionUtils;
+import app.core.UserPreferences;
+import app.error.BaseErrorSubscriber;
+import app.feed.ShopItem;
+import app.feed.ShowCase;
+import action.Action;
+
+import com.elbelia.core.data.model.ApiError;
+import com.elbelia.fjb.base.DefaultErrorHandler;
+
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+
+public class HomePresenterImpl extends DefaultErrorHandler
+        implements HomePresenter {
+
+    private final WishlistRepository showcaseUseCase;
+    private final UserPreferences preferenceStore;
+    private final UserSettingsContract permissionRepository;
+    private final TransformerFactory schedulers;
+
+    private HomeView view;
+    private Subscription subscription;
+
+    @Inject
+    public HomePresenterImpl(TransformerFactory schedulers, WishlistRepository showcaseUseCase,
+                             UserPreferences preferenceStore, UserSettingsContract permissionRepository) {
+        this.schedulers = schedulers;
+        this.showcaseUseCase = showcaseUseCase;
+        this.preferenceStore = preferenceStore;
+        this.permissionRepository = permissionRepository;
+    }
+
+    @Override
+    public void attachView(HomeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        // Stops a running load but keeps the view reference.
+        SubscriptionUtils.unsubscribeAll(subscription);
+    }
+
+    @Override
+    public void loadShowcases() {
+        // A call made while a load is still active is ignored.
+        if (SubscriptionUtils.isActive(subscription)) {
+            return;
+        }
+
+        Set<String> wishlist = preferenceStore.getRecentSearches();
+        subscription = showcaseUseCase.getWishlistItems(wishlist)
+                .h(new Action() {
+                    @Override
+                    public void call() {
+                        // Resetting to null lets the next loadShowcases start a new request.
+                        subscription = null;
+                    }
+                })
+                .b(schedulers.getTransformer())
+                .G(new BaseErrorSubscriber<List<ShowCase>>(this) {
+                    @Override
+                    public void notifyError(Throwable error, ApiError apiError) {
+                        // Runs the base error handling first, then informs the view.
+                        super.notifyError(error, apiError);
+                        // The view must already be attached when a result or error arrives.
+                        view.onLoadError(apiError);
+                    }
+
+                    @Override
+                    public void onNext(List<ShowCase> showcases) {
+                        view.showShowcases(showcases);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        super.onCompleted();
+                        view.onShowcasesLoaded();
+                    }
+                });
+    }
+
+    @Override
+    public boolean isItemRestricted(ShopItem item) {
+        // Restricted only when the category has a non-blank id that the permission settings deny.
+        // A null category or a blank id is never restricted.
+        return item.getCategory() != null && !StringUtils.isBlank(item.getCategory().getId())
+                && !permissionRepository.getFjbCategoryPermission().isAllowed(item.getCategory().getId());
+    }
+}

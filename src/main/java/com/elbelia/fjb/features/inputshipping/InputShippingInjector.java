@@ -1,0 +1,16 @@
+package com.elbelia.fjb.features.inputshipping;
+
+import app.core.UserPreferences;
+
+/**
+ * Sets the fragment's injected fields directly, which needs them package-visible.
+ */
+public final class InputShippingInjector {
+    public static void setUserSession(InputShippingFragment instance, UserPreferences userSession) {
+        instance.userSession = userSession;
+    }
+
+    public static void setPresenter(InputShippingFragment instance, InputShippingPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,45 @@
+package com.elbelia.fjb.features.inputshipping;
+
+import app.injection.PostCategoryRepository;
+
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds a new presenter on every get(). Dependencies are pulled from their
+ * providers at that moment, never cached.
+ */
+public final class InputShippingPresenterFactory implements Provider<InputShippingPresenterImpl> {
+  private final Provider<TransformerFactory> schedulerProvider;
+
+  private final Provider<PostCategoryRepository> shippingServiceProvider;
+
+  public InputShippingPresenterFactory(
+      Provider<TransformerFactory> schedulerProvider,
+      Provider<PostCategoryRepository> shippingServiceProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.shippingServiceProvider = shippingServiceProvider;
+  }
+
+  @Override
+  public InputShippingPresenterImpl get() {
+    // Each call yields a fresh InputShippingPresenterImpl with freshly provided dependencies.
+    return newInstance(schedulerProvider.get(), shippingServiceProvider.get());
+  }
+
+  public static InputShippingPresenterFactory create(
+      Provider<TransformerFactory> schedulerProvider,
+      Provider<PostCategoryRepository> shippingServiceProvider) {
+    return new InputShippingPresenterFactory(schedulerProvider, shippingServiceProvider);
+  }
+
+  /**
+   * Builds a presenter directly from ready instances, with no providers involved.
+   */
+  public static InputShippingPresenterImpl newInstance(
+      TransformerFactory schedulerProvider,
+      PostCategoryRepository shippingService) {
+    return new InputShippingPresenterImpl(schedulerProvider, shippingService);
+  }
+}

@@ -1,0 +1,211 @@
+package com.elbelia.fjb.features.itemselector;
+
+import android.os.Parcelable;
+
+import app.error.BaseErrorSubscriber;
+import app.injection.BankListRepository;
+import app.injection.GeneralDataService;
+import app.injection.ProfileRepository;
+import app.itemselector.AreaFilterSelector;
+import app.itemselector.BankFilterSelector;
+import app.itemselector.CityFilterSelector;
+import app.itemselector.ComplaintFilterSelector;
+import app.itemselector.ConditionFilterSelector;
+import app.itemselector.CountryFilterSelector;
+import selector.ItemSelectorOptions;
+import com.elbelia.fjb.features.itemselector.ItemSelectorSource;
+import app.itemselector.LocationFilterSelector;
+import app.itemselector.NegoFilterSelector;
+import app.itemselector.PeriodFilterSelector;
+import app.itemselector.ProvinceFilterSelector;
+import app.itemselector.ProvinceForumFilterSelector;
+import app.repo.TransformerFactory;
+import app.util.StringUtils;
+import app.util.SubscriptionUtils;
+
+import com.elbelia.core.data.model.ApiError;
+import com.elbelia.core.data.model.viewmodel.Item;
+import com.elbelia.fjb.base.DefaultErrorHandler;
+import com.elbelia.fjb.features.complaint.create.CreateComplaintSelectionType;
+
+import interop.RxAdapter;
+
+import io.reactivex.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import functions.Action;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Holds at most one running load at a time, tracked in subscription.
+ */
+public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements ItemSelectorPresenter {
+
+    private final TransformerFactory schedulers;
+    private final GeneralDataService itemRepository;
+    private final BankListRepository bankRepository;
+    private final ProfileRepository complaintRepository;
+
+    private ItemSelectorView view;
+    private Subscription subscription;
+    /**
+     * This one list is kept for the presenter's lifetime; setOfflineData refills it instead of
+     * replacing it.
+     */
+    private List<Parcelable> offlineData;
+
+    @Inject
+    public ItemSelectorPresenterImpl(TransformerFactory schedulers,
+                                     GeneralDataService itemRepository,
+                                     BankListRepository bankRepository,
+                                     ProfileRepository complaintRepository) {
+        this.schedulers = schedulers;
+        this.itemRepository = itemRepository;
+        this.bankRepository = bankRepository;
+        this.complaintRepository = complaintRepository;
+        this.offlineData = new ArrayList<>();
+    }
+
+    /**
+     * Returns null for types not listed here, and loadItems then does nothing. FILTER_PERIOD and
+     * FILTER_NEGO read the offline list and no repository.
+     */
+    private ItemSelectorSource createSource(ItemSelectorType type,
+                                            String additionalId,
+                                            List<Parcelable> offlineData) {
+        switch (type) {
+            case LOCATION:
+                return new LocationFilterSelector(toRxSingle(itemRepository.getProvinceMap().k()));
+            case CONDITION:
+                return new ConditionFilterSelector();
+            case AREA:
+                return new AreaFilterSelector(itemRepository.getAreasByCity(additionalId));
+            case CITY:
+                return new CityFilterSelector(itemRepository.getCitiesByProvince(additionalId));
+            case PROVINCE:
+                return new ProvinceFilterSelector(itemRepository.getProvinces());
+            case ALL_BANK:
+                return new BankFilterSelector(bankRepository.getBankMapByType());
+            case ELBELIA_BANK:
+                return new BankFilterSelector(bankRepository.getBankMapAll());
+            case BI_BANK:
+                return new BankFilterSelector(bankRepository.getBanks());
+            case PROVINCE_FORUM:
+                return new ProvinceForumFilterSelector(toRxSingle(itemRepository.getProvinceMap().k()));
+            case COUNTRY:
+                return new CountryFilterSelector(toRxSingle(itemRepository.getCountries().k()));
+            case BUYER_PREFERENCE:
+                return new ComplaintFilterSelector(complaintRepository.getCountries(), CreateComplaintSelectionType.BUYER_PREFERENCE);
+            case COMPLAINT_CATEGORY:
+                return new ComplaintFilterSelector(complaintRepository.getPaymentOptions(), CreateComplaintSelectionType.COMPLAINT_CATEGORY);
+            case CLOSE_REASON_SELLER:
+                return new ComplaintFilterSelector(complaintRepository.getCities(), CreateComplaintSelectionType.REFUND_REASON);
+            case CLOSE_REASON_BUYER:
+                return new ComplaintFilterSelector(complaintRepository.getProvinces(), CreateComplaintSelectionType.CLOSE_REASON);
+            case FILTER_PERIOD:
+                return new PeriodFilterSelector(offlineData);
+            case FILTER_NEGO:
+                return new NegoFilterSelector(offlineData);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Converts the given RxJava 2 stream into an RxJava 1 Observable.
+     *
+     * @return RxJava 1 Observable
+     */
+    private static <T> rx.Observable<T> toRxSingle(q_2<T> single) {
+        return RxAdapter.toObservable(single, io.reactivex.a_2.ERROR);
+    }
+
+    /**
+     * Returns the options of the given selector type, built without an additional id.
+     *
+     * @param selectorType {@link ItemSelectorType}
+     * @return ItemSelectorOptions
+     */
+    @Override
+    public ItemSelectorOptions getSelectorOptions(ItemSelectorType selectorType) {
+        // A new source is built on every call, so options are never cached between calls.
+        return createSource(selectorType, "", offlineData);
+    }
+
+    @Override
+    public void setView(ItemSelectorView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadItems(ItemSelectorType type, String additionalId) {
+        // While a load is running, further calls are ignored, so repeated refreshes never start a
+        // second load.
+        if (SubscriptionUtils.isActive(subscription)) {
+            return;
+        }
+
+        // Throws rather than loading with a missing parent id.
+        if (type.isAdditionalIdRequired() && StringUtils.isBlank(additionalId)) {
+            throw new UnsupportedOperationException("For this ItemSelectorType," +
+                    " the additionalId param must not be null or empty");
+        }
+
+        ItemSelectorSource source = createSource(type, additionalId, offlineData);
+
+        if (source == null) {
+            return;
+        }
+
+        subscription = source
+                .loadItems()
+                .b(schedulers.getTransformer())
+                .h(new Action() {
+                    @Override
+                    public void call() {
+                        // Clearing the field lets the next loadItems pass the guard above.
+                        subscription = null;
+                    }
+                })
+                .G(new BaseErrorSubscriber<List<Item>>(this) {
+                    @Override
+                    public void notifyError(Throwable throwable, ApiError apiError) {
+                        // The base handler runs first, then the view shows the error and stops its
+                        // spinner.
+                        super.notifyError(throwable, apiError);
+                        view.showError(apiError);
+                    }
+
+                    @Override
+                    public void onNext(List<Item> items) {
+                        view.showItems(items);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // Stops the loading indicator only after a successful completion; errors
+                        // stop it through showError.
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void setOfflineData(List<Parcelable> data) {
+        // Refills the same list so its reference never changes; a null argument throws in addAll.
+        offlineData.clear();
+        offlineData.addAll(data);
+    }
+
+    @Override
+    public void dispose() {
+        // Cancels a running load so no callback reaches the view after this call.
+        SubscriptionUtils.unsubscribeAll(subscription);
+    }
+}

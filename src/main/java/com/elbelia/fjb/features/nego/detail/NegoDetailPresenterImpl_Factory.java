@@ -1,0 +1,41 @@
+package com.elbelia.fjb.features.nego.detail;
+
+import app.injection.PostPriceRepository;
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh presenter and pulls both dependencies from their providers at that
+ * moment. Any reuse comes from the caller's scoping, not from this class.
+ */
+public final class NegoDetailPresenterImpl_Factory implements Provider<NegoDetailPresenterImpl> {
+  private final Provider<TransformerFactory> repositoryProvider;
+
+  private final Provider<PostPriceRepository> useCaseProvider;
+
+  public NegoDetailPresenterImpl_Factory(Provider<TransformerFactory> repositoryProvider,
+      Provider<PostPriceRepository> useCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public NegoDetailPresenterImpl get() {
+    return newInstance(repositoryProvider.get(), useCaseProvider.get());
+  }
+
+  public static NegoDetailPresenterImpl_Factory create(
+      Provider<TransformerFactory> repositoryProvider,
+      Provider<PostPriceRepository> useCaseProvider) {
+    return new NegoDetailPresenterImpl_Factory(repositoryProvider, useCaseProvider);
+  }
+
+  /**
+   * The argument order must match NegoDetailPresenterImpl's constructor.
+   */
+  public static NegoDetailPresenterImpl newInstance(TransformerFactory repository,
+      PostPriceRepository useCase) {
+    return new NegoDetailPresenterImpl(repository, useCase);
+  }
+}

@@ -1,0 +1,17 @@
+package com.elbelia.fjb.features.nego.list;
+
+import app.core.UserPreferences;
+
+/**
+ * Writes the package-private fields directly, so this class must stay in the fragment's package.
+ */
+public final class NegoListFragmentInjector {
+
+    public static void injectRefreshManager(NegoListFragment fragment, UserPreferences refreshManager) {
+        fragment.refreshManager = refreshManager;
+    }
+
+    public static void injectPresenter(NegoListFragment fragment, NegoListPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+}

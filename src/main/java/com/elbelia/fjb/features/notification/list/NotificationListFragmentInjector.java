@@ -1,0 +1,18 @@
+package com.elbelia.fjb.features.notification.list;
+
+import app.core.UserPreferences;
+
+/**
+ * Assigns fields directly, so the target fields must stay non-private and in this package.
+ */
+public final class NotificationListFragmentInjector {
+
+    public static void injectView(NotificationListFragment target, NotificationListPresenter presenter) {
+        target.presenter = presenter;
+    }
+
+    public static void injectRouter(NotificationListFragment target, UserPreferences refreshState) {
+        target.refreshState = refreshState;
+    }
+
+}

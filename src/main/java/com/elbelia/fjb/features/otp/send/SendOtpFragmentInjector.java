@@ -1,0 +1,18 @@
+package com.elbelia.fjb.features.otp.send;
+
+import app.core.UserPreferences;
+
+/**
+ * Assigns the package-private injected fields of SendOtpFragment.
+ */
+public final class SendOtpFragmentInjector {
+
+    public static void injectServerClock(SendOtpFragment instance, UserPreferences serverClock) {
+        instance.serverClock = serverClock;
+    }
+
+    public static void injectOtpPresenter(SendOtpFragment instance, OtpPresenter otpPresenter) {
+        instance.otpPresenter = otpPresenter;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.elbelia.fjb.features.password.forgot;
+
+import app.injection.PhonePostRepository;
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get(); nothing is cached.
+ */
+public final class ForgotPasswordPresenterImpl_Factory implements Provider<ForgotPasswordPresenterImpl> {
+  /**
+   * Supplies the TransformerFactory that becomes the presenter's schedulers.
+   */
+  private final Provider<TransformerFactory> apiProvider;
+
+  private final Provider<PhonePostRepository> repositoryProvider;
+
+  public ForgotPasswordPresenterImpl_Factory(Provider<TransformerFactory> apiProvider,
+      Provider<PhonePostRepository> repositoryProvider) {
+    this.apiProvider = apiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ForgotPasswordPresenterImpl get() {
+    // Argument order must match the constructor: schedulers first, repository second.
+    return newInstance(apiProvider.get(), repositoryProvider.get());
+  }
+
+  public static ForgotPasswordPresenterImpl_Factory create(
+      Provider<TransformerFactory> apiProvider,
+      Provider<PhonePostRepository> repositoryProvider) {
+    return new ForgotPasswordPresenterImpl_Factory(apiProvider, repositoryProvider);
+  }
+
+  public static ForgotPasswordPresenterImpl newInstance(TransformerFactory schedulers,
+      PhonePostRepository repository) {
+    return new ForgotPasswordPresenterImpl(schedulers, repository);
+  }
+}

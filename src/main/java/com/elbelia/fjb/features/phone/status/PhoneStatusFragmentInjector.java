@@ -1,0 +1,17 @@
+package com.elbelia.fjb.features.phone.status;
+
+import app.core.UserPreferences;
+
+/**
+ * Sets the fragment's injected fields directly, so those fields must stay package-visible.
+ */
+public final class PhoneStatusFragmentInjector {
+
+  public static void injectTracker(PhoneStatusFragment target, UserPreferences tracker) {
+    target.tracker5 = tracker;
+  }
+
+  public static void injectPresenter(PhoneStatusFragment target, PhoneStatusPresenter presenter) {
+    target.presenter = presenter;
+  }
+}

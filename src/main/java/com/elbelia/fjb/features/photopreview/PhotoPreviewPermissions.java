@@ -1,0 +1,163 @@
+package com.elbelia.fjb.features.photopreview;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import permissions.dispatcher.PermissionRequest;
+import app.task.PermissionUtils;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Handles operations requiring permissions in the {@link PhotoPreviewFragment}
+ */
+final class PhotoPreviewPermissions {
+
+    /**
+     * Permissions checked and requested before the photo action; their result comes back under
+     * request code 10.
+     */
+    private static final String[] photoPermissions = new String[]{
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    /**
+     * Holds the same permission as photoPermissions but is kept apart so the save flow uses code
+     * 11 and reaches onSavePermissionGranted.
+     */
+    private static final String[] savePermissions = new String[]{
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    /**
+     * If the permission is already granted, proceeds at once. If a rationale is due, shows it and
+     * leaves the request to the callback. Otherwise asks the system directly with code 10.
+     */
+    static void requestPhotoPermissions(@NonNull PhotoPreviewFragment target) {
+        FragmentActivity activity = target.requireActivity();
+        if (PermissionUtils.hasSelfPermissions(activity, photoPermissions)) {
+            target.onPhotoPermissionGranted();
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, photoPermissions)) {
+            target.showPermissionRationale(new PhotoPreviewPermissionCallback(target));
+        } else {
+            target.requestPermissions(photoPermissions, 10);
+        }
+    }
+
+    /**
+     * Callback implementation for {@link PermissionRequest}
+     */
+    private static final class PhotoPreviewPermissionCallback implements PermissionRequest {
+
+        /**
+         * Held weakly so a pending rationale does not keep a destroyed fragment alive; once it is
+         * cleared, proceed and cancel do nothing.
+         */
+        private final WeakReference<PhotoPreviewFragment> fragmentRef;
+
+        private PhotoPreviewPermissionCallback(@NonNull PhotoPreviewFragment target) {
+            fragmentRef = new WeakReference<>(target);
+        }
+
+        @Override
+        public void proceed() {
+            PhotoPreviewFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
+
+            // Uses the same code 10 as the direct request so onPhotoPermissionResult routes the
+            // answer the same way.
+            fragment.requestPermissions(photoPermissions, 10);
+        }
+
+        @Override
+        public void cancel() {
+            PhotoPreviewFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
+
+            fragment.onPermissionDenied();
+        }
+    }
+
+    /**
+     * Request codes 10 and 11 must match those used in the request methods and callbacks; any
+     * other code is ignored. A denial after which no rationale is offered any more is treated as
+     * permanent.
+     */
+    static void onPhotoPermissionResult(@NonNull PhotoPreviewFragment target,
+                                        int requestCode,
+                                        @NonNull int[] grantResults) {
+        switch (requestCode) {
+            case 10:
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    target.onPhotoPermissionGranted();
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, photoPermissions)) {
+                    target.onPermissionDeniedPermanently();
+                } else {
+                    target.onPermissionDenied();
+                }
+                break;
+            case 11:
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    target.onSavePermissionGranted();
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, savePermissions)) {
+                    target.onPermissionDeniedPermanently();
+                } else {
+                    target.onPermissionDenied();
+                }
+                break;
+            default:
+                // No-op
+        }
+    }
+
+    /**
+     * Mirrors requestPhotoPermissions, using code 11 and the save callbacks.
+     */
+    static void requestSavePermissions(@NonNull PhotoPreviewFragment target) {
+        FragmentActivity activity = target.requireActivity();
+        if (PermissionUtils.hasSelfPermissions(activity, savePermissions)) {
+            target.onSavePermissionGranted();
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, savePermissions)) {
+            target.showPermissionRationale(new SavePhotoPermissionCallback(target));
+        } else {
+            target.requestPermissions(savePermissions, 11);
+        }
+    }
+
+    /**
+     * Callback implementation for {@link PermissionRequest}
+     */
+    private static final class SavePhotoPermissionCallback implements PermissionRequest {
+
+        private final WeakReference<PhotoPreviewFragment> fragmentRef;
+
+        private SavePhotoPermissionCallback(@NonNull PhotoPreviewFragment target) {
+            fragmentRef = new WeakReference<>(target);
+        }
+
+        @Override
+        public void proceed() {
+            PhotoPreviewFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
+
+            // Code 11 routes the result to the save branch of onPhotoPermissionResult.
+            fragment.requestPermissions(savePermissions, 11);
+        }
+
+        @Override
+        public void cancel() {
+            PhotoPreviewFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
+
+            fragment.onPermissionDenied();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elbelia.fjb.features.postedproduct;
+
+import app.core.UserPreferences;
+import app.prefs.UserSettingsContract;
+
+public final class PostedProductFragmentInjector {
+
+    public static void setProductRepository(PostedProductFragment fragment,
+            UserPreferences productRepository) {
+        fragment.productRepository = productRepository;
+    }
+
+    public static void setPresenter(PostedProductFragment fragment, PostedProductPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+
+    public static void setUserSession(PostedProductFragment fragment, UserSettingsContract userSession) {
+        fragment.userSession = userSession;
+    }
+}

@@ -1,0 +1,61 @@
+package com.elbelia.fjb.features.postedproduct;
+
+import app.injection.AddressRepository;
+import app.injection.LapakPostRepository;
+import app.prefs.UserSettingsContract;
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for PostedProductPresenter2. Each get() builds a new presenter; nothing is cached.
+ */
+public final class PostedProductPresenter_Factory implements Provider {
+    /**
+     * Field names do not match their types. productRepositoryProvider supplies the
+     * TransformerFactory and productRepositoryCategoryProvider supplies the AddressRepository.
+     */
+    private final Provider<TransformerFactory> productRepositoryProvider;
+    private final Provider<LapakPostRepository> postedRepositoryProvider;
+    private final Provider<AddressRepository> productRepositoryCategoryProvider;
+    private final Provider<UserSettingsContract> permissionsProvider;
+
+    public PostedProductPresenter_Factory(
+            Provider<TransformerFactory> productRepositoryProvider,
+            Provider<LapakPostRepository> postedRepositoryProvider,
+            Provider<AddressRepository> productRepositoryCategoryProvider,
+            Provider<UserSettingsContract> permissionsProvider) {
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.postedRepositoryProvider = postedRepositoryProvider;
+        this.productRepositoryCategoryProvider = productRepositoryCategoryProvider;
+        this.permissionsProvider = permissionsProvider;
+    }
+
+    @Override
+    public PostedProductPresenter2 get() {
+        // Arguments follow the presenter constructor's order: schedulers, LapakPostRepository,
+        // AddressRepository, then settings.
+        return newPostedProductPresenter(productRepositoryProvider.get(), postedRepositoryProvider.get(),
+                productRepositoryCategoryProvider.get(), permissionsProvider.get());
+    }
+
+    public static PostedProductPresenter_Factory create(
+            Provider<TransformerFactory> productRepositoryProvider,
+            Provider<LapakPostRepository> postedRepositoryProvider,
+            Provider<AddressRepository> productRepositoryCategoryProvider,
+            Provider<UserSettingsContract> permissionsProvider) {
+        return new PostedProductPresenter_Factory(productRepositoryProvider, postedRepositoryProvider,
+                productRepositoryCategoryProvider, permissionsProvider);
+    }
+
+    /**
+     * Builds the presenter from plain instances, without going through providers.
+     */
+    public static PostedProductPresenter2 newPostedProductPresenter(
+            TransformerFactory schedulers, LapakPostRepository postedRepository,
+            AddressRepository productRepository,
+            UserSettingsContract userPermissions) {
+        return new PostedProductPresenter2(schedulers, postedRepository,
+                productRepository, userPermissions);
+    }
+}

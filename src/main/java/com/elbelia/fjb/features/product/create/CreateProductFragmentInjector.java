@@ -1,0 +1,19 @@
+package com.elbelia.fjb.features.product.create;
+
+import app.core.UserPreferences;
+
+/**
+ * Static helpers that write dependencies straight into the fragment's fields.
+ */
+public final class CreateProductFragmentInjector {
+
+    public static void injectPresenter(CreateProductFragment fragment, UserPreferences preferences) {
+        fragment.dataHolder = preferences;
+    }
+
+    public static void injectSettings(CreateProductFragment fragment, CreateProductView view) {
+        fragment.presenter = view;
+    }
+
+
+}

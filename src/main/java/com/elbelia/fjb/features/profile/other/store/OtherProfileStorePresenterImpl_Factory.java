@@ -1,0 +1,51 @@
+package com.elbelia.fjb.features.profile.other.store;
+
+import app.injection.AddressRepository;
+
+import app.prefs.UserSettingsContract;
+
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter for injection from three providers.
+ */
+public final class OtherProfileStorePresenterImpl_Factory implements Provider<OtherProfileStorePresenterImpl> {
+  private final Provider<TransformerFactory> schedulerProvider;
+
+  private final Provider<AddressRepository> productRepositoryProvider;
+
+  private final Provider<UserSettingsContract> permissionRepositoryProvider;
+
+  public OtherProfileStorePresenterImpl_Factory(
+      Provider<TransformerFactory> schedulerProvider,
+      Provider<AddressRepository> productRepositoryProvider,
+      Provider<UserSettingsContract> permissionRepositoryProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.permissionRepositoryProvider = permissionRepositoryProvider;
+  }
+
+  @Override
+  public OtherProfileStorePresenterImpl get() {
+    // Providers are resolved on each call, and every call returns a new presenter, so nothing is
+    // cached here.
+    return newInstance(schedulerProvider.get(), productRepositoryProvider.get(), permissionRepositoryProvider.get());
+  }
+
+  public static OtherProfileStorePresenterImpl_Factory create(
+      Provider<TransformerFactory> schedulerProvider,
+      Provider<AddressRepository> productRepositoryProvider,
+      Provider<UserSettingsContract> permissionRepositoryProvider) {
+    return new OtherProfileStorePresenterImpl_Factory(schedulerProvider, productRepositoryProvider, permissionRepositoryProvider);
+  }
+
+  /**
+   * Builds a presenter from ready dependencies without going through providers.
+   */
+  public static OtherProfileStorePresenterImpl newInstance(TransformerFactory schedulerProvider,
+      AddressRepository productRepository, UserSettingsContract permissionRepository) {
+    return new OtherProfileStorePresenterImpl(schedulerProvider, productRepository, permissionRepository);
+  }
+}

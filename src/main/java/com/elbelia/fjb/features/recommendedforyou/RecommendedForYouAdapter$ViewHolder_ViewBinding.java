@@ -1,0 +1,52 @@
+package com.elbelia.fjb.features.recommendedforyou;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elbelia.fjb.R;
+
+/**
+ * Binds the holder fields to views in the item layout; each lookup throws if the id is missing or
+ * the view has another type.
+ */
+public class RecommendedForYouAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private RecommendedForYouAdapter.ViewHolder target;
+
+    public RecommendedForYouAdapter$ViewHolder_ViewBinding(RecommendedForYouAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'imgProduct'", ImageView.class);
+        target.imgVsl = Utils.findRequiredViewAsType(source, R.id.img_vsl, "field 'imgVsl'", ImageView.class);
+        target.imgProfilePicture = Utils.findRequiredViewAsType(source, R.id.img_profile_picture, "field 'imgProfilePicture'", ImageView.class);
+        target.txtUsername = Utils.findRequiredViewAsType(source, R.id.txt_username, "field 'txtUsername'", TextView.class);
+        target.txtProductTitle = Utils.findRequiredViewAsType(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
+        target.txtProductPrice = Utils.findRequiredViewAsType(source, R.id.txt_product_price, "field 'txtProductPrice'", TextView.class);
+        target.txtProductStatus = Utils.findRequiredViewAsType(source, R.id.txt_product_status, "field 'txtProductStatus'", TextView.class);
+        target.txtProductDate = Utils.findRequiredViewAsType(source, R.id.txt_product_date, "field 'txtProductDate'", TextView.class);
+        target.txtLastSundul = Utils.findRequiredViewAsType(source, R.id.txt_last_sundul, "field 'txtLastSundul'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RecommendedForYouAdapter.ViewHolder target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared first so that any repeat call hits the guard above.
+        this.target = null;
+
+        // Dropping every reference lets the inflated views be collected along with the holder.
+        target.imgProduct = null;
+        target.imgVsl = null;
+        target.imgProfilePicture = null;
+        target.txtUsername = null;
+        target.txtProductTitle = null;
+        target.txtProductPrice = null;
+        target.txtProductStatus = null;
+        target.txtProductDate = null;
+        target.txtLastSundul = null;
+    }
+}

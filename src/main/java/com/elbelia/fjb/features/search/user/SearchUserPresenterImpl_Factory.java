@@ -1,0 +1,48 @@
+package com.elbelia.fjb.features.search.user;
+
+import app.injection.LapakSearchRepository;
+import app.repo.TransformerFactory;
+
+import javax.inject.Provider;
+
+import history.SearchTracker;
+
+/**
+ * Builds the presenter for dependency injection. Every get() pulls each dependency from its
+ * provider again and creates a new presenter.
+ */
+public final class SearchUserPresenterImpl_Factory implements Provider<SearchUserPresenterImpl> {
+  private final Provider<TransformerFactory> userRepositoryProvider;
+
+  private final Provider<LapakSearchRepository> searchRepositoryProvider;
+
+  private final Provider<SearchTracker> searchTrackerProvider;
+
+  public SearchUserPresenterImpl_Factory(Provider<TransformerFactory> userRepositoryProvider,
+      Provider<LapakSearchRepository> searchRepositoryProvider,
+      Provider<SearchTracker> searchTrackerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.searchTrackerProvider = searchTrackerProvider;
+  }
+
+  @Override
+  public SearchUserPresenterImpl get() {
+    return newInstance(userRepositoryProvider.get(), searchRepositoryProvider.get(), searchTrackerProvider.get());
+  }
+
+  public static SearchUserPresenterImpl_Factory create(
+      Provider<TransformerFactory> userRepositoryProvider,
+      Provider<LapakSearchRepository> searchRepositoryProvider,
+      Provider<SearchTracker> searchTrackerProvider) {
+    return new SearchUserPresenterImpl_Factory(userRepositoryProvider, searchRepositoryProvider, searchTrackerProvider);
+  }
+
+  /**
+   * Takes the dependencies directly, without providers.
+   */
+  public static SearchUserPresenterImpl newInstance(TransformerFactory userRepository,
+      LapakSearchRepository searchRepository, SearchTracker searchTracker) {
+    return new SearchUserPresenterImpl(userRepository, searchRepository, searchTracker);
+  }
+}

@@ -1,0 +1,21 @@
+package com.elbelia.fjb.features.settings;
+
+import cache.CacheManager;
+import app.core.UserPreferences;
+
+public final class SettingsFragment_MembersInjector {
+  public static void injectSessionManager(SettingsFragment instance,
+      UserPreferences sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectPresenter(SettingsFragment instance,
+      SettingsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectCacheManager(SettingsFragment instance,
+      CacheManager cacheManager) {
+    instance.cacheManager = cacheManager;
+  }
+}

@@ -1,0 +1,54 @@
+package com.elbelia.fjb.features.socialmedia;
+
+import app.injection.PhonePostRepository;
+import app.repo.TransformerFactory;
+import login.LoginService;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new SocialMediaPresenterImpl on every get(), asking each dependency provider for a
+ * value each time.
+ */
+public final class SocialMediaPresenterImpl_Factory implements Provider<SocialMediaPresenterImpl> {
+  private final Provider<TransformerFactory> repositoryProvider;
+
+  private final Provider<PhonePostRepository> authProvider;
+
+  private final Provider<LoginService> loginManagerProvider;
+
+  public SocialMediaPresenterImpl_Factory(
+      Provider<TransformerFactory> repositoryProvider,
+      Provider<PhonePostRepository> authProvider,
+      Provider<LoginService> loginManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.authProvider = authProvider;
+    this.loginManagerProvider = loginManagerProvider;
+  }
+
+  @Override
+  public SocialMediaPresenterImpl get() {
+    return newSocialMediaPresenterImpl(
+        repositoryProvider.get(), authProvider.get(), loginManagerProvider.get());
+  }
+
+  /**
+   * Static creation point that takes the three providers in constructor order.
+   */
+  public static SocialMediaPresenterImpl_Factory create(
+      Provider<TransformerFactory> repositoryProvider,
+      Provider<PhonePostRepository> authProvider,
+      Provider<LoginService> loginManagerProvider) {
+    return new SocialMediaPresenterImpl_Factory(
+        repositoryProvider, authProvider, loginManagerProvider);
+  }
+
+  /** Proxies {@link SocialMediaPresenterImpl#SocialMediaPresenterImpl(TransformerFactory, PhonePostRepository, LoginService)}. */
+  public static SocialMediaPresenterImpl newSocialMediaPresenterImpl(
+      TransformerFactory repository,
+      PhonePostRepository authRepository,
+      LoginService loginManager) {
+    // Builds the presenter directly from ready dependencies, without any providers.
+    return new SocialMediaPresenterImpl(repository, authRepository, loginManager);
+  }
+}

@@ -1,0 +1,13 @@
+package com.elbelia.fjb.features.trackshipping;
+
+public interface TrackShippingPresenter{
+
+    void setView(TrackShippingView view);
+
+    void unsubscribe();
+
+    /**
+     * Starts loading tracking info for the shipping id; results reach the view given to setView.
+     */
+    void getTrackingInfo(String shippingId);
+}

@@ -1,0 +1,48 @@
+package com.elbelia.fjb.features.transaction.summary;
+
+import app.repo.TransformerFactory;
+import app.injection.PostCategoryRepository;
+import app.core.UserPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new TransactionSummaryPresenterImpl on every get, pulling each dependency from its own
+ * provider.
+ */
+public final class TransactionSummaryPresenter_Factory implements Provider<TransactionSummaryPresenterImpl> {
+  private final Provider<TransformerFactory> repositoryProvider;
+
+  private final Provider<UserPreferences> preferencesProvider;
+
+  private final Provider<PostCategoryRepository> serviceProvider;
+
+  public TransactionSummaryPresenter_Factory(Provider<TransformerFactory> repositoryProvider,
+      Provider<UserPreferences> preferencesProvider,
+      Provider<PostCategoryRepository> serviceProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public TransactionSummaryPresenterImpl get() {
+    // Argument order must match the constructor: transformer factory, then preferences, then
+    // repository.
+    return newInstance(repositoryProvider.get(), preferencesProvider.get(), serviceProvider.get());
+  }
+
+  public static TransactionSummaryPresenter_Factory create(Provider<TransformerFactory> repositoryProvider,
+      Provider<UserPreferences> preferencesProvider,
+      Provider<PostCategoryRepository> serviceProvider) {
+    return new TransactionSummaryPresenter_Factory(repositoryProvider, preferencesProvider, serviceProvider);
+  }
+
+  /**
+   * Static entry point so the presenter can be built from plain instances without providers.
+   */
+  public static TransactionSummaryPresenterImpl newInstance(TransformerFactory repository,
+      UserPreferences preferences, PostCategoryRepository service) {
+    return new TransactionSummaryPresenterImpl(repository, preferences, service);
+  }
+}

@@ -1,0 +1,18 @@
+package com.elbelia.fjb.service.screenshotdetector;
+
+import com.luseen.screenshotobserver.ScreenshotObserverService;
+
+import broadcast.LocalBroadcaster;
+
+public class ScreenshotDetectorService extends ScreenshotObserverService {
+
+    /**
+     * Sends the image path and file name to ScreenshotDetectorBroadcastReceiver through the local
+     * broadcaster.
+     */
+    @Override
+    protected void a(String imagePath, String fileName) {
+        LocalBroadcaster.getInstance(this)
+                .sendBroadcast(ScreenshotDetectorBroadcastReceiver.createIntent(imagePath, fileName));
+    }
+}
