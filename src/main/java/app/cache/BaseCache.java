@@ -13,11 +13,11 @@ import java.util.Locale;
  * their own adapters.
  */
 public class BaseCache extends BaseModel {
-    long id;
+    public long id;
 
-    String key;
-    String response;
-    long timestamp;
+    public String key;
+    public String response;
+    public long timestamp;
 
     public BaseCache() {
     }

@@ -18,6 +18,8 @@ import com.raizlabs.android.dbflow.structure.database.FlowCursor;
  * Persists CategoryCache objects in the `CategoryCache` table. The seventeen columns appear in one
  * fixed order in ALL_COLUMNS, the CREATE, INSERT and UPDATE strings, and every bind method. Adding
  * or moving a column means changing all of them together, or values land in the wrong column.
+ * Columns hold the fields CategoryCache.create fills (iconUrl the icon code, parentId the title, and
+ * so on), as CategoryMapper reads them back.
  */
 public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public static final Property<String> ID;
@@ -167,21 +169,21 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, CategoryCache categoryCache, int id) {
         databaseStatement.bindStringOrNull(1 + id, categoryCache.id);
         databaseStatement.bindStringOrNull(2 + id, categoryCache.name);
-        databaseStatement.bindStringOrNull(3 + id, categoryCache.iconUrl);
-        databaseStatement.bindStringOrNull(4 + id, categoryCache.description);
+        databaseStatement.bindStringOrNull(3 + id, categoryCache.parentId);
+        databaseStatement.bindStringOrNull(4 + id, categoryCache.imageUrl);
         databaseStatement.bindLong(5 + id, categoryCache.type);
-        databaseStatement.bindStringOrNull(6 + id, categoryCache.parentId);
-        databaseStatement.bindStringOrNull(7 + id, categoryCache.ancestorsId);
-        databaseStatement.bindStringOrNull(8 + id, categoryCache.childrenId);
-        databaseStatement.bindLong(9 + id, categoryCache.categoryTagId);
-        databaseStatement.bindStringOrNull(10 + id, categoryCache.redirectCategoryId);
-        databaseStatement.bindStringOrNull(11 + id, categoryCache.redirectParentId);
-        databaseStatement.bindLong(12 + id, categoryCache.maxPrice);
-        databaseStatement.bindLong(13 + id, categoryCache.minPrice);
-        databaseStatement.bindLong(14 + id, categoryCache.productType);
-        databaseStatement.bindStringOrNull(15 + id, categoryCache.channelId);
-        databaseStatement.bindLong(16 + id, categoryCache.displayOrder);
-        databaseStatement.bindLong(17 + id, categoryCache.numberOfThreads);
+        databaseStatement.bindStringOrNull(6 + id, categoryCache.title);
+        databaseStatement.bindStringOrNull(7 + id, categoryCache.code);
+        databaseStatement.bindStringOrNull(8 + id, categoryCache.subtitle);
+        databaseStatement.bindLong(9 + id, categoryCache.settingGroupType);
+        databaseStatement.bindStringOrNull(10 + id, categoryCache.subCategoryKey);
+        databaseStatement.bindStringOrNull(11 + id, categoryCache.subCategoryId);
+        databaseStatement.bindLong(12 + id, categoryCache.settingMaxValue);
+        databaseStatement.bindLong(13 + id, categoryCache.settingMinValue);
+        databaseStatement.bindLong(14 + id, categoryCache.resolvedType);
+        databaseStatement.bindStringOrNull(15 + id, categoryCache.description);
+        databaseStatement.bindLong(16 + id, categoryCache.fallbackType);
+        databaseStatement.bindLong(17 + id, categoryCache.sortOrder);
     }
 
     /**
@@ -219,21 +221,21 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, CategoryCache categoryCache) {
         databaseStatement.bindStringOrNull(1, categoryCache.id);
         databaseStatement.bindStringOrNull(2, categoryCache.name);
-        databaseStatement.bindStringOrNull(3, categoryCache.iconUrl);
-        databaseStatement.bindStringOrNull(4, categoryCache.description);
+        databaseStatement.bindStringOrNull(3, categoryCache.parentId);
+        databaseStatement.bindStringOrNull(4, categoryCache.imageUrl);
         databaseStatement.bindLong(5, categoryCache.type);
-        databaseStatement.bindStringOrNull(6, categoryCache.parentId);
-        databaseStatement.bindStringOrNull(7, categoryCache.ancestorsId);
-        databaseStatement.bindStringOrNull(8, categoryCache.childrenId);
-        databaseStatement.bindLong(9, categoryCache.categoryTagId);
-        databaseStatement.bindStringOrNull(10, categoryCache.redirectCategoryId);
-        databaseStatement.bindStringOrNull(11, categoryCache.redirectParentId);
-        databaseStatement.bindLong(12, categoryCache.maxPrice);
-        databaseStatement.bindLong(13, categoryCache.minPrice);
-        databaseStatement.bindLong(14, categoryCache.productType);
-        databaseStatement.bindStringOrNull(15, categoryCache.channelId);
-        databaseStatement.bindLong(16, categoryCache.displayOrder);
-        databaseStatement.bindLong(17, categoryCache.numberOfThreads);
+        databaseStatement.bindStringOrNull(6, categoryCache.title);
+        databaseStatement.bindStringOrNull(7, categoryCache.code);
+        databaseStatement.bindStringOrNull(8, categoryCache.subtitle);
+        databaseStatement.bindLong(9, categoryCache.settingGroupType);
+        databaseStatement.bindStringOrNull(10, categoryCache.subCategoryKey);
+        databaseStatement.bindStringOrNull(11, categoryCache.subCategoryId);
+        databaseStatement.bindLong(12, categoryCache.settingMaxValue);
+        databaseStatement.bindLong(13, categoryCache.settingMinValue);
+        databaseStatement.bindLong(14, categoryCache.resolvedType);
+        databaseStatement.bindStringOrNull(15, categoryCache.description);
+        databaseStatement.bindLong(16, categoryCache.fallbackType);
+        databaseStatement.bindLong(17, categoryCache.sortOrder);
         databaseStatement.bindStringOrNull(18, categoryCache.id);
     }
 
@@ -255,21 +257,21 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void loadFromCursor(FlowCursor flowCursor, CategoryCache categoryCache) {
         categoryCache.id = flowCursor.getStringOrDefault("id");
         categoryCache.name = flowCursor.getStringOrDefault("name");
-        categoryCache.iconUrl = flowCursor.getStringOrDefault("iconUrl");
-        categoryCache.description = flowCursor.getStringOrDefault("description");
+        categoryCache.parentId = flowCursor.getStringOrDefault("iconUrl");
+        categoryCache.imageUrl = flowCursor.getStringOrDefault("description");
         categoryCache.type = flowCursor.getIntOrDefault("type");
-        categoryCache.parentId = flowCursor.getStringOrDefault("parentId");
-        categoryCache.ancestorsId = flowCursor.getStringOrDefault("ancestorsId");
-        categoryCache.childrenId = flowCursor.getStringOrDefault("childrenId");
-        categoryCache.categoryTagId = flowCursor.getIntOrDefault("categoryTagId");
-        categoryCache.redirectCategoryId = flowCursor.getStringOrDefault("redirectCategoryId");
-        categoryCache.redirectParentId = flowCursor.getStringOrDefault("redirectParentId");
-        categoryCache.maxPrice = flowCursor.getLongOrDefault("maxPrice");
-        categoryCache.minPrice = flowCursor.getLongOrDefault("minPrice");
-        categoryCache.productType = flowCursor.getIntOrDefault("productType");
-        categoryCache.channelId = flowCursor.getStringOrDefault("channelId");
-        categoryCache.displayOrder = flowCursor.getIntOrDefault("displayOrder");
-        categoryCache.numberOfThreads = flowCursor.getIntOrDefault("numberOfThreads");
+        categoryCache.title = flowCursor.getStringOrDefault("parentId");
+        categoryCache.code = flowCursor.getStringOrDefault("ancestorsId");
+        categoryCache.subtitle = flowCursor.getStringOrDefault("childrenId");
+        categoryCache.settingGroupType = flowCursor.getIntOrDefault("categoryTagId");
+        categoryCache.subCategoryKey = flowCursor.getStringOrDefault("redirectCategoryId");
+        categoryCache.subCategoryId = flowCursor.getStringOrDefault("redirectParentId");
+        categoryCache.settingMaxValue = flowCursor.getLongOrDefault("maxPrice");
+        categoryCache.settingMinValue = flowCursor.getLongOrDefault("minPrice");
+        categoryCache.resolvedType = flowCursor.getIntOrDefault("productType");
+        categoryCache.description = flowCursor.getStringOrDefault("channelId");
+        categoryCache.fallbackType = flowCursor.getIntOrDefault("displayOrder");
+        categoryCache.sortOrder = flowCursor.getIntOrDefault("numberOfThreads");
     }
 
     public final String getUpdateStatementQuery() {
@@ -282,21 +284,21 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void bindToInsertValues(ContentValues contentValues, CategoryCache categoryCache) {
         contentValues.put("`id`", categoryCache.id);
         contentValues.put("`name`", categoryCache.name);
-        contentValues.put("`iconUrl`", categoryCache.iconUrl);
-        contentValues.put("`description`", categoryCache.description);
+        contentValues.put("`iconUrl`", categoryCache.parentId);
+        contentValues.put("`description`", categoryCache.imageUrl);
         contentValues.put("`type`", categoryCache.type);
-        contentValues.put("`parentId`", categoryCache.parentId);
-        contentValues.put("`ancestorsId`", categoryCache.ancestorsId);
-        contentValues.put("`childrenId`", categoryCache.childrenId);
-        contentValues.put("`categoryTagId`", categoryCache.categoryTagId);
-        contentValues.put("`redirectCategoryId`", categoryCache.redirectCategoryId);
-        contentValues.put("`redirectParentId`", categoryCache.redirectParentId);
-        contentValues.put("`maxPrice`", categoryCache.maxPrice);
-        contentValues.put("`minPrice`", categoryCache.minPrice);
-        contentValues.put("`productType`", categoryCache.productType);
-        contentValues.put("`channelId`", categoryCache.channelId);
-        contentValues.put("`displayOrder`", categoryCache.displayOrder);
-        contentValues.put("`numberOfThreads`", categoryCache.numberOfThreads);
+        contentValues.put("`parentId`", categoryCache.title);
+        contentValues.put("`ancestorsId`", categoryCache.code);
+        contentValues.put("`childrenId`", categoryCache.subtitle);
+        contentValues.put("`categoryTagId`", categoryCache.settingGroupType);
+        contentValues.put("`redirectCategoryId`", categoryCache.subCategoryKey);
+        contentValues.put("`redirectParentId`", categoryCache.subCategoryId);
+        contentValues.put("`maxPrice`", categoryCache.settingMaxValue);
+        contentValues.put("`minPrice`", categoryCache.settingMinValue);
+        contentValues.put("`productType`", categoryCache.resolvedType);
+        contentValues.put("`channelId`", categoryCache.description);
+        contentValues.put("`displayOrder`", categoryCache.fallbackType);
+        contentValues.put("`numberOfThreads`", categoryCache.sortOrder);
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.util.formatWithOptions
+import app.util.formatWithDefaults
 import com.raizlabs.android.dbflow.structure.BaseModel
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +29,6 @@ class TimedRecord : BaseModel() {
         /** Formats a millisecond timestamp with the record's date pattern. */
         @JvmStatic
         fun formatTime(timestamp: Long): String =
-                formatWithOptions(timestamp, TimeUnit.MILLISECONDS, "yyyy-MM-DD")
+                formatWithDefaults(timestamp, TimeUnit.MILLISECONDS, "yyyy-MM-DD")
     }
 }

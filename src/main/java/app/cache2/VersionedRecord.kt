@@ -4,6 +4,11 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 
 class VersionedRecord : BaseModel() {
 
+    @JvmField var id: String? = null
+    @JvmField var name: String? = null
+    @JvmField var description: String? = null
+    @JvmField var hoverColor: String? = null
+    @JvmField var iconUrl: String? = null
     @JvmField var title: String? = null
     @JvmField var category: String? = null
     @JvmField var icon: String? = null

@@ -1,6 +1,6 @@
 package app.cache3
 
-import app.util.md5
+import app.util.HashUtils
 import com.elbelia.core.data.model.param.SortParam
 import forum.param.CursorParam
 import forum.param.PagingParam
@@ -24,5 +24,5 @@ fun sortPart(param: SortParam?): String {
 
 /** Hashes the given id for use in cache keys. */
 val String.key: String get() {
-    return md5
+    return HashUtils.md5(this)
 }

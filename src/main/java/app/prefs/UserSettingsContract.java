@@ -19,7 +19,7 @@ public interface UserSettingsContract {
 
     LapakSetting getCommentTitleSetting();
 
-    long getFjbRestrictedTimestamp();
+    long getUserPermissionTimestamp();
 
     PriceSetting getOfferPriceSetting();
 
@@ -39,7 +39,7 @@ public interface UserSettingsContract {
 
     boolean isFjbCategoryExpired();
 
-    long getForumSettingsTimestamp();
+    long getForumSettingTimestamp();
 
     PriceSetting getItemPriceSetting();
 
@@ -54,4 +54,25 @@ public interface UserSettingsContract {
     boolean isLapakSettingsExpired();
 
     LapakSetting getTitleSetting();
+
+    /**
+     * The listing form's names for four settings, paired as ListingSettings is built from this
+     * store: category is the extra attributes, condition the description, price the item price,
+     * shipping the search tags.
+     */
+    default LapakSetting getCategorySetting() {
+        return getExtraAttributesSetting();
+    }
+
+    default LapakSetting getConditionSetting() {
+        return getDescriptionSetting();
+    }
+
+    default PriceSetting getPriceSetting() {
+        return getItemPriceSetting();
+    }
+
+    default LapakSetting getShippingSetting() {
+        return getSearchTagsSetting();
+    }
 }

@@ -266,7 +266,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
     }
 
     @Override
-    public long getForumSettingsTimestamp() {
+    public long getForumSettingTimestamp() {
         return preferences.getLong(timestampKey("com.elbelia.core.lastupdate.forumsettings"), 0);
     }
 
@@ -276,7 +276,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
     }
 
     @Override
-    public long getFjbRestrictedTimestamp() {
+    public long getUserPermissionTimestamp() {
         return preferences.getLong(timestampKey("fjb_restricted_category"), 0);
     }
 

@@ -5,79 +5,78 @@ import com.elbelia.core.enums.ProfileSection;
 import java.util.List;
 
 /**
- * Argument roles should be checked against the implementation, because names differ by position.
- * In DbCacheStore, lookupValueForUser treats its second argument as the user name.
+ * Cached JSON responses in the "Cache" database. Each pair of save and read shares one table; the
+ * id (or user) tells rows of one key apart, and "my" stands for the signed-in user. The trailing
+ * int of a save is the row limit of its key: saving one more row drops the oldest.
  */
 public interface CacheDatabaseAccess {
-    String lookupValueForUser(String cacheKey, String principal);
+    String read(String key);
 
-    /**
-     * DbCacheStore passes the trailing int of each save method to SchemaHelper.cacheRow as the row
-     * limit for that key.
-     */
-    void saveValueForUser(String cacheKey, String principal, int config);
+    void write(String key, String json, int limit);
 
-    String lookupValueByKey(String cacheKey, String principal);
+    String read(String key, String id);
 
-    String lookupSecondaryValue(String principal, String cacheKey);
+    void saveDetailWithId(String key, String json, String id, int limit);
 
-    /**
-     * DbCacheStore returns true when at least one row was deleted.
-     */
-    boolean deleteExpiredBefore(long cacheDays, String principal);
+    String readById(String key, String id);
 
-    String lookupValueByIdentifier(String cacheKey, String principal);
+    void writeById(String key, String json, String id, int limit);
 
-    String lookupHashedValue(String cacheKey, String principal);
+    void saveMessageWithId(String key, String json, String id, int limit);
+
+    String readWithSections(String key, String user, List<ProfileSection> sections);
+
+    void writeWithSections(String key, String json, String user, List<ProfileSection> sections, int limit);
+
+    String getValue(String key);
+
+    void putValue(String key, String json, int limit);
+
+    String getItem(String key, String id);
+
+    void putItem(String key, String json, String id, int limit);
+
+    String getEntry(String key);
+
+    void putEntry(String key, String json, int limit);
+
+    String load(String key, String id);
+
+    void saveWithId(String key, String json, String id, int limit);
+
+    String loadEntity(String key, String id);
+
+    void saveEntity(String key, String json, String id, int limit);
+
+    String loadFjbEntity(String key, String id);
+
+    void saveFjbEntity(String key, String json, String id, int limit);
+
+    String readKey(String key);
+
+    void saveKeyWithLimit(String key, String json, int limit);
+
+    String readAll(String key);
+
+    void saveWithLimit(String key, String json, int limit);
+
+    String lookupValueByIdentifier(String key, String code);
+
+    void saveEntryAlt2(String key, String json, String code, int limit);
+
+    /** Oldest save time (seconds) of the key's rows for this user, or 0 when there is none. */
+    long getTimestamp(String key, String user);
+
+    /** Drops the key's rows for this user. */
+    void invalidate(String key, String user);
+
+    void putString(String key, String user);
+
+    /** Drops the key's expiry rows older than time (seconds); true when any went. */
+    boolean updateVersion(long time, String key);
+
+    /** Drops the key's expiry rows; true when any went. */
+    boolean setStale(String key);
 
     void clear();
-
-    void storeValue(String cacheKey, String source, String value, int principal);
-
-    void storeValuesWithTags(String cacheKey, String value, String principal, List<ProfileSection> source, int config);
-
-    String getLatestValue(String code);
-
-    void saveEntry(String principal, String cacheKey, int expires);
-
-    void saveEntryWithSuffix(String cacheKey, String suffix, String sourceName, int expires);
-
-    void saveEntryAlt(String value, String cacheKey, String sourceName, int expires);
-
-    void saveEntryNoExtra(String cacheKey, String sourceName, String value, int expires);
-
-    String getValueByName(String key);
-
-    void saveEntryAlt2(String cacheKey, String sourceName, String value, int expires);
-
-    /**
-     * DbCacheStore returns 0 when no row matches.
-     */
-    long getLatestTimestamp(String cacheKey, String principal);
-
-    String getKeyedValue(String cacheKey, String principal);
-
-    String lookupValueWithTags(String cacheKey, String value, List<ProfileSection> principal);
-
-    void saveEntryByKind(String cacheKey, String message, String extra, int code);
-
-    String getValueByCode(String key);
-
-    boolean deleteByKey(String cacheKey);
-
-    void deleteByKeyAndSource(String cacheKey, String principal);
-
-    void saveEntryA(String sourceName, String cacheKey, int expires);
-
-    void saveEntryB(String sourceName, String cacheKey, int expires);
-
-    String getValueA(String key);
-
-    String getValueB(String key);
-
-    void saveEntryC(String cacheKey, String sourceName, String value, int expires);
-
-    String getValueC(String source, String cacheKey);
-
-    void saveEntryD(String sourceName, String cacheKey, int expires);
 }

@@ -44,7 +44,7 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public String lookupValueForUser(final String method, final String cacheKey) {
+    public String load(final String method, final String cacheKey) {
         // Writes store the signed-in user's id as "my", so reads must normalise the same way or
         // they miss the row.
         final String key = SchemaHelper.normalizeUserName(session, cacheKey);
@@ -53,13 +53,13 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public void saveValueForUser(String source, String code, int maxRows) {
-        // This writes the TempFiles table, which getLatestValue reads by key alone.
+    public void saveWithLimit(String source, String code, int maxRows) {
+        // This writes the TempFiles table, which readAll reads by key alone.
         SchemaHelper.cacheRow(TempFiles.class, new TempFiles(source, code), maxRows);
     }
 
     @Override
-    public String lookupValueByKey(String codeType, String code) {
+    public String getItem(String codeType, String code) {
         BaseCache record = new Select().from(KeyedCache.class)
                 .where(BaseCache.keyCondition(codeType))
                 .and(AltCache.forUser(code))
@@ -69,7 +69,7 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public String lookupSecondaryValue(String code, String codeType) {
+    public String read(String code, String codeType) {
         BaseCache record = new Select().from(ValueCache.class)
                 .where(BaseCache.keyCondition(code))
                 .and(ValueCache.forUser(codeType))
@@ -79,7 +79,7 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public boolean deleteExpiredBefore(long expiry, String cacheKey) {
+    public boolean updateVersion(long expiry, String cacheKey) {
         // Removes this key's rows whose timestamp is below expiry. cacheRow updates stamp
         // TimeUtils.currentTimeSeconds(), so expiry is compared in the same units. For example,
         // now minus 86400 drops rows older than one day.
@@ -102,7 +102,7 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public String lookupHashedValue(String hashKey, String metadata) {
+    public String readById(String hashKey, String metadata) {
         final String uname = SchemaHelper.normalizeUserName(session, metadata);
         BaseCache record = new Select().from(ContentRecord.class).where(BaseCache.keyCondition(hashKey)).and(ContentRecord.forUser(uname)).querySingle();
         return responseOf(record);
@@ -114,14 +114,20 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public void storeValue(String acctKey, String acctToken, String response, int limit) {
+    public void writeById(String acctKey, String acctToken, String response, int limit) {
         // The user name is the third argument. It is stored with an empty tag string.
         final String acct = SchemaHelper.normalizeUserName(session, response);
         SchemaHelper.cacheRow(ContentRecord.class, new ContentRecord(acctKey, acctToken, acct, ""), limit);
     }
 
+    /** Stored like writeById, so readById finds it. */
     @Override
-    public void storeValuesWithTags(String code, String content, String locationType, List<ProfileSection> extraTags, int typeId) {
+    public void saveMessageWithId(String key, String response, String id, int limit) {
+        writeById(key, response, id, limit);
+    }
+
+    @Override
+    public void writeWithSections(String code, String content, String locationType, List<ProfileSection> extraTags, int typeId) {
         final String uname = SchemaHelper.normalizeUserName(session, locationType);
         // tag keywords are stored sorted and comma-joined
         List<String> keywords = new ArrayList<>(extraTags.size());
@@ -129,41 +135,41 @@ public class DbCacheStore implements CacheDatabaseAccess {
             keywords.add(tag.getKeyword());
         }
         // TreeSet sorts the keywords and drops duplicates, so [B, A, B] becomes "A,B".
-        // lookupValueWithTags builds its label the same way, so both sides must keep this order.
+        // readWithSections builds its label the same way, so both sides must keep this order.
         TreeSet<String> tags = new TreeSet<>(keywords);
         ContentRecord cache = new ContentRecord(code, content, uname, StringUtils.joinWith(tags, ","));
         SchemaHelper.cacheRow(ContentRecord.class, cache, typeId);
     }
 
     @Override
-    public String getLatestValue(String key) {
+    public String readAll(String key) {
         return responseOf(new Select().from(TempFiles.class).where(BaseCache.keyCondition(key)).querySingle());
     }
 
     @Override
-    public void saveEntry(String key, String response, int limit) {
+    public void putEntry(String key, String response, int limit) {
         SchemaHelper.cacheRow(ValueCache.class, new ValueCache(key, response), limit);
     }
 
     @Override
-    public void saveEntryWithSuffix(String classCode, String response, String typeId, int limit) {
+    public void saveEntity(String classCode, String response, String typeId, int limit) {
         SchemaHelper.cacheRow(SuffixCache.class, new SuffixCache(classCode, response, typeId), limit);
     }
 
     @Override
-    public void saveEntryAlt(String classId, String typeId, String respId, int limit) {
+    public void saveFjbEntity(String classId, String typeId, String respId, int limit) {
         SchemaHelper.cacheRow(AltCache.class, new AltCache(classId, typeId, respId), limit);
     }
 
     @Override
-    public void saveEntryNoExtra(String typeName, String source, String typeCode, int limit) {
-        // saveEntryNoExtra puts null in the last ValueCache slot, while saveEntryAlt2 puts null in
+    public void saveDetailWithId(String typeName, String source, String typeCode, int limit) {
+        // saveDetailWithId puts null in the last ValueCache slot, while saveEntryAlt2 puts null in
         // the third.
         SchemaHelper.cacheRow(ValueCache.class, new ValueCache(typeName, source, typeCode, null), limit);
     }
 
     @Override
-    public String getValueByName(String key) {
+    public String read(String key) {
         return responseOf(new Select().from(WalletCache.class).where(BaseCache.keyCondition(key)).querySingle());
     }
 
@@ -173,7 +179,7 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public long getLatestTimestamp(String sKey, String key) {
+    public long getTimestamp(String sKey, String key) {
         final String userKey = SchemaHelper.normalizeUserName(session, key);
 
         BaseCache cache = new Select().from(ContentRecord.class)
@@ -186,13 +192,13 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public String getKeyedValue(String sourceId, String targetKey) {
-        // This reads the AltCache rows that saveEntryAlt writes.
+    public String loadFjbEntity(String sourceId, String targetKey) {
+        // This reads the AltCache rows that saveFjbEntity writes.
         return responseOf(new Select().from(AltCache.class).where(BaseCache.keyCondition(sourceId)).and(AltCache.forUser(targetKey)).querySingle());
     }
 
     @Override
-    public String lookupValueWithTags(String code, String acctKey, List<ProfileSection> keys) {
+    public String readWithSections(String code, String acctKey, List<ProfileSection> keys) {
         final String acct = SchemaHelper.normalizeUserName(session, acctKey);
 
         // tag keywords are matched sorted and comma-joined
@@ -201,7 +207,7 @@ public class DbCacheStore implements CacheDatabaseAccess {
             keywords.add(key.getKeyword());
         }
         TreeSet<String> tags = new TreeSet<>(keywords);
-        // Must match the label built in storeValuesWithTags, or no row is found.
+        // Must match the label built in writeWithSections, or no row is found.
         final String tagLabel = StringUtils.joinWith(tags, ",");
 
         BaseCache entry = new Select().from(ContentRecord.class)
@@ -214,61 +220,67 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public void saveEntryByKind(String userId, String profile, String token, int limit) {
+    public void putItem(String userId, String profile, String token, int limit) {
         SchemaHelper.cacheRow(KeyedCache.class, new KeyedCache(userId, profile, token), limit);
     }
 
     @Override
-    public String getValueByCode(String code) {
+    public String getEntry(String code) {
         return responseOf(new Select().from(ValueCache.class).where(BaseCache.keyCondition(code)).querySingle());
     }
 
     @Override
-    public boolean deleteByKey(String sessionId) {
+    public boolean setStale(String sessionId) {
         // Deletes every ExpiryCache row for this key, whatever its timestamp.
         long count = SQLite.delete(ExpiryCache.class).where(BaseCache.keyCondition(sessionId)).count();
         return count > 0;
     }
 
     @Override
-    public void deleteByKeyAndSource(String key, String cacheKey) {
+    public void invalidate(String key, String cacheKey) {
         final String name = SchemaHelper.normalizeUserName(session, cacheKey);
         // Deletes by the key group of a ContentRecord built from the key and the normalised name.
         SchemaHelper.deleteRow(ContentRecord.class, new ContentRecord(key, name));
     }
 
+    /** Drops the key's rows for this user, like invalidate. */
     @Override
-    public void saveEntryA(String userId, String response, int maxRows) {
+    public void putString(String key, String user) {
+        invalidate(key, user);
+    }
+
+    @Override
+    public void write(String userId, String response, int maxRows) {
         SchemaHelper.cacheRow(WalletCache.class, new WalletCache(userId, response), maxRows);
     }
 
     @Override
-    public void saveEntryB(String classId, String response, int maxRows) {
+    public void saveKeyWithLimit(String classId, String response, int maxRows) {
         SchemaHelper.cacheRow(LinkCache.class, new LinkCache(classId, response), maxRows);
     }
 
     @Override
-    public String getValueA(String key) {
-        // Reads BankAccountCache, which saveEntryD writes. getValueByName reads the WalletCache
-        // written by saveEntryA, and getValueB reads the LinkCache written by saveEntryB.
+    public String getValue(String key) {
+        // Reads BankAccountCache, which putValue writes. read reads the WalletCache
+        // written by write, and readKey reads the LinkCache written by saveKeyWithLimit.
         return this.responseOf(new  Select().from(BankAccountCache.class).where(BaseCache.keyCondition(key)).querySingle());
     }
 
     @Override
-    public String getValueB(String key) {
+    public String readKey(String key) {
         return this.responseOf(new  Select().from(LinkCache.class).where(BaseCache.keyCondition(key)).querySingle());
     }
 
     @Override
-    public void saveEntryC(String userId, String response, String cacheKey, int maxRows) {
-        // Normalised like the user name used by lookupValueForUser, which reads the same
+    public void saveWithId(String userId, String response, String cacheKey, int maxRows) {
+        // Normalised like the user name used by load, which reads the same
         // CacheEntry table.
         final String norm = SchemaHelper.normalizeUserName(session, cacheKey);
         SchemaHelper.cacheRow(CacheEntry.class, new CacheEntry(userId, response, norm), maxRows);
     }
 
     @Override
-    public String getValueC(final String key, final String metaKey) {
+    public String loadEntity(final String key, final String metaKey) {
         BaseCache entry = new Select().from(SuffixCache.class)
                 .where(BaseCache.keyCondition(key))
                 .and(AltCache.forUser(metaKey))
@@ -277,7 +289,7 @@ public class DbCacheStore implements CacheDatabaseAccess {
     }
 
     @Override
-    public void saveEntryD(String key, String response, int maxRows) {
+    public void putValue(String key, String response, int maxRows) {
         SchemaHelper.cacheRow(BankAccountCache.class, new BankAccountCache(key, response), maxRows);
     }
 }

@@ -4,6 +4,7 @@ import com.elbelia.core.data.model.Bank;
 import com.elbelia.core.data.model.Category;
 import com.elbelia.core.data.model.Location;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.sql.language.BaseModelQueriable;
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.From;
@@ -23,7 +24,6 @@ import app.cache2.BankCache2;
 import app.cache2.BankIndonesiaBankCache;
 import app.cache2.CategoryCache;
 import app.cache2.City;
-import app.cache2.Preferences;
 import app.cache2.ProductRecord;
 import app.cache2.Province;
 import app.cache2.ProvinceCache;
@@ -38,7 +38,7 @@ import app.feed.CarouselItem;
 
 import app.listing.model.LookupMaps;
 
-import app.database.AppDatabase;
+import database.StructuredCacheDatabase;
 
 import app.logging.Logger;
 
@@ -72,8 +72,7 @@ public class ReferenceDataSeeder {
             SmileyCache.class,
             ProductRecord.class,
             TimestampCache.class,
-            TipsCache.class,
-            Preferences.class);
+            TipsCache.class);
 
     /**
      * Each key stamped here must match, character for character, the key used by the matching
@@ -152,6 +151,18 @@ public class ReferenceDataSeeder {
                     new String[]{"bank_indonesia_banks"});
         }
 
+        public static void invalidateElbeliaBanks(long validUntil) {
+            invalidateTablesInTransaction(validUntil,
+                    new String[]{"elbelia_banks"},
+                    new String[]{"elbelia_banks"});
+        }
+
+        public static void invalidateSmileys(long validUntil) {
+            invalidateTablesInTransaction(validUntil,
+                    new String[]{"smileys"},
+                    new String[]{"smileys"});
+        }
+
         /**
          * Invalidates multiple tables in a transaction.
          */
@@ -160,7 +171,7 @@ public class ReferenceDataSeeder {
                                                           String[] keysToClear) {
             // The staleness check and the key deletes run in one transaction, so they commit
             // together.
-            FlowManager.getDatabase(AppDatabase.class)
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
                     .executeTransaction(wrapp -> clearExpiredTables(tableNames, validityThreshold, keysToClear, wrapp));
         }
 
@@ -192,7 +203,7 @@ public class ReferenceDataSeeder {
                                                          String[] tableNamePatterns,
                                                          String[] keysToClear) {
 
-            FlowManager.getDatabase(AppDatabase.class)
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
                     .executeTransaction(w -> clearExpiredRecords(tableNamePatterns, validityThreshold, keysToClear, w));
         }
 
@@ -274,7 +285,7 @@ public class ReferenceDataSeeder {
          * Keys for banks, provinces, cities, areas, tips and countries survive.
          */
         public static void clearAllCaches() {
-            FlowManager.getDatabase(AppDatabase.class)
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
                     .executeTransaction(wrapper -> clearAllTablesInTx(wrapper));
         }
 
@@ -287,7 +298,7 @@ public class ReferenceDataSeeder {
          * the forum and FJB category keys.
          */
         public static void clearCategories() {
-            FlowManager.getDatabase(AppDatabase.class)
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
                     .executeTransaction(wrapper -> clearCategoryTablesInTx(wrapper));
         }
 
@@ -303,10 +314,53 @@ public class ReferenceDataSeeder {
 
 
         /**
+         * Opens its own transaction and clears both the forum and FJB category keys.
+         */
+        public static void clearCategoryTables() {
+            clearCategories();
+        }
+
+        public static void clearCategoryTags() {
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
+                    .executeTransaction(wrapper -> {
+                        clearTable(wrapper, "category_tags_forum");
+                        clearTable(wrapper, "category_tags_fjb");
+                    });
+        }
+
+        public static void clearFjbCategories() {
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
+                    .executeTransaction(wrapper -> clearCategoriesFjb(wrapper));
+        }
+
+        public static void clearLapakInfo() {
+            clearTableInTransaction("lapak_info");
+        }
+
+        public static void clearSmileys() {
+            clearTableInTransaction("smileys");
+        }
+
+        /**
+         * Clears the keys of every location kind: countries, provinces, forum provinces, and the
+         * cities and areas of every parent.
+         */
+        public static void clearRegions() {
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
+                    .executeTransaction(wrapper -> {
+                        clearTable(wrapper, "countries");
+                        clearTable(wrapper, "provinces");
+                        clearTable(wrapper, "provinces_forum");
+                        clearTableRecord(wrapper, "cities%");
+                        clearTableRecord(wrapper, "areas%");
+                    });
+        }
+
+        /**
          * Convenience wrapper to clear a single table in a transaction.
          */
         private static void clearTableInTransaction(String tableName) {
-            FlowManager.getDatabase(AppDatabase.class)
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
                     .executeTransaction(wrapper -> clearTableSimple(tableName, wrapper));
         }
 
@@ -323,7 +377,7 @@ public class ReferenceDataSeeder {
         private static void clearWildcardTables(String pattern) {
             // The pattern goes to a LIKE delete, so "cities%" removes every "cities_<provinceId>"
             // key in one statement.
-            FlowManager.getDatabase(AppDatabase.class)
+            FlowManager.getDatabase(StructuredCacheDatabase.class)
                     .executeTransaction(wrapper -> clearTableByName(pattern, wrapper));
         }
 
@@ -578,6 +632,18 @@ public class ReferenceDataSeeder {
      */
     private static <T extends BaseModel> void deleteAll(DatabaseWrapper wrapper, Class<T> table) {
         new Delete().from(table).query(wrapper);
+    }
+
+    /**
+     * Drops each reference table and creates it again with its current schema. The freshness
+     * stamps go with TimestampCache, so every kind is loaded again from the server.
+     */
+    public static void dropTable(DatabaseWrapper wrapper) {
+        for (Class<? extends BaseModel> clazz : modelClasses) {
+            ModelAdapter<? extends BaseModel> adapter = FlowManager.getModelAdapter(clazz);
+            wrapper.execSQL("DROP TABLE IF EXISTS " + adapter.getTableName());
+            wrapper.execSQL(adapter.getCreationQuery());
+        }
     }
 
     public static void clearAllTables(DatabaseWrapper wrapper) {

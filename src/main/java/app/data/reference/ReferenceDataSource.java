@@ -11,116 +11,122 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Cached reference data. Each kind has its own put, get and clear methods.
+ * Cached reference data. Each kind has its own save (or set) and get; a get returns null while
+ * the kind is not fresh. update*Timestamp(t) drops the freshness of a kind stamped before t, and
+ * reload* drops it at once, so the next get returns null and the data is loaded again.
  */
 public interface ReferenceDataSource {
-    void clearBankIndonesiaBanks();
-
-    void clearBanks();
-
-    void clearCategories();
-
-    void clearCities();
-
-    void clearCountries();
-
-    void clearFjbCategories();
-
-    void clearElbeliaBanks();
-
-    void clearLapakInfo();
-
-    void clearProvinces();
-
-    void clearAreas();
-
-    void clearProvincesForum();
-
-    void clearSmileyCategories();
-
-    void removeLocation(long id);
-
-    void removeSmileyCategory(long categoryId);
+    Category getCategory(String id);
 
     /**
-     * clear() is separate from the per-kind clear methods.
-     */
-    void clear();
-
-    void clearTips();
-
-    Category getFjbCategory(String id);
-
-    Map<String, Bank> getBankIndonesiaBanks();
-
-    Map<String, Bank> getBanks();
-
-    /**
-     * Areas are stored and read per city id. Cities are stored and read per parent id, so a get
-     * only sees what a put with the same id stored.
+     * Areas are stored and read per city id. Cities are stored and read per province id, so a get
+     * only sees what a save with the same id stored.
      */
     Map<String, Location> getAreas(String cityId);
 
-    Map<String, Location> getCities(String parentId);
+    Map<String, Location> getCities(String provinceId);
 
     Map<String, Location> getCountries();
-
-    LookupMaps getLapakInfo();
-
-    Map<String, Category> getFjbCategories();
-
-    List<Carousel> getSmileyCategories();
-
-    Map<String, Bank> getElbeliaBanks();
 
     Map<String, Location> getProvinces();
 
     Map<String, Location> getProvincesForum();
 
-    void putAreas(String cityId, Map<String, Location> areas);
+    Map<String, Bank> getBankIndonesiaBanks();
+
+    Map<String, Bank> getBanks();
+
+    Map<String, Bank> getElbeliaBanks();
+
+    Map<String, Category> getFjbCategories();
+
+    LookupMaps getLapakInfo();
+
+    List<Carousel> getSmileyCategories();
 
     List<Long> getTips();
 
-    void putBankIndonesiaBanks(Map<String, Bank> banks);
+    void saveAreas(String cityId, Map<String, Location> areas);
 
-    void putBanks(Map<String, Bank> banks);
+    void saveCities(String provinceId, Map<String, Location> cities);
 
-    void putCities(String parentId, Map<String, Location> cities);
+    void saveCountries(Map<String, Location> countries);
 
-    void putCountries(Map<String, Location> countries);
+    void saveProvinces(Map<String, Location> provinces);
 
-    void putFjbCategories(Map<String, Category> categories);
+    void saveProvincesForum(Map<String, Location> provinces);
 
-    void putLapakInfo(LookupMaps lapakInfo);
+    void saveLapakInfo(LookupMaps lapakInfo);
 
-    void putSmileyCategories(List<Carousel> categories);
+    void saveSmileyCategories(List<Carousel> categories);
 
-    void putTips(List<Long> tips);
+    void setBankIndonesiaBanks(Map<String, Bank> banks);
 
-    void putElbeliaBanks(Map<String, Bank> banks);
+    void setBanks(Map<String, Bank> banks);
 
-    void putProvinces(Map<String, Location> provinces);
+    void setElbeliaBanks(Map<String, Bank> banks);
 
-    void putProvincesForum(Map<String, Location> provinces);
+    void setFjbCategories(Map<String, Category> categories);
 
-    /**
-     * The remove methods take a numeric id, while the getter maps are keyed by String.
-     */
-    void removeBankById(long id);
+    void setTips(List<Long> tips);
 
-    void removeBankIndonesia(long id);
+    void updateAreaTimestamp(long time);
 
-    void removeLapakInfo(long id);
+    void updateBankTimestamp(long time);
 
-    void removeTip(long id);
+    void updateBiBankTimestamp(long time);
 
-    void removeCity(long id);
+    void updateCityTimestamp(long time);
 
-    void removeArea(long id);
+    void updateCountryTimestamp(long time);
 
-    void removeCountry(long id);
+    void updateForumCategoryTimestamp(long time);
 
-    void removeFjbCategory(long id);
+    void updateForumListTimestamp(long time);
 
-    void removeCategory(long id);
+    void updateLapakInfoTimestamp(long time);
+
+    void updateProvinceForumTimestamp(long time);
+
+    void updateProvinceTimestamp(long time);
+
+    void updateSmileyCategoriesTimestamp(long time);
+
+    void reloadAreaJb();
+
+    void reloadBank();
+
+    void reloadBiBank();
+
+    void reloadCityJb();
+
+    void reloadCountry();
+
+    void reloadElbeliaBank();
+
+    void reloadLapakInfo();
+
+    void reloadProvince();
+
+    void reloadProvinceJb();
+
+    void reloadSmileys();
+
+    void reloadTips();
+
+    void clearFjbCategories();
+
+    void clearCategoryTags();
+
+    void clearRegions();
+
+    void clearUsers();
+
+    /** Drops the category, category tag, forum province and smiley category stamps. */
+    void resetCache();
+
+    /** Deletes every row of every reference table. */
+    void clear();
+
+    void clearAll();
 }

@@ -12,7 +12,7 @@ import app.cache2.ProvinceForumCache;
 import app.cache2.ProductRecord;
 import app.cache2.SmileyCache;
 import app.cache2.TipsCache;
-import app.database.AppDatabase;
+import database.StructuredCacheDatabase;
 import app.feed.Carousel;
 import app.feed.CarouselItem;
 import app.listing.model.LookupMaps;
@@ -42,80 +42,80 @@ import java.util.Map;
 public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
-  public void deleteTip(long id) {
-    // The delete and clear methods call the seeder directly and open no transaction here. Each
+  public void updateLapakInfoTimestamp(long id) {
+    // The update and reload methods call the seeder directly and open no transaction here. Each
     // call stands on its own and is not grouped with other writes.
     ReferenceDataSeeder.CacheInvalidator.invalidateLapakInfo(id);
   }
 
   @Override
-  public void clearBankIndonesiaBanks() {
+  public void reloadCountry() {
     ReferenceDataSeeder.CacheClearer.clearCountries();
   }
 
   @Override
-  public void clearBanks() {
+  public void reloadBiBank() {
     ReferenceDataSeeder.CacheClearer.clearBankIndonesiaBanks();
   }
 
   @Override
-  public void clearCountries() {
+  public void clearUsers() {
     ReferenceDataSeeder.CacheClearer.clearCategoryTables();
   }
 
   @Override
-  public void clearElbeliaBanks() {
+  public void reloadElbeliaBank() {
     ReferenceDataSeeder.CacheClearer.clearElbeliaBanks();
   }
 
   @Override
-  public void deleteSmileyCategory(long id) {
+  public void updateAreaTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateAreas(id);
   }
 
   @Override
-  public void clearSmileyCategories() {
+  public void reloadProvinceJb() {
     ReferenceDataSeeder.CacheClearer.clearProvinces();
   }
 
   @Override
-  public void deleteCategory(long id) {
+  public void updateCityTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateCities(id);
   }
 
   @Override
-  public void clearTips() {
+  public void reloadProvince() {
     ReferenceDataSeeder.CacheClearer.clearProvincesForum();
   }
 
   @Override
-  public void deleteArea(long id) {
+  public void updateForumCategoryTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateCategories(id);
   }
 
   @Override
-  public void saveTips(List<Long> items) {
+  public void setTips(List<Long> items) {
     // executeTransaction commits only if the lambda returns normally. If the seeder throws, none
     // of its writes are kept.
-    FlowManager.getDatabase(AppDatabase.class)
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveTips(items, db));
   }
 
   @Override
-  public void saveBankIndonesiaBanks(Map<String, Bank> banks) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void setBankIndonesiaBanks(Map<String, Bank> banks) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveBanks(banks, db));
   }
 
   @Override
   public void saveCities(String parentId, Map<String, Location> cities) {
-    FlowManager.getDatabase(AppDatabase.class)
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveCityLocations(parentId, cities, db));
   }
 
   @Override
-  public void saveCountriesMap(Map<String, Location> countries) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void saveCountries(Map<String, Location> countries) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveProvinces(countries, db));
   }
 
@@ -123,31 +123,31 @@ public class ReferenceDataStore implements ReferenceDataSource {
   public void clear() {
     // Every table is cleared in one transaction, so a failure partway through leaves all tables as
     // they were.
-    FlowManager.getDatabase(AppDatabase.class)
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(ReferenceDataSeeder::clearAllTables);
   }
 
   @Override
   public void saveAreas(String cityId, Map<String, Location> areas) {
-    FlowManager.getDatabase(AppDatabase.class)
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveRegionLocations(cityId, areas, db));
   }
 
   @Override
-  public void saveFjbCategories(Map<String, Category> categories) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void setFjbCategories(Map<String, Category> categories) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveCategories(categories, db));
   }
 
   @Override
-  public void saveBankIndex2(Map<String, Bank> banks) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void setBanks(Map<String, Bank> banks) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveBankIndex(banks, db));
   }
 
   @Override
   public Category getCategory(String id) {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     // Every getter wraps its check and load in a transaction that is never marked successful.
     // endTransaction in the finally block then closes it without committing, on a normal return,
     // an early null return or an exception. The check and the load therefore read the same
@@ -163,7 +163,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Location> getAreas(String cityId) {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       // Returns null whenever the seeder check is true. Otherwise it returns whatever the mapper
@@ -177,7 +177,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Bank> getBankIndonesiaBanks() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isBankIndonesiaBanksFresh(db)) return null;
@@ -189,7 +189,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Bank> getBanks() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isBanksFresh(db)) return null;
@@ -201,7 +201,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Location> getCities(String provinceId) {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isCitiesFresh(db, provinceId)) return null;
@@ -213,7 +213,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Location> getCountries() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isCountriesFresh(db)) return null;
@@ -225,7 +225,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Category> getFjbCategories() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isCategoriesFjbFresh(db)) return null;
@@ -237,7 +237,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Bank> getElbeliaBanks() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isElbeliaBanksFresh(db)) return null;
@@ -249,7 +249,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public LookupMaps getLapakInfo() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       // Unlike the other getters, this one depends on five separate checks and returns null if any
@@ -276,7 +276,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Location> getProvinces() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isProvincesFresh(db)) return null;
@@ -288,7 +288,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public Map<String, Location> getProvincesForum() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       if (ReferenceDataSeeder.isProvincesForumFresh(db)) return null;
@@ -300,7 +300,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public List<Carousel> getSmileyCategories() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       // When the check passes but no ProductRecord rows exist, the result is an empty list, not
@@ -322,7 +322,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
 
   @Override
   public List<Long> getTips() {
-    DatabaseWrapper db = FlowManager.getWritableDatabase(AppDatabase.class);
+    DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
       // Only the price of each TipsCache row is kept, in the order loadAll returns the rows. An
@@ -339,54 +339,54 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void saveSmileyCategoriesList(List<Carousel> categories) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void saveSmileyCategories(List<Carousel> categories) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveSmileyCategories(categories, db));
   }
 
   @Override
-  public void saveBankSet(Map<String, Bank> banks) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void setElbeliaBanks(Map<String, Bank> banks) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveElbeliaBanks(banks, db));
   }
 
   @Override
-  public void saveLapakInfoData(LookupMaps data) {
+  public void saveLapakInfo(LookupMaps data) {
     // The whole LookupMaps bundle is seeded in a single transaction, which matches the
     // all-or-nothing read in getLapakInfo.
-    FlowManager.getDatabase(AppDatabase.class)
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveLapakInfo(data, db));
   }
 
   @Override
-  public void saveAreaIndex(Map<String, Location> areas) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void saveProvinces(Map<String, Location> areas) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveAreaLocations(areas, db));
   }
 
   @Override
-  public void saveProvinceIndex(Map<String, Location> provinces) {
-    FlowManager.getDatabase(AppDatabase.class)
+  public void saveProvincesForum(Map<String, Location> provinces) {
+    FlowManager.getDatabase(StructuredCacheDatabase.class)
         .executeTransaction(db -> ReferenceDataStore.saveProvincesForum(provinces, db));
   }
 
   @Override
-  public void clearAreas() {
+  public void reloadAreaJb() {
     ReferenceDataSeeder.CacheClearer.clearAreas();
   }
 
   @Override
-  public void clearCities() {
+  public void reloadCityJb() {
     ReferenceDataSeeder.CacheClearer.clearCities();
   }
 
   @Override
-  public void deleteBank(long id) {
+  public void updateBankTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateBanks(id);
   }
 
   @Override
-  public void deleteElbeliaBank(long id) {
+  public void updateForumListTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateElbeliaBanks(id);
   }
 
@@ -396,17 +396,17 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void deleteCountry(long id) {
+  public void updateCountryTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateCountries(id);
   }
 
   @Override
-  public void deleteProvince(long id) {
+  public void updateProvinceTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateProvinces(id);
   }
 
   @Override
-  public void deleteSmiley(long id) {
+  public void updateSmileyCategoriesTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateSmileys(id);
   }
 
@@ -416,12 +416,12 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void clearLapakInfo() {
+  public void reloadLapakInfo() {
     ReferenceDataSeeder.CacheClearer.clearLapakInfo();
   }
 
   @Override
-  public void clearSmileys() {
+  public void reloadSmileys() {
     ReferenceDataSeeder.CacheClearer.clearSmileys();
   }
 
@@ -431,13 +431,33 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void deleteBankIndonesiaBank(long id) {
+  public void updateBiBankTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateBankIndonesiaBanks(id);
   }
 
   @Override
-  public void deleteProvinceForum(long id) {
+  public void updateProvinceForumTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateProvincesForum(id);
+  }
+
+  @Override
+  public void reloadBank() {
+    ReferenceDataSeeder.CacheClearer.clearBanks();
+  }
+
+  @Override
+  public void reloadTips() {
+    ReferenceDataSeeder.CacheClearer.clearTips();
+  }
+
+  @Override
+  public void resetCache() {
+    ReferenceDataSeeder.CacheClearer.clearAllCaches();
+  }
+
+  @Override
+  public void clearAll() {
+    clear();
   }
 
   /**

@@ -33,7 +33,7 @@ public final class SchemaHelper {
     private static final String LOG_TAG = "r2.c";
 
     /**
-     * Both clearAllTables and createTables wipe exactly these tables. A BaseCache table left out
+     * Both clearAllTables and rebuildSchema wipe exactly these tables. A BaseCache table left out
      * of this list keeps its rows.
      */
     private static final List<Class<? extends BaseCache>> CACHED_CLASSES = Arrays.asList(
@@ -60,7 +60,7 @@ public final class SchemaHelper {
     /**
      * Deletes every row of each listed table through the given database.
      */
-    public static void createTables(DatabaseWrapper database) {
+    public static void rebuildSchema(DatabaseWrapper database) {
         for (Class<? extends BaseCache> cls : CACHED_CLASSES) {
             deleteRows(database, cls);
         }

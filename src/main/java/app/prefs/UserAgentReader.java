@@ -1,0 +1,6 @@
+package app.prefs;
+
+/** Reads the app label stored when the app last ran. */
+public interface UserAgentReader {
+    String getUserAgent();
+}
