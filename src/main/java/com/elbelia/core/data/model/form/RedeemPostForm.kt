@@ -24,8 +24,8 @@ data class RedeemPostForm(
     companion object CREATOR : Parcelable.Creator<RedeemPostForm> {
         override fun createFromParcel(parcel: Parcel) = RedeemPostForm(
             parcel.readLong(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
 
         override fun newArray(size: Int) = arrayOfNulls<RedeemPostForm>(size)

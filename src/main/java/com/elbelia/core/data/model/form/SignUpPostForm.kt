@@ -23,9 +23,9 @@ class SignUpPostForm(
 
     companion object CREATOR : Parcelable.Creator<SignUpPostForm> {
         override fun createFromParcel(parcel: Parcel) = SignUpPostForm(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
 
         override fun newArray(size: Int) = arrayOfNulls<SignUpPostForm>(size)

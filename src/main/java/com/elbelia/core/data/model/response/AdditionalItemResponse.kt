@@ -13,7 +13,7 @@ data class AdditionalItemResponse(
     @Expose @SerializedName("thread_type") val threadType: Int?,
     @Expose @SerializedName("dateline") val dateLine: Long?,
     @Expose @SerializedName("thumbnail") val thumbnail: String?,
-    @Expose @SerializedName("thread_status") val threadStatus: ThreadStatus?,
+    @Expose @SerializedName("thread_status") val threadStatus: PostFlags?,
     @Expose @SerializedName("moderation_status") val moderationStatus: PostFlags?,
     @Expose @SerializedName("open") val isOpen: Int?,
     @Expose @SerializedName("sticky") val isSticky: Int?,

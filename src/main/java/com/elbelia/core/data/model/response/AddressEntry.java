@@ -1,5 +1,6 @@
 package com.elbelia.core.data.model.response;
 
+import app.feed.MapLocation2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package com.elbelia.core.data.model.response
 
 import com.google.gson.annotations.SerializedName
 
-sealed class EventBoothRewardResponse {
+abstract class EventBoothRewardResponse {
     /**
      * Gson fills type; reading it before that, even via toString, throws
      * UninitializedPropertyAccessException.

@@ -18,5 +18,5 @@ data class IdentifierResponse (
          * Resolved once on first read; throws NullPointerException when the response carried no
          * type, because _type defaults to null.
          */
-        val lazyType: VerificationChannel by lazy { ContactTypeProvider.getContactType(_type!!) }
+        val lazyType: VerificationChannel by lazy { ContactTypeProvider.INSTANCE.getContactType(_type!!) }
 }

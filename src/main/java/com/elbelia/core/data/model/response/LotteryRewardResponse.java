@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LotteryRewardResponse extends CoreModule {
+public final class LotteryRewardResponse extends EventBoothRewardResponse {
 
     /**
      * Read from the "data" key. toString prints the list, or "null" if it was never set.

@@ -13,7 +13,7 @@ public class PagedMetaResponse<T, V> extends ListResponse<T> {
     private FacetResponse<V> meta;
 
     public NextPageLink getPageLinks() {
-        return meta.getPageLinks();
+        return meta.getCursor();
     }
 
     public V getMetaData() {

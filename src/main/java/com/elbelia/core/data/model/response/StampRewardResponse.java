@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * quantity may be null; toString then prints "null", followed by the inherited fields.
  */
-public final class StampRewardResponse extends CoreModule {
+public final class StampRewardResponse extends EventBoothRewardResponse {
 
     @SerializedName("quantity")
     @Nullable

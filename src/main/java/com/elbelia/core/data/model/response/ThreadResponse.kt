@@ -98,7 +98,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName("thread_status")
-    val threadStatus: ThreadStatus? = null
+    val threadStatus: PostFlags? = null
 
     @Expose
     @SerializedName("moderation_status")

@@ -1,0 +1,4 @@
+package com.elbelia.core.data.model;
+
+public class TrackingHistory {
+}
