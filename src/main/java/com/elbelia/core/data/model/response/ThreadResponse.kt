@@ -222,7 +222,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName(value = "poll")
-    val poll: StubModelTwo? = null
+    val poll: Poll? = null
 
     @Expose
     @SerializedName(value = "payment_mechanism")

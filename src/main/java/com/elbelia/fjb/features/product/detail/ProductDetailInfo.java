@@ -24,7 +24,7 @@ import com.elbelia.core.data.model.Post;
 import com.elbelia.core.data.model.SimpleFeedback;
 import com.elbelia.core.data.model.User;
 import com.elbelia.core.data.model.UserDetail;
-import com.elbelia.core.enums.PaymentMethod;
+import com.elbelia.core.enums.PaymentMethod2;
 import com.elbelia.core.enums.ThreadType;
 import com.elbelia.core.ui.widget.CustomSwipeRefreshLayout;
 import com.elbelia.fjb.R;
@@ -231,7 +231,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
             }
 
             resetDetailVisibility();
-            boolean hasCod = shopItem.getPaymentMechanisms().contains(PaymentMethod.COD);
+            boolean hasCod = shopItem.getPaymentMechanisms().contains(PaymentMethod2.COD);
             if(hasCod && shopItem.isFreeShipping()) {
                 txtExtraInfo.setText(context.getString(R.string.productdetail_label_freeshippingandcod));
             } else if(hasCod) {

@@ -1,4 +1,0 @@
-package com.elbelia.core.data.model;
-
-public class Content {
-}
