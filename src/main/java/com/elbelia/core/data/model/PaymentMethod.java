@@ -7,7 +7,7 @@ import app.util.ObjectUtils;
 
 /**
  * How an invoice is paid: the method's id (its type, "1" to "4"), name and image, and a remark
- * that only type-four methods carry. Built through PaymentMethodBuilder.
+ * that only type-four methods carry. Built through Builder.
  */
 public class PaymentMethod implements Parcelable {
 
@@ -16,7 +16,7 @@ public class PaymentMethod implements Parcelable {
     private final Image image;
     private String remark;
 
-    private PaymentMethod(PaymentMethodBuilder builder) {
+    private PaymentMethod(Builder builder) {
         id = builder.id;
         name = builder.name;
         image = builder.image;
@@ -98,12 +98,12 @@ public class PaymentMethod implements Parcelable {
         }
     };
 
-    public static class PaymentMethodBuilder {
+    public static class Builder {
         private final String id;
         private final String name;
         private Image image;
 
-        public PaymentMethodBuilder(String id, String name) {
+        public Builder(String id, String name) {
             this.id = id;
             this.name = name;
         }
@@ -112,7 +112,7 @@ public class PaymentMethod implements Parcelable {
             return new PaymentMethod(this);
         }
 
-        public PaymentMethodBuilder setImage(Image image) {
+        public Builder setImage(Image image) {
             this.image = image;
             return this;
         }

@@ -2,7 +2,7 @@ package com.elbelia.core.data.model;
 
 /**
  * One event of a shipment's history: its description, tracking number, and either its time or
- * its location. Built through TrackingHistoryBuilder.
+ * its location. Built through Builder.
  */
 public class TrackingHistory {
 
@@ -11,7 +11,7 @@ public class TrackingHistory {
     private final String timestamp;
     private final String location;
 
-    private TrackingHistory(TrackingHistoryBuilder builder) {
+    private TrackingHistory(Builder builder) {
         description = builder.description;
         trackingNumber = builder.trackingNumber;
         timestamp = builder.timestamp;
@@ -34,7 +34,7 @@ public class TrackingHistory {
         return location;
     }
 
-    public static class TrackingHistoryBuilder {
+    public static class Builder {
         private String description;
         private String trackingNumber;
         private String timestamp;
@@ -44,22 +44,22 @@ public class TrackingHistory {
             return new TrackingHistory(this);
         }
 
-        public TrackingHistoryBuilder setDescription(String description) {
+        public Builder setDescription(String description) {
             this.description = description;
             return this;
         }
 
-        public TrackingHistoryBuilder setTrackingNumber(String trackingNumber) {
+        public Builder setTrackingNumber(String trackingNumber) {
             this.trackingNumber = trackingNumber;
             return this;
         }
 
-        public TrackingHistoryBuilder setTimestamp(String timestamp) {
+        public Builder setTimestamp(String timestamp) {
             this.timestamp = timestamp;
             return this;
         }
 
-        public TrackingHistoryBuilder setLocation(String location) {
+        public Builder setLocation(String location) {
             this.location = location;
             return this;
         }

@@ -9,7 +9,7 @@ import app.feed.Pair;
 /**
  * The tracking of a shipment: its status (details: status key and text), id and number, courier
  * method, sender and receiver, history and, for live tracking, the driver. Built through
- * TrackingInfoBuilder.
+ * Builder.
  */
 public class TrackingInfo {
 
@@ -22,7 +22,7 @@ public class TrackingInfo {
     private final List<TrackingHistory> history;
     private final Driver driver;
 
-    private TrackingInfo(TrackingInfoBuilder builder) {
+    private TrackingInfo(Builder builder) {
         details = builder.details;
         id = builder.id;
         number = builder.number;
@@ -65,7 +65,7 @@ public class TrackingInfo {
         return driver;
     }
 
-    public static class TrackingInfoBuilder {
+    public static class Builder {
         private Pair<String, String> details;
         private String id;
         private String number;
@@ -79,42 +79,42 @@ public class TrackingInfo {
             return new TrackingInfo(this);
         }
 
-        public TrackingInfoBuilder setDetails(Pair<String, String> details) {
+        public Builder setDetails(Pair<String, String> details) {
             this.details = details;
             return this;
         }
 
-        public TrackingInfoBuilder setId(String id) {
+        public Builder setId(String id) {
             this.id = id;
             return this;
         }
 
-        public TrackingInfoBuilder setNumber(String number) {
+        public Builder setNumber(String number) {
             this.number = number;
             return this;
         }
 
-        public TrackingInfoBuilder setMethod(TrackingMethod method) {
+        public Builder setMethod(TrackingMethod method) {
             this.method = method;
             return this;
         }
 
-        public TrackingInfoBuilder setReceiverClient(TrackingClient receiverClient) {
+        public Builder setReceiverClient(TrackingClient receiverClient) {
             this.receiverClient = receiverClient;
             return this;
         }
 
-        public TrackingInfoBuilder setSenderClient(TrackingClient senderClient) {
+        public Builder setSenderClient(TrackingClient senderClient) {
             this.senderClient = senderClient;
             return this;
         }
 
-        public TrackingInfoBuilder setHistory(List<TrackingHistory> history) {
+        public Builder setHistory(List<TrackingHistory> history) {
             this.history = history != null ? history : new ArrayList<TrackingHistory>();
             return this;
         }
 
-        public TrackingInfoBuilder setDriver(Driver driver) {
+        public Builder setDriver(Driver driver) {
             this.driver = driver;
             return this;
         }

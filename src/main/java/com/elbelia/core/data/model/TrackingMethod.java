@@ -10,7 +10,7 @@ public class TrackingMethod {
     private final String name;
     private final boolean enabled;
 
-    private TrackingMethod(TrackingMethodBuilder builder) {
+    private TrackingMethod(Builder builder) {
         code = builder.code;
         name = builder.name;
         enabled = builder.enabled;
@@ -28,7 +28,7 @@ public class TrackingMethod {
         return enabled;
     }
 
-    public static class TrackingMethodBuilder {
+    public static class Builder {
         private String code;
         private String name;
         private boolean enabled;
@@ -37,17 +37,17 @@ public class TrackingMethod {
             return new TrackingMethod(this);
         }
 
-        public TrackingMethodBuilder setCode(String code) {
+        public Builder setCode(String code) {
             this.code = code;
             return this;
         }
 
-        public TrackingMethodBuilder setName(String name) {
+        public Builder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public TrackingMethodBuilder setEnabled(boolean enabled) {
+        public Builder setEnabled(boolean enabled) {
             this.enabled = enabled;
             return this;
         }
