@@ -6,12 +6,13 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 /**
- * Condition of an item for sale. The id is the lower-cased name, as the filter items key it.
+ * Condition of an item for sale. The id is the key the search filter sends ("1" new, "0" second
+ * hand, "2" refurbished); the server names a condition by its name.
  */
 public enum ItemCondition implements Parcelable {
-    NEW("new", "New"),
-    SECOND("second", "Second"),
-    REFURBISHED("refurbished", "Refurbished");
+    NEW("1", "New"),
+    SECOND("0", "Second"),
+    REFURBISHED("2", "Refurbished");
 
     private final String id;
     private final String name;
