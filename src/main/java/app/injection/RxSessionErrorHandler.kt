@@ -18,7 +18,7 @@ open class RxSessionErrorHandler @Inject constructor(
         return ErrorAction {
             throwable ->
             // Logs the user out when the error is a session error
-            if (ErrorMapper.getInstance().mapError(throwable).isSessionError) {
+            if (ErrorMapper.getInstance().mapError(throwable).isInvalidToken) {
                 SessionLogoutHelper.logout(context, sessionService)
             }
         }

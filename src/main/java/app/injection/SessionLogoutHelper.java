@@ -3,7 +3,7 @@ package app.injection;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.IntentActions;
 
@@ -18,6 +18,6 @@ public final class SessionLogoutHelper {
      */
     private static final void clearSessionAndNotify(Context context, UserSession userSession) {
         userSession.clear();
-        LocalBroadcaster.getInstance(context).send(new Intent(IntentActions.sessionCleared));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(IntentActions.sessionCleared));
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import auth.ApiModule;
+import app.network.OAuthClient;
 
 import com.elbelia.core.data.model.UserGroup;
 
@@ -23,7 +23,7 @@ public class UserSession {
 
     private final UserSettingsStore emailStore;
 
-    private final ApiModule authStore;
+    private final OAuthClient authStore;
 
     private final CacheDatabaseAccess tokenStore;
 
@@ -31,7 +31,7 @@ public class UserSession {
 
     @Inject
     public UserSession(SessionStore userStore, UserSettingsStore emailStore,
-                       ApiModule authStore, CacheDatabaseAccess tokenStore, ReferenceDataSource prefStore) {
+                       OAuthClient authStore, CacheDatabaseAccess tokenStore, ReferenceDataSource prefStore) {
         this.userStore = userStore;
         this.emailStore = emailStore;
         this.authStore = authStore;
@@ -47,7 +47,7 @@ public class UserSession {
         // step throws, the stores after it stay uncleared.
         userStore.clear();
         emailStore.clear();
-        authStore.update(null, null);
+        authStore.setCredentials(null, null);
         tokenStore.clear();
         prefStore.clear();
     }

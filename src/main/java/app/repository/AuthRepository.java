@@ -1,7 +1,7 @@
 package app.repository;
 
 import api.AuthApi;
-import app.auth.TokenStore3;
+import app.network.OAuthClient;
 import app.data.reference.CacheDatabaseAccess;
 import app.data.reference.ReferenceDataSource;
 import app.cache3.DiskCache;
@@ -31,7 +31,7 @@ import org.junit.Assert;
  */
 public class AuthRepository
 {
-    private final TokenStore3 tokenStore;
+    private final OAuthClient tokenStore;
     private final CookieInterceptor pushRegistrar;
     private final AuthApi cloudAuth;
     /**
@@ -57,7 +57,7 @@ public class AuthRepository
 
     @Inject
     AuthRepository(@Named("CLOUD") AuthApi authApi, SessionStore session, UserSettingsStore userSettingsStore,
-            TokenStore3 tokenStore3, CacheDatabaseAccess cacheDatabaseAccess, ReferenceDataSource referenceDataSource,
+            OAuthClient tokenStore3, CacheDatabaseAccess cacheDatabaseAccess, ReferenceDataSource referenceDataSource,
             DiskCache diskCache, CookieInterceptor pushRegistrar)
     {
         cloudAuth = authApi;

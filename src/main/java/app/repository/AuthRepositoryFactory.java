@@ -1,7 +1,7 @@
 package app.repository;
 
 import api.AuthApi;
-import app.auth.TokenStore3;
+import app.network.OAuthClient;
 import app.cache3.DiskCache;
 import app.data.reference.CacheDatabaseAccess;
 import app.data.reference.ReferenceDataSource;
@@ -20,13 +20,13 @@ public final class AuthRepositoryFactory implements Provider
     private final Provider<AuthApi> cloudAuthSource;
     private final Provider<SessionStore> sessionSource;
     private final Provider<UserSettingsStore> cacheSource;
-    private final Provider<TokenStore3> tokenStoreSource;
+    private final Provider<OAuthClient> tokenStoreSource;
     private final Provider<CacheDatabaseAccess> loginStoreSource;
     private final Provider<ReferenceDataSource> notificationStoreSource;
     private final Provider<DiskCache> cartStoreSource;
     private final Provider<CookieInterceptor> pushRegistrarSource;
 
-    public AuthRepositoryFactory(Provider<AuthApi> cloudAuthSource, Provider<SessionStore> sessionSource, Provider<UserSettingsStore> provider2, Provider<TokenStore3> provider3, Provider<CacheDatabaseAccess> provider4,
+    public AuthRepositoryFactory(Provider<AuthApi> cloudAuthSource, Provider<SessionStore> sessionSource, Provider<UserSettingsStore> provider2, Provider<OAuthClient> provider3, Provider<CacheDatabaseAccess> provider4,
             Provider<ReferenceDataSource> provider5, Provider<DiskCache> provider6, Provider<CookieInterceptor> pushRegistrarSource)
     {
         this.cloudAuthSource = cloudAuthSource;
@@ -39,7 +39,7 @@ public final class AuthRepositoryFactory implements Provider
         this.pushRegistrarSource = pushRegistrarSource;
     }
 
-    public static AuthRepositoryFactory create(Provider<AuthApi> cloudAuthSource, Provider<SessionStore> sessionSource, Provider<UserSettingsStore> provider2, Provider<TokenStore3> provider3,
+    public static AuthRepositoryFactory create(Provider<AuthApi> cloudAuthSource, Provider<SessionStore> sessionSource, Provider<UserSettingsStore> provider2, Provider<OAuthClient> provider3,
             Provider<CacheDatabaseAccess> provider4, Provider<ReferenceDataSource> provider5, Provider<DiskCache> provider6, Provider<CookieInterceptor> pushRegistrarSource)
     {
         return new AuthRepositoryFactory(cloudAuthSource, sessionSource, provider2, provider3, provider4, provider5, provider6, pushRegistrarSource);
@@ -49,7 +49,7 @@ public final class AuthRepositoryFactory implements Provider
      * Argument order mirrors the AuthRepository constructor: API, session, user settings, token
      * store, cache database, reference data, disk cache, cookie interceptor.
      */
-    public static AuthRepository newInstance(AuthApi authApi, SessionStore session, UserSettingsStore userSettingsStore, TokenStore3 tokenStore3, CacheDatabaseAccess cacheDatabaseAccess,
+    public static AuthRepository newInstance(AuthApi authApi, SessionStore session, UserSettingsStore userSettingsStore, OAuthClient tokenStore3, CacheDatabaseAccess cacheDatabaseAccess,
             ReferenceDataSource referenceDataSource, DiskCache diskCache, CookieInterceptor pushRegistrar)
     {
         return new AuthRepository(authApi, session, userSettingsStore, tokenStore3, cacheDatabaseAccess, referenceDataSource, diskCache, pushRegistrar);

@@ -25,6 +25,6 @@ class ApiHeaderInterceptor : Interceptor {
     private val userAgent: String
         get() {
             val screen = ScreenConfig.getInstance()
-            return screen.userAgent
+            return screen.label
         }
 }

@@ -1,6 +1,6 @@
 package app.network.headers;
 
-import auth.ApiModule;
+import app.network.OAuthClient;
 
 import java.io.IOException;
 
@@ -18,9 +18,9 @@ import okhttp3.Response;
  */
 public class OAuthSigningInterceptor implements Interceptor {
 
-    private ApiModule signer;
+    private OAuthClient signer;
 
-    public OAuthSigningInterceptor(ApiModule signer) {
+    public OAuthSigningInterceptor(OAuthClient signer) {
         this.signer = signer;
     }
 
@@ -33,7 +33,7 @@ public class OAuthSigningInterceptor implements Interceptor {
         Request request = chain.request();
         Logger.info("Retrofit %s", request.url().toString());
         try {
-            request = (Request) signer.sign(request).build();
+            request = signer.sign(request).build();
             return chain.proceed(request);
         } catch (OAuthException e) {
             throw new IOException(e);

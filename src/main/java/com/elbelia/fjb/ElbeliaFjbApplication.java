@@ -19,7 +19,7 @@ import com.twitter.sdk.android.core.TwitterAuthConfig;
 
 import component.DaggerServiceComponent;
 import app.di.ServiceComponent;
-import config.OauthConfig;
+import app.feed.AppConfig;
 import app.core.AppUtils;
 import app.di3.AppComponent;
 import app.di3.DaggerAppComponent;
@@ -82,7 +82,7 @@ public class ElbeliaFjbApplication extends ElbeliaApplication {
     }
 
     @Override
-    protected OauthConfig createApiConfig() {
+    protected AppConfig createApiConfig() {
         String clientKey = "";
         String clientSecret = "";
 
@@ -91,7 +91,7 @@ public class ElbeliaFjbApplication extends ElbeliaApplication {
             clientSecret =  buildClientSecret();
         }
 
-        return new OauthConfig(clientKey, clientSecret, "https://www.marketplace.example/api/oauth/");
+        return new AppConfig(clientKey, clientSecret, "https://www.marketplace.example/api/oauth/");
     }
 
     private boolean useSecureKeys() {

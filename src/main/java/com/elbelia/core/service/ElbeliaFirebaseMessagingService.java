@@ -179,7 +179,7 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
 
     private void handleElbeliaProducts() {
         preferenceStore.setStale("elbelia_products");
-        broadcastAction(IntentActions.elbeliaProductsInvalidated);
+        broadcastAction(IntentActions.productsInvalidated);
     }
 
     protected void handleSmiley() {

@@ -23,7 +23,7 @@ import app.di2.AppModule2;
 import app.cache2.TimedRecord;
 import app.cache2.ThreadHistoryCacheAdapter;
 
-import model.ApiConfig;
+import app.feed.AppConfig;
 
 public abstract class ElbeliaApplication extends Application {
     public static boolean isDebug = false;
@@ -65,7 +65,7 @@ public abstract class ElbeliaApplication extends Application {
      * Called from onCreate through initServiceComponent, so implementations cannot rely on state a
      * subclass sets after super.onCreate().
      */
-    protected abstract ApiConfig createApiConfig();
+    protected abstract AppConfig createApiConfig();
 
     protected abstract String getUserAgent();
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.MenuItemUtils;
 import app.core.UserPreferences;
 import app.feed.FjbThread;
@@ -53,7 +53,7 @@ public class RecommendedForYouActivity extends ToolbarActivity implements Recomm
             cartCountReceiver = new UpdateCartCountBroadcastReceiver(this);
         }
 
-        LocalBroadcaster.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 cartCountReceiver,
                 UpdateCartCountBroadcastReceiver.getIntentFilter()
         );
@@ -132,6 +132,6 @@ public class RecommendedForYouActivity extends ToolbarActivity implements Recomm
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration made in onCreate.
-        LocalBroadcaster.getInstance(this).unregisterReceiver(cartCountReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(cartCountReceiver);
     }
 }

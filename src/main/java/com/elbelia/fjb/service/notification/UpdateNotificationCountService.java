@@ -17,7 +17,7 @@ import functions.Func1;
 
 import app.feed.Chip;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class UpdateNotificationCountService extends BaseIntentService {
 
@@ -55,7 +55,7 @@ public class UpdateNotificationCountService extends BaseIntentService {
             // Saved before the broadcast so receivers read the new value.
             userPreferences.setLastTabIndex(lastTabIndex);
 
-            LocalBroadcaster.getInstance(this)
+            LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(DataUpdateBroadcastReceiver.createIntent(DataUpdateType.NOTIFICATION));
         } catch (Throwable error) {
             error.printStackTrace();

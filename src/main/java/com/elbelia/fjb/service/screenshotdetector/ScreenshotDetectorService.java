@@ -2,7 +2,7 @@ package com.elbelia.fjb.service.screenshotdetector;
 
 import com.luseen.screenshotobserver.ScreenshotObserverService;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ScreenshotDetectorService extends ScreenshotObserverService {
 
@@ -12,7 +12,7 @@ public class ScreenshotDetectorService extends ScreenshotObserverService {
      */
     @Override
     protected void a(String imagePath, String fileName) {
-        LocalBroadcaster.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(ScreenshotDetectorBroadcastReceiver.createIntent(imagePath, fileName));
     }
 }
