@@ -24,8 +24,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import functions.ErrorAction;
-import functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -35,23 +35,23 @@ import rx.Observable;
 public class AddressRepository {
     private final AddressNotificationRepository addressApi;
     private final MasterDataRepository responseMapper;
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
     public AddressRepository(final AddressNotificationRepository addressApi,
                              final MasterDataRepository responseMapper,
-                             final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+                             final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
         this.addressApi = addressApi;
         this.responseMapper = responseMapper;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<SimpleResponse> getAddress(final Settings2 items) {
-        return addressApi.saveNotificationSettings(items).i(errorActionProvider.get());
+        return addressApi.saveNotificationSettings(items).doOnError(errorActionProvider.get());
     }
 
     public Observable<SimpleResponse> getAddressByName(final String postId, final Settings2 items) {
-        return addressApi.updateAddress(postId, items).i(errorActionProvider.get());
+        return addressApi.updateAddress(postId, items).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -60,23 +60,23 @@ public class AddressRepository {
      * applied afterward.
      */
     public Observable<Map<String, Address>> getAddressMap() {
-        return addressApi.loadAddresses().o(new Func1<Map<String, Address>, Observable<Map<String, Address>>>() {
+        return addressApi.loadAddresses().flatMap(new Func1<Map<String, Address>, Observable<Map<String, Address>>>() {
             @Override
             public Observable<Map<String, Address>> call(final Map<String, Address> addressMap) {
                 return CheckoutResolver.resolveAddresses(addressMap, responseMapper);
             }
-        }).i(errorActionProvider.get());
+        }).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<Chip>> getAddressList() {
-        return addressApi.loadPurchaseLocations().i(errorActionProvider.get());
+        return addressApi.loadPurchaseLocations().doOnError(errorActionProvider.get());
     }
 
     /**
      * ids and params are forwarded together, and an empty id list is passed on as is.
      */
     public Observable<CursoredList<Listing>> getAddressesByIds(final List<String> ids, final CursorParam params) {
-        return addressApi.markNotificationsRead(ids, params).i(errorActionProvider.get());
+        return addressApi.markNotificationsRead(ids, params).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -84,11 +84,11 @@ public class AddressRepository {
      * loadItemPage versus loadStoreItems.
      */
     public Observable<CursoredList<Invoice>> getAddressOptions(final CursorParam params, final String countryId, final TransactionStatus status) {
-        return addressApi.loadItemPage(params, countryId, status).i(errorActionProvider.get());
+        return addressApi.loadItemPage(params, countryId, status).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<Invoice>> getAddressSuggestions(final CursorParam params, final String countryId, final TransactionStatus status) {
-        return addressApi.loadStoreItems(params, countryId, status).i(errorActionProvider.get());
+        return addressApi.loadStoreItems(params, countryId, status).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -97,7 +97,7 @@ public class AddressRepository {
      * filter instance is shared between requests.
      */
     public Observable<CursoredList<FjbThread>> getAddressSearch(final String text, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderDetail(text, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).i(errorActionProvider.get());
+        return ObservableCombiner.combine(addressApi.loadOrderDetail(text, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -105,22 +105,22 @@ public class AddressRepository {
      * three methods in step when changing one.
      */
     public Observable<CursoredList<FjbThread>> getAddressNearby(final String forumId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderStatus(forumId, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).i(errorActionProvider.get());
+        return ObservableCombiner.combine(addressApi.loadOrderStatus(forumId, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
      * Same pattern again, with loadOrderHistory as the first source.
      */
     public Observable<CursoredList<FjbThread>> getAddressRegion(final String bannerId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderHistory(bannerId, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).i(errorActionProvider.get());
+        return ObservableCombiner.combine(addressApi.loadOrderHistory(bannerId, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> saveAddress(final String pollId) {
-        return addressApi.markNotificationRead(pollId).i(errorActionProvider.get());
+        return addressApi.markNotificationRead(pollId).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> deleteAddress(final String topicId) {
-        return addressApi.removeAddress(topicId).i(errorActionProvider.get());
+        return addressApi.removeAddress(topicId).doOnError(errorActionProvider.get());
     }
 
 }

@@ -6,13 +6,13 @@ import com.elbelia.core.data.model.form.BankAccountPostForm;
 import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.data.model.response.ContactResponse;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one call on repository.BankAccountRepository
@@ -24,40 +24,40 @@ public class BankAccountRepository {
      * Fully qualified because this class reuses the simple name BankAccountRepository.
      */
     private final repository.BankAccountRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public BankAccountRepository(repository.BankAccountRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public BankAccountRepository(repository.BankAccountRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
-    public c_2<BaseResponse> verifyOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
-        return api.verifyAddOtp(bankAccountOtpPostForm).i(scheduler.get());
+    public Observable<BaseResponse> verifyOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
+        return api.verifyAddOtp(bankAccountOtpPostForm).doOnError(scheduler.get());
     }
 
-    public c_2<ContactResponse> getBankInfo() {
-        return api.checkAddPermission().i(scheduler.get());
+    public Observable<ContactResponse> getBankInfo() {
+        return api.checkAddPermission().doOnError(scheduler.get());
     }
 
-    public c_2<BaseResponse> getBankAccountDetail(String bankAccountId) {
-        return api.deleteBankAccount(bankAccountId).i(scheduler.get());
+    public Observable<BaseResponse> getBankAccountDetail(String bankAccountId) {
+        return api.deleteBankAccount(bankAccountId).doOnError(scheduler.get());
     }
 
     /**
      * verifyOtp passes only the form, to verifyAddOtp. This method also passes bankAccountId, to
      * verifyDeleteOtp.
      */
-    public c_2<BaseResponse> verifyAccountOtp(String bankAccountId, BankAccountOtpPostForm bankAccountOtpPostForm) {
-        return api.verifyDeleteOtp(bankAccountId, bankAccountOtpPostForm).i(scheduler.get());
+    public Observable<BaseResponse> verifyAccountOtp(String bankAccountId, BankAccountOtpPostForm bankAccountOtpPostForm) {
+        return api.verifyDeleteOtp(bankAccountId, bankAccountOtpPostForm).doOnError(scheduler.get());
     }
 
-    public c_2<List<BankAccount>> getBankAccounts() {
-        return api.getBankAccounts().i(scheduler.get());
+    public Observable<List<BankAccount>> getBankAccounts() {
+        return api.getBankAccounts().doOnError(scheduler.get());
     }
 
-    public c_2<BaseResponse> addBankAccount(BankAccountPostForm bankAccountPostForm) {
-        return api.addBankAccount(bankAccountPostForm).i(scheduler.get());
+    public Observable<BaseResponse> addBankAccount(BankAccountPostForm bankAccountPostForm) {
+        return api.addBankAccount(bankAccountPostForm).doOnError(scheduler.get());
     }
 
 }

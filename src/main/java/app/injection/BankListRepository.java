@@ -2,7 +2,7 @@ package app.injection;
 
 import com.elbelia.core.data.model.Bank;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import app.repository.BankRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Each method returns a String-keyed bank map from a different BankRepository loader, passed
@@ -19,24 +19,24 @@ import rx.c_2;
 public class BankListRepository {
 
     private final BankRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public BankListRepository(BankRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public BankListRepository(BankRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
-    public c_2<Map<String, Bank>> getBanks() {
-        return api.loadBankIndonesiaBanks().i(scheduler.get());
+    public Observable<Map<String, Bank>> getBanks() {
+        return api.loadBankIndonesiaBanks().doOnError(scheduler.get());
     }
 
-    public c_2<Map<String, Bank>> getBankMapByType() {
-        return api.loadBanks().i(scheduler.get());
+    public Observable<Map<String, Bank>> getBankMapByType() {
+        return api.loadBanks().doOnError(scheduler.get());
     }
 
-    public c_2<Map<String, Bank>> getBankMapAll() {
-        return api.loadElbeliaBanks().i(scheduler.get());
+    public Observable<Map<String, Bank>> getBankMapAll() {
+        return api.loadElbeliaBanks().doOnError(scheduler.get());
     }
 
 

@@ -2,13 +2,13 @@ package app.injection;
 
 import com.elbelia.core.data.model.Category;
 
-import handler.ThrowableConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Unlike the other repositories here, results are not passed through a scheduler. getCategory
@@ -20,7 +20,7 @@ public class CategoryRepository {
 
     @Inject
     public CategoryRepository(repository.CategoryRepository categoryApi,
-                              SchedulerProvider<ThrowableConsumer<Throwable>> onErrorLog) {
+                              SchedulerProvider<Consumer<Throwable>> onErrorLog) {
         this.api = categoryApi;
     }
 
@@ -33,7 +33,7 @@ public class CategoryRepository {
         return api.getCategory(categoryId);
     }
 
-    public c_2<Map<String, Category>> getCategories() {
+    public Observable<Map<String, Category>> getCategories() {
         return api.loadCategories();
     }
 

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.action.ErrorAction
+import rx.functions.Action1
 import app.repository.ChannelRepository
 import javax.inject.Inject
 
@@ -9,4 +9,4 @@ import javax.inject.Inject
  */
 open class ChannelSessionGuard @Inject constructor(
         channelRepository: ChannelRepository,
-        sessionChecker: SchedulerProvider<ErrorAction<Throwable>>)
+        sessionChecker: SchedulerProvider<Action1<Throwable>>)

@@ -1,10 +1,10 @@
 package app.injection
 
 import app.cache.disk.BaseDiskCache
-import app.consumer.ThrowableConsumer
+import io.reactivex.functions.Consumer
 import app.data.repository.UserEventSource
 
 open class EventSyncCoordinator(
         diskEventDataStore: BaseDiskCache,
         cloudEventDataStore: UserEventSource,
-        sessionChecker: SchedulerProvider<ThrowableConsumer<Throwable>>)
+        sessionChecker: SchedulerProvider<Consumer<Throwable>>)

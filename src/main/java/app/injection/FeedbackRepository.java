@@ -6,7 +6,7 @@ import app.feed.Inquiry;
 import app.feed.PairStringList;
 import app.feed.ValueCursoredList;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import forum.param.CursorParam;
 
 import app.repository.VerificationRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Both methods forward their arguments unchanged to VerificationRepository and apply
@@ -25,23 +25,23 @@ import rx.c_2;
 public class FeedbackRepository {
 
     private final VerificationRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public FeedbackRepository(VerificationRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public FeedbackRepository(VerificationRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
-    public c_2<BaseResponse> sendFeedback(Contact authForm) {
-        return api.sendAccountVerification(authForm).i(scheduler.get());
+    public Observable<BaseResponse> sendFeedback(Contact authForm) {
+        return api.sendAccountVerification(authForm).doOnError(scheduler.get());
     }
 
     /**
      * The three String ids go to requestVerificationCode in this order, and swapping them still
      * compiles.
      */
-    public c_2<ValueCursoredList<Inquiry, PairStringList>> getPaymentStatus(String subCategoryId, String questionId, String verificationCodeType, CursorParam cursorParam) {
-        return api.requestVerificationCode(subCategoryId, questionId, verificationCodeType, cursorParam).i(scheduler.get());
+    public Observable<ValueCursoredList<Inquiry, PairStringList>> getPaymentStatus(String subCategoryId, String questionId, String verificationCodeType, CursorParam cursorParam) {
+        return api.requestVerificationCode(subCategoryId, questionId, verificationCodeType, cursorParam).doOnError(scheduler.get());
     }
 }

@@ -19,8 +19,8 @@ import forum.param.PagingParam;
 
 import javax.inject.Inject;
 
-import functions.ErrorAction;
-import functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -32,14 +32,14 @@ public class LapakPostRepository {
     private final MasterDataRepository responseMapper;
     private final AddressNotificationRepository lapakDetailApi;
     private final ShippingRepository lapakPostApi;
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
     public LapakPostRepository(final ThreadRepository lapakApi,
                                final MasterDataRepository responseMapper,
                                final AddressNotificationRepository lapakDetailApi,
                                final ShippingRepository lapakPostApi,
-                               final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+                               final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
         this.lapakApi = lapakApi;
         this.responseMapper = responseMapper;
         this.lapakDetailApi = lapakDetailApi;
@@ -48,30 +48,30 @@ public class LapakPostRepository {
     }
 
     public Observable<BumpResponse> getLapakPost(final String threadId) {
-        return lapakApi.bumpThread(threadId).i(errorActionProvider.get());
+        return lapakApi.bumpThread(threadId).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> getLapakPostImages(final String boardId) {
-        return lapakApi.checkCreatePermission(boardId).i(errorActionProvider.get());
+        return lapakApi.checkCreatePermission(boardId).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> getLapakPostStats(final String threadId) {
-        return lapakApi.checkEditPermission(threadId).i(errorActionProvider.get());
+        return lapakApi.checkEditPermission(threadId).doOnError(errorActionProvider.get());
     }
 
     /**
      * boardId and form reach submitThread in that order.
      */
     public Observable<PostResponse> createLapakPost(final String boardId, final LapakPostForm form) {
-        return lapakApi.submitThread(boardId, form).i(errorActionProvider.get());
+        return lapakApi.submitThread(boardId, form).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> setLapakPrefix(final String threadId, final Prefix prefix) {
-        return lapakApi.setThreadPrefix(threadId, prefix).i(errorActionProvider.get());
+        return lapakApi.setThreadPrefix(threadId, prefix).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> updateLapakPost(final String threadId, final LapakPostForm lapakPostForm) {
-        return lapakApi.editThread(threadId, lapakPostForm).i(errorActionProvider.get());
+        return lapakApi.editThread(threadId, lapakPostForm).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -81,14 +81,14 @@ public class LapakPostRepository {
         // Each page from loadThreadList is handed to CheckoutResolver.resolveResponse together
         // with all three repositories. The returned Observable is what callers get, with i(...)
         // applied after.
-        return lapakApi.loadThreadList(lapakId, params, injected).o(new Func1<MultipleThreadDetail<ShopItem>, Observable<MultipleThreadDetail<ShopItem>>>() {
+        return lapakApi.loadThreadList(lapakId, params, injected).flatMap(new Func1<MultipleThreadDetail<ShopItem>, Observable<MultipleThreadDetail<ShopItem>>>() {
             @Override
             public Observable<MultipleThreadDetail<ShopItem>> call(final MultipleThreadDetail<ShopItem> threadDetail) {
                 // The argument order here differs from the other resolver calls: mapper first,
                 // then the two repositories, and the thread detail last.
                 return CheckoutResolver.resolveResponse(responseMapper, lapakDetailApi, lapakPostApi, threadDetail);
             }
-        }).i(errorActionProvider.get());
+        }).doOnError(errorActionProvider.get());
     }
 
 }

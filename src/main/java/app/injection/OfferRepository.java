@@ -5,9 +5,9 @@ import com.elbelia.core.data.model.response.BaseResponse;
 import app.feed.CursoredList;
 import app.feed.FjbThread;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
-import handler.ThrowableConsumer;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ import forum.param.CursorParam;
 
 import app.repository.ThreadRepository2;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to ThreadRepository2 and applies
@@ -24,28 +24,28 @@ import rx.c_2;
 public class OfferRepository {
 
     private final ThreadRepository2 api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public OfferRepository(ThreadRepository2 api, SchedulerProvider<ErrorAction<Throwable>> scheduler,
-                           SchedulerProvider<ThrowableConsumer<Throwable>> onErrorLog) {
+    public OfferRepository(ThreadRepository2 api, SchedulerProvider<Action1<Throwable>> scheduler,
+                           SchedulerProvider<Consumer<Throwable>> onErrorLog) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
-    public c_2<CursoredList<FjbThread>> getOffers(CursorParam cursorParam) {
-        return api.loadThreads(cursorParam).i(scheduler.get());
+    public Observable<CursoredList<FjbThread>> getOffers(CursorParam cursorParam) {
+        return api.loadThreads(cursorParam).doOnError(scheduler.get());
     }
 
     /**
      * createOffer and updateOffer take the same userId and threadId. Which one is called decides
      * between subscribeToThread and unsubscribeFromThread.
      */
-    public c_2<BaseResponse> createOffer(String userId, String threadId) {
-        return api.subscribeToThread(userId, threadId).i(scheduler.get());
+    public Observable<BaseResponse> createOffer(String userId, String threadId) {
+        return api.subscribeToThread(userId, threadId).doOnError(scheduler.get());
     }
 
-    public c_2<BaseResponse> updateOffer(String userId, String threadId) {
-        return api.unsubscribeFromThread(userId, threadId).i(scheduler.get());
+    public Observable<BaseResponse> updateOffer(String userId, String threadId) {
+        return api.unsubscribeFromThread(userId, threadId).doOnError(scheduler.get());
     }
 }

@@ -28,9 +28,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import handlers.ThrowableConsumer;
-import functions.ErrorAction;
-import functions.Func1;
+import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -44,7 +44,7 @@ public class PhonePostRepository {
      * Kept as a provider, not a resolved value. get() runs on each method call, so each returned
      * stream receives what the provider yields at that moment.
      */
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     /**
      * Dependencies come from the injector and none is null-checked here. A null dependency shows
@@ -53,15 +53,15 @@ public class PhonePostRepository {
     @Inject
     public PhonePostRepository(final UserAccountRepository phonePostApi,
                                final MasterDataRepository responseMapper,
-                               final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider,
-                               final SchedulerProvider<ThrowableConsumer<Throwable>> errorConsumerProvider) {
+                               final SchedulerProvider<Action1<Throwable>> errorActionProvider,
+                               final SchedulerProvider<Consumer<Throwable>> errorConsumerProvider) {
         this.phonePostApi = phonePostApi;
         this.responseMapper = responseMapper;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> addPhonePost(final AddPhonePostForm form) {
-        return phonePostApi.addPhone(form).i(errorActionProvider.get());
+        return phonePostApi.addPhone(form).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -69,15 +69,15 @@ public class PhonePostRepository {
      * number. Because all three share a type, swapping the two phone parts still compiles.
      */
     public Observable<PhoneResponse> getPhonePostOptions(final String currentPassword, final String countryCode, final String phoneNumber) {
-        return phonePostApi.validateChangeEmail(currentPassword, countryCode, phoneNumber).i(errorActionProvider.get());
+        return phonePostApi.validateChangeEmail(currentPassword, countryCode, phoneNumber).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> editPhonePost(final EditPhonePostForm form) {
-        return phonePostApi.editPhone(form).i(errorActionProvider.get());
+        return phonePostApi.editPhone(form).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> submitPhonePost(final AddPhonePostForm addPhonePostForm) {
-        return phonePostApi.sendPhoneVerification(addPhonePostForm).i(errorActionProvider.get());
+        return phonePostApi.sendPhoneVerification(addPhonePostForm).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -89,12 +89,12 @@ public class PhonePostRepository {
                                                             final String categoryId,
                                                             final String state) {
         return phonePostApi.changeEmail(categoryTitle, categoryDescription, categoryId, state)
-                .i(errorActionProvider.get());
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> getPhonePostsByUser(final String userId, final String username,
                                                         final String avatarUrl) {
-        return phonePostApi.changePassword(userId, username, avatarUrl).i(errorActionProvider.get());
+        return phonePostApi.changePassword(userId, username, avatarUrl).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -103,103 +103,103 @@ public class PhonePostRepository {
      * i(...) is applied to the stream after this step, not to fetchAccountStatus alone.
      */
     public Observable<ShippingDetails> getPhonePostsByType(final UserAction categoryType) {
-        return phonePostApi.fetchAccountStatus(categoryType).o(new Func1<ShippingDetails, Observable<ShippingDetails>>() {
+        return phonePostApi.fetchAccountStatus(categoryType).flatMap(new Func1<ShippingDetails, Observable<ShippingDetails>>() {
             @Override
             public Observable<ShippingDetails> call(final ShippingDetails shippingDetails) {
                 // The same responseMapper instance is used for every emitted item.
                 return CheckoutResolver.resolveAddressHolder(shippingDetails, responseMapper);
             }
-        }).i(errorActionProvider.get());
+        }).doOnError(errorActionProvider.get());
     }
 
     public Observable<Option> getPhonePostFilters() {
-        return phonePostApi.refreshPhoneStatus().i(errorActionProvider.get());
+        return phonePostApi.refreshPhoneStatus().doOnError(errorActionProvider.get());
     }
 
     public Observable<SocialConnectResponse> getPhonePostDetail(final String title) {
-        return phonePostApi.connectFacebook(title).i(errorActionProvider.get());
+        return phonePostApi.connectFacebook(title).doOnError(errorActionProvider.get());
     }
 
     public Observable<SocialConnectResponse> getPhonePostImages(final String categoryId) {
-        return phonePostApi.connectGoogle(categoryId).i(errorActionProvider.get());
+        return phonePostApi.connectGoogle(categoryId).doOnError(errorActionProvider.get());
     }
 
     public Observable<SocialConnectResponse> getPhonePostStats(final String title, final String body) {
-        return phonePostApi.connectTwitter(title, body).i(errorActionProvider.get());
+        return phonePostApi.connectTwitter(title, body).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> getPhonePostTags() {
-        return phonePostApi.disconnectFacebook().i(errorActionProvider.get());
+        return phonePostApi.disconnectFacebook().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> getPhonePostLocations() {
-        return phonePostApi.disconnectGoogle().i(errorActionProvider.get());
+        return phonePostApi.disconnectGoogle().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> getPhonePostSellers() {
-        return phonePostApi.disconnectTwitter().i(errorActionProvider.get());
+        return phonePostApi.disconnectTwitter().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> updatePhonePost(final EditPhonePostForm form) {
-        return phonePostApi.updatePhone(form).i(errorActionProvider.get());
+        return phonePostApi.updatePhone(form).doOnError(errorActionProvider.get());
     }
 
     public Observable<User> getPhonePostUser(final Upload image) {
-        return phonePostApi.loginUser(image).i(errorActionProvider.get());
+        return phonePostApi.loginUser(image).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> getPhonePostCount() {
-        return phonePostApi.fetchEmailChangePermission().i(errorActionProvider.get());
+        return phonePostApi.fetchEmailChangePermission().doOnError(errorActionProvider.get());
     }
 
     public Observable<UserOption> getUserOption() {
-        return phonePostApi.fetchUserOptions().i(errorActionProvider.get());
+        return phonePostApi.fetchUserOptions().doOnError(errorActionProvider.get());
     }
 
     public Observable<OtpStatusResponse> getPhonePostResponse() {
-        return phonePostApi.fetchEmailStatus().i(errorActionProvider.get());
+        return phonePostApi.fetchEmailStatus().doOnError(errorActionProvider.get());
     }
 
     public Observable<ThreadPermissions> getPhonePostMeta() {
-        return phonePostApi.fetchFjbCategoryPermission().i(errorActionProvider.get());
+        return phonePostApi.fetchFjbCategoryPermission().doOnError(errorActionProvider.get());
     }
 
     public Observable<MultipleSellerReputationAndSpeed> getSellerReputation(final String topicId) {
-        return phonePostApi.fetchSellerReputation(topicId).i(errorActionProvider.get());
+        return phonePostApi.fetchSellerReputation(topicId).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<SocialLogin>> getPhonePostCategories() {
-        return phonePostApi.fetchSocialLogins().i(errorActionProvider.get());
+        return phonePostApi.fetchSocialLogins().doOnError(errorActionProvider.get());
     }
 
     public Observable<User> getCurrentUser() {
-        return phonePostApi.fetchCurrentUser().i(errorActionProvider.get());
+        return phonePostApi.fetchCurrentUser().doOnError(errorActionProvider.get());
     }
 
     /**
      * sections is varargs. A call with no sections passes an empty array, not null, to fetchUser.
      */
     public Observable<User> getUserWithOptions(final String options, final ProfileSection... sections) {
-        return phonePostApi.fetchUser(options, sections).i(errorActionProvider.get());
+        return phonePostApi.fetchUser(options, sections).doOnError(errorActionProvider.get());
     }
 
     public Observable<ResendRemainderResponse> getPhonePostSummary() {
-        return phonePostApi.resendEmailVerification().i(errorActionProvider.get());
+        return phonePostApi.resendEmailVerification().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> deletePhonePost(final String email) {
-        return phonePostApi.resetPassword(email).i(errorActionProvider.get());
+        return phonePostApi.resetPassword(email).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> reportPhonePost(final NotificationParam reportOptions) {
-        return phonePostApi.updateNotificationSettings(reportOptions).i(errorActionProvider.get());
+        return phonePostApi.updateNotificationSettings(reportOptions).doOnError(errorActionProvider.get());
     }
 
     /**
      * type and token are forwarded unchanged to unregisterPushNotification, in that order.
      */
     public Observable<BaseResponse> getPhonePostHistory(final String type, final String token) {
-        return phonePostApi.unregisterPushNotification(type, token).i(errorActionProvider.get());
+        return phonePostApi.unregisterPushNotification(type, token).doOnError(errorActionProvider.get());
     }
 
 }

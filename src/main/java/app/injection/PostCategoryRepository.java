@@ -12,8 +12,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.ErrorAction;
-import functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -23,19 +23,19 @@ import rx.Observable;
 public class PostCategoryRepository {
     private final TransactionRepository categoryApi;
     private final MasterDataRepository responseMapper;
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
     public PostCategoryRepository(final TransactionRepository categoryApi,
                                   final MasterDataRepository responseMapper,
-                                  final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+                                  final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
         this.categoryApi = categoryApi;
         this.responseMapper = responseMapper;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> getCategoryById(final String transactionId) {
-        return categoryApi.confirmReceived(transactionId).i(errorActionProvider.get());
+        return categoryApi.confirmReceived(transactionId).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -43,7 +43,7 @@ public class PostCategoryRepository {
      * method tells them apart.
      */
     public Observable<List<PairStringWithCount>> getCategoryPairs() {
-        return categoryApi.loadBuyingSummaries().i(errorActionProvider.get());
+        return categoryApi.loadBuyingSummaries().doOnError(errorActionProvider.get());
     }
 
     /**
@@ -52,16 +52,16 @@ public class PostCategoryRepository {
      * applied after this step.
      */
     public Observable<Invoice> getCategoryDetail(final String transactionId) {
-        return categoryApi.fetchInvoice(transactionId).o(new Func1<Invoice, Observable<Invoice>>() {
+        return categoryApi.fetchInvoice(transactionId).flatMap(new Func1<Invoice, Observable<Invoice>>() {
             @Override
             public Observable<Invoice> call(final Invoice invoice) {
                 return CheckoutResolver.resolveEntityAddress(invoice, responseMapper);
             }
-        }).i(errorActionProvider.get());
+        }).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<PairStringWithCount>> getCategoryCounts() {
-        return categoryApi.loadSellingSummaries().i(errorActionProvider.get());
+        return categoryApi.loadSellingSummaries().doOnError(errorActionProvider.get());
     }
 
     /**
@@ -69,14 +69,14 @@ public class PostCategoryRepository {
      * them still compiles.
      */
     public Observable<BaseResponse> updateCategory(final String transactionId, final String code) {
-        return categoryApi.confirmWithCode(transactionId, code).i(errorActionProvider.get());
+        return categoryApi.confirmWithCode(transactionId, code).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> deleteCategory(final String transactionId) {
-        return categoryApi.requestPickup(transactionId).i(errorActionProvider.get());
+        return categoryApi.requestPickup(transactionId).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> getCategoryChildren(final String transactionId) {
-        return categoryApi.validatePickup(transactionId).i(errorActionProvider.get());
+        return categoryApi.validatePickup(transactionId).doOnError(errorActionProvider.get());
     }
 }

@@ -1,8 +1,8 @@
 package app.injection
 
 import api.ThreadApi2
-import app.action.ErrorAction
-import app.consumer.ThrowableConsumer
+import rx.functions.Action1
+import io.reactivex.functions.Consumer
 import app.feed.ForumThread2
 import app.listing.model.ListingPage
 import app.source.ThreadSource
@@ -17,8 +17,8 @@ import javax.inject.Inject
 open class PostDataCoordinator @Inject constructor(
         private val cloudDataStore: ThreadApi2<ForumThread2, PostForm>,
         private val diskDataStore: ThreadApi2<ForumThread2, PostForm>,
-        sessionChecker: SchedulerProvider<ErrorAction<Throwable>>,
-        newSessionChecker: SchedulerProvider<ThrowableConsumer<Throwable>>,
+        sessionChecker: SchedulerProvider<Action1<Throwable>>,
+        newSessionChecker: SchedulerProvider<Consumer<Throwable>>,
         coroutineSessionChecker: SessionContextProvider) {
 
     init {

@@ -16,8 +16,8 @@ import forum.param.CursorParam;
 
 import javax.inject.Inject;
 
-import functions.ErrorAction;
-import functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.Observable;
 
 /**
@@ -27,12 +27,12 @@ import rx.Observable;
 public class PostPriceRepository {
     private final NegotiationRepository priceApi;
     private final MasterDataRepository responseMapper;
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
     public PostPriceRepository(final NegotiationRepository priceApi,
                                final MasterDataRepository responseMapper,
-                               final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+                               final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
         this.priceApi = priceApi;
         this.responseMapper = responseMapper;
         this.errorActionProvider = errorActionProvider;
@@ -43,19 +43,19 @@ public class PostPriceRepository {
      * approveOffer in the same positions.
      */
     public Observable<BaseResponse> getPostPrice(final String currencyId, final long priceId, final String itemId) {
-        return priceApi.approveOffer(currencyId, priceId, itemId).i(errorActionProvider.get());
+        return priceApi.approveOffer(currencyId, priceId, itemId).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> getPriceHistory(final String offerId) {
-        return priceApi.checkOfferPermission(offerId).i(errorActionProvider.get());
+        return priceApi.checkOfferPermission(offerId).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> getPriceRange(final String boardId) {
-        return priceApi.checkCounterOfferPermission(boardId).i(errorActionProvider.get());
+        return priceApi.checkCounterOfferPermission(boardId).doOnError(errorActionProvider.get());
     }
 
     public Observable<BlankResponse> getPriceForCategory(final String transactionId, final Listing offer) {
-        return priceApi.submitOffer(transactionId, offer).i(errorActionProvider.get());
+        return priceApi.submitOffer(transactionId, offer).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -63,7 +63,7 @@ public class PostPriceRepository {
      * is forwarded unchanged.
      */
     public Observable<CursoredList<Trade>> getPriceList(final CursorParam params, final OrderStatus offerAsBuyer) {
-        return priceApi.loadOffers(params, offerAsBuyer).i(errorActionProvider.get());
+        return priceApi.loadOffers(params, offerAsBuyer).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -72,23 +72,23 @@ public class PostPriceRepository {
      * i(...) is applied after.
      */
     public Observable<Trade> getPriceDetail(final String offerId) {
-        return priceApi.getNegotiation(offerId).o(new Func1<Trade, Observable<Trade>>() {
+        return priceApi.getNegotiation(offerId).flatMap(new Func1<Trade, Observable<Trade>>() {
             @Override
             public Observable<Trade> call(final Trade offer) {
                 return CheckoutResolver.resolveEntityAddress(offer, responseMapper);
             }
-        }).i(errorActionProvider.get());
+        }).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<Trade>> getPriceSummary(final CursorParam params, final OrderStatus offerAsSeller) {
-        return priceApi.loadOfferHistory(params, offerAsSeller).i(errorActionProvider.get());
+        return priceApi.loadOfferHistory(params, offerAsSeller).doOnError(errorActionProvider.get());
     }
 
     /**
      * description is forwarded to rejectOffer after the transaction id.
      */
     public Observable<BaseResponse> updatePrice(final String transactionId, final String description) {
-        return priceApi.rejectOffer(transactionId, description).i(errorActionProvider.get());
+        return priceApi.rejectOffer(transactionId, description).doOnError(errorActionProvider.get());
     }
 
 }

@@ -7,8 +7,8 @@ import com.elbelia.core.data.model.response.PostResponse;
 
 import app.feed.ForumThread;
 
-import func.ErrorAction;
-import func.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import javax.inject.Inject;
 
@@ -19,11 +19,11 @@ import forum.param.PagingParam;
 
 import app.repository.AddressNotificationRepository;
 import app.repository.MasterDataRepository;
-import repository.ShippingRepository;
+import app.repository.ShippingRepository;
 
 import app.repo.CheckoutResolver;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Field names do not follow their types. scheduler holds a MasterDataRepository, while scheduler2
@@ -38,14 +38,14 @@ public class PostRepository {
     private final MasterDataRepository scheduler;
     private final AddressNotificationRepository mapper;
     private final ShippingRepository postMapper;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler2;
+    private final SchedulerProvider<Action1<Throwable>> scheduler2;
 
     @Inject
     public PostRepository(repository.PostRepository api,
                           MasterDataRepository scheduler,
                           AddressNotificationRepository mapper,
                           ShippingRepository postMapper,
-                          SchedulerProvider<ErrorAction<Throwable>> scheduler2) {
+                          SchedulerProvider<Action1<Throwable>> scheduler2) {
         this.api = api;
         this.scheduler = scheduler;
         this.mapper = mapper;
@@ -53,52 +53,52 @@ public class PostRepository {
         this.scheduler2 = scheduler2;
     }
 
-    public c_2<ContactResponse> getPost(String commentId) {
-        return api.checkReplyPermission(commentId).i(scheduler2.get());
+    public Observable<ContactResponse> getPost(String commentId) {
+        return api.checkReplyPermission(commentId).doOnError(scheduler2.get());
     }
 
-    public c_2<BaseResponse> createPost(String threadDetailId, PostForm postForm) {
-        return api.submitPost(threadDetailId, postForm).i(scheduler2.get());
+    public Observable<BaseResponse> createPost(String threadDetailId, PostForm postForm) {
+        return api.submitPost(threadDetailId, postForm).doOnError(scheduler2.get());
     }
 
     /**
      * isRefresh is a boxed Boolean and may be null. It is forwarded unchanged.
      */
-    public c_2<MultiplePostDetail<ForumThread>> getPostsByCategory(String categoryId,
+    public Observable<MultiplePostDetail<ForumThread>> getPostsByCategory(String categoryId,
                                                                    Boolean isRefresh) {
-        return api.loadPostList(categoryId, isRefresh).i(scheduler2.get());
+        return api.loadPostList(categoryId, isRefresh).doOnError(scheduler2.get());
     }
 
-    public c_2<MultipleThreadDetail<ForumThread>> getPostList(String threadId,
+    public Observable<MultipleThreadDetail<ForumThread>> getPostList(String threadId,
                                                               PagingParam pagingParam,
                                                               Boolean isRefresh) {
         // Each loaded page goes through CheckoutResolver.resolveResponse inside o(...), together
         // with the three repositories. i(scheduler2.get()) is applied last, after that step.
         return api.loadPostPage(threadId, pagingParam, isRefresh)
-                .o(new Func1<MultipleThreadDetail<ForumThread>, c_2<MultipleThreadDetail<ForumThread>>>() {
+                .flatMap(new Func1<MultipleThreadDetail<ForumThread>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
-                    public c_2<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
+                    public Observable<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
                         return CheckoutResolver.resolveResponse(scheduler, mapper, postMapper, response);
                     }
                 })
-                .i(scheduler2.get());
+                .doOnError(scheduler2.get());
 
     }
 
-    public c_2<MultipleThreadDetail<ForumThread>> getPostListPaged(String categoryId, PagingParam pagingParam, Boolean isRefresh) {
+    public Observable<MultipleThreadDetail<ForumThread>> getPostListPaged(String categoryId, PagingParam pagingParam, Boolean isRefresh) {
         // Same resolution step as getPostList, but it starts from fetchPostPage and takes a
         // category id.
         return api.fetchPostPage(categoryId, pagingParam, isRefresh)
-                .o(new Func1<MultipleThreadDetail<ForumThread>, c_2<MultipleThreadDetail<ForumThread>>>() {
+                .flatMap(new Func1<MultipleThreadDetail<ForumThread>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
-                    public c_2<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
+                    public Observable<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
                         return CheckoutResolver.resolveResponse(scheduler, mapper, postMapper, response);
                     }
                 })
-                .i(scheduler2.get());
+                .doOnError(scheduler2.get());
     }
 
-    public c_2<PostResponse> updatePost(String categoryId, PostForm postForm) {
-        return api.previewPost(categoryId, postForm).i(scheduler2.get());
+    public Observable<PostResponse> updatePost(String categoryId, PostForm postForm) {
+        return api.previewPost(categoryId, postForm).doOnError(scheduler2.get());
     }
 }

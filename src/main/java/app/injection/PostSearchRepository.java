@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.ErrorAction;
+import rx.functions.Action1;
 import rx.Observable;
 
 /**
@@ -22,11 +22,11 @@ import rx.Observable;
  */
 public class PostSearchRepository {
     private final MessageRepository searchApi;
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
     public PostSearchRepository(final MessageRepository searchApi,
-                                final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+                                final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
         this.searchApi = searchApi;
         this.errorActionProvider = errorActionProvider;
     }
@@ -35,14 +35,14 @@ public class PostSearchRepository {
      * keywords is varargs. With none given, an empty array reaches sendMessage.
      */
     public Observable<BaseResponse> searchPosts(final String itemTitle, final String... keywords) {
-        return searchApi.sendMessage(itemTitle, keywords).i(errorActionProvider.get());
+        return searchApi.sendMessage(itemTitle, keywords).doOnError(errorActionProvider.get());
     }
 
     /**
      * isPullToRefresh is fixed to false here.
      */
     public Observable<Post2> searchPostsDefault(final String query, final String type) {
-        return searchPostsWithFlag(query, type, false).i(errorActionProvider.get());
+        return searchPostsWithFlag(query, type, false).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -50,19 +50,19 @@ public class PostSearchRepository {
      */
     public Observable<Post2> searchPostsWithFlag(final String query, final String type,
                                                  final boolean isPullToRefresh) {
-        return searchApi.loadMessages(query, type, isPullToRefresh).i(errorActionProvider.get());
+        return searchApi.loadMessages(query, type, isPullToRefresh).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<Range>> getSearchFilters() {
-        return searchApi.loadMessageFolders().i(errorActionProvider.get());
+        return searchApi.loadMessageFolders().doOnError(errorActionProvider.get());
     }
 
     public Observable<PostPage> getSearchSuggestions(final String query, final PagingParam params) {
-        return searchApi.loadMessageThread(query, params).i(errorActionProvider.get());
+        return searchApi.loadMessageThread(query, params).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> saveSearch(final Triplet searchParams) {
-        return searchApi.replyMessage(searchParams).i(errorActionProvider.get());
+        return searchApi.replyMessage(searchParams).doOnError(errorActionProvider.get());
     }
 
 }

@@ -7,7 +7,7 @@ import com.elbelia.core.data.model.response.BaseResponse;
 
 import javax.inject.Inject;
 
-import functions.ErrorAction;
+import rx.functions.Action1;
 import rx.Observable;
 
 /**
@@ -16,17 +16,17 @@ import rx.Observable;
  */
 public class PostStatusRepository {
     private final PurchaseRepository statusApi;
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
     public PostStatusRepository(final PurchaseRepository statusApi,
-                                final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+                                final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
         this.statusApi = statusApi;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> updatePostStatus(final MapLocation2 items) {
-        return statusApi.submitPurchase(items).i(errorActionProvider.get());
+        return statusApi.submitPurchase(items).doOnError(errorActionProvider.get());
     }
 
 }

@@ -7,7 +7,7 @@ import com.elbelia.core.enums.SaleType;
 import app.feed.CursoredList;
 import app.feed.ForumEntry;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.Set;
@@ -18,7 +18,7 @@ import forum.param.CursorParam;
 
 import app.repository.CounterRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one CounterRepository call and applies
@@ -27,10 +27,10 @@ import rx.c_2;
 public class ProductRepository {
 
     private final CounterRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public ProductRepository(CounterRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public ProductRepository(CounterRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
@@ -38,35 +38,35 @@ public class ProductRepository {
     /**
      * itemValue is passed through unchecked, so zero or negative values reach addItem as given.
      */
-    public c_2<CheckoutResponse> getProducts(String itemType, int itemValue) {
-        return api.addItem(itemType, itemValue).i(scheduler.get());
+    public Observable<CheckoutResponse> getProducts(String itemType, int itemValue) {
+        return api.addItem(itemType, itemValue).doOnError(scheduler.get());
     }
 
-    public c_2<ContactResponse> getProductDetail(String itemType) {
-        return api.deleteItem(itemType).i(scheduler.get());
+    public Observable<ContactResponse> getProductDetail(String itemType) {
+        return api.deleteItem(itemType).doOnError(scheduler.get());
     }
 
-    public c_2<CheckoutResponse> getProductsByIds(Set<String> productId) {
-        return api.addItems(productId).i(scheduler.get());
+    public Observable<CheckoutResponse> getProductsByIds(Set<String> productId) {
+        return api.addItems(productId).doOnError(scheduler.get());
     }
 
-    public c_2<CheckoutResponse> getProductList() {
-        return api.clearCount().i(scheduler.get());
+    public Observable<CheckoutResponse> getProductList() {
+        return api.clearCount().doOnError(scheduler.get());
     }
 
-    public c_2<CursoredList<ForumEntry>> getProductPage(CursorParam cursorParam) {
-        return api.loadCounts(cursorParam).i(scheduler.get());
+    public Observable<CursoredList<ForumEntry>> getProductPage(CursorParam cursorParam) {
+        return api.loadCounts(cursorParam).doOnError(scheduler.get());
     }
 
-    public c_2<List<ForumEntry>> getProductsByType(String itemType, SaleType saleType) {
-        return api.loadItemsByType(itemType, saleType).i(scheduler.get());
+    public Observable<List<ForumEntry>> getProductsByType(String itemType, SaleType saleType) {
+        return api.loadItemsByType(itemType, saleType).doOnError(scheduler.get());
     }
 
-    public c_2<Integer> getProductCount() {
-        return api.getCount().i(scheduler.get());
+    public Observable<Integer> getProductCount() {
+        return api.getCount().doOnError(scheduler.get());
     }
 
-    public c_2<CheckoutResponse> getRelatedProducts(String getRelatedProducts, int productCount) {
-        return api.removeItem(getRelatedProducts, productCount).i(scheduler.get());
+    public Observable<CheckoutResponse> getRelatedProducts(String getRelatedProducts, int productCount) {
+        return api.removeItem(getRelatedProducts, productCount).doOnError(scheduler.get());
     }
 }

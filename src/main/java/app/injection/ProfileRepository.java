@@ -7,7 +7,7 @@ import app.feed.CursoredList;
 import feed.Product;
 import app.feed.ThreadDetail;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import forum.param.CursorParam;
 
 import app.repository.ComplaintRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one ComplaintRepository call and applies
@@ -30,58 +30,58 @@ import rx.c_2;
 public class ProfileRepository {
 
     private final ComplaintRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public ProfileRepository(ComplaintRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public ProfileRepository(ComplaintRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
-    public c_2<BaseResponse> updateField(String complaintResponse, KeyValue keyValue) {
-        return api.submitReply(complaintResponse, keyValue).i(scheduler.get());
+    public Observable<BaseResponse> updateField(String complaintResponse, KeyValue keyValue) {
+        return api.submitReply(complaintResponse, keyValue).doOnError(scheduler.get());
     }
 
-    public c_2<BaseResponse> updateAddress(String complaintId, Filter2 complaintData) {
-        return api.submitAppeal(complaintId, complaintData).i(scheduler.get());
+    public Observable<BaseResponse> updateAddress(String complaintId, Filter2 complaintData) {
+        return api.submitAppeal(complaintId, complaintData).doOnError(scheduler.get());
     }
 
     /**
      * The Credentials object goes to submitComplaint as given, and none of its fields are checked
      * here.
      */
-    public c_2<BaseResponse> updatePhone(String complaintId, Credentials complaintDate) {
-        return api.submitComplaint(complaintId, complaintDate).i(scheduler.get());
+    public Observable<BaseResponse> updatePhone(String complaintId, Credentials complaintDate) {
+        return api.submitComplaint(complaintId, complaintDate).doOnError(scheduler.get());
     }
 
-    public c_2<Map<String, PairString>> getCountries() {
-        return api.loadBuyerPreferences().i(scheduler.get());
+    public Observable<Map<String, PairString>> getCountries() {
+        return api.loadBuyerPreferences().doOnError(scheduler.get());
     }
 
-    public c_2<Map<String, PairString>> getProvinces() {
-        return api.loadBuyerCloseReasons().i(scheduler.get());
+    public Observable<Map<String, PairString>> getProvinces() {
+        return api.loadBuyerCloseReasons().doOnError(scheduler.get());
     }
 
-    public c_2<Map<String, PairString>> getCities() {
-        return api.loadSellerCloseReasons().i(scheduler.get());
+    public Observable<Map<String, PairString>> getCities() {
+        return api.loadSellerCloseReasons().doOnError(scheduler.get());
     }
 
-    public c_2<ThreadDetail> getDistricts(String complaintId) {
-        return api.getComplaint(complaintId).i(scheduler.get());
+    public Observable<ThreadDetail> getDistricts(String complaintId) {
+        return api.getComplaint(complaintId).doOnError(scheduler.get());
     }
 
-    public c_2<Map<String, PairString>> getPaymentOptions() {
-        return api.loadComplaintCategories().i(scheduler.get());
+    public Observable<Map<String, PairString>> getPaymentOptions() {
+        return api.loadComplaintCategories().doOnError(scheduler.get());
     }
 
     /**
      * role is passed straight to loadComplaints, which decides what true and false mean.
      */
-    public c_2<CursoredList<ThreadDetail>> getProfileList(CursorParam cursorParam, boolean role) {
-        return api.loadComplaints(cursorParam, role).i(scheduler.get());
+    public Observable<CursoredList<ThreadDetail>> getProfileList(CursorParam cursorParam, boolean role) {
+        return api.loadComplaints(cursorParam, role).doOnError(scheduler.get());
     }
 
-    public c_2<CursoredList<Product>> getProfileDetail(String complaintId, CursorParam cursorParam) {
-        return api.loadUserComplaints(complaintId, cursorParam).i(scheduler.get());
+    public Observable<CursoredList<Product>> getProfileDetail(String complaintId, CursorParam cursorParam) {
+        return api.loadUserComplaints(complaintId, cursorParam).doOnError(scheduler.get());
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.ErrorAction;
+import rx.functions.Action1;
 import rx.Observable;
 
 /**
@@ -24,11 +24,11 @@ import rx.Observable;
  */
 public class RedeemRepository {
     private final StatisticsRepository redeemApi;
-    private final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
     public RedeemRepository(final StatisticsRepository redeemApi,
-                            final SchedulerProvider<ErrorAction<Throwable>> errorActionProvider) {
+                            final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
         this.redeemApi = redeemApi;
         this.errorActionProvider = errorActionProvider;
     }
@@ -37,7 +37,7 @@ public class RedeemRepository {
      * state is forwarded unchanged, and the chart comes back as a list of Long pairs.
      */
     public Observable<List<Pair<Long, Long>>> getRedeemPoints(final int state) {
-        return redeemApi.fetchChart(state).i(errorActionProvider.get());
+        return redeemApi.fetchChart(state).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<Variant>> getRedeemList(final CursorParam params) {
@@ -45,11 +45,11 @@ public class RedeemRepository {
     }
 
     public Observable<OrderGroup> getRedeemStatus() {
-        return redeemApi.fetchSummary().i(errorActionProvider.get());
+        return redeemApi.fetchSummary().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> submitRedeem(final RedeemPostForm form) {
-        return redeemApi.redeemPoints(form).i(errorActionProvider.get());
+        return redeemApi.redeemPoints(form).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -57,7 +57,7 @@ public class RedeemRepository {
      * decides which request is made.
      */
     public Observable<BaseResponse> cancelRedeem(final RedeemPostForm form) {
-        return redeemApi.cancelRedeem(form).i(errorActionProvider.get());
+        return redeemApi.cancelRedeem(form).doOnError(errorActionProvider.get());
     }
 
 }

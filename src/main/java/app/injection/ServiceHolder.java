@@ -1,6 +1,6 @@
 package app.injection;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import javax.inject.Inject;
 
@@ -12,7 +12,7 @@ import app.repository.FjbPostRepository;
 public class ServiceHolder {
 
     @Inject
-    public ServiceHolder(FjbPostRepository fjbPostRepository, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public ServiceHolder(FjbPostRepository fjbPostRepository, SchedulerProvider<Action1<Throwable>> scheduler) {
 
     }
 

@@ -4,14 +4,14 @@ import com.elbelia.core.data.model.ShippingMethod;
 import com.elbelia.core.data.model.TrackingInfo;
 import com.elbelia.core.data.model.response.BaseResponse;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to repository.ShippingRepository and applies
@@ -20,20 +20,20 @@ import rx.c_2;
 public class ShippingRepository {
 
     private final repository.ShippingRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public ShippingRepository(repository.ShippingRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public ShippingRepository(repository.ShippingRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
-    public c_2<BaseResponse> getShippingOptions(String productCount) {
-        return api.addShippingMethod(productCount).i(scheduler.get());
+    public Observable<BaseResponse> getShippingOptions(String productCount) {
+        return api.addShippingMethod(productCount).doOnError(scheduler.get());
     }
 
-    public c_2<Long> getShippingCharge(long productId, String productType) {
-        return api.fetchInsuranceCost(productId, productType).i(scheduler.get());
+    public Observable<Long> getShippingCharge(long productId, String productType) {
+        return api.fetchInsuranceCost(productId, productType).doOnError(scheduler.get());
     }
 
     /**
@@ -41,37 +41,37 @@ public class ShippingRepository {
      * null passes through unchanged, and two Strings or two Doubles can be swapped without a
      * compile error.
      */
-    public c_2<Map<String, ShippingMethod>> getShippingMethodsForCart(String cartItems,
+    public Observable<Map<String, ShippingMethod>> getShippingMethodsForCart(String cartItems,
                                                                       String shippingId,
                                                                       int productCount,
                                                                       Double itemCost,
                                                                       Double packageWeight,
                                                                       long shippingCost) {
         return api.fetchNegoShippingEstimation(cartItems, shippingId, productCount, itemCost, packageWeight, shippingCost)
-                .i(scheduler.get());
+                .doOnError(scheduler.get());
     }
 
-    public c_2<List<ShippingMethod>> getAllShippingMethods() {
-        return api.getSelectedShippingMethods().i(scheduler.get());
+    public Observable<List<ShippingMethod>> getAllShippingMethods() {
+        return api.getSelectedShippingMethods().doOnError(scheduler.get());
     }
 
     /**
      * weight and dimension are boxed Doubles and are forwarded as given, null included.
      */
-    public c_2<Map<String, ShippingMethod>> getShippingMethodsByLocation(String productType,
+    public Observable<Map<String, ShippingMethod>> getShippingMethodsByLocation(String productType,
                                                                          String location,
                                                                          int quantity,
                                                                          Double weight,
                                                                          Double dimension) {
         return api.fetchShippingEstimation(productType, location, quantity, weight, dimension)
-                .i(scheduler.get());
+                .doOnError(scheduler.get());
     }
 
-    public c_2<Map<String, ShippingMethod>> getShippingMethodList() {
-        return api.getShippingMethods().i(scheduler.get());
+    public Observable<Map<String, ShippingMethod>> getShippingMethodList() {
+        return api.getShippingMethods().doOnError(scheduler.get());
     }
 
-    public c_2<TrackingInfo> getTrackingInfo(String itemType) {
-        return api.getTrackingInfo(itemType).i(scheduler.get());
+    public Observable<TrackingInfo> getTrackingInfo(String itemType) {
+        return api.getTrackingInfo(itemType).doOnError(scheduler.get());
     }
 }

@@ -5,7 +5,7 @@ import com.elbelia.core.data.model.response.CheckoutResponse2;
 import com.elbelia.core.data.model.response.PaymentTokenResponse;
 import com.elbelia.core.data.model.response.ValueResponse;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import model.Product;
 
 import app.repository.PaymentRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one PaymentRepository call and applies
@@ -26,10 +26,10 @@ import rx.c_2;
 public class TransactionRepository {
 
     private final PaymentRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public TransactionRepository(PaymentRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public TransactionRepository(PaymentRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
@@ -37,45 +37,45 @@ public class TransactionRepository {
     /**
      * Both Strings go to requestPayment in this order, and swapping them would still compile.
      */
-    public c_2<BaseResponse> updateTransaction(String transactionVoucherAddForm,
+    public Observable<BaseResponse> updateTransaction(String transactionVoucherAddForm,
                                                String deadlineDate,
                                                boolean usePoint) {
-        return api.requestPayment(transactionVoucherAddForm, deadlineDate, usePoint).i(scheduler.get());
+        return api.requestPayment(transactionVoucherAddForm, deadlineDate, usePoint).doOnError(scheduler.get());
     }
 
-    public c_2<CheckoutResponse2> getTransactionSummary(Product product) {
-        return api.fetchShipment(product).i(scheduler.get());
+    public Observable<CheckoutResponse2> getTransactionSummary(Product product) {
+        return api.fetchShipment(product).doOnError(scheduler.get());
     }
 
-    public c_2<CheckoutResponse2> getTransactionDetail(Payload payload) {
-        return api.fetchInvoice(payload).i(scheduler.get());
+    public Observable<CheckoutResponse2> getTransactionDetail(Payload payload) {
+        return api.fetchInvoice(payload).doOnError(scheduler.get());
     }
 
-    public c_2<PaymentTokenResponse> getTransactionList() {
-        return api.getPaymentToken().i(scheduler.get());
+    public Observable<PaymentTokenResponse> getTransactionList() {
+        return api.getPaymentToken().doOnError(scheduler.get());
     }
 
-    public c_2<List<Long>> getTransactionIds() {
-        return api.loadTips().i(scheduler.get());
+    public Observable<List<Long>> getTransactionIds() {
+        return api.loadTips().doOnError(scheduler.get());
     }
 
-    public c_2<BaseResponse> cancelTransaction(String transactionId,
+    public Observable<BaseResponse> cancelTransaction(String transactionId,
                                                String editReason) {
-        return api.fetchOrderStatus(transactionId, editReason).i(scheduler.get());
+        return api.fetchOrderStatus(transactionId, editReason).doOnError(scheduler.get());
     }
 
-    public c_2<BaseResponse> submitTransaction(PaymentStatusRequest paymentStatusRequest) {
-        return api.fetchPaymentStatus(paymentStatusRequest).i(scheduler.get());
+    public Observable<BaseResponse> submitTransaction(PaymentStatusRequest paymentStatusRequest) {
+        return api.fetchPaymentStatus(paymentStatusRequest).doOnError(scheduler.get());
     }
 
     /**
      * All four values go to checkVoucher unchanged and in this order. Nothing here builds or
      * checks the signature.
      */
-    public c_2<ValueResponse> getTransactionStatus(String paymentLogId,
+    public Observable<ValueResponse> getTransactionStatus(String paymentLogId,
                                                    long paymentNumber,
                                                    String paymentMode,
                                                    String signature) {
-        return api.checkVoucher(paymentLogId, paymentNumber, paymentMode, signature).i(scheduler.get());
+        return api.checkVoucher(paymentLogId, paymentNumber, paymentMode, signature).doOnError(scheduler.get());
     }
 }

@@ -4,7 +4,7 @@ import app.feed.CursoredList;
 import app.feed.FjbThread;
 import app.feed.ShowCase;
 
-import func.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.Set;
@@ -13,9 +13,9 @@ import javax.inject.Inject;
 
 import forum.param.CursorParam;
 
-import repository.OfferRepository;
+import app.repository.OfferRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * The same params set goes to loadVouchers for the full list, and to loadOffers together with a
@@ -24,19 +24,19 @@ import rx.c_2;
 public class WishlistRepository {
 
     private final OfferRepository api;
-    private final SchedulerProvider<ErrorAction<Throwable>> scheduler;
+    private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public WishlistRepository(OfferRepository api, SchedulerProvider<ErrorAction<Throwable>> scheduler) {
+    public WishlistRepository(OfferRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
-    public c_2<List<ShowCase>> getWishlistItems(Set<String> params) {
-        return api.loadVouchers(params).i(scheduler.get());
+    public Observable<List<ShowCase>> getWishlistItems(Set<String> params) {
+        return api.loadVouchers(params).doOnError(scheduler.get());
     }
 
-    public c_2<CursoredList<FjbThread>> getWishlistPage(Set<String> params, CursorParam cursorParam) {
-        return api.loadOffers(params, cursorParam).i(scheduler.get());
+    public Observable<CursoredList<FjbThread>> getWishlistPage(Set<String> params, CursorParam cursorParam) {
+        return api.loadOffers(params, cursorParam).doOnError(scheduler.get());
     }
 }

@@ -13,7 +13,7 @@ import com.elbelia.core.data.model.response.SimpleResponse;
 import com.elbelia.core.enums.TransactionStatus;
 import forum.param.CursorParam;
 import app.model.Settings2;
-import functions.ErrorAction;
+import rx.functions.Action1;
 import rx.Observable;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class AddressNotificationRepository
 	 * cursor, query and status used for both reads.
 	 */
 	public Observable<CursoredList<Invoice>> loadItemPage(final CursorParam c, final String q, final TransactionStatus s) {
-		return cloudRepo.getShippingAddresses(c, q, s).F(diskRepo.getShippingAddresses(c, q, s)).w(new LastValueOperator<>(new ErrorAction<CursoredList<Invoice>>() {
+		return cloudRepo.getShippingAddresses(c, q, s).startWith(diskRepo.getShippingAddresses(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
 			@Override
 			public void call(CursoredList<Invoice> invoices) {
 				diskRepo.setShippingAddresses(invoices, c, q, s);
@@ -78,7 +78,7 @@ public class AddressNotificationRepository
 	}
 	
 	public Observable<CursoredList<Invoice>> loadStoreItems(final CursorParam c, final String q, final TransactionStatus s) {
-		return cloudRepo.getCartAddresses(c, q, s).F(diskRepo.getCartAddresses(c, q, s)).w(new LastValueOperator<>(new ErrorAction<CursoredList<Invoice>>() {
+		return cloudRepo.getCartAddresses(c, q, s).startWith(diskRepo.getCartAddresses(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
 			@Override
 			public void call(CursoredList<Invoice> invoices) {
 				diskRepo.setCartAddresses(invoices, c, q, s);
@@ -89,7 +89,7 @@ public class AddressNotificationRepository
 	public Observable<CursoredList<FjbThread>> loadOrderDetail(final String id, final CursorParam c) {
 		// Read with getAddressPage and written back with setAddressPage, keyed by the same id and
 		// cursor.
-		return cloudRepo.getAddressPage(id, c).F(diskRepo.getAddressPage(id, c)).w(new LastValueOperator<>(new ErrorAction<CursoredList<FjbThread>>() {
+		return cloudRepo.getAddressPage(id, c).startWith(diskRepo.getAddressPage(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
 			@Override
 			public void call(CursoredList<FjbThread> fjbThreads) {
 				diskRepo.setAddressPage(fjbThreads, id, c);
@@ -100,7 +100,7 @@ public class AddressNotificationRepository
 	public Observable<CursoredList<FjbThread>> loadOrderStatus(final String id, final CursorParam c) {
 		// Read with getAddressPageByRegion but written with setAddressDetail; change both
 		// together.
-		return cloudRepo.getAddressPageByRegion(id, c).F(diskRepo.getAddressPageByRegion(id, c)).w(new LastValueOperator<>(new ErrorAction<CursoredList<FjbThread>>() {
+		return cloudRepo.getAddressPageByRegion(id, c).startWith(diskRepo.getAddressPageByRegion(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
 			@Override
 			public void call(CursoredList<FjbThread> fjbThreads) {
 				diskRepo.setAddressDetail(fjbThreads, id, c);
@@ -110,7 +110,7 @@ public class AddressNotificationRepository
 	
 	public Observable<CursoredList<FjbThread>> loadOrderHistory(final String id, final CursorParam c) {
 		// Read with getAddressPageSearch and written with setAddressList, keyed by id and cursor.
-		return cloudRepo.getAddressPageSearch(id, c).F(diskRepo.getAddressPageSearch(id, c)).w(new LastValueOperator<>(new ErrorAction<CursoredList<FjbThread>>() {
+		return cloudRepo.getAddressPageSearch(id, c).startWith(diskRepo.getAddressPageSearch(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
 			@Override
 			public void call(CursoredList<FjbThread> fjbThreads) {
 				diskRepo.setAddressList(fjbThreads, id, c);

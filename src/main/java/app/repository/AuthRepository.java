@@ -16,8 +16,8 @@ import com.elbelia.core.data.model.response.AuthResponse;
 import com.elbelia.core.data.model.response.DefaultResponse;
 import com.elbelia.core.data.model.response.OtpResponse;
 import com.elbelia.core.data.model.response.RegisterResponse;
-import functions.ErrorAction;
-import functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.Observable;
 
 import javax.inject.Inject;
@@ -39,7 +39,7 @@ public class AuthRepository
      * assigned later in the constructor. Each login saves the user, sets the credentials, adds the
      * user id cookie pair, then clears the settings cache.
      */
-    private final ErrorAction<AuthResponse> loginSuccessHandler = new ErrorAction<AuthResponse>() {
+    private final Action1<AuthResponse> loginSuccessHandler = new Action1<AuthResponse>() {
 		@Override
 		public void call(AuthResponse authResponse) {
 			userSession.saveUser(authResponse);
@@ -89,30 +89,30 @@ public class AuthRepository
 	}
 
 	public Observable<AuthResponse> loginWithPassword(String s, String s1, String s2) {
-		return cloudAuth.login(s, s1, s2).j(loginSuccessHandler);
+		return cloudAuth.login(s, s1, s2).doOnNext(loginSuccessHandler);
 	}
 	
 	public Observable<AuthResponse> loginWithFacebook(String s) {
-		return cloudAuth.loginWithFacebook(s).j(loginSuccessHandler);
+		return cloudAuth.loginWithFacebook(s).doOnNext(loginSuccessHandler);
 	}
 	
 	public Observable<AuthResponse> loginWithGoogle(String s) {
-		return cloudAuth.loginWithGoogle(s).j(loginSuccessHandler);
+		return cloudAuth.loginWithGoogle(s).doOnNext(loginSuccessHandler);
 	}
 	
 	public Observable<AuthResponse> loginWithTwitter(String token, String secret) {
-		return cloudAuth.loginWithTwitter(token, secret).j(loginSuccessHandler);
+		return cloudAuth.loginWithTwitter(token, secret).doOnNext(loginSuccessHandler);
 	}
 	
 	public Observable<Pair<String, Boolean>> logout() {
-		return cloudAuth.logout().o(new Func1<Boolean, Observable<Pair<String, Boolean>>>() {
+		return cloudAuth.logout().flatMap(new Func1<Boolean, Observable<Pair<String, Boolean>>>() {
 			@Override
 			public Observable<Pair<String, Boolean>> call(Boolean logout) {
 				// The user id is read into the pair before clearLocalState can clear the session,
 				// so callers still get the id of the user who logged out.
-				return Observable.s(new Pair<String, Boolean>(userSession.getUserId(), logout));
+				return Observable.just(new Pair<String, Boolean>(userSession.getUserId(), logout));
 			}
-		}).j(new ErrorAction<Pair<String,Boolean>>() {
+		}).doOnNext(new Action1<Pair<String,Boolean>>() {
 			@Override
 			public void call(Pair<String,Boolean> pair) {
 				// Unboxing a null flag throws NullPointerException; a false flag leaves all local
@@ -130,14 +130,14 @@ public class AuthRepository
     }
 	
 	public Observable<RegisterResponse> signUp(SignUpPostForm form) {
-		return cloudAuth.register(form).j(new SignUpResultHandler());
+		return cloudAuth.register(form).doOnNext(new SignUpResultHandler());
 	}
 
 	/**
 	* Inner class that handles Sign Up success response
 	*
 	*/
-	private class SignUpResultHandler implements ErrorAction<RegisterResponse> {
+	private class SignUpResultHandler implements Action1<RegisterResponse> {
 
 		@Override
         public void call(RegisterResponse response) {

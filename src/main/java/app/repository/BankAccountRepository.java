@@ -7,7 +7,7 @@ import com.elbelia.core.data.model.form.BankAccountOtpPostForm;
 import com.elbelia.core.data.model.form.BankAccountPostForm;
 import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.data.model.response.ContactResponse;
-import functions.ErrorAction;
+import rx.functions.Action1;
 import rx.Observable;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class BankAccountRepository
 	 * source with setBankAccounts.
 	 */
 	public Observable<List<BankAccount>> getBankAccounts() {
-		return cloudBankAccounts.get().F(diskBankAccounts.get()).w(new LastValueOperator<>(new ErrorAction<List<BankAccount>>() { 
+		return cloudBankAccounts.get().startWith(diskBankAccounts.get()).lift(new LastValueOperator<>(new Action1<List<BankAccount>>() { 
 			@Override
 			public void call(List<BankAccount> list) {
 				diskBankAccounts.setBankAccounts(list);

@@ -1,8 +1,8 @@
 package app.repository;
 
 import com.elbelia.core.data.model.Bank;
-import functions.ErrorAction;
-import functions.Func0;
+import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.Observable;
 
 import java.util.Map;
@@ -30,10 +30,10 @@ public class BankRepository
 	public Observable<Map<String, Bank>> loadBankIndonesiaBanks() {
 		// The cloud request is created when call() runs, not here, and every map it emits is
 		// stored with setBankIndonesiaBanks.
-		return diskBanks.getBankIndonesiaBanks().K(Observable.g(new Func0<Observable<Map<String, Bank>>>() {
+		return diskBanks.getBankIndonesiaBanks().switchIfEmpty(Observable.defer(new Func0<Observable<Map<String, Bank>>>() {
 			@Override
 			public Observable<Map<String, Bank>> call() {
-				return cloudBanks.getBankIndonesiaBanks().j(new ErrorAction<Map<String, Bank>>() {
+				return cloudBanks.getBankIndonesiaBanks().doOnNext(new Action1<Map<String, Bank>>() {
 					@Override
 					public void call(Map<String, Bank> map) {
 						diskBanks.setBankIndonesiaBanks(map);
@@ -46,10 +46,10 @@ public class BankRepository
 	
 	public Observable<Map<String, Bank>> loadBanks() {
 		// Same pattern, stored with setBanks.
-		return diskBanks.getBanks().K(Observable.g(new Func0<Observable<Map<String, Bank>>>() {
+		return diskBanks.getBanks().switchIfEmpty(Observable.defer(new Func0<Observable<Map<String, Bank>>>() {
 			@Override
 			public Observable<Map<String, Bank>> call() {
-				return cloudBanks.getBanks().j(new ErrorAction<Map<String, Bank>>() {
+				return cloudBanks.getBanks().doOnNext(new Action1<Map<String, Bank>>() {
 					@Override
 					public void call(Map<String, Bank> map) {
 						diskBanks.setBanks(map);
@@ -62,10 +62,10 @@ public class BankRepository
 	
 	public Observable<Map<String, Bank>> loadElbeliaBanks() {
 		// Same pattern, stored with setElbeliaBanks.
-		return diskBanks.getElbeliaBanks().K(Observable.g(new Func0<Observable<Map<String, Bank>>>() {
+		return diskBanks.getElbeliaBanks().switchIfEmpty(Observable.defer(new Func0<Observable<Map<String, Bank>>>() {
 			@Override
 			public Observable<Map<String, Bank>> call() {
-				return cloudBanks.getElbeliaBanks().j(new ErrorAction<Map<String, Bank>>() {
+				return cloudBanks.getElbeliaBanks().doOnNext(new Action1<Map<String, Bank>>() {
 					@Override
 					public void call(Map<String, Bank> map) {
 						diskBanks.setElbeliaBanks(map);

@@ -8,8 +8,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import api.CategoryApi;
-import l7.b_2;
-import l7.d_2;
+import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -35,20 +35,20 @@ public class CategoryRepository {
 
     public Observable<Map<String, Category>> loadCategories() {
         return diskSource.getFjbCategories()
-                .K(Observable.defer(new d_2<Observable<Map<String, Category>>>() {
+                .switchIfEmpty(Observable.defer(new Func0<Observable<Map<String, Category>>>() {
                     // Because of Observable.defer, this block runs only when subscribed, so
                     // neither source is queried in it before then.
                     @Override
                     public Observable<Map<String, Category>> call() {
                         // Categories coming from the cloud are stored in the disk source
                         return diskSource.getFjbCategories()
-                                .F(cloudSource.getFjbCategories().doOnNext(new b_2<Map<String, Category>>() {
+                                .startWith(cloudSource.getFjbCategories().doOnNext(new Action1<Map<String, Category>>() {
                                     @Override
                                     public void call(Map<String, Category> categoryMap) {
                                         diskSource.setFjbCategories(categoryMap);
                                     }
                                 }))
-                                .M(1);
+                                .take(1);
                     }
                 }));
     }

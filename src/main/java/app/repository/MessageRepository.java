@@ -14,7 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import l7.b_2;
+import rx.functions.Action1;
 import rx.Observable;
 
 /**
@@ -45,8 +45,8 @@ public class MessageRepository {
      */
     public Observable<Post2> loadMessages(String id, final String type, final boolean error) {
         return cloudSource.getPrivateMessageFolder(id, type, error)
-                .F(diskSource.getPrivateMessageFolder(id, type, error))
-                .w(new LastValueOperator(new b_2<Post2>() {
+                .startWith(diskSource.getPrivateMessageFolder(id, type, error))
+                .lift(new LastValueOperator(new Action1<Post2>() {
                     @Override
                     public void call(Post2 post) {
                         diskSource.setPrivateMessage(post, type, error);
@@ -56,8 +56,8 @@ public class MessageRepository {
 
     public Observable<List<Range>> loadMessageFolders() {
         return cloudSource.getPrivateMessageFolders()
-                .F(diskSource.getPrivateMessageFolders())
-                .w(new LastValueOperator(new b_2<List<Range>>() {
+                .startWith(diskSource.getPrivateMessageFolders())
+                .lift(new LastValueOperator(new Action1<List<Range>>() {
                     @Override
                     public void call(List<Range> folders) {
                         diskSource.setPrivateMessageFolders(folders);
@@ -70,8 +70,8 @@ public class MessageRepository {
      */
     public Observable<PostPage> loadMessageThread(final String id, final PagingParam paging) {
         return cloudSource.getPrivateMessages(id, paging)
-                .F(diskSource.getPrivateMessages(id, paging))
-                .w(new LastValueOperator(new b_2<PostPage>() {
+                .startWith(diskSource.getPrivateMessages(id, paging))
+                .lift(new LastValueOperator(new Action1<PostPage>() {
                     @Override
                     public void call(PostPage postPage) {
                         diskSource.savePrivateMessages(postPage, id, paging);

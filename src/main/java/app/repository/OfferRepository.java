@@ -15,7 +15,7 @@ import app.feed.ShowCase;
 import app.repo.LastValueOperator;
 import app.util.StringUtils;
 import forum.param.CursorParam;
-import l7.b_2;
+import rx.functions.Action1;
 import rx.Observable;
 
 public class OfferRepository {
@@ -35,8 +35,8 @@ public class OfferRepository {
     public Observable<List<ShowCase>> loadVouchers(Set<String> tags) {
         final String keywords = (tags == null || tags.isEmpty()) ? null : StringUtils.joinWith(tags, ",");
         return cloudSource.getSearchSuggestions(keywords)
-                .F(diskSource.getSearchSuggestions(keywords))
-                .w(new LastValueOperator(new b_2<List<ShowCase>>() {
+                .startWith(diskSource.getSearchSuggestions(keywords))
+                .lift(new LastValueOperator(new Action1<List<ShowCase>>() {
                     @Override
                     public void call(List<ShowCase> suggestions) {
                         diskSource.setSearchHistory(suggestions, keywords);
@@ -53,8 +53,8 @@ public class OfferRepository {
         // set's iteration order.
         final String keywords = TextUtils.join(",", tags);
         return cloudSource.searchPosts(keywords, cursor)
-                .F(diskSource.searchPosts(keywords, cursor))
-                .w(new LastValueOperator(new b_2<CursoredList<FjbThread>>() {
+                .startWith(diskSource.searchPosts(keywords, cursor))
+                .lift(new LastValueOperator(new Action1<CursoredList<FjbThread>>() {
                     @Override
                     public void call(CursoredList<FjbThread> searchResults) {
                         diskSource.saveSearchResults(searchResults, keywords, cursor);

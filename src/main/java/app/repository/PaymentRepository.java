@@ -14,8 +14,8 @@ import api.PaymentApi;
 import app.model.Payload;
 import app.model.PaymentStatusRequest;
 import app.model.Product;
-import l7.b_2;
-import l7.d_2;
+import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -58,11 +58,11 @@ public class PaymentRepository {
      */
     public Observable<List<Long>> loadTips() {
         return diskSource.getTips()
-                .K(Observable.defer(new d_2<Observable<List<Long>>>() {
+                .switchIfEmpty(Observable.defer(new Func0<Observable<List<Long>>>() {
                     @Override
                     public Observable<List<Long>> call() {
                         // Tips coming from the cloud are stored in the disk source
-                        return cloudSource.getTips().doOnNext(new b_2<List<Long>>() {
+                        return cloudSource.getTips().doOnNext(new Action1<List<Long>>() {
                             @Override
                             public void call(List<Long> tipList) {
                                 diskSource.setTips(tipList);

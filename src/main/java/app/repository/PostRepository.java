@@ -14,7 +14,7 @@ import app.listing.model.MultiplePostDetail;
 import app.listing.model.MultipleThreadDetail;
 import app.repo.LastValueOperator;
 import forum.param.PagingParam;
-import l7.b_2;
+import rx.functions.Action1;
 import rx.Observable;
 
 public class PostRepository {
@@ -46,8 +46,8 @@ public class PostRepository {
      */
     public Observable<MultiplePostDetail<ForumThread>> loadPostList(final String id, Boolean flag) {
         return cloudSource.getPost(id, flag)
-                .F(diskSource.getPost(id, flag))
-                .w(new LastValueOperator(new b_2<MultiplePostDetail<ForumThread>>() {
+                .startWith(diskSource.getPost(id, flag))
+                .lift(new LastValueOperator(new Action1<MultiplePostDetail<ForumThread>>() {
                     @Override
                     public void call(MultiplePostDetail<ForumThread> postDetail) {
                         diskSource.savePost(postDetail, id);
@@ -60,8 +60,8 @@ public class PostRepository {
      */
     public Observable<MultipleThreadDetail<ForumThread>> loadPostPage(final String id, final PagingParam paging, Boolean flag) {
         return cloudSource.getPostPage(id, paging, flag)
-                .F(diskSource.getPostPage(id, paging, flag))
-                .w(new LastValueOperator(new b_2<MultipleThreadDetail<ForumThread>>() {
+                .startWith(diskSource.getPostPage(id, paging, flag))
+                .lift(new LastValueOperator(new Action1<MultipleThreadDetail<ForumThread>>() {
                     @Override
                     public void call(MultipleThreadDetail<ForumThread> threadDetail) {
                         diskSource.savePosts(threadDetail, id, paging);

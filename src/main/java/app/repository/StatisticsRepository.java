@@ -13,7 +13,7 @@ import com.elbelia.core.data.model.response.SuccessResponse;
 
 import forum.param.CursorParam;
 
-import functions.ErrorAction;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class StatisticsRepository {
 	 */
 	public Observable<List<Pair<Long, Long>>> fetchChart(final int state) {
 		return cloudService.getChart(state)
-				.F(diskService.getChart(state))
-				.w(new LastValueOperator<>(new ErrorAction<List<Pair<Long, Long>>>() {
+				.startWith(diskService.getChart(state))
+				.lift(new LastValueOperator<>(new Action1<List<Pair<Long, Long>>>() {
 					@Override
 					public void call(final List<Pair<Long, Long>> state) {
 						diskService.setChart(state);
@@ -49,8 +49,8 @@ public class StatisticsRepository {
 
 	public Observable<CursoredList<Variant>> fetchSalesReport(final CursorParam param) {
 		return cloudService.getTransactionPage(param)
-				.F(diskService.getTransactionPage(param))
-				.w(new LastValueOperator<>(new ErrorAction<CursoredList<Variant>>() {
+				.startWith(diskService.getTransactionPage(param))
+				.lift(new LastValueOperator<>(new Action1<CursoredList<Variant>>() {
 					@Override
 					public void call(final CursoredList<Variant> state) {
 						// The page is saved together with its cursor param, matching the key the
@@ -62,8 +62,8 @@ public class StatisticsRepository {
 
 	public Observable<OrderGroup> fetchSummary() {
 		return cloudService.getSummary()
-				.F(diskService.getSummary())
-				.w(new LastValueOperator<>(new ErrorAction<OrderGroup>() {
+				.startWith(diskService.getSummary())
+				.lift(new LastValueOperator<>(new Action1<OrderGroup>() {
 					@Override
 					public void call(final OrderGroup state) {
 						diskService.setSummary(state);

@@ -10,7 +10,7 @@ import app.feed.CursoredList;
 import app.feed.FjbThread;
 import app.repo.LastValueOperator;
 import forum.param.CursorParam;
-import l7.b_2;
+import rx.functions.Action1;
 import rx.Observable;
 
 /**
@@ -32,8 +32,8 @@ public class ThreadRepository2 {
      */
     public Observable<CursoredList<FjbThread>> loadThreads(final CursorParam cursor) {
         return cloudSource.getSubscribedThreads(cursor)
-                .F(diskSource.getSubscribedThreads(cursor))
-                .w(new LastValueOperator(new b_2<CursoredList<FjbThread>>() {
+                .startWith(diskSource.getSubscribedThreads(cursor))
+                .lift(new LastValueOperator(new Action1<CursoredList<FjbThread>>() {
                     @Override
                     public void call(CursoredList<FjbThread> list) {
                         diskSource.setSubscribedThreads(list, cursor);

@@ -5,7 +5,7 @@ import app.feed.Invoice;
 import app.repo.LastValueOperator;
 import com.elbelia.core.data.model.PairStringWithCount;
 import com.elbelia.core.data.model.response.BaseResponse;
-import functions.ErrorAction;
+import rx.functions.Action1;
 import rx.Observable;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class TransactionRepository
 	 */
 	public Observable<List<PairStringWithCount>> loadBuyingSummaries()
 	{
-		return cloudRepo.getBuyingTransactionSummaries().F(diskRepo.getBuyingTransactionSummaries()).w(new LastValueOperator<>(new ErrorAction<List<PairStringWithCount>>() {
+		return cloudRepo.getBuyingTransactionSummaries().startWith(diskRepo.getBuyingTransactionSummaries()).lift(new LastValueOperator<>(new Action1<List<PairStringWithCount>>() {
 			
 			@Override
 			public void call(List<PairStringWithCount> list)
@@ -68,7 +68,7 @@ public class TransactionRepository
 	public Observable<List<PairStringWithCount>> loadSellingSummaries()
 	{
 		// Same shape as the buying summaries, but stored with setSellingTransactionSummaries.
-		return cloudRepo.getSellingTransactionSummaries().F(diskRepo.getSellingTransactionSummaries()).w(new LastValueOperator<>(new ErrorAction<List<PairStringWithCount>>() {
+		return cloudRepo.getSellingTransactionSummaries().startWith(diskRepo.getSellingTransactionSummaries()).lift(new LastValueOperator<>(new Action1<List<PairStringWithCount>>() {
 			
 			@Override
 			public void call(List<PairStringWithCount> list)

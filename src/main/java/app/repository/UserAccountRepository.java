@@ -29,8 +29,8 @@ import com.elbelia.core.enums.UserAction;
 
 import forum.param.NotificationParam;
 
-import functions.ErrorAction;
-import functions.Producer;
+import rx.functions.Action1;
+import rx.functions.Func0;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class UserAccountRepository {
     @Inject
     UserAccountRepository(@Named("CLOUD") final UserAccountApi cloudService, @Named("DISK") final UserAccountApi diskService, final SessionStore session, final UserSettingsStore cache, final Tracker tracker) {
         // This action is created but never stored or used.
-        new ErrorAction<AuthResponse>() {
+        new Action1<AuthResponse>() {
             @Override
             public void call(final AuthResponse response) {
                 UserAccountRepository.this.session.saveAuth(response);
@@ -104,8 +104,8 @@ public class UserAccountRepository {
      */
     public Observable<User> fetchUser(final String userId, final ProfileSection... param) {
         return cloudService.getUserProfile(userId, param)
-                .F(diskService.getUserProfile(userId, param))
-                .w(new LastValueOperator<>(new ErrorAction<User>() {
+                .startWith(diskService.getUserProfile(userId, param))
+                .lift(new LastValueOperator<>(new Action1<User>() {
                     @Override
                     public void call(final User state) {
                         diskService.saveUser(state, userId, param);
@@ -169,7 +169,7 @@ public class UserAccountRepository {
      */
     public Observable<Option> refreshPhoneStatus() {
         return cloudService.checkPhoneStatus()
-                .doOnNext(new ErrorAction<Option>() {
+                .doOnNext(new Action1<Option>() {
                     @Override
                     public void call(final Option state) {
                         if (state.getType() != null) {
@@ -213,7 +213,7 @@ public class UserAccountRepository {
      */
     public Observable<User> loginUser(final Upload useDisplayName) {
         return cloudService.getUserById(useDisplayName)
-                .doOnNext(new ErrorAction<User>() {
+                .doOnNext(new Action1<User>() {
                     @Override
                     public void call(final User state) {
                         diskService.cacheUser(state);
@@ -228,7 +228,7 @@ public class UserAccountRepository {
 
     public Observable<UserOption> fetchUserOptions() {
         return cloudService.getUserOption()
-                .doOnNext(new ErrorAction<UserOption>() {
+                .doOnNext(new Action1<UserOption>() {
                     @Override
                     public void call(final UserOption state) {
                         diskService.setUserOption(state);
@@ -241,7 +241,7 @@ public class UserAccountRepository {
      */
     public Observable<OtpStatusResponse> fetchEmailStatus() {
         return cloudService.getEmailStatus()
-                .doOnNext(new ErrorAction<OtpStatusResponse>() {
+                .doOnNext(new Action1<OtpStatusResponse>() {
                     @Override
                     public void call(final OtpStatusResponse state) {
                         session.setEmailStatus(state.getStatus());
@@ -255,11 +255,11 @@ public class UserAccountRepository {
      */
     public Observable<ThreadPermissions> fetchFjbCategoryPermission() {
         return diskService.getFjbCategoryPermission()
-                .K(Observable.defer(new Producer<Observable<ThreadPermissions>>() {
+                .switchIfEmpty(Observable.defer(new Func0<Observable<ThreadPermissions>>() {
                     @Override
                     public Observable<ThreadPermissions> call() {
                         return cloudService.getFjbCategoryPermission()
-                                .doOnNext(new ErrorAction<ThreadPermissions>() {
+                                .doOnNext(new Action1<ThreadPermissions>() {
                                     @Override
                                     public void call(final ThreadPermissions state) {
                                         // Writing the cloud result to disk lets the next call
@@ -276,8 +276,8 @@ public class UserAccountRepository {
      */
     public Observable<MultipleSellerReputationAndSpeed> fetchSellerReputation(final String userId) {
         return cloudService.getSellerReputationAndSpeed(userId)
-                .F(diskService.getSellerReputationAndSpeed(userId))
-                .w(new LastValueOperator<>(new ErrorAction<MultipleSellerReputationAndSpeed>() {
+                .startWith(diskService.getSellerReputationAndSpeed(userId))
+                .lift(new LastValueOperator<>(new Action1<MultipleSellerReputationAndSpeed>() {
                     @Override
                     public void call(final MultipleSellerReputationAndSpeed state) {
                         diskService.cacheSellerReputation(state, userId);
@@ -295,8 +295,8 @@ public class UserAccountRepository {
      */
     public Observable<User> fetchCurrentUser() {
         return cloudService.getUser()
-                .F(diskService.getUser())
-                .w(new LastValueOperator<>(new ErrorAction<User>() {
+                .startWith(diskService.getUser())
+                .lift(new LastValueOperator<>(new Action1<User>() {
                     @Override
                     public void call(final User state) {
                         diskService.cacheUser(state);

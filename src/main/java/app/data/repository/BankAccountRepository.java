@@ -11,7 +11,7 @@ import com.elbelia.core.data.model.response.ListResponse;
 
 import api.BankAccountApi2;
 
-import app.functions.Func1;
+import rx.functions.Func1;
 import app.mapper.BankAccountMapper;
 import app.util.HashUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 public class BankAccountRepository implements BankAccountApi2 {
 
@@ -31,7 +31,7 @@ public class BankAccountRepository implements BankAccountApi2 {
     }
 
     @Override
-    public c_2<BaseResponse> submitBankAccountOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
+    public Observable<BaseResponse> submitBankAccountOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
         return bankAccountApi
                 .add(bankAccountOtpPostForm.getBankId(),
                         bankAccountOtpPostForm.getAccountNumber(),
@@ -42,7 +42,7 @@ public class BankAccountRepository implements BankAccountApi2 {
     }
 
     @Override
-    public c_2<BaseResponse> verifyBankAccountOtp(String id,
+    public Observable<BaseResponse> verifyBankAccountOtp(String id,
             BankAccountOtpPostForm bankAccountOtpPostForm) {
         return bankAccountApi
                 .edit(id, bankAccountOtpPostForm.getBankId(),
@@ -58,19 +58,19 @@ public class BankAccountRepository implements BankAccountApi2 {
     }
 
     @Override
-    public c_2<ContactResponse> checkAddPermission() {
+    public Observable<ContactResponse> checkAddPermission() {
         return bankAccountApi.checkAddPermission();
     }
 
     @Override
-    public c_2<BaseResponse> delete(String id) {
+    public Observable<BaseResponse> delete(String id) {
         return bankAccountApi.delete(id);
     }
 
     @Override
-    public c_2<List<BankAccount>> get() {
+    public Observable<List<BankAccount>> get() {
         return bankAccountApi.get()
-                .x(new Func1<ListResponse<BankAccount2>, List<BankAccount>>() {
+                .map(new Func1<ListResponse<BankAccount2>, List<BankAccount>>() {
                     @Override
                     public List<BankAccount> call(ListResponse<BankAccount2> bankAccountListResponse) {
                         return BankAccountMapper.toBankAccounts(bankAccountListResponse.getData());
@@ -79,7 +79,7 @@ public class BankAccountRepository implements BankAccountApi2 {
     }
 
     @Override
-    public c_2<BaseResponse> addBankAccount(BankAccountPostForm bankAccountPostForm) {
+    public Observable<BaseResponse> addBankAccount(BankAccountPostForm bankAccountPostForm) {
         return bankAccountApi
                 .validate(bankAccountPostForm.getBankId(),
                         bankAccountPostForm.getAccountNumber(),

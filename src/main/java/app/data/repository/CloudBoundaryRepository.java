@@ -9,7 +9,7 @@ import app.feed.MapLocation2;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * An implementation for {@link ShippingInfoApi} to call cloud service.
@@ -24,7 +24,7 @@ public class CloudBoundaryRepository implements ShippingInfoApi {
     }
 
     @Override
-    public c_2<BaseResponse> updateShippingInfo(MapLocation2 map) {
+    public Observable<BaseResponse> updateShippingInfo(MapLocation2 map) {
         return mapApi.validateBoundary(map.getName(), map.getAddress(), map.getCity(), map.getLatitude(), map.getLongitude());
     }
 }

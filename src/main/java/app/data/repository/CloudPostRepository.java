@@ -12,7 +12,7 @@ import com.elbelia.core.data.model.response.ThreadPageResponse;
 import api.FjbPostApi;
 
 import app.feed.FjbThread;
-import app.functions.Func1;
+import rx.functions.Func1;
 import app.listing.model.MultiplePostDetail;
 import app.listing.model.MultipleThreadDetail;
 import app.mapper.PostPageMapper;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * A {@link FjbPostApi}.
@@ -42,15 +42,15 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public c_2<ContactResponse> checkReplyPostPermission(String threadId) {
+    public Observable<ContactResponse> checkReplyPostPermission(String threadId) {
         throw new UnsupportedOperationException("Could not do this method in Cloud");
     }
 
     @Override
-    public c_2<MultiplePostDetail<FjbThread>> getPost(String postId, Boolean withSpoiler) {
+    public Observable<MultiplePostDetail<FjbThread>> getPost(String postId, Boolean withSpoiler) {
         Map<String, String> querys = new ThreadSearchParam().setExpandSpoiler(withSpoiler).toQueryMap();
         return threadApi.getPost(postId, querys)
-                .x(new Func1<ThreadPageResponse, MultiplePostDetail<FjbThread>>() {
+                .map(new Func1<ThreadPageResponse, MultiplePostDetail<FjbThread>>() {
                     @Override
                     public MultiplePostDetail<FjbThread> call(ThreadPageResponse threadPageResponse) {
                         return PostPageMapper.mapPostPage(threadPageResponse, FjbThread.class);
@@ -59,12 +59,12 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public c_2<MultipleThreadDetail<FjbThread>> getPosts(String threadId, PagingParam paging,
+    public Observable<MultipleThreadDetail<FjbThread>> getPosts(String threadId, PagingParam paging,
             Boolean withSpoiler) {
         Map<String, String> querys =
                 new ThreadSearchParam().setPagingParam(paging).setExpandSpoiler(withSpoiler).toQueryMap();
         return threadApi.getThreadByPostId(threadId, querys)
-                .x(new Func1<ThreadPageResponse, MultipleThreadDetail<FjbThread>>() {
+                .map(new Func1<ThreadPageResponse, MultipleThreadDetail<FjbThread>>() {
                     @Override
                     public MultipleThreadDetail<FjbThread> call(ThreadPageResponse threadPageResponse) {
                         return SearchResultMapper2.toSearchResult(threadPageResponse, FjbThread.class);
@@ -78,7 +78,7 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public c_2<PostResponse> updatePost(String category, PostForm form) {
+    public Observable<PostResponse> updatePost(String category, PostForm form) {
         return threadApi.replyThread(category, form.getTitle(), form.getBody());
     }
 
@@ -88,12 +88,12 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public c_2<MultipleThreadDetail<FjbThread>> getPostPage(String threadId, PagingParam paging,
+    public Observable<MultipleThreadDetail<FjbThread>> getPostPage(String threadId, PagingParam paging,
             Boolean withSpoiler) {
         Map<String, String> querys =
                 new ThreadSearchParam().setPagingParam(paging).setExpandSpoiler(withSpoiler).toQueryMap();
         return threadApi.getThread(threadId, querys)
-                .x(new Func1<ThreadPageResponse, MultipleThreadDetail<FjbThread>>() {
+                .map(new Func1<ThreadPageResponse, MultipleThreadDetail<FjbThread>>() {
                     @Override
                     public MultipleThreadDetail<FjbThread> call(ThreadPageResponse threadPageResponse) {
                         return SearchResultMapper2.toSearchResult(threadPageResponse, FjbThread.class);
@@ -102,7 +102,7 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public c_2<BaseResponse> editPost(String threadId, FjbPostForm form) {
+    public Observable<BaseResponse> editPost(String threadId, FjbPostForm form) {
         return threadApi.editPost(threadId, form.getTitle(), form.getBody(), form.getCategory(), form.getSubcategory(),
                 form.getPrice(), form.getLocation(), form.getDescription());
     }

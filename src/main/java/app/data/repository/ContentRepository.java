@@ -24,8 +24,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import api.SearchHistoryApi;
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Cloud-backed SearchHistoryApi. Keyword search goes to LatestProductsApi and suggestions to the
@@ -50,13 +50,13 @@ public class ContentRepository implements SearchHistoryApi {
     }
 
     @Override
-    public c_2<CursoredList<FjbThread>> searchPosts(String keyword, CursorParam pagingParam) {
+    public Observable<CursoredList<FjbThread>> searchPosts(String keyword, CursorParam pagingParam) {
         // Only the cursor goes into the query map, and the keyword is passed separately. Unlike
         // getSubscribedThreads, a null cursor is not reset here first.
         Map<String, String> param = new ThreadSearchParam()
                 .setCursorParam(pagingParam).toQueryMap();
         return latestProductsApi.getLatestProducts(keyword,param)
-                .x(new Func1<ThreadPage, CursoredList<FjbThread>>() {
+                .map(new Func1<ThreadPage, CursoredList<FjbThread>>() {
             @Override
             public CursoredList<FjbThread> call(ThreadPage threadPage) {
                 // Threads are mapped to FjbThread, and the page cursor is kept for requesting the
@@ -68,8 +68,8 @@ public class ContentRepository implements SearchHistoryApi {
     }
 
     @Override
-    public c_2<List<ShowCase>> getSearchSuggestions(String keyword) {
-        return fjbApi.getFjbShowcase(keyword).x(new Func1<ListResponse<SectionItem>, List<ShowCase>>() {
+    public Observable<List<ShowCase>> getSearchSuggestions(String keyword) {
+        return fjbApi.getFjbShowcase(keyword).map(new Func1<ListResponse<SectionItem>, List<ShowCase>>() {
             @Override
             public List<ShowCase> call(ListResponse<SectionItem> sectionItemListResponse) {
                 // Every section item in the data list is mapped to ShowCase, keeping its position.

@@ -47,9 +47,9 @@ public class FjbBanksRepository implements BankRepository {
      * LocationCollectionMapper.toBankMap to build the map keyed by string.
      */
     @Override
-    public rx.c_2<Map<String, Bank>> getBankIndonesiaBanks() {
+    public rx.Observable<Map<String, Bank>> getBankIndonesiaBanks() {
         return api.getBankIndonesiaBanks()
-                .x(new l7.e_2<ListResponse<IdNamePair>, Map<String, Bank>>() {
+                .map(new rx.functions.Func1<ListResponse<IdNamePair>, Map<String, Bank>>() {
 
                     @Override
                     public Map<String, Bank> call(ListResponse<IdNamePair> response) {
@@ -59,9 +59,9 @@ public class FjbBanksRepository implements BankRepository {
     }
 
     @Override
-    public rx.c_2<Map<String, Bank>> getBanks() {
+    public rx.Observable<Map<String, Bank>> getBanks() {
         return api.getBanks()
-                .x(new l7.e_2<ListResponse<IdNamePair>, Map<String, Bank>>() {
+                .map(new rx.functions.Func1<ListResponse<IdNamePair>, Map<String, Bank>>() {
 
                     @Override
                     public Map<String, Bank> call(ListResponse<IdNamePair> response) {
@@ -71,9 +71,9 @@ public class FjbBanksRepository implements BankRepository {
     }
 
     @Override
-    public rx.c_2<Map<String, Bank>> getElbeliaBanks() {
+    public rx.Observable<Map<String, Bank>> getElbeliaBanks() {
         return api.getElbeliaBanks()
-                .x(new l7.e_2<ListResponse<IdNamePair>, Map<String, Bank>>() {
+                .map(new rx.functions.Func1<ListResponse<IdNamePair>, Map<String, Bank>>() {
 
                     @Override
                     public Map<String, Bank> call(ListResponse<IdNamePair> response) {

@@ -43,10 +43,10 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.c_2<CursoredList<ForumEntry>> getWatchlist(CursorParam cursorParam) {
+    public rx.Observable<CursoredList<ForumEntry>> getWatchlist(CursorParam cursorParam) {
         Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
         return api.getCheckoutItems(paramsQuery)
-                .x(new l7.e_2<PagedResponse<OrderItem>, CursoredList<ForumEntry>>() {
+                .map(new rx.functions.Func1<PagedResponse<OrderItem>, CursoredList<ForumEntry>>() {
 
                     @Override
                     public CursoredList<ForumEntry> call(PagedResponse<OrderItem> pagedResponse) {
@@ -56,12 +56,12 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.c_2<CheckoutResponse> add(String userId, int itemId) {
+    public rx.Observable<CheckoutResponse> add(String userId, int itemId) {
         return api.addCheckoutItem(userId, itemId);
     }
 
     @Override
-    public rx.c_2<CheckoutResponse> removeWatchlistItems(Set<String> checkoutItemsIds) {
+    public rx.Observable<CheckoutResponse> removeWatchlistItems(Set<String> checkoutItemsIds) {
         // The ids are joined with commas in the Set's iteration order. For example, {"4","9"} may
         // become "4,9" or "9,4".
         String stringQuery = StringUtils.joinWith(checkoutItemsIds, ",");
@@ -69,15 +69,15 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.c_2<CheckoutResponse> clearWatchlist() {
+    public rx.Observable<CheckoutResponse> clearWatchlist() {
         return api.deleteAllCheckoutItem();
     }
 
     @Override
-    public rx.c_2<List<ForumEntry>> getWatchlistByType(String userId, SaleType type) {
+    public rx.Observable<List<ForumEntry>> getWatchlistByType(String userId, SaleType type) {
         // type must not be null, because its id is read to choose which sale type is listed.
         return api.getCheckoutItems(userId, type.getId())
-                .x(new l7.e_2<ListResponse<OrderItem>, List<ForumEntry>>() {
+                .map(new rx.functions.Func1<ListResponse<OrderItem>, List<ForumEntry>>() {
 
                     @Override
                     public List<ForumEntry> call(ListResponse<OrderItem> listResponse) {
@@ -87,7 +87,7 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.c_2<ContactResponse> checkWatchlistPermission(String saleId) {
+    public rx.Observable<ContactResponse> checkWatchlistPermission(String saleId) {
         return api.checkBuyNowPermission(saleId);
     }
 
@@ -95,15 +95,15 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
      * Removal is done by updating the item's quantity, not by deleting the item.
      */
     @Override
-    public rx.c_2<CheckoutResponse> removeWatchlistItem(String checkoutItemId, int quantity) {
+    public rx.Observable<CheckoutResponse> removeWatchlistItem(String checkoutItemId, int quantity) {
         return api.updateCheckoutItem(checkoutItemId, quantity);
     }
 
     @Override
-    public rx.c_2<Integer> getCount() {
+    public rx.Observable<Integer> getCount() {
         // Only the item count is kept from the checkout response.
         return api.getCheckoutItemsCount()
-                .x(new l7.e_2<CheckoutResponse, Integer>() {
+                .map(new rx.functions.Func1<CheckoutResponse, Integer>() {
                     @Override
                     public Integer call(CheckoutResponse response) {
                         return response.getCheckoutItemCount();

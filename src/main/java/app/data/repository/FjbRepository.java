@@ -20,8 +20,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import api.PaymentApi;
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Cloud-backed PaymentApi spread over three APIs. Buy-now calls go to FjbBuyNowApi and payload
@@ -42,7 +42,7 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public c_2<CheckoutResponse2> getPaymentMethods(Product product) {
+    public Observable<CheckoutResponse2> getPaymentMethods(Product product) {
         // Every Product field is passed by position, so this order must match
         // FjbBuyNowApi.checkout's parameter list. Where neighbouring parameters share a type, a
         // reordering there would compile and send the wrong values.
@@ -62,7 +62,7 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public c_2<BaseResponse> confirmPayment(String invoiceId, String paymentCode) {
+    public Observable<BaseResponse> confirmPayment(String invoiceId, String paymentCode) {
         return fjbBuyNowApi.reject(invoiceId,paymentCode);
     }
 
@@ -72,7 +72,7 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public c_2<BaseResponse> submitPayment(TransferConfirmation transferConfirmation) {
+    public Observable<BaseResponse> submitPayment(TransferConfirmation transferConfirmation) {
         // Passed by position, so this order must match sendTransferConfirmation's parameter list;
         // the bank name goes last.
         return fjbApi.sendTransferConfirmation(transferConfirmation.getAccountName(),
@@ -85,7 +85,7 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public c_2<CheckoutResponse2> getPaymentOptions(Payload payload) {
+    public Observable<CheckoutResponse2> getPaymentOptions(Payload payload) {
         // Only the payload's token, user id, device id, timestamp and session key are sent, in
         // this order.
         return fjbCheckoutApi.checkout(payload.getToken(),
@@ -96,14 +96,14 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public c_2<PaymentTokenResponse> getBrankasPaymentToken() {
+    public Observable<PaymentTokenResponse> getBrankasPaymentToken() {
         return fjbApi.getBrankasPaymentToken();
     }
 
     @Override
-    public c_2<List<Long>> getTips() {
+    public Observable<List<Long>> getTips() {
         // One Long per price, in server order. An empty data list yields an empty list.
-        return fjbApi.getTips().x(new Func1<ListResponse<PriceResponse>, List<Long>>() {
+        return fjbApi.getTips().map(new Func1<ListResponse<PriceResponse>, List<Long>>() {
             @Override
             public List<Long> call(ListResponse<PriceResponse> tipResponses) {
                 List<Long> tips = new ArrayList<>();
@@ -116,12 +116,12 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public c_2<BaseResponse> updatePaymentStatus(String invoiceId, String payId, boolean isPay) {
+    public Observable<BaseResponse> updatePaymentStatus(String invoiceId, String payId, boolean isPay) {
        return fjbBuyNowApi.approve(invoiceId,payId,isPay);
     }
 
     @Override
-    public c_2<ValueResponse> validateVoucher(String invoiceId, long total, String paymentCode, String voucherCode) {
+    public Observable<ValueResponse> validateVoucher(String invoiceId, long total, String paymentCode, String voucherCode) {
         // The total is passed through as a long, with no rounding or conversion here.
         return fjbApi.validateVoucher(invoiceId,total,paymentCode,voucherCode);
     }

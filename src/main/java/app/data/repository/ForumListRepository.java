@@ -43,9 +43,9 @@ public class ForumListRepository implements CategoryRepository {
     }
 
     @Override
-    public rx.c_2<Map<String, Category>> getFjbCategories() {
+    public rx.Observable<Map<String, Category>> getFjbCategories() {
         return forumListApi.getFjbCategories()
-                .x(new l7.e_2<List<Forum>, Map<String, Category>>() {
+                .map(new rx.functions.Func1<List<Forum>, Map<String, Category>>() {
 
                     @Override
                     public Map<String, Category> call(List<Forum> forums) {

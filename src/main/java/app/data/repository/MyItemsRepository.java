@@ -29,7 +29,7 @@ import app.feed.CursoredList;
 import app.feed.FjbThread;
 import app.feed.Invoice;
 import app.feed.Listing;
-import app.functions.Func1;
+import rx.functions.Func1;
 import app.mapper.AddressMapper;
 import app.mapper.EntryMapper;
 import app.mapper.ListingMapper;
@@ -46,7 +46,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * An implementation of {@link AddressApi} to call cloud service.
@@ -87,8 +87,8 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<CursoredList<FjbThread>> getAddressPage(String userId, CursorParam cursorParam) {
-        return myWtsApi.getMyWts(userId, buildQueryMap(cursorParam)).x(
+    public Observable<CursoredList<FjbThread>> getAddressPage(String userId, CursorParam cursorParam) {
+        return myWtsApi.getMyWts(userId, buildQueryMap(cursorParam)).map(
                 new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
                     @Override
                     public CursoredList<FjbThread> call(ThreadListResponse threadListResponse) {
@@ -102,8 +102,8 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<CursoredList<FjbThread>> getAddressPageSearch(String userId, CursorParam cursorParam) {
-        return myWtsApi.getMyWtsSoldOut(userId, buildQueryMap(cursorParam)).x(
+    public Observable<CursoredList<FjbThread>> getAddressPageSearch(String userId, CursorParam cursorParam) {
+        return myWtsApi.getMyWtsSoldOut(userId, buildQueryMap(cursorParam)).map(
                 new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
                     @Override
                     public CursoredList<FjbThread> call(ThreadListResponse threadListResponse) {
@@ -121,10 +121,10 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<CursoredList<Listing>> getAddressesByIds(List<String> threadIds, CursorParam cursorParam) {
+    public Observable<CursoredList<Listing>> getAddressesByIds(List<String> threadIds, CursorParam cursorParam) {
         Map<String, String> globalParams = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
         String ids = threadIds == null ? null : TextUtils.join(",", threadIds);
-        return notificationApi.getNotifications(ids, globalParams).x(
+        return notificationApi.getNotifications(ids, globalParams).map(
                 new Func1<PagedResponse<Notification>, CursoredList<Listing>>() {
                     @Override
                     public CursoredList<Listing> call(PagedResponse<Notification> pagedResponse) {
@@ -135,7 +135,7 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<CursoredList<Invoice>> getCartAddresses(CursorParam cursorParam, String status,
+    public Observable<CursoredList<Invoice>> getCartAddresses(CursorParam cursorParam, String status,
             TransactionStatus transactionStatus) {
         Map<String, String> globalParams = buildQueryMap(cursorParam);
         if (!StringUtils.isBlank(status)) {
@@ -146,7 +146,7 @@ public class MyItemsRepository implements AddressApi {
             globalParams.put("status", String.valueOf(transactionStatus.getId()));
         }
 
-        return invoicesApi.getMySellingInvoices(globalParams).x(
+        return invoicesApi.getMySellingInvoices(globalParams).map(
                 new Func1<PagedResponse<OrderDetailResponse>, CursoredList<Invoice>>() {
                     @Override
                     public CursoredList<Invoice> call(PagedResponse<OrderDetailResponse> pagedResponse) {
@@ -160,7 +160,7 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<CursoredList<Invoice>> getShippingAddresses(CursorParam cursorParam, String status,
+    public Observable<CursoredList<Invoice>> getShippingAddresses(CursorParam cursorParam, String status,
             TransactionStatus transactionStatus) {
         Map<String, String> globalParams = buildQueryMap(cursorParam);
         if (!StringUtils.isBlank(status)) {
@@ -171,7 +171,7 @@ public class MyItemsRepository implements AddressApi {
             globalParams.put("status", String.valueOf(transactionStatus.getId()));
         }
 
-        return invoicesApi.getMyBuyingInvoices(globalParams).x(
+        return invoicesApi.getMyBuyingInvoices(globalParams).map(
                 new Func1<PagedResponse<OrderDetailResponse>, CursoredList<Invoice>>() {
                     @Override
                     public CursoredList<Invoice> call(PagedResponse<OrderDetailResponse> pagedResponse) {
@@ -191,8 +191,8 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<CursoredList<FjbThread>> getAddressPageByRegion(String userId, CursorParam cursorParam) {
-        return myWtsApi.getMyWtsActive(userId, buildQueryMap(cursorParam)).x(
+    public Observable<CursoredList<FjbThread>> getAddressPageByRegion(String userId, CursorParam cursorParam) {
+        return myWtsApi.getMyWtsActive(userId, buildQueryMap(cursorParam)).map(
                 new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
                     @Override
                     public CursoredList<FjbThread> call(ThreadListResponse threadListResponse) {
@@ -222,7 +222,7 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<SimpleResponse> getAddressOptions(Settings2 body) {
+    public Observable<SimpleResponse> getAddressOptions(Settings2 body) {
         return locationApi.addAddress(
                 body.getDescription(),
                 body.getLabel(),
@@ -239,8 +239,8 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<List<Chip>> getAddressFields() {
-        return notificationApi.getNotificationSummary().x(new Func1<ListResponse<UnreadSummary>, List<Chip>>() {
+    public Observable<List<Chip>> getAddressFields() {
+        return notificationApi.getNotificationSummary().map(new Func1<ListResponse<UnreadSummary>, List<Chip>>() {
             @Override
             public List<Chip> call(ListResponse<UnreadSummary> listResponse) {
                 return EntryMapper.toEntryList(listResponse.getData());
@@ -249,7 +249,7 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<SimpleResponse> getAddressOptionsByCode(String reminderId, Settings2 body) {
+    public Observable<SimpleResponse> getAddressOptionsByCode(String reminderId, Settings2 body) {
         return locationApi.editAddress(
                 reminderId,
                 body.getDescription(),
@@ -268,18 +268,18 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public c_2<BaseResponse> markReadNotification(String notificationId) {
+    public Observable<BaseResponse> markReadNotification(String notificationId) {
         return notificationApi.markReadNotification(notificationId);
     }
 
     @Override
-    public c_2<BaseResponse> removeAddress(String code) {
+    public Observable<BaseResponse> removeAddress(String code) {
         return locationApi.removeAddress(code);
     }
 
     @Override
-    public c_2<Map<String, Address>> getAddresses() {
-        return locationApi.getAddresses().x(new Func1<ListResponse<AddressEntry>, Map<String, Address>>() {
+    public Observable<Map<String, Address>> getAddresses() {
+        return locationApi.getAddresses().map(new Func1<ListResponse<AddressEntry>, Map<String, Address>>() {
             @Override
             public Map<String, Address> call(ListResponse<AddressEntry> listResponse) {
                 return AddressMapper.toAddressMap(listResponse.getData());

@@ -44,12 +44,12 @@ public class NegotiationRepository implements NegotiationApi2 {
      * Passes the negotiation id unchanged to checkNegoPermission.
      */
     @Override
-    public rx.c_2<ContactResponse> checkNegotiationPermission(String negotiationId) {
+    public rx.Observable<ContactResponse> checkNegotiationPermission(String negotiationId) {
         return api.checkNegoPermission(negotiationId);
     }
 
     @Override
-    public rx.c_2<BaseResponse> approveNegotiation(String negotiationId, long totalPrice, String shippingAreaId) {
+    public rx.Observable<BaseResponse> approveNegotiation(String negotiationId, long totalPrice, String shippingAreaId) {
         return api.approveNegotiation(negotiationId, totalPrice, shippingAreaId);
     }
 
@@ -58,7 +58,7 @@ public class NegotiationRepository implements NegotiationApi2 {
      * query.
      */
     @Override
-    public rx.c_2<CursoredList<Trade>> getNegotiations(CursorParam cursorParam, OrderStatus status) {
+    public rx.Observable<CursoredList<Trade>> getNegotiations(CursorParam cursorParam, OrderStatus status) {
         Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
         if (status != null) {
             // The status name is lower-cased before it is sent. For example, a constant whose
@@ -66,7 +66,7 @@ public class NegotiationRepository implements NegotiationApi2 {
             paramsQuery.put("status", status.toString().toLowerCase());
         }
         return api.getBuyerNegotiations(paramsQuery)
-                .x(new l7.e_2<PagedResponse<OrderResponse>, CursoredList<Trade>>() {
+                .map(new rx.functions.Func1<PagedResponse<OrderResponse>, CursoredList<Trade>>() {
 
                     @Override
                     public CursoredList<Trade> call(PagedResponse<OrderResponse> pagedResponse) {
@@ -79,14 +79,14 @@ public class NegotiationRepository implements NegotiationApi2 {
      * Uses the same query rules as getNegotiations, but sends the request to the seller endpoint.
      */
     @Override
-    public rx.c_2<CursoredList<Trade>> getNegotiationsByFilter(CursorParam cursorParam, OrderStatus status) {
+    public rx.Observable<CursoredList<Trade>> getNegotiationsByFilter(CursorParam cursorParam, OrderStatus status) {
         Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
         if (status != null) {
             paramsQuery.put("status", status.toString().toLowerCase());
         }
 
         return api.getSellerNegotiations(paramsQuery)
-                .x(new l7.e_2<PagedResponse<OrderResponse>, CursoredList<Trade>>() {
+                .map(new rx.functions.Func1<PagedResponse<OrderResponse>, CursoredList<Trade>>() {
 
                     @Override
                     public CursoredList<Trade> call(PagedResponse<OrderResponse> pagedResponse) {
@@ -100,7 +100,7 @@ public class NegotiationRepository implements NegotiationApi2 {
      * createNegotiation's parameter order.
      */
     @Override
-    public rx.c_2<BlankResponse> submitNegotiationCounter(String negotiationId, Listing listing) {
+    public rx.Observable<BlankResponse> submitNegotiationCounter(String negotiationId, Listing listing) {
         return api.createNegotiation(negotiationId,
                 listing.getViews(),
                 listing.getPosition(),
@@ -116,7 +116,7 @@ public class NegotiationRepository implements NegotiationApi2 {
     }
 
     @Override
-    public rx.c_2<ContactResponse> checkCreateNegotiationPermission(String negotiationId) {
+    public rx.Observable<ContactResponse> checkCreateNegotiationPermission(String negotiationId) {
         return api.checkReplyNegoPermission(negotiationId);
     }
 
@@ -124,9 +124,9 @@ public class NegotiationRepository implements NegotiationApi2 {
      * Fetches one negotiation and turns the OrderResponse into a Trade through ItemSummaryMapper.
      */
     @Override
-    public rx.c_2<Trade> getNegotiation(String negotiationId) {
+    public rx.Observable<Trade> getNegotiation(String negotiationId) {
         return api.getNegotiation(negotiationId)
-                .x(new l7.e_2<OrderResponse, Trade>() {
+                .map(new rx.functions.Func1<OrderResponse, Trade>() {
                     @Override
                     public Trade call(OrderResponse orderResponse) {
                         return ItemSummaryMapper.toItemSummary(orderResponse);
@@ -135,7 +135,7 @@ public class NegotiationRepository implements NegotiationApi2 {
     }
 
     @Override
-    public rx.c_2<BaseResponse> rejectNegotiation(String negotiationId, String reason) {
+    public rx.Observable<BaseResponse> rejectNegotiation(String negotiationId, String reason) {
         return api.rejectNegotiation(negotiationId, reason);
     }
 }

@@ -53,18 +53,18 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public rx.c_2<BaseResponse> sendPrivateMessage(Triplet triplet) {
+    public rx.Observable<BaseResponse> sendPrivateMessage(Triplet triplet) {
         // The triplet's first, second and third values must line up with postPrivateMessage's
         // parameter order.
         return pmApi.postPrivateMessage(triplet.getFirst(), triplet.getSecond(), triplet.getThird());
     }
 
     @Override
-    public rx.c_2<PostPage> getPrivateMessages(String folderId, PagingParam pagingParam) {
+    public rx.Observable<PostPage> getPrivateMessages(String folderId, PagingParam pagingParam) {
         Map<String, String> paramsQuery = new ThreadSearchParam().setPagingParam(pagingParam).toQueryMap();
 
         return pmApi.getPrivateMessages(folderId, paramsQuery)
-                .x(new l7.e_2<PmListResponse, PostPage>() {
+                .map(new rx.functions.Func1<PmListResponse, PostPage>() {
 
                     @Override
                     public PostPage call(PmListResponse pmListResponse) {
@@ -96,13 +96,13 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public rx.c_2<Post2> getPrivateMessageFolder(String pmId, String boxId, boolean isRead) {
+    public rx.Observable<Post2> getPrivateMessageFolder(String pmId, String boxId, boolean isRead) {
         // The read flag is sent as text. For example, isRead true becomes "on" and false becomes
         // "off".
         String status = isRead ? "on" : "off";
 
         return pmApi.getPrivateMessage(pmId, boxId, status)
-                .x(new l7.e_2<PrivateMessage, Post2>() {
+                .map(new rx.functions.Func1<PrivateMessage, Post2>() {
                     @Override
                     public Post2 call(PrivateMessage privateMessage) {
                         return PrivateMessageMapper.mapMessage(privateMessage);
@@ -111,9 +111,9 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public rx.c_2<List<Range>> getPrivateMessageFolders() {
+    public rx.Observable<List<Range>> getPrivateMessageFolders() {
         return pmFolderApi.getPrivateMessageFolders()
-                .x(new l7.e_2<List<FolderSummary>, List<Range>>() {
+                .map(new rx.functions.Func1<List<FolderSummary>, List<Range>>() {
 
                     @Override
                     public List<Range> call(List<FolderSummary> folders) {
@@ -124,7 +124,7 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public rx.c_2<BaseResponse> deletePrivateMessages(String folderId, String... ids) {
+    public rx.Observable<BaseResponse> deletePrivateMessages(String folderId, String... ids) {
         // The ids are sent as one comma-separated string. For example, 12 and 15 become "12,15",
         // and no ids give an empty string.
         return pmApi.deletePrivateMessage(folderId, TextUtils.join(",", ids));

@@ -54,14 +54,14 @@ public class SearchRepository implements UserSearchApi {
      * from the same response.
      */
     @Override
-    public rx.c_2<PaginatedList<User>> searchUsers(String keyword, PagingParam pagingParam, SortParam sortParam) {
+    public rx.Observable<PaginatedList<User>> searchUsers(String keyword, PagingParam pagingParam, SortParam sortParam) {
         Map<String, String> paramsQuery = new ThreadSearchParam()
                                                 .setPagingParam(pagingParam)
                                                 .setSortParam(sortParam)
                                                 .toQueryMap();
 
         return searchApi.searchUser(keyword, paramsQuery)
-                    .x(new l7.e_2<ItemListResponse, PaginatedList<User>>() {
+                    .map(new rx.functions.Func1<ItemListResponse, PaginatedList<User>>() {
 
                         @Override
                         public PaginatedList<User> call(ItemListResponse itemListResponse) {
@@ -73,13 +73,13 @@ public class SearchRepository implements UserSearchApi {
     }
 
     @Override
-    public rx.c_2<PaginatedList<User>> getUserSearchSuggestions(String query, PagingParam pagingParam) {
+    public rx.Observable<PaginatedList<User>> getUserSearchSuggestions(String query, PagingParam pagingParam) {
         // Suggestions reuse searchUsers and pass no sort parameter.
         return searchUsers(query, pagingParam, null);
     }
 
     @Override
-    public rx.c_2<SearchFacetedCursoredList<FjbThread>> searchLapak(SearchLapakParam searchLapakParam,
+    public rx.Observable<SearchFacetedCursoredList<FjbThread>> searchLapak(SearchLapakParam searchLapakParam,
                                                                     CursorParam cursorParam,
                                                                     SortParam sortParam) {
         // cursorParam is reassigned so that the reset value, not the caller's value, goes into the
@@ -94,7 +94,7 @@ public class SearchRepository implements UserSearchApi {
                                                     .toQueryMap();
         // The lapak filter is sent in its toString form.
         return searchApi.searchLapak(searchLapakParam.toString(), paramsQuery)
-                .x(new l7.e_2<FacetedSearchResponse, SearchFacetedCursoredList<FjbThread>>() {
+                .map(new rx.functions.Func1<FacetedSearchResponse, SearchFacetedCursoredList<FjbThread>>() {
                     @Override
                     public SearchFacetedCursoredList<FjbThread> call(FacetedSearchResponse facetedSearchResponse) {
                         List<FjbThread> items = ListingMapper.convertList(facetedSearchResponse.getItems(), FjbThread.class);

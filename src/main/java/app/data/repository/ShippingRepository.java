@@ -36,7 +36,7 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.c_2<BaseResponse> addShippingMethods(String selectedPaymentMethods) {
+    public rx.Observable<BaseResponse> addShippingMethods(String selectedPaymentMethods) {
         return fjbShippingApi.addShippingMethods(selectedPaymentMethods);
     }
 
@@ -44,9 +44,9 @@ public class ShippingRepository implements ShippingApi {
      * itemCost is sent as given. Only the cost value is kept from the CostResponse.
      */
     @Override
-    public rx.c_2<Long> getInsuranceCost(long itemCost, String insuranceOptionId) {
+    public rx.Observable<Long> getInsuranceCost(long itemCost, String insuranceOptionId) {
         return fjbShippingApi.getInsuranceCost(itemCost, insuranceOptionId)
-                .x(new l7.e_2<CostResponse, Long>() {
+                .map(new rx.functions.Func1<CostResponse, Long>() {
                     @Override
                     public Long call(CostResponse costResponse) {
                         return costResponse.getCost();
@@ -59,9 +59,9 @@ public class ShippingRepository implements ShippingApi {
      * Double, so callers can pass null.
      */
     @Override
-    public rx.c_2<Map<String, ShippingMethod>> getNegoShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude, long price) {
+    public rx.Observable<Map<String, ShippingMethod>> getNegoShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude, long price) {
         return fjbShippingApi.getNegoShippingEstimation(zoneIdFrom, zoneIdTo, weight, latitude, longitude, price)
-                .x(new l7.e_2<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
+                .map(new rx.functions.Func1<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
 
                     @Override
                     public Map<String, ShippingMethod> call(ListResponse<PaymentMethodGroup> response) {
@@ -74,11 +74,11 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.c_2<List<ShippingMethod>> getSelectedShippingMethods() {
+    public rx.Observable<List<ShippingMethod>> getSelectedShippingMethods() {
         // Unlike the calls that return a map, the selected methods arrive as ShippingMethod2
         // items. They are read from getData() into a list.
         return fjbShippingApi.getSelectedShippingMethods()
-                .x(new l7.e_2<ListResponse<ShippingMethod2>, List<ShippingMethod>>() {
+                .map(new rx.functions.Func1<ListResponse<ShippingMethod2>, List<ShippingMethod>>() {
 
                     @Override
                     public List<ShippingMethod> call(ListResponse<ShippingMethod2> response) {
@@ -88,9 +88,9 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.c_2<Map<String, ShippingMethod>> getShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude) {
+    public rx.Observable<Map<String, ShippingMethod>> getShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude) {
         return fjbShippingApi.getShippingEstimation(zoneIdFrom, zoneIdTo, weight, latitude, longitude)
-                .x(new l7.e_2<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
+                .map(new rx.functions.Func1<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
 
                     @Override
                     public Map<String, ShippingMethod> call(ListResponse<PaymentMethodGroup> response) {
@@ -100,9 +100,9 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.c_2<Map<String, ShippingMethod>> getShippingMethods() {
+    public rx.Observable<Map<String, ShippingMethod>> getShippingMethods() {
         return fjbShippingApi.getShippingMethods()
-                .x(new l7.e_2<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
+                .map(new rx.functions.Func1<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
 
                     @Override
                     public Map<String, ShippingMethod> call(ListResponse<PaymentMethodGroup> response) {
@@ -112,10 +112,10 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.c_2<TrackingInfo> getTrackingInfo(String trackingId) {
+    public rx.Observable<TrackingInfo> getTrackingInfo(String trackingId) {
         // TrackingInfoMapper converts the shipment status for the given tracking id.
         return fjbShippingApi.getTrackingInfo(trackingId)
-                .x(new l7.e_2<ShipmentStatus, TrackingInfo>() {
+                .map(new rx.functions.Func1<ShipmentStatus, TrackingInfo>() {
 
                     @Override
                     public TrackingInfo call(ShipmentStatus shipmentStatus) {

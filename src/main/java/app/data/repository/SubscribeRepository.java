@@ -17,8 +17,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import api.SubscriptionApi;
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Cloud-backed subscription source. Reads and subscribe/unsubscribe calls go to SubscribeApi,
@@ -34,14 +34,14 @@ public class SubscribeRepository implements SubscriptionApi{
     }
 
     @Override
-    public c_2<CursoredList<FjbThread>> getSubscribedThreads(CursorParam cursorParam) {
+    public Observable<CursoredList<FjbThread>> getSubscribedThreads(CursorParam cursorParam) {
         // A cursor reported as null is replaced with CursorParam.resetCursor's result, so the
         // query map is never built from a null cursor.
         if (CursorParam.isCursorNull(cursorParam)) {
             cursorParam = CursorParam.resetCursor(cursorParam);
         }
         Map<String, String> param = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
-        return subscribeApi.getSubscribedLapak(param).x(new Func1<ThreadListResponse2, CursoredList<FjbThread>>() {
+        return subscribeApi.getSubscribedLapak(param).map(new Func1<ThreadListResponse2, CursoredList<FjbThread>>() {
             @Override
             public CursoredList<FjbThread> call(ThreadListResponse2 threadListResponse) {
                 // Response threads are mapped to FjbThread, and the response cursor is kept so the
@@ -59,12 +59,12 @@ public class SubscribeRepository implements SubscriptionApi{
     }
 
     @Override
-    public c_2<BaseResponse> subscribeThread(String threadId, String param) {
+    public Observable<BaseResponse> subscribeThread(String threadId, String param) {
         return subscribeApi.subscribeThread(threadId,param);
     }
 
     @Override
-    public c_2<BaseResponse> unsubscribeThread(String threadId, String param) {
+    public Observable<BaseResponse> unsubscribeThread(String threadId, String param) {
         return subscribeApi.unsubscribeThread(threadId,param);
     }
 }

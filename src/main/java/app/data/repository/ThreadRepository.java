@@ -23,8 +23,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import api.ForumPostApi;
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Cloud-backed ForumPostApi for forum threads. Reads go through ThreadApi and are mapped to
@@ -46,7 +46,7 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
     }
 
     @Override
-    public c_2<BaseResponse> createPost(String postId, PostForm postForm) {
+    public Observable<BaseResponse> createPost(String postId, PostForm postForm) {
         // Only the form's title and body are sent with the post id; other form fields are dropped.
         return threadApi.editPost(postId, postForm.getTitle(), postForm.getBody());
     }
@@ -56,19 +56,19 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
      * Check if the user allowed or not to reply a post.
      */
     @Override
-    public c_2<ContactResponse> checkReplyPostPermission(String postId) {
+    public Observable<ContactResponse> checkReplyPostPermission(String postId) {
         return threadApi.checkReplyPostPermission(postId);
     }
 
     @Override
-    public c_2<MultiplePostDetail<ForumThread>> getPost(String workId, final Boolean expandSpoiler) {
+    public Observable<MultiplePostDetail<ForumThread>> getPost(String workId, final Boolean expandSpoiler) {
         // A single post needs only the spoiler flag, so no paging is added to the query.
         Map<String, String> param = new ThreadSearchParam()
                 .setExpandSpoiler(expandSpoiler)
                 .toQueryMap();
         // A single-post response goes through PostPageMapper, whereas the paged methods use
         // SearchResultMapper2.
-        return threadApi.getPost(workId,param).x(new Func1<ThreadPageResponse, MultiplePostDetail<ForumThread>>() {
+        return threadApi.getPost(workId,param).map(new Func1<ThreadPageResponse, MultiplePostDetail<ForumThread>>() {
             @Override
             public MultiplePostDetail<ForumThread> call(ThreadPageResponse threadPageResponse) {
                 return PostPageMapper.mapPostPage(threadPageResponse, ForumThread.class);
@@ -78,7 +78,7 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
 
 
     @Override
-    public c_2<MultipleThreadDetail<ForumThread>> getPosts(String threadId,final PagingParam pagingParam, final Boolean expandSpoiler) {
+    public Observable<MultipleThreadDetail<ForumThread>> getPosts(String threadId,final PagingParam pagingParam, final Boolean expandSpoiler) {
         // Paging and spoiler flags share one query map, built the same way as in getPostPage.
         Map<String, String> param = new ThreadSearchParam()
                 .setPagingParam(pagingParam)
@@ -86,7 +86,7 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
                 .toQueryMap();
         // getPosts calls getThreadByPostId with its threadId argument, while getPostPage calls
         // getThread. Both responses are mapped identically.
-        return threadApi.getThreadByPostId(threadId,param).x(new Func1<ThreadPageResponse, MultipleThreadDetail<ForumThread>>() {
+        return threadApi.getThreadByPostId(threadId,param).map(new Func1<ThreadPageResponse, MultipleThreadDetail<ForumThread>>() {
             @Override
             public MultipleThreadDetail<ForumThread> call(ThreadPageResponse threadPageResponse) {
                 return SearchResultMapper2.toSearchResult(threadPageResponse, ForumThread.class);
@@ -102,7 +102,7 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
     }
 
     @Override
-    public  c_2<PostResponse> updatePost(String postId, PostForm postForm) {
+    public  Observable<PostResponse> updatePost(String postId, PostForm postForm) {
         // As in createPost, only the title and body are sent.
         return threadApi.replyThread(postId,postForm.getTitle(),postForm.getBody());
     }
@@ -114,12 +114,12 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
     }
 
     @Override
-    public c_2< MultipleThreadDetail<ForumThread> > getPostPage(String threadId,PagingParam pagingParam,final Boolean expandSpoiler){
+    public Observable< MultipleThreadDetail<ForumThread> > getPostPage(String threadId,PagingParam pagingParam,final Boolean expandSpoiler){
         Map<String, String> param = new ThreadSearchParam()
                 .setPagingParam(pagingParam)
                 .setExpandSpoiler(expandSpoiler)
                 .toQueryMap();
-        return threadApi.getThread(threadId,param).x(new Func1<ThreadPageResponse, MultipleThreadDetail<ForumThread>>() {
+        return threadApi.getThread(threadId,param).map(new Func1<ThreadPageResponse, MultipleThreadDetail<ForumThread>>() {
             @Override
             public MultipleThreadDetail<ForumThread> call(ThreadPageResponse threadPageResponse) {
                 return SearchResultMapper2.toSearchResult(threadPageResponse, ForumThread.class);

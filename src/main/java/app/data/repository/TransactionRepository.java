@@ -16,8 +16,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import api.TransactionApi;
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Cloud-backed TransactionApi where every call goes to FjbInvoicesApi. Both summary setters always
@@ -32,7 +32,7 @@ public class TransactionRepository implements TransactionApi {
     }
 
     @Override
-    public c_2<BaseResponse> cancelTransaction(String invoiceCode, String reason) {
+    public Observable<BaseResponse> cancelTransaction(String invoiceCode, String reason) {
         return fjbInvoicesApi.postShippingInvoice(invoiceCode,reason);
     }
 
@@ -50,15 +50,15 @@ public class TransactionRepository implements TransactionApi {
     }
 
     @Override
-    public c_2<BaseResponse> confirmProductReceived(String invoiceId) {
+    public Observable<BaseResponse> confirmProductReceived(String invoiceId) {
         return fjbInvoicesApi.confirmProductReceived(invoiceId);
     }
 
     @Override
-    public c_2<List<PairStringWithCount>> getBuyingTransactionSummaries() {
+    public Observable<List<PairStringWithCount>> getBuyingTransactionSummaries() {
         // Buying and selling summaries share PairCountMapper.toPairCounts, which receives the
         // whole ListResponse rather than only its data.
-        return fjbInvoicesApi.getBuyingTransactionSummaries().x(new Func1<ListResponse<CountedIdName>, List<PairStringWithCount>>() {
+        return fjbInvoicesApi.getBuyingTransactionSummaries().map(new Func1<ListResponse<CountedIdName>, List<PairStringWithCount>>() {
             @Override
             public List<PairStringWithCount> call(ListResponse<CountedIdName> summaryResponses) {
                 return PairCountMapper.toPairCounts(summaryResponses);
@@ -67,8 +67,8 @@ public class TransactionRepository implements TransactionApi {
     }
 
     @Override
-    public c_2<Invoice> getInvoice(String invoiceCode) {
-        return fjbInvoicesApi.getInvoice(invoiceCode).x(new Func1<OrderDetailResponse, Invoice>() {
+    public Observable<Invoice> getInvoice(String invoiceCode) {
+        return fjbInvoicesApi.getInvoice(invoiceCode).map(new Func1<OrderDetailResponse, Invoice>() {
             @Override
             public Invoice call(OrderDetailResponse orderDetailResponse) {
                 // The order detail response is mapped to Invoice through ProductMapper3.toProduct.
@@ -78,8 +78,8 @@ public class TransactionRepository implements TransactionApi {
     }
 
     @Override
-    public c_2<List<PairStringWithCount>> getSellingTransactionSummaries() {
-        return fjbInvoicesApi.getSellingTransactionSummaries().x(new Func1<ListResponse<CountedIdName>, List<PairStringWithCount>>() {
+    public Observable<List<PairStringWithCount>> getSellingTransactionSummaries() {
+        return fjbInvoicesApi.getSellingTransactionSummaries().map(new Func1<ListResponse<CountedIdName>, List<PairStringWithCount>>() {
             @Override
             public List<PairStringWithCount> call(ListResponse<CountedIdName> summaryResponses) {
                 return PairCountMapper.toPairCounts(summaryResponses);
@@ -88,12 +88,12 @@ public class TransactionRepository implements TransactionApi {
     }
 
     @Override
-    public c_2<BaseResponse> pickup(String invoiceId) {
+    public Observable<BaseResponse> pickup(String invoiceId) {
         return fjbInvoicesApi.pickup(invoiceId);
     }
 
     @Override
-    public c_2<BaseResponse> pickupValidation(String invoiceId) {
+    public Observable<BaseResponse> pickupValidation(String invoiceId) {
         // A separate request: nothing in this class runs it before pickup, so callers decide the
         // order.
         return fjbInvoicesApi.pickupValidation(invoiceId);

@@ -15,7 +15,7 @@ import app.feed.CursoredList;
 import app.feed.OrderGroup;
 import app.feed.Pair;
 import app.feed.Variant;
-import app.functions.Func1;
+import rx.functions.Func1;
 import app.mapper.AccountBalanceMapper;
 import app.mapper.AccountTransactionMapper;
 import app.mapper.WalletSummaryMapper;
@@ -29,7 +29,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 public class WalletRepository implements RewardApi {
 
@@ -41,12 +41,12 @@ public class WalletRepository implements RewardApi {
     }
 
     @Override
-    public c_2<BaseResponse> redeemReward(RedeemPostForm redeemPostForm) {
+    public Observable<BaseResponse> redeemReward(RedeemPostForm redeemPostForm) {
         return walletApi.redeem(redeemPostForm.getAmount(), redeemPostForm.getBankAccountId(), HashUtils.md5(redeemPostForm.getPassword()));
     }
 
     @Override
-    public c_2<BaseResponse> redeemCoupon(RedeemPostForm redeemPostForm) {
+    public Observable<BaseResponse> redeemCoupon(RedeemPostForm redeemPostForm) {
         return walletApi.validateRedeem(redeemPostForm.getAmount(), redeemPostForm.getBankAccountId(), HashUtils.md5(redeemPostForm.getPassword()));
     }
 
@@ -61,9 +61,9 @@ public class WalletRepository implements RewardApi {
     }
 
     @Override
-    public c_2<CursoredList<Variant>> getTransactionPage(CursorParam cursorParam) {
+    public Observable<CursoredList<Variant>> getTransactionPage(CursorParam cursorParam) {
         Map<String, String> globalParams = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
-        return walletApi.getHistories(globalParams).x(new Func1<PagedResponse<AccountTransaction>, CursoredList<Variant>>() {
+        return walletApi.getHistories(globalParams).map(new Func1<PagedResponse<AccountTransaction>, CursoredList<Variant>>() {
             @Override
             public CursoredList<Variant> call(PagedResponse<AccountTransaction> pagedResponse) {
                 return AccountTransactionMapper.toVariantPage(pagedResponse);
@@ -77,8 +77,8 @@ public class WalletRepository implements RewardApi {
     }
 
     @Override
-    public c_2<List<Pair<Long, Long>>> getChart(int range) {
-        return walletApi.getChart(range).x(new Func1<ListResponse<AccountBalance>, List<Pair<Long, Long>>>() {
+    public Observable<List<Pair<Long, Long>>> getChart(int range) {
+        return walletApi.getChart(range).map(new Func1<ListResponse<AccountBalance>, List<Pair<Long, Long>>>() {
             @Override
             public List<Pair<Long, Long>> call(ListResponse<AccountBalance> listResponse) {
                 return AccountBalanceMapper.toChart(listResponse);
@@ -87,8 +87,8 @@ public class WalletRepository implements RewardApi {
     }
 
     @Override
-    public c_2<OrderGroup> getSummary() {
-        return walletApi.getSummary().x(new Func1<WalletResponse2, OrderGroup>() {
+    public Observable<OrderGroup> getSummary() {
+        return walletApi.getSummary().map(new Func1<WalletResponse2, OrderGroup>() {
             @Override
             public OrderGroup call(WalletResponse2 walletResponse2) {
                 return WalletSummaryMapper.toSummary(walletResponse2);
