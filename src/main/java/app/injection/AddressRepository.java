@@ -56,7 +56,7 @@ public class AddressRepository {
 
     /**
      * The map from loadAddresses is passed with responseMapper to
-     * CheckoutResolver.resolveAddresses. Callers receive the resolver's Observable, with i(...)
+     * CheckoutResolver.resolveAddresses. Callers receive the resolver's Observable, with doOnError(...)
      * applied afterward.
      */
     public Observable<Map<String, Address>> getAddressMap() {

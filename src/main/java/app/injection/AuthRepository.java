@@ -20,7 +20,7 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one call on app.repository.AuthRepository and
- * applies i(scheduler.get()). Behavior is set by that call, not by this method's name.
+ * applies doOnError(scheduler.get()). Behavior is set by that call, not by this method's name.
  */
 public class AuthRepository {
 

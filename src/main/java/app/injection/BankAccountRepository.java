@@ -16,7 +16,7 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one call on repository.BankAccountRepository
- * and applies i(scheduler.get()).
+ * and applies doOnError(scheduler.get()).
  */
 public class BankAccountRepository {
 

@@ -14,7 +14,7 @@ import rx.Observable;
 
 /**
  * Each method returns a String-keyed bank map from a different BankRepository loader, passed
- * through i(scheduler.get()).
+ * through doOnError(scheduler.get()).
  */
 public class BankListRepository {
 

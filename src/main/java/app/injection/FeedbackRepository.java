@@ -20,7 +20,7 @@ import rx.Observable;
 
 /**
  * Both methods forward their arguments unchanged to VerificationRepository and apply
- * i(scheduler.get()).
+ * doOnError(scheduler.get()).
  */
 public class FeedbackRepository {
 

@@ -26,7 +26,7 @@ import app.repo.PagedResultFilter;
 import rx.Observable;
 
 /**
- * Search calls whose result streams are each passed through i(scheduler.get()). scheduler.get() is
+ * Search calls whose result streams are each passed through doOnError(scheduler.get()). scheduler.get() is
  * read once, when the method is called.
  */
 public class LapakSearchRepository {

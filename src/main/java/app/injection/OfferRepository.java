@@ -19,7 +19,7 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to ThreadRepository2 and applies
- * i(scheduler.get()).
+ * doOnError(scheduler.get()).
  */
 public class OfferRepository {
 

@@ -35,7 +35,7 @@ import rx.Observable;
 
 /**
  * Wraps UserAccountRepository calls for phone, email, password, social account and user lookups.
- * Every public method passes errorActionProvider.get() to i(...) on the stream it returns.
+ * Every public method passes errorActionProvider.get() to doOnError(...) on the stream it returns.
  */
 public class PhonePostRepository {
     private final UserAccountRepository phonePostApi;
@@ -100,7 +100,7 @@ public class PhonePostRepository {
     /**
      * Each ShippingDetails from fetchAccountStatus is handed, with responseMapper, to
      * CheckoutResolver.resolveAddressHolder. The resolver's Observable is what callers receive.
-     * i(...) is applied to the stream after this step, not to fetchAccountStatus alone.
+     * doOnError(...) is applied to the stream after this step, not to fetchAccountStatus alone.
      */
     public Observable<ShippingDetails> getPhonePostsByType(final UserAction categoryType) {
         return phonePostApi.fetchAccountStatus(categoryType).flatMap(new Func1<ShippingDetails, Observable<ShippingDetails>>() {

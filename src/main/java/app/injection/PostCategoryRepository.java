@@ -18,7 +18,7 @@ import rx.Observable;
 
 /**
  * Wraps TransactionRepository calls. Each result stream gets errorActionProvider.get() through
- * i(...).
+ * doOnError(...).
  */
 public class PostCategoryRepository {
     private final TransactionRepository categoryApi;
@@ -48,7 +48,7 @@ public class PostCategoryRepository {
 
     /**
      * The Invoice from fetchInvoice is passed with responseMapper to
-     * CheckoutResolver.resolveEntityAddress, and the resolver's Observable replaces it. i(...) is
+     * CheckoutResolver.resolveEntityAddress, and the resolver's Observable replaces it. doOnError(...) is
      * applied after this step.
      */
     public Observable<Invoice> getCategoryDetail(final String transactionId) {

@@ -69,7 +69,7 @@ public class PostPriceRepository {
     /**
      * The Trade from getNegotiation goes with responseMapper to
      * CheckoutResolver.resolveEntityAddress, the same resolver getCategoryDetail uses for Invoice.
-     * i(...) is applied after.
+     * doOnError(...) is applied after.
      */
     public Observable<Trade> getPriceDetail(final String offerId) {
         return priceApi.getNegotiation(offerId).flatMap(new Func1<Trade, Observable<Trade>>() {

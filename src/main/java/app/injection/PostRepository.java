@@ -27,7 +27,7 @@ import rx.Observable;
 
 /**
  * Field names do not follow their types. scheduler holds a MasterDataRepository, while scheduler2
- * supplies the value passed to i(...).
+ * supplies the value passed to doOnError(...).
  */
 public class PostRepository {
 

@@ -18,7 +18,7 @@ import rx.functions.Action1;
 import rx.Observable;
 
 /**
- * Wraps MessageRepository calls. Each result stream gets errorActionProvider.get() through i(...).
+ * Wraps MessageRepository calls. Each result stream gets errorActionProvider.get() through doOnError(...).
  */
 public class PostSearchRepository {
     private final MessageRepository searchApi;

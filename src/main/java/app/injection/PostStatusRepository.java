@@ -12,7 +12,7 @@ import rx.Observable;
 
 /**
  * Single-call wrapper over PurchaseRepository. The MapLocation2 argument goes to submitPurchase as
- * is, and the stream gets errorActionProvider.get() through i(...).
+ * is, and the stream gets errorActionProvider.get() through doOnError(...).
  */
 public class PostStatusRepository {
     private final PurchaseRepository statusApi;

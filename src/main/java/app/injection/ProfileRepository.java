@@ -25,7 +25,7 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one ComplaintRepository call and applies
- * i(scheduler.get()). Behavior is set by that call, not by this method's name.
+ * doOnError(scheduler.get()). Behavior is set by that call, not by this method's name.
  */
 public class ProfileRepository {
 

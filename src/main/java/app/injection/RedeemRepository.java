@@ -19,7 +19,7 @@ import rx.functions.Action1;
 import rx.Observable;
 
 /**
- * Thin layer over StatisticsRepository. Methods pass errorActionProvider.get() to i(...) on the
+ * Thin layer over StatisticsRepository. Methods pass errorActionProvider.get() to doOnError(...) on the
  * stream they return.
  */
 public class RedeemRepository {

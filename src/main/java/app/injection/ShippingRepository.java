@@ -15,7 +15,7 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to repository.ShippingRepository and applies
- * i(scheduler.get()). The name is qualified because this class reuses the same simple name.
+ * doOnError(scheduler.get()). The name is qualified because this class reuses the same simple name.
  */
 public class ShippingRepository {
 

@@ -21,7 +21,7 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one PaymentRepository call and applies
- * i(scheduler.get()). Behavior is set by that call, not by this method's name.
+ * doOnError(scheduler.get()). Behavior is set by that call, not by this method's name.
  */
 public class TransactionRepository {
 

@@ -84,7 +84,7 @@ public class AuthRepository
 		pushRegistrar.resetPairs();
 	}
 
-	public Observable<DefaultResponse> updateAccount(Tier tier) {
+	public Observable<OtpResponse> updateAccount(Tier tier) {
 		return cloudAuth.refreshToken(tier);
 	}
 
@@ -125,7 +125,7 @@ public class AuthRepository
 		});
 	}
 
-	public Observable<OtpResponse> requestVerification() {
+	public Observable<DefaultResponse> requestVerification() {
 		return cloudAuth.requestVerificationCode();
     }
 	

@@ -29,7 +29,7 @@ class AuthRepositoryImpl @Inject constructor(
 ) : AuthApi {
     private fun toLogoutStatus(response: LogoutResponse) = response.isSuccess
 
-    override fun signUp(form: SignUpPostForm): Observable<RegisterResponse> {
+    override fun register(form: SignUpPostForm): Observable<RegisterResponse> {
         return signUpApi.signUp(form.username, form.password, form.identifier)
             .compose(httpExceptionMapper.getComposer())
     }
