@@ -208,6 +208,8 @@ public final class StubServer {
         route("GET", "v1/dbupdate", this::dbUpdates);
         route("GET", "lapakinfo", this::lapakInfo);
         route("GET", "v1/lapak/settings", c -> seed.get("lapak_settings"));
+        route("GET", "v1/content/countries", c -> listResponse(seed.getAsJsonArray("countries"), null, null));
+        route("GET", "v1/content/locations", c -> listResponse(seed.getAsJsonArray("provinces"), null, null));
         route("GET", "v1/fjb/location/provinces", c -> listResponse(seed.getAsJsonArray("provinces"), null, null));
         route("GET", "v1/fjb/location/provinces/{provinceId}/cities", c -> listResponse(seed.getAsJsonArray("cities"), "province_id", c.param("provinceId")));
         route("GET", "v1/fjb/location/cities/{cityId}/areas", c -> listResponse(seed.getAsJsonArray("areas"), "city_id", c.param("cityId")));
