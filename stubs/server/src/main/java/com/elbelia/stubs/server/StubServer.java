@@ -568,13 +568,15 @@ public final class StubServer {
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 call.headers.put(h.getKey().toLowerCase(), String.join(",", h.getValue()));
             }
-            Map<String, String> signed = new LinkedHashMap<>();
+            List<String[]> signed = new ArrayList<>();
             parseForm(ex.getRequestURI().getRawQuery(), signed);
             String contentType = String.valueOf(call.headers.get("content-type"));
             if (contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), signed);
             }
-            call.params.putAll(signed);
+            for (String[] p : signed) {
+                call.params.put(p[0], p[1]);
+            }
             authenticate(ex, call, signed);
             body = dispatch(call);
         } catch (ApiException e) {
@@ -616,7 +618,7 @@ public final class StubServer {
     }
 
     /** Checks the OAuth 1.0a HMAC-SHA1 signature (RFC 5849) and finds the session of oauth_token. */
-    private void authenticate(HttpExchange ex, Call call, Map<String, String> requestParams) throws ApiException {
+    private void authenticate(HttpExchange ex, Call call, List<String[]> requestParams) throws ApiException {
         String header = call.headers.get("authorization");
         if (header == null || !header.startsWith("OAuth ")) {
             throw new ApiException(401, 401, "Request is not OAuth-signed");
@@ -641,8 +643,8 @@ public final class StubServer {
             tokenSecret = call.session.secret;
         }
         List<String[]> params = new ArrayList<>();
-        for (Map.Entry<String, String> e : requestParams.entrySet()) {
-            params.add(new String[]{encode(e.getKey()), encode(e.getValue())});
+        for (String[] p : requestParams) {
+            params.add(new String[]{encode(p[0]), encode(p[1])});
         }
         for (Map.Entry<String, String> e : oauth.entrySet()) {
             if (!e.getKey().equals("oauth_signature") && !e.getKey().equals("realm")) {
@@ -673,13 +675,13 @@ public final class StubServer {
         }
     }
 
-    private static void parseForm(String raw, Map<String, String> into) {
+    private static void parseForm(String raw, List<String[]> into) {
         if (raw == null || raw.isEmpty()) {
             return;
         }
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
-            into.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            into.add(new String[]{decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1))});
         }
     }
 
