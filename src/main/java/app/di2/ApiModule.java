@@ -60,12 +60,12 @@ import com.elbelia.core.data.api.UserApi;
 import com.elbelia.core.data.api.VersionsApi;
 import com.elbelia.core.data.api.WalletApi;
 
-import app.network.ApiClient;
+import network.ApiServiceFactory;
 
 /**
- * Holds no fields. Each method hands one API interface class to the given ApiClient and
+ * Holds no fields. Each method hands one API interface class to the given ApiServiceFactory and
  * returns what create gives back. Nothing is cached here, so every call asks the service factory
- * again, and any sharing of instances rests with ApiClient or the caller. The methods are
+ * again, and any sharing of instances rests with ApiServiceFactory or the caller. The methods are
  * package-private, so only classes in app.di2 can call them.
  */
 public class ApiModule {
@@ -74,138 +74,138 @@ public class ApiModule {
      * Called by HotThreadApiFactory on each of its get() calls. In every method here, keep the
      * return type and the class literal naming the same interface.
      */
-    HotThreadApi getHotThreadApi(ApiClient retrofit) {
+    HotThreadApi getHotThreadApi(ApiServiceFactory retrofit) {
         return retrofit.create(HotThreadApi.class);
     }
 
     /**
      * Called by HotTopicApiFactory on each of its get() calls.
      */
-    HotTopicApi getHotTopicApi(ApiClient retrofit) {
+    HotTopicApi getHotTopicApi(ApiServiceFactory retrofit) {
         return retrofit.create(HotTopicApi.class);
     }
 
-    ImageApi getImageApi(ApiClient retrofit) {
+    ImageApi getImageApi(ApiServiceFactory retrofit) {
         return retrofit.create(ImageApi.class);
     }
 
-    FjbInvoicesApi getFjbInvoicesApi(ApiClient retrofit) {
+    FjbInvoicesApi getFjbInvoicesApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbInvoicesApi.class);
     }
 
-    LapakApi getLapakApi(ApiClient retrofit) {
+    LapakApi getLapakApi(ApiServiceFactory retrofit) {
         return retrofit.create(LapakApi.class);
     }
 
-    LapakThreadApi getLapakThreadApi(ApiClient retrofit) {
+    LapakThreadApi getLapakThreadApi(ApiServiceFactory retrofit) {
         return retrofit.create(LapakThreadApi.class);
     }
 
-    LapakinfoApi getLapakinfoApi(ApiClient retrofit) {
+    LapakinfoApi getLapakinfoApi(ApiServiceFactory retrofit) {
         return retrofit.create(LapakinfoApi.class);
     }
 
-    LatestProductsApi getLatestProductsApi(ApiClient retrofit) {
+    LatestProductsApi getLatestProductsApi(ApiServiceFactory retrofit) {
         return retrofit.create(LatestProductsApi.class);
     }
 
-    LivePostingApi getLivePostingApi(ApiClient retrofit) {
+    LivePostingApi getLivePostingApi(ApiServiceFactory retrofit) {
         return retrofit.create(LivePostingApi.class);
     }
 
-    MapApi getMapApi(ApiClient retrofit) {
+    MapApi getMapApi(ApiServiceFactory retrofit) {
         return retrofit.create(MapApi.class);
     }
 
-    MyPostApi getMyPostApi(ApiClient retrofit) {
+    MyPostApi getMyPostApi(ApiServiceFactory retrofit) {
         return retrofit.create(MyPostApi.class);
     }
 
-    MyQuotedPostApi getMyQuotedPostApi(ApiClient retrofit) {
+    MyQuotedPostApi getMyQuotedPostApi(ApiServiceFactory retrofit) {
         return retrofit.create(MyQuotedPostApi.class);
     }
 
-    MyThreadApi getMyThreadApi(ApiClient retrofit) {
+    MyThreadApi getMyThreadApi(ApiServiceFactory retrofit) {
         return retrofit.create(MyThreadApi.class);
     }
 
-    MyWtbApi getMyWtbApi(ApiClient retrofit) {
+    MyWtbApi getMyWtbApi(ApiServiceFactory retrofit) {
         return retrofit.create(MyWtbApi.class);
     }
 
-    MyWtsApi getMyWtsApi(ApiClient retrofit) {
+    MyWtsApi getMyWtsApi(ApiServiceFactory retrofit) {
         return retrofit.create(MyWtsApi.class);
     }
 
-    NegotiationApi getNegotiationApi(ApiClient retrofit) {
+    NegotiationApi getNegotiationApi(ApiServiceFactory retrofit) {
         return retrofit.create(NegotiationApi.class);
     }
 
-    NotificationApi getNotificationApi(ApiClient retrofit) {
+    NotificationApi getNotificationApi(ApiServiceFactory retrofit) {
         return retrofit.create(NotificationApi.class);
     }
 
-    OtpApi getOtpApi(ApiClient retrofit) {
+    OtpApi getOtpApi(ApiServiceFactory retrofit) {
         return retrofit.create(OtpApi.class);
     }
 
-    PmApi getPmApi(ApiClient retrofit) {
+    PmApi getPmApi(ApiServiceFactory retrofit) {
         return retrofit.create(PmApi.class);
     }
 
-    PmFolderApi getPmFolderApi(ApiClient retrofit) {
+    PmFolderApi getPmFolderApi(ApiServiceFactory retrofit) {
         return retrofit.create(PmFolderApi.class);
     }
 
-    SignUpApi getSignUpApi(ApiClient retrofit) {
+    SignUpApi getSignUpApi(ApiServiceFactory retrofit) {
         return retrofit.create(SignUpApi.class);
     }
 
-    ReportApi getReportApi(ApiClient retrofit) {
+    ReportApi getReportApi(ApiServiceFactory retrofit) {
         return retrofit.create(ReportApi.class);
     }
 
-    ReputationApi getReputationApi(ApiClient retrofit) {
+    ReputationApi getReputationApi(ApiServiceFactory retrofit) {
         return retrofit.create(ReputationApi.class);
     }
 
-    SearchApi getSearchApi(ApiClient retrofit) {
+    SearchApi getSearchApi(ApiServiceFactory retrofit) {
         return retrofit.create(SearchApi.class);
     }
 
-    ShortUrlApi getShortUrlApi(ApiClient retrofit) {
+    ShortUrlApi getShortUrlApi(ApiServiceFactory retrofit) {
         return retrofit.create(ShortUrlApi.class);
     }
 
     /**
      * Called by SmileyApiFactory on each of its get() calls.
      */
-    SmileyApi getSmileyApi(ApiClient retrofit) {
+    SmileyApi getSmileyApi(ApiServiceFactory retrofit) {
         return retrofit.create(SmileyApi.class);
     }
 
     /**
      * Called by AuthenticationApiFactory on each of its get() calls.
      */
-    AuthenticationApi getAuthenticationApi(ApiClient retrofit) {
+    AuthenticationApi getAuthenticationApi(ApiServiceFactory retrofit) {
         return retrofit.create(AuthenticationApi.class);
     }
 
     /**
      * Called by SpecialEventApiFactory on each of its get() calls.
      */
-    SpecialEventApi getSpecialEventApi(ApiClient retrofit) {
+    SpecialEventApi getSpecialEventApi(ApiServiceFactory retrofit) {
         return retrofit.create(SpecialEventApi.class);
     }
 
-    BanApi getBanApi(ApiClient retrofit) {
+    BanApi getBanApi(ApiServiceFactory retrofit) {
         return retrofit.create(BanApi.class);
     }
 
     /**
      * Called by SubscribeApiFactory on each of its get() calls.
      */
-    SubscribeApi getSubscribeApi(ApiClient retrofit) {
+    SubscribeApi getSubscribeApi(ApiServiceFactory retrofit) {
         return retrofit.create(SubscribeApi.class);
     }
 
@@ -214,63 +214,63 @@ public class ApiModule {
      * LocalDataSourceFactory returns comes from RepositoryModule instead, built from a disk data
      * source.
      */
-    BankAccountApi getBankAccountApi(ApiClient retrofit) {
+    BankAccountApi getBankAccountApi(ApiServiceFactory retrofit) {
         return retrofit.create(BankAccountApi.class);
     }
 
-    ThreadApi getThreadApi(ApiClient retrofit) {
+    ThreadApi getThreadApi(ApiServiceFactory retrofit) {
         return retrofit.create(ThreadApi.class);
     }
 
-    BlocklistApi getBlocklistApi(ApiClient retrofit) {
+    BlocklistApi getBlocklistApi(ApiServiceFactory retrofit) {
         return retrofit.create(BlocklistApi.class);
     }
 
-    ThreadListApi getThreadListApi(ApiClient retrofit) {
+    ThreadListApi getThreadListApi(ApiServiceFactory retrofit) {
         return retrofit.create(ThreadListApi.class);
     }
 
-    ChannelApi getChannelApi(ApiClient retrofit) {
+    ChannelApi getChannelApi(ApiServiceFactory retrofit) {
         return retrofit.create(ChannelApi.class);
     }
 
-    UserApi getUserApi(ApiClient retrofit) {
+    UserApi getUserApi(ApiServiceFactory retrofit) {
         return retrofit.create(UserApi.class);
     }
 
-    CognitoApi getCognitoApi(ApiClient retrofit) {
+    CognitoApi getCognitoApi(ApiServiceFactory retrofit) {
         return retrofit.create(CognitoApi.class);
     }
 
-    VersionsApi getVersionsApi(ApiClient retrofit) {
+    VersionsApi getVersionsApi(ApiServiceFactory retrofit) {
         return retrofit.create(VersionsApi.class);
     }
 
-    CommunityApi getCommunityApi(ApiClient retrofit) {
+    CommunityApi getCommunityApi(ApiServiceFactory retrofit) {
         return retrofit.create(CommunityApi.class);
     }
 
-    WalletApi getWalletApi(ApiClient retrofit) {
+    WalletApi getWalletApi(ApiServiceFactory retrofit) {
         return retrofit.create(WalletApi.class);
     }
 
-    ContentApi getContentApi(ApiClient retrofit) {
+    ContentApi getContentApi(ApiServiceFactory retrofit) {
         return retrofit.create(ContentApi.class);
     }
 
-    CreatorApi getCreatorApi(ApiClient retrofit) {
+    CreatorApi getCreatorApi(ApiServiceFactory retrofit) {
         return retrofit.create(CreatorApi.class);
     }
 
-    DraftApi getDraftApi(ApiClient retrofit) {
+    DraftApi getDraftApi(ApiServiceFactory retrofit) {
         return retrofit.create(DraftApi.class);
     }
 
-    EventApi getEventApi(ApiClient retrofit) {
+    EventApi getEventApi(ApiServiceFactory retrofit) {
         return retrofit.create(EventApi.class);
     }
 
-    FjbApi getFjbApi(ApiClient retrofit) {
+    FjbApi getFjbApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbApi.class);
     }
 
@@ -278,62 +278,62 @@ public class ApiModule {
      * Only the API interface comes from here. The FjbBanksRepository that RepositoryFactory wraps
      * arrives through its own provider, not through this method.
      */
-    FjbBanksApi getFjbBanksApi(ApiClient retrofit) {
+    FjbBanksApi getFjbBanksApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbBanksApi.class);
     }
 
-    FjbBuyNowApi getFjbBuyNowApi(ApiClient retrofit) {
+    FjbBuyNowApi getFjbBuyNowApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbBuyNowApi.class);
     }
 
-    FjbCheckoutApi getFjbCheckoutApi(ApiClient retrofit) {
+    FjbCheckoutApi getFjbCheckoutApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbCheckoutApi.class);
     }
 
-    FjbCheckoutItemsApi getFjbCheckoutItemsApi(ApiClient retrofit) {
+    FjbCheckoutItemsApi getFjbCheckoutItemsApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbCheckoutItemsApi.class);
     }
 
-    FjbComplaintApi getFjbComplaintApi(ApiClient retrofit) {
+    FjbComplaintApi getFjbComplaintApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbComplaintApi.class);
     }
 
-    FjbFeedbackApi getFjbFeedbackApi(ApiClient retrofit) {
+    FjbFeedbackApi getFjbFeedbackApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbFeedbackApi.class);
     }
 
-    FjbLocationApi getFjbLocationApi(ApiClient retrofit) {
+    FjbLocationApi getFjbLocationApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbLocationApi.class);
     }
 
-    FjbNotificationApi getFjbNotificationApi(ApiClient retrofit) {
+    FjbNotificationApi getFjbNotificationApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbNotificationApi.class);
     }
 
-    FjbShippingApi getFjbShippingApi(ApiClient retrofit) {
+    FjbShippingApi getFjbShippingApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbShippingApi.class);
     }
 
-    FjbThreadApi getFjbThreadApi(ApiClient retrofit) {
+    FjbThreadApi getFjbThreadApi(ApiServiceFactory retrofit) {
         return retrofit.create(FjbThreadApi.class);
     }
 
-    ForumApi getForumApi(ApiClient retrofit) {
+    ForumApi getForumApi(ApiServiceFactory retrofit) {
         return retrofit.create(ForumApi.class);
     }
 
-    ForumListApi getForumListApi(ApiClient retrofit) {
+    ForumListApi getForumListApi(ApiServiceFactory retrofit) {
         return retrofit.create(ForumListApi.class);
     }
 
-    ForumThreadApi getForumThreadApi(ApiClient retrofit) {
+    ForumThreadApi getForumThreadApi(ApiServiceFactory retrofit) {
         return retrofit.create(ForumThreadApi.class);
     }
 
     /**
      * Called by GdpElbeliaApiFactory on each of its get() calls.
      */
-    GdpElbeliaApi getGdpElbeliaApi(ApiClient retrofit) {
+    GdpElbeliaApi getGdpElbeliaApi(ApiServiceFactory retrofit) {
         return retrofit.create(GdpElbeliaApi.class);
     }
 }

@@ -1,20 +1,18 @@
 package app.di2;
 
-import app.network.ApiClient;
-
 import com.elbelia.core.data.api.FjbApi;
 
 import javax.inject.Provider;
 
 /**
- * Supplies FjbApi from ApiModule.getFjbApi, given an ApiClient value.
+ * Supplies FjbApi from ApiModule.getFjbApi, given an h2.a_2 value.
  */
 public final class FjbApiFactory implements Provider {
   private final ApiModule module;
 
-  private final Provider<ApiClient> provider;
+  private final Provider<h2.a_2> provider;
 
-  public FjbApiFactory(ApiModule module, Provider<ApiClient> provider) {
+  public FjbApiFactory(ApiModule module, Provider<h2.a_2> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +22,14 @@ public final class FjbApiFactory implements Provider {
     return provideFjbApi(module, provider.get());
   }
 
-  public static FjbApiFactory create(ApiModule module, Provider<ApiClient> provider) {
+  public static FjbApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
     return new FjbApiFactory(module, provider);
   }
 
   /**
-   * Static entry for callers that already have the ApiClient value.
+   * Static entry for callers that already have the h2.a_2 value.
    */
-  public static FjbApi provideFjbApi(ApiModule instance, ApiClient retrofit) {
+  public static FjbApi provideFjbApi(ApiModule instance, h2.a_2 retrofit) {
     return c5.b_2.e(instance.getFjbApi(retrofit));
   }
 

@@ -1,37 +1,35 @@
 package app.di2;
 
-import app.network.ApiClient;
-
 import com.elbelia.core.data.api.FjbBanksApi;
 
 import javax.inject.Provider;
 
 /**
- * Supplies FjbBanksApi from ApiModule.getFjbBanksApi, given an ApiClient value.
+ * Supplies FjbBanksApi from ApiModule.getFjbBanksApi, given an h2.a_2 value.
  */
 public final class FjbBanksApiFactory implements Provider {
   private final ApiModule module;
 
-  private final Provider<ApiClient> provider;
+  private final Provider<h2.a_2> provider;
 
-  public FjbBanksApiFactory(ApiModule module, Provider<ApiClient> provider) {
+  public FjbBanksApiFactory(ApiModule module, Provider<h2.a_2> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   /**
-   * The ApiClient provider is queried on each call, and nothing is stored between calls.
+   * The h2.a_2 provider is queried on each call, and nothing is stored between calls.
    */
   @Override
   public FjbBanksApi get() {
     return provideFjbBanksApi(module, provider.get());
   }
 
-  public static FjbBanksApiFactory create(ApiModule module, Provider<ApiClient> provider) {
+  public static FjbBanksApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
     return new FjbBanksApiFactory(module, provider);
   }
 
-  public static FjbBanksApi provideFjbBanksApi(ApiModule instance, ApiClient retrofit) {
+  public static FjbBanksApi provideFjbBanksApi(ApiModule instance, h2.a_2 retrofit) {
     return c5.b_2.e(instance.getFjbBanksApi(retrofit));
   }
 

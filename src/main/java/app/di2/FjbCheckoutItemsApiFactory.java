@@ -1,38 +1,36 @@
 package app.di2;
 
-import app.network.ApiClient;
-
 import com.elbelia.core.data.api.FjbCheckoutItemsApi;
 
 import javax.inject.Provider;
 
 /**
- * Supplies FjbCheckoutItemsApi from ApiModule.getFjbCheckoutItemsApi, given an ApiClient value.
+ * Supplies FjbCheckoutItemsApi from ApiModule.getFjbCheckoutItemsApi, given an h2.a_2 value.
  */
 public final class FjbCheckoutItemsApiFactory implements Provider {
   private final ApiModule module;
 
-  private final Provider<ApiClient> provider;
+  private final Provider<h2.a_2> provider;
 
-  public FjbCheckoutItemsApiFactory(ApiModule module, Provider<ApiClient> provider) {
+  public FjbCheckoutItemsApiFactory(ApiModule module, Provider<h2.a_2> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   /**
-   * The ApiClient provider is queried on every call, and no instance is kept.
+   * The h2.a_2 provider is queried on every call, and no instance is kept.
    */
   @Override
   public FjbCheckoutItemsApi get() {
     return provideFjbCheckoutItemsApi(module, provider.get());
   }
 
-  public static FjbCheckoutItemsApiFactory create(ApiModule module, Provider<ApiClient> provider) {
+  public static FjbCheckoutItemsApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
     return new FjbCheckoutItemsApiFactory(module, provider);
   }
 
   public static FjbCheckoutItemsApi provideFjbCheckoutItemsApi(ApiModule instance,
-      ApiClient retrofit) {
+      h2.a_2 retrofit) {
     return c5.b_2.e(instance.getFjbCheckoutItemsApi(retrofit));
   }
 

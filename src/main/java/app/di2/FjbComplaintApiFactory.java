@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.FjbComplaintApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * Yields FjbComplaintApi from ApiModule.getFjbComplaintApi. The ApiClient provider is consulted on

@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.FjbFeedbackApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * Returns FjbFeedbackApi from ApiModule.getFjbFeedbackApi. A fresh ApiClient lookup happens on

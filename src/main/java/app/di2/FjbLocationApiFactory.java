@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.FjbLocationApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * FjbLocationApi comes from ApiModule.getFjbLocationApi. Each get() re-reads the ApiClient

@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.FjbNotificationApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * FjbNotificationApi is produced by ApiModule.getFjbNotificationApi. The ApiClient provider is

@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.FjbShippingApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * FjbShippingApi comes from ApiModule.getFjbShippingApi, with a fresh ApiClient lookup on every

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.HotThreadApi;
 
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiServiceFactory;
 import util.Preconditions;
 
 /**
@@ -12,18 +12,18 @@ import util.Preconditions;
  */
 public final class HotThreadApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiClient> provider;
+    private final Provider<ApiServiceFactory> provider;
 
-    public HotThreadApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
+    public HotThreadApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static HotThreadApiFactory create(ApiModule data, Provider<ApiClient> data2) {
+    public static HotThreadApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
         return new HotThreadApiFactory(data, data2);
     }
 
-    public static HotThreadApi provideHotThreadApi(ApiModule data, ApiClient serviceFactory) {
+    public static HotThreadApi provideHotThreadApi(ApiModule data, ApiServiceFactory serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getHotThreadApi(serviceFactory));
     }
 

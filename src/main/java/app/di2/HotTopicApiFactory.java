@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.HotTopicApi;
 
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiServiceFactory;
 import util.Preconditions;
 
 /**
@@ -11,18 +11,18 @@ import util.Preconditions;
  */
 public final class HotTopicApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiClient> provider;
+    private final Provider<ApiServiceFactory> provider;
 
-    public HotTopicApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
+    public HotTopicApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static HotTopicApiFactory create(ApiModule data, Provider<ApiClient> data2) {
+    public static HotTopicApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
         return new HotTopicApiFactory(data, data2);
     }
 
-    public static HotTopicApi provideHotTopicApi(ApiModule data, ApiClient serviceFactory) {
+    public static HotTopicApi provideHotTopicApi(ApiModule data, ApiServiceFactory serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getHotTopicApi(serviceFactory));
     }
 

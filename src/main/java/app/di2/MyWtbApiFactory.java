@@ -1,7 +1,5 @@
 package app.di2;
 
-import app.network.ApiClient;
-
 import com.elbelia.core.data.api.MyWtbApi;
 
 import javax.inject.Provider;
@@ -12,8 +10,8 @@ import javax.inject.Provider;
 public final class MyWtbApiFactory implements Provider {
     private final ApiModule module;
 
-    private final Provider<ApiClient> provider;
-    public MyWtbApiFactory(ApiModule module, Provider<ApiClient> provider) {
+    private final Provider<h2.a_2> provider;
+    public MyWtbApiFactory(ApiModule module, Provider<h2.a_2> provider) {
         this.module = module;
 
         this.provider = provider;
@@ -24,14 +22,14 @@ public final class MyWtbApiFactory implements Provider {
         return provideMyWtbApi(module, provider.get());
     }
 
-    public static MyWtbApiFactory create(ApiModule module, Provider<ApiClient> provider) {
+    public static MyWtbApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
         return new MyWtbApiFactory(module, provider);
     }
 
     /**
-     * Static form for callers that already hold an ApiClient value.
+     * Static form for callers that already hold an h2.a_2 value.
      */
-    public static MyWtbApi provideMyWtbApi(ApiModule instance, ApiClient retrofit) {
+    public static MyWtbApi provideMyWtbApi(ApiModule instance, h2.a_2 retrofit) {
         return c5.b_2.e(instance.getMyWtbApi(retrofit));
     }
 

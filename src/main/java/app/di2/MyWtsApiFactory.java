@@ -1,7 +1,5 @@
 package app.di2;
 
-import app.network.ApiClient;
-
 import com.elbelia.core.data.api.MyWtsApi;
 
 import javax.inject.Provider;
@@ -13,9 +11,9 @@ import javax.inject.Provider;
 public final class MyWtsApiFactory implements Provider {
     private final ApiModule module;
 
-    private final Provider<ApiClient> provider;
+    private final Provider<h2.a_2> provider;
 
-    public MyWtsApiFactory(ApiModule module, Provider<ApiClient> provider) {
+    public MyWtsApiFactory(ApiModule module, Provider<h2.a_2> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -25,14 +23,14 @@ public final class MyWtsApiFactory implements Provider {
         return provideMyWtsApi(this.module, this.provider.get());
     }
 
-    public static MyWtsApiFactory create(ApiModule module, Provider<ApiClient> provider) {
+    public static MyWtsApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
         return new MyWtsApiFactory(module, provider);
     }
 
     /**
      * Static form that can be used without a Provider.
      */
-    public static MyWtsApi provideMyWtsApi(ApiModule instance, ApiClient retrofit) {
+    public static MyWtsApi provideMyWtsApi(ApiModule instance, h2.a_2 retrofit) {
         return c5.b_2.e(instance.getMyWtsApi(retrofit));
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.OtpApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * Each get() asks the ApiClient provider and the ApiModule afresh. This factory never keeps the

@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.PmFolderApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * PmFolderApi is built by ApiModule.getPmFolderApi from an ApiClient that is fetched anew on every

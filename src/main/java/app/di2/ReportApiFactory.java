@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.ReportApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * ReportApi comes from ApiModule.getReportApi, and each get() re-queries the ApiClient provider.

@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.elbelia.core.data.api.SearchApi;
-import app.network.ApiClient;
+import app.http.ApiClient;
 import javax.inject.Provider;
 import util.ProvisionChecks;
 

@@ -3,7 +3,7 @@ package app.di2;
 import c5.b_2;
 import com.elbelia.core.data.api.SignUpApi;
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiClient;
 
 /**
  * SignUpApi is built by ApiModule.getSignUpApi. Every get() re-queries the ApiClient provider and

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.SmileyApi;
 
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiServiceFactory;
 import util.Preconditions;
 
 /**
@@ -11,18 +11,18 @@ import util.Preconditions;
  */
 public final class SmileyApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiClient> provider;
+    private final Provider<ApiServiceFactory> provider;
 
-    public SmileyApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
+    public SmileyApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static SmileyApiFactory create(ApiModule data, Provider<ApiClient> data2) {
+    public static SmileyApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
         return new SmileyApiFactory(data, data2);
     }
 
-    public static SmileyApi provideSmileyApi(ApiModule data, ApiClient serviceFactory) {
+    public static SmileyApi provideSmileyApi(ApiModule data, ApiServiceFactory serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getSmileyApi(serviceFactory));
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.SubscribeApi;
 
 import javax.inject.Provider;
-import app.network.ApiClient;
+import network.ApiServiceFactory;
 import util.Preconditions;
 
 /**
@@ -11,18 +11,18 @@ import util.Preconditions;
  */
 public final class SubscribeApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiClient> provider;
+    private final Provider<ApiServiceFactory> provider;
 
-    public SubscribeApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
+    public SubscribeApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static SubscribeApiFactory create(ApiModule data, Provider<ApiClient> data2) {
+    public static SubscribeApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
         return new SubscribeApiFactory(data, data2);
     }
 
-    public static SubscribeApi provideSubscribeApi(ApiModule data, ApiClient serviceFactory) {
+    public static SubscribeApi provideSubscribeApi(ApiModule data, ApiServiceFactory serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getSubscribeApi(serviceFactory));
     }
 
