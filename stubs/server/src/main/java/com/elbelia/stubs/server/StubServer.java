@@ -102,7 +102,7 @@ public final class StubServer {
     }
 
     static final class User {
-        String id, username, password, email, phone, groupId, province;
+        String id, username, password, email, phone, groupId, province, verificationCode;
         long joinDate, lastLogin, lastLogout;
         JsonObject options;
     }
@@ -219,6 +219,7 @@ public final class StubServer {
         route("POST", "v1/authentication", this::signIn);
         route("DELETE", "v1/authentication", this::signOut);
         route("POST", "v1/signup/user", this::signUp);
+        route("POST", "v1/user/verifications", this::requestVerificationCode);
         route("GET", "user", this::currentUser);
         route("GET", "user/option", c -> currentUserOf(c).options);
         route("POST", "user/option", this::updateOptions);
@@ -380,6 +381,22 @@ public final class StubServer {
             user.lastLogout = now();
         }
         o.addProperty("logout", "success");
+        return o;
+    }
+
+    /** A new code for the signed-in user, "sent" to the email or phone it signed up with. */
+    private Object requestVerificationCode(Call c) throws ApiException {
+        User user = currentUserOf(c);
+        String identifier = user.email != null ? user.email : user.phone;
+        if (identifier == null) {
+            throw new ApiException(400, 400, "Akun belum punya email atau nomor telepon");
+        }
+        user.verificationCode = String.format("%06d", random.nextInt(1000000));
+        JsonObject id = new JsonObject();
+        id.addProperty("type", user.email != null ? 1 : 0);
+        id.addProperty("masked", mask(identifier));
+        JsonObject o = result("ok");
+        o.add("identifier", id);
         return o;
     }
 
