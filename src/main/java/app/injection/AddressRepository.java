@@ -93,11 +93,11 @@ public class AddressRepository {
 
     /**
      * combine gets three inputs: the loadOrderDetail stream, responseMapper.getLapakInfo() after
-     * a(2), and a new ListResultFilter for FjbThread. A fresh filter is built per call, so no
+     * cacheWithInitialCapacity(2), and a new ListResultFilter for FjbThread. A fresh filter is built per call, so no
      * filter instance is shared between requests.
      */
     public Observable<CursoredList<FjbThread>> getAddressSearch(final String text, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderDetail(text, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+        return ObservableCombiner.combine(addressApi.loadOrderDetail(text, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -105,14 +105,14 @@ public class AddressRepository {
      * three methods in step when changing one.
      */
     public Observable<CursoredList<FjbThread>> getAddressNearby(final String forumId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderStatus(forumId, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+        return ObservableCombiner.combine(addressApi.loadOrderStatus(forumId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
      * Same pattern again, with loadOrderHistory as the first source.
      */
     public Observable<CursoredList<FjbThread>> getAddressRegion(final String bannerId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderHistory(bannerId, params), responseMapper.getLapakInfo().a(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+        return ObservableCombiner.combine(addressApi.loadOrderHistory(bannerId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> saveAddress(final String pollId) {
