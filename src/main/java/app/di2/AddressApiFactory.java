@@ -2,11 +2,11 @@ package app.di2;
 
 import api.AddressApi;
 import app.data.repository.MyItemsRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The AddressApi comes from RepositoryModule.provideAddressApi, fed with a MyItemsRepository. Each
+ * The AddressApi comes from RepositoryModule.provideCloudAddressApi, fed with a MyItemsRepository. Each
  * get() repeats both the provider lookup and the module call.
  */
 public final class AddressApiFactory implements Provider<AddressApi> {
@@ -20,17 +20,17 @@ public final class AddressApiFactory implements Provider<AddressApi> {
   }
 
   @Override public AddressApi get() {
-    return b_2.e(module.provideAddressApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideCloudAddressApi(sourceProvider.get()));
   }
 
   public static AddressApiFactory create(RepositoryModule module, Provider<MyItemsRepository> sourceProvider) {
     return new AddressApiFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideAddressApi(MyItemsRepository)}. */
+  /** Proxies {@link RepositoryModule#provideCloudAddressApi(MyItemsRepository)}. */
   public static AddressApi provideAddressApi(RepositoryModule instance, MyItemsRepository myItemsRepository) {
     // Same call as get(), but with a MyItemsRepository supplied by the caller instead of a
     // provider.
-    return b_2.e(instance.provideAddressApi(myItemsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudAddressApi(myItemsRepository));
   }
 }

@@ -4,7 +4,7 @@ import app.injection.AddressRepository;
 import app.injection.RxSessionErrorHandler;
 import app.repository.AddressNotificationRepository;
 import app.repository.MasterDataRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class AddressRepositoryFactory implements Provider<AddressRepositor
   @Override public AddressRepository get() {
     // Providers are asked in argument order. An exception from one stops the later lookups and the
     // module call.
-    return b_2.e(module.provideAddressRepository(sourceProvider.get(), secondSourceProvider.get(), thirdSourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.newAddressRepository(sourceProvider.get(), secondSourceProvider.get(), thirdSourceProvider.get()));
   }
 
   public static AddressRepositoryFactory create(
@@ -45,10 +45,10 @@ public final class AddressRepositoryFactory implements Provider<AddressRepositor
     return new AddressRepositoryFactory(module, sourceProvider, secondSourceProvider, thirdSourceProvider);
   }
 
-  /** Proxies {@link DomainModule#provideAddressRepository(AddressNotificationRepository, MasterDataRepository, RxSessionErrorHandler)}. */
+  /** Proxies {@link DomainModule#newAddressRepository(AddressNotificationRepository, MasterDataRepository, RxSessionErrorHandler)}. */
   public static AddressRepository provideAddressRepository(DomainModule instance, AddressNotificationRepository source, MasterDataRepository cacheSource, RxSessionErrorHandler errorHandler) {
     // The names source and cacheSource do not affect binding. Position and type decide which value
     // goes where.
-    return b_2.e(instance.provideAddressRepository(source, cacheSource, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.newAddressRepository(source, cacheSource, errorHandler));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.injection.CommunityDependencies;
 import app.injection.SessionContextProvider;
 import app.repository.CommunityRepository;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * rather than an error handler.
  */
 public final class AnalyticsStoreFactory implements Provider<CommunityDependencies> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<CommunityRepository> firstProvider;
     private final Provider<SessionContextProvider> secondProvider;
 
-    public AnalyticsStoreFactory(UseCaseModule module, Provider<CommunityRepository> firstProvider, Provider<SessionContextProvider> secondProvider) {
+    public AnalyticsStoreFactory(DomainModule module, Provider<CommunityRepository> firstProvider, Provider<SessionContextProvider> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static AnalyticsStoreFactory create(UseCaseModule module, Provider<CommunityRepository> firstProvider, Provider<SessionContextProvider> secondProvider) {
+    public static AnalyticsStoreFactory create(DomainModule module, Provider<CommunityRepository> firstProvider, Provider<SessionContextProvider> secondProvider) {
         return new AnalyticsStoreFactory(module, firstProvider, secondProvider);
     }
 
-    public static CommunityDependencies provideAnalyticsStore(UseCaseModule module, CommunityRepository communityRepository, SessionContextProvider sessionContextProvider) {
-        return Preconditions.checkNotNull(module.provideCommunityDependencies(communityRepository, sessionContextProvider));
+    public static CommunityDependencies provideAnalyticsStore(DomainModule module, CommunityRepository communityRepository, SessionContextProvider sessionContextProvider) {
+        return Preconditions.checkNotNull(module.newCommunityDependencies(communityRepository, sessionContextProvider));
     }
 
     @Override // javax.inject.Provider

@@ -11,7 +11,7 @@ import app.network.headers.ApiHeaderInterceptor;
 import app.network.headers.CookieInterceptor;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the ApiClient through AppModule.createClient from six dependencies. The client id is
@@ -46,10 +46,10 @@ public final class ApiClientFactory implements Provider<ApiClient> {
 
     /**
      * Static form for callers that already hold every dependency. The result passes through
-     * NullChecks.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static ApiClient provideApiClient(AppModule appModule, Context context, OAuthClient oAuthClient, Gson gson, CacheConfig cacheConfig, CookieInterceptor cookieInterceptor, ApiHeaderInterceptor apiHeaderInterceptor) {
-        return NullChecks.checkNotNull(appModule.createClient(context, oAuthClient, gson, cacheConfig, cookieInterceptor, apiHeaderInterceptor));
+        return Preconditions.checkNotNull(appModule.createClient(context, oAuthClient, gson, cacheConfig, cookieInterceptor, apiHeaderInterceptor));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.injection.RxSessionErrorHandler;
 import app.injection.SessionErrorHandler;
 import app.injection.AuthRepository;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * The input type app.repository.AuthRepository is written fully qualified. This is because the
@@ -43,6 +43,6 @@ public final class AuthUseCaseFactory implements Provider {
   public static AuthRepository provideAuthUseCase(DomainModule instance,
       app.repository.AuthRepository repository, RxSessionErrorHandler rxErrorWrapper,
       SessionErrorHandler errorWrapper) {
-    return ProvisionChecks.checkNotNull(instance.newAuthRepository(repository, rxErrorWrapper, errorWrapper));
+    return Preconditions.checkNotNull(instance.newAuthRepository(repository, rxErrorWrapper, errorWrapper));
   }
 }

@@ -4,7 +4,7 @@ import com.elbelia.core.data.api.AuthenticationApi;
 
 import javax.inject.Provider;
 import network.ApiServiceFactory;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides AuthenticationApi. Every get() calls ApiModule again, and no instance is held by this

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 import app.image.network.CacheConfig;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +20,7 @@ public final class CacheConfigFactory implements Provider<CacheConfig> {
   }
 
   @Override public CacheConfig get() {
-    return b_2.e(module.createCacheConfig(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.createCacheConfig(sourceProvider.get()));
   }
 
   public static CacheConfigFactory create(CacheModule module, Provider<Context> sourceProvider) {
@@ -29,6 +29,6 @@ public final class CacheConfigFactory implements Provider<CacheConfig> {
 
   /** Proxies {@link CacheModule#createCacheConfig(Context)}. */
   public static CacheConfig provideCacheConfig(CacheModule instance, Context context) {
-    return b_2.e(instance.createCacheConfig(context));
+    return Preconditions.checkNotNullFromProvides(instance.createCacheConfig(context));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import executor.CartRepository;
 import executor.CartSource;
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ public final class CartRepositoryFactory implements Provider<CartRepository> {
   }
 
   @Override public CartRepository get() {
-    return b_2.e(module.bindCartRepository(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.bindCartRepository(sourceProvider.get()));
   }
 
   public static CartRepositoryFactory create(AppModule2 module, Provider<CartSource> sourceProvider) {
@@ -30,6 +30,6 @@ public final class CartRepositoryFactory implements Provider<CartRepository> {
   /** Proxies {@link AppModule2#bindCartRepository(CartSource)}. */
   public static CartRepository provideCartRepository(AppModule2 instance, CartSource dataSource) {
     // Same module call, with the CartSource given directly.
-    return b_2.e(instance.bindCartRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.bindCartRepository(dataSource));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.CacheGateway;
 import app.data.repository.ChannelRepositoryImpl;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * method is compiled against, so keep this parameter type.
  */
 public final class CatalogDataSourceFactory implements Provider<CacheGateway> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<ChannelRepositoryImpl> provider;
 
-    public CatalogDataSourceFactory(ApiModule2 module, Provider<ChannelRepositoryImpl> provider) {
+    public CatalogDataSourceFactory(RepositoryModule module, Provider<ChannelRepositoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CatalogDataSourceFactory create(ApiModule2 module, Provider<ChannelRepositoryImpl> provider) {
+    public static CatalogDataSourceFactory create(RepositoryModule module, Provider<ChannelRepositoryImpl> provider) {
         return new CatalogDataSourceFactory(module, provider);
     }
 
-    public static CacheGateway provideCatalogDataSource(ApiModule2 module, ChannelRepositoryImpl channelRepositoryImpl) {
-        return Preconditions.checkNotNull(module.provideCacheGateway(channelRepositoryImpl));
+    public static CacheGateway provideCatalogDataSource(RepositoryModule module, ChannelRepositoryImpl channelRepositoryImpl) {
+        return Preconditions.checkNotNull(module.provideCloudCacheGateway(channelRepositoryImpl));
     }
 
     @Override // javax.inject.Provider

@@ -8,7 +8,7 @@ import app.repository.TransactionRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies PostCategoryRepository from DomainModule.provideCategoryRepository. It takes the
+ * Supplies PostCategoryRepository from DomainModule.newPostCategoryRepository. It takes the
  * transaction and master data repositories plus an RxSessionErrorHandler.
  */
 public final class CheckoutRepositoryFactory implements Provider {
@@ -53,7 +53,7 @@ public final class CheckoutRepositoryFactory implements Provider {
   public static PostCategoryRepository provideCheckoutRepository(DomainModule instance,
       TransactionRepository transactionRepository, MasterDataRepository masterDataRepository,
       RxSessionErrorHandler rxSessionErrorHandler) {
-    return c5.b_2.e(instance.provideCategoryRepository(transactionRepository, masterDataRepository, rxSessionErrorHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newPostCategoryRepository(transactionRepository, masterDataRepository, rxSessionErrorHandler));
   }
 
 }

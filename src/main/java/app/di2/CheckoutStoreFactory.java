@@ -5,22 +5,22 @@ import app.injection.RxSessionErrorHandler;
 import app.injection.SessionErrorHandler;
 import app.repository.MasterDataRepository;
 import app.repository.UserAccountRepository;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the PhonePostRepository built by UseCaseModule from four dependencies. Each get() goes
+ * Supplies the PhonePostRepository built by DomainModule from four dependencies. Each get() goes
  * through the module again; this class keeps no instance of its own.
  */
 public final class CheckoutStoreFactory implements Provider<PhonePostRepository> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<UserAccountRepository> firstProvider;
     private final Provider<MasterDataRepository> secondProvider;
     private final Provider<RxSessionErrorHandler> thirdProvider;
     private final Provider<SessionErrorHandler> fourthProvider;
 
-    public CheckoutStoreFactory(UseCaseModule module, Provider<UserAccountRepository> firstProvider, Provider<MasterDataRepository> secondProvider, Provider<RxSessionErrorHandler> thirdProvider, Provider<SessionErrorHandler> fourthProvider) {
+    public CheckoutStoreFactory(DomainModule module, Provider<UserAccountRepository> firstProvider, Provider<MasterDataRepository> secondProvider, Provider<RxSessionErrorHandler> thirdProvider, Provider<SessionErrorHandler> fourthProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -28,7 +28,7 @@ public final class CheckoutStoreFactory implements Provider<PhonePostRepository>
         this.fourthProvider = fourthProvider;
     }
 
-    public static CheckoutStoreFactory create(UseCaseModule module, Provider<UserAccountRepository> firstProvider, Provider<MasterDataRepository> secondProvider, Provider<RxSessionErrorHandler> thirdProvider, Provider<SessionErrorHandler> fourthProvider) {
+    public static CheckoutStoreFactory create(DomainModule module, Provider<UserAccountRepository> firstProvider, Provider<MasterDataRepository> secondProvider, Provider<RxSessionErrorHandler> thirdProvider, Provider<SessionErrorHandler> fourthProvider) {
         return new CheckoutStoreFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider);
     }
 
@@ -36,8 +36,8 @@ public final class CheckoutStoreFactory implements Provider<PhonePostRepository>
      * Static, so a caller that already holds all four dependencies can skip the providers. The
      * module's result goes through checkNotNull before it is returned.
      */
-    public static PhonePostRepository provideCheckoutStore(UseCaseModule module, UserAccountRepository userAccountRepository, MasterDataRepository masterDataRepository, RxSessionErrorHandler rxSessionErrorHandler, SessionErrorHandler sessionErrorHandler) {
-        return Preconditions.checkNotNull(module.providePhonePostRepository(userAccountRepository, masterDataRepository, rxSessionErrorHandler, sessionErrorHandler));
+    public static PhonePostRepository provideCheckoutStore(DomainModule module, UserAccountRepository userAccountRepository, MasterDataRepository masterDataRepository, RxSessionErrorHandler rxSessionErrorHandler, SessionErrorHandler sessionErrorHandler) {
+        return Preconditions.checkNotNull(module.newPhonePostRepository(userAccountRepository, masterDataRepository, rxSessionErrorHandler, sessionErrorHandler));
     }
 
     @Override // javax.inject.Provider

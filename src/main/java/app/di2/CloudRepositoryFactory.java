@@ -3,7 +3,7 @@ package app.di2;
 import api.BankAccountApi2;
 import app.data.repository.BankAccountRepository;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BankAccountApi2 through provideCloudBankAccountApi, the CLOUD binding. That method
@@ -35,6 +35,6 @@ public final class CloudRepositoryFactory implements Provider {
    */
   public static BankAccountApi2 provideCloudRepository(RepositoryModule instance,
       BankAccountRepository repository) {
-    return ProvisionChecks.checkNotNull(instance.provideCloudBankAccountApi(repository));
+    return Preconditions.checkNotNull(instance.provideCloudBankAccountApi(repository));
   }
 }

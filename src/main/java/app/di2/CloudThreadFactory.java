@@ -3,7 +3,7 @@ package app.di2;
 import api.UserAccountApi;
 import app.data.repository.UserRepositoryImpl;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UserAccountApi through provideCloudUserAccountApi, the CLOUD binding. The result is the
@@ -34,6 +34,6 @@ public final class CloudThreadFactory implements Provider {
    */
   public static UserAccountApi provideCloudThread(RepositoryModule instance,
       UserRepositoryImpl repository) {
-    return ProvisionChecks.checkNotNull(instance.provideCloudUserAccountApi(repository));
+    return Preconditions.checkNotNull(instance.provideCloudUserAccountApi(repository));
   }
 }

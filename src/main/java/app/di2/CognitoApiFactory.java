@@ -2,7 +2,7 @@ package app.di2;
 
 import app.network.ApiClient;
 import com.elbelia.core.data.api.CognitoApi;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.CommunityApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CommunityApi, made by ApiModule from whatever ApiClient the provider returns.
@@ -22,7 +22,7 @@ public final class CommunityApiFactory implements Provider<CommunityApi> {
     }
 
     public static CommunityApi provideCommunityApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getCommunityApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getCommunityApi(apiClient));
     }
 
     /**

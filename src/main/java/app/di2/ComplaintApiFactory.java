@@ -4,11 +4,11 @@ import app.data.repository.ComplaintRepositoryImpl;
 import api.ComplaintApi;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ComplaintApi binding, backed by a ComplaintRepositoryImpl passed to
- * RepositoryModule.provideComplaintApi.
+ * RepositoryModule.provideCloudComplaintApi.
  */
 public final class ComplaintApiFactory implements Provider<ComplaintApi> {
     private final RepositoryModule module;
@@ -24,7 +24,7 @@ public final class ComplaintApiFactory implements Provider<ComplaintApi> {
     }
 
     public static ComplaintApi provideComplaintApi(RepositoryModule repositoryModule, ComplaintRepositoryImpl complaintRepositoryImpl) {
-        return NullChecks.checkNotNull(repositoryModule.provideComplaintApi(complaintRepositoryImpl));
+        return Preconditions.checkNotNull(repositoryModule.provideCloudComplaintApi(complaintRepositoryImpl));
     }
 
     /**

@@ -5,10 +5,10 @@ import app.injection.RxSessionErrorHandler;
 import app.injection.SessionErrorHandler;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Provides OfferRepository from DomainModule.newOfferUseCase. It needs a ThreadRepository2 and
+ * Provides OfferRepository from DomainModule.newOfferRepository. It needs a ThreadRepository2 and
  * both kinds of session error handler.
  */
 public final class ComplexUseCaseFactory implements Provider {
@@ -50,7 +50,7 @@ public final class ComplexUseCaseFactory implements Provider {
         RxSessionErrorHandler rxSessionErrorHandler, SessionErrorHandler sessionErrorHandler
     ) {
         return Preconditions.checkNotNullFromProvides(
-            domainModule.newOfferUseCase(threadRepository2, rxSessionErrorHandler, sessionErrorHandler)
+            domainModule.newOfferRepository(threadRepository2, rxSessionErrorHandler, sessionErrorHandler)
         );
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.ContentApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ContentApi, made by ApiModule.getContentApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class ContentApiFactory implements Provider<ContentApi> {
     }
 
     public static ContentApi provideContentApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getContentApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getContentApi(apiClient));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ContextFactory implements Provider {
     }
 
     public static Context provideContext(AppModule2 instance) {
-        return c5.b_2.e(instance.provideContext());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContext());
     }
 
 }

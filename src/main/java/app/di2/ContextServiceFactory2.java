@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import app.image.network.CacheConfig;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CacheConfig from ContextModule.provideCacheConfig. The Context provider is queried
@@ -32,6 +32,6 @@ public final class ContextServiceFactory2 implements Provider {
    * Static form that takes a Context the caller has already resolved.
    */
   public static CacheConfig provideContextService(ContextModule instance, Context context) {
-    return ProvisionChecks.checkNotNull(instance.provideCacheConfig(context));
+    return Preconditions.checkNotNull(instance.provideCacheConfig(context));
   }
 }

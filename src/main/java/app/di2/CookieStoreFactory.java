@@ -4,7 +4,7 @@ import app.network.headers.CookieInterceptor;
 import app.prefs.SessionStore;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CookieInterceptor held by AppModule. Every get returns that same instance, after
@@ -24,7 +24,7 @@ public final class CookieStoreFactory implements Provider<CookieInterceptor> {
     }
 
     public static CookieInterceptor provideCookieStore(AppModule appModule, SessionStore sessionStore) {
-        return NullChecks.checkNotNull(appModule.provideCookieStore(sessionStore));
+        return Preconditions.checkNotNull(appModule.provideCookieStore(sessionStore));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class CoreInterceptorFactory implements Provider {
     }
 
     public static CoreInterceptor provideCoreInterceptor(AppModule instance, SessionStore sessionStore) {
-        return c5.b_2.e(instance.provideOAuth(sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOAuth(sessionStore));
     }
 
 }

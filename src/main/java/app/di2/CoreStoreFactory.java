@@ -32,7 +32,7 @@ public final class CoreStoreFactory implements Provider {
     }
 
     public static CacheDatabaseAccess provideCoreStore(AppModule2 instance, SessionStore sessionStore) {
-        return c5.b_2.e(instance.provideAuthRepository(sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthRepository(sessionStore));
     }
 
 }

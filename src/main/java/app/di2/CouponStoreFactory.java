@@ -7,7 +7,7 @@ import api.ShippingInfoApi;
 import javax.inject.Provider;
 
 /**
- * Supplies ShippingInfoApi from RepositoryModule.provideShippingInfoApi over a
+ * Supplies ShippingInfoApi from RepositoryModule.provideCloudShippingInfoApi over a
  * CloudBoundaryRepository.
  */
 public final class CouponStoreFactory implements Provider {
@@ -36,7 +36,7 @@ public final class CouponStoreFactory implements Provider {
 
   public static ShippingInfoApi provideCouponStore(RepositoryModule instance,
       CloudBoundaryRepository cloudBoundaryRepository) {
-    return c5.b_2.e(instance.provideShippingInfoApi(cloudBoundaryRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCloudShippingInfoApi(cloudBoundaryRepository));
   }
 
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.CreatorApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CreatorApi, made by ApiModule.getCreatorApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class CreatorApiFactory implements Provider<CreatorApi> {
     }
 
     public static CreatorApi provideCreatorApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getCreatorApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getCreatorApi(apiClient));
     }
 
     /**

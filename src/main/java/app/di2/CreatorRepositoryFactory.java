@@ -4,7 +4,7 @@ import api.CreatorRepository;
 import app.cache.disk.MiscDiskCache;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies api.CreatorRepository from a MiscDiskCache. This is not the
@@ -24,7 +24,7 @@ public final class CreatorRepositoryFactory implements Provider<CreatorRepositor
     }
 
     public static CreatorRepository provideCreatorRepository(RepositoryModule repositoryModule, MiscDiskCache miscDiskCache) {
-        return NullChecks.checkNotNull(repositoryModule.provideCreatorRepository(miscDiskCache));
+        return Preconditions.checkNotNull(repositoryModule.provideDiskCreatorApi(miscDiskCache));
     }
 
     /**

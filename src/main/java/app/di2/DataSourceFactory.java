@@ -4,10 +4,10 @@ import api.WatchlistApi;
 import app.data.repository.FjbCheckoutItemsRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Provides the WatchlistApi that RepositoryModule.provideWatchlistApi builds from an
+ * Provides the WatchlistApi that RepositoryModule.provideCloudWatchlistApi builds from an
  * FjbCheckoutItemsRepository. Nothing is cached between calls.
  */
 public final class DataSourceFactory implements Provider {
@@ -29,7 +29,7 @@ public final class DataSourceFactory implements Provider {
         RepositoryModule dataSourceModule, FjbCheckoutItemsRepository fjbCheckoutItemsRepository
     ) {
         return Preconditions.checkNotNullFromProvides(
-            dataSourceModule.provideWatchlistApi(fjbCheckoutItemsRepository)
+            dataSourceModule.provideCloudWatchlistApi(fjbCheckoutItemsRepository)
         );
     }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cache3.DiskCache;
 import app.image.network.CacheConfig;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +20,7 @@ public final class DiskCacheFactory implements Provider<DiskCache> {
   }
 
   @Override public DiskCache get() {
-    return b_2.e(module.createDiskCache(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.createDiskCache(sourceProvider.get()));
   }
 
   public static DiskCacheFactory create(CacheModule module, Provider<CacheConfig> sourceProvider) {
@@ -30,6 +30,6 @@ public final class DiskCacheFactory implements Provider<DiskCache> {
   /** Proxies {@link CacheModule#createDiskCache(CacheConfig)}. */
   public static DiskCache provideDiskCache(CacheModule instance, CacheConfig config) {
     // Same call, with a CacheConfig supplied by the caller.
-    return b_2.e(instance.createDiskCache(config));
+    return Preconditions.checkNotNullFromProvides(instance.createDiskCache(config));
   }
 }

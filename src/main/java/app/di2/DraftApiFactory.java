@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.DraftApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DraftApi, made by ApiModule.getDraftApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class DraftApiFactory implements Provider<DraftApi> {
     }
 
     public static DraftApi provideDraftApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getDraftApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getDraftApi(apiClient));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.EventApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies EventApi, made by ApiModule.getEventApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class EventApiFactory implements Provider<EventApi> {
     }
 
     public static EventApi provideEventApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getEventApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getEventApi(apiClient));
     }
 
     /**

@@ -6,14 +6,14 @@ import app.injection.EventSyncCoordinator;
 import app.injection.SessionErrorHandler;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an EventSyncCoordinator from the BaseDiskCache (see GsonServiceFactory), the
  * UserEventSource (see UserRepositoryFactory) and a SessionErrorHandler.
  */
 public final class EventSyncCoordinatorFactory implements Provider<EventSyncCoordinator> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<BaseDiskCache> diskCacheProvider;
     private final Provider<UserEventSource> eventSourceProvider;
     /**
@@ -22,22 +22,22 @@ public final class EventSyncCoordinatorFactory implements Provider<EventSyncCoor
      */
     private final Provider<SessionErrorHandler> errorHandlerProvider;
 
-    public EventSyncCoordinatorFactory(UseCaseModule useCaseModule, Provider<BaseDiskCache> diskCacheProvider, Provider<UserEventSource> eventSourceProvider, Provider<SessionErrorHandler> errorHandlerProvider) {
+    public EventSyncCoordinatorFactory(DomainModule useCaseModule, Provider<BaseDiskCache> diskCacheProvider, Provider<UserEventSource> eventSourceProvider, Provider<SessionErrorHandler> errorHandlerProvider) {
         this.module = useCaseModule;
         this.diskCacheProvider = diskCacheProvider;
         this.eventSourceProvider = eventSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static EventSyncCoordinatorFactory create(UseCaseModule useCaseModule, Provider<BaseDiskCache> diskCacheProvider, Provider<UserEventSource> eventSourceProvider, Provider<SessionErrorHandler> errorHandlerProvider) {
+    public static EventSyncCoordinatorFactory create(DomainModule useCaseModule, Provider<BaseDiskCache> diskCacheProvider, Provider<UserEventSource> eventSourceProvider, Provider<SessionErrorHandler> errorHandlerProvider) {
         return new EventSyncCoordinatorFactory(useCaseModule, diskCacheProvider, eventSourceProvider, errorHandlerProvider);
     }
 
     /**
-     * The module's result is passed through NullChecks.checkNotNull.
+     * The module's result is passed through Preconditions.checkNotNull.
      */
-    public static EventSyncCoordinator provideEventSyncCoordinator(UseCaseModule useCaseModule, BaseDiskCache baseDiskCache, UserEventSource userEventSource, SessionErrorHandler sessionErrorHandler) {
-        return NullChecks.checkNotNull(useCaseModule.provideEventSyncCoordinator(baseDiskCache, userEventSource, sessionErrorHandler));
+    public static EventSyncCoordinator provideEventSyncCoordinator(DomainModule useCaseModule, BaseDiskCache baseDiskCache, UserEventSource userEventSource, SessionErrorHandler sessionErrorHandler) {
+        return Preconditions.checkNotNull(useCaseModule.newEventSyncCoordinator(baseDiskCache, userEventSource, sessionErrorHandler));
     }
 
     /**

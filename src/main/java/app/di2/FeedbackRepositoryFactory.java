@@ -5,25 +5,25 @@ import app.injection.RxSessionErrorHandler;
 import app.repository.VerificationRepository;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
- * Builds a FeedbackRepository through UseCaseModule from a VerificationRepository and an
+ * Builds a FeedbackRepository through DomainModule from a VerificationRepository and an
  * RxSessionErrorHandler. This is a different type from the FeedbackRepositoryImpl used by
  * OfferApiFactory.
  */
 public final class FeedbackRepositoryFactory implements Provider<FeedbackRepository> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<VerificationRepository> verificationRepositoryProvider;
     private final Provider<RxSessionErrorHandler> errorHandlerProvider;
 
-    public FeedbackRepositoryFactory(UseCaseModule useCaseModule, Provider<VerificationRepository> verificationRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
+    public FeedbackRepositoryFactory(DomainModule useCaseModule, Provider<VerificationRepository> verificationRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
         this.module = useCaseModule;
         this.verificationRepositoryProvider = verificationRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static FeedbackRepositoryFactory create(UseCaseModule useCaseModule, Provider<VerificationRepository> verificationRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
+    public static FeedbackRepositoryFactory create(DomainModule useCaseModule, Provider<VerificationRepository> verificationRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
         return new FeedbackRepositoryFactory(useCaseModule, verificationRepositoryProvider, errorHandlerProvider);
     }
 
@@ -31,8 +31,8 @@ public final class FeedbackRepositoryFactory implements Provider<FeedbackReposit
      * Arguments follow provideFeedbackRepository's order: verification repository, then error
      * handler.
      */
-    public static FeedbackRepository provideFeedbackRepository(UseCaseModule useCaseModule, VerificationRepository verificationRepository, RxSessionErrorHandler rxSessionErrorHandler) {
-        return NullChecks.checkNotNull(useCaseModule.provideFeedbackRepository(verificationRepository, rxSessionErrorHandler));
+    public static FeedbackRepository provideFeedbackRepository(DomainModule useCaseModule, VerificationRepository verificationRepository, RxSessionErrorHandler rxSessionErrorHandler) {
+        return Preconditions.checkNotNull(useCaseModule.newFeedbackRepository(verificationRepository, rxSessionErrorHandler));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class FjbApiFactory implements Provider {
    * Static entry for callers that already have the h2.a_2 value.
    */
   public static FjbApi provideFjbApi(ApiModule instance, h2.a_2 retrofit) {
-    return c5.b_2.e(instance.getFjbApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFjbApi(retrofit));
   }
 
 }

@@ -30,7 +30,7 @@ public final class FjbBanksApiFactory implements Provider {
   }
 
   public static FjbBanksApi provideFjbBanksApi(ApiModule instance, h2.a_2 retrofit) {
-    return c5.b_2.e(instance.getFjbBanksApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFjbBanksApi(retrofit));
   }
 
 }

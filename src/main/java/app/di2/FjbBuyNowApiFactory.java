@@ -30,7 +30,7 @@ public final class FjbBuyNowApiFactory implements Provider {
   }
 
   public static FjbBuyNowApi provideFjbBuyNowApi(ApiModule instance, h2.a_2 retrofit) {
-    return c5.b_2.e(instance.getFjbBuyNowApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFjbBuyNowApi(retrofit));
   }
 
 }

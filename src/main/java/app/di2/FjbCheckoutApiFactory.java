@@ -30,7 +30,7 @@ public final class FjbCheckoutApiFactory implements Provider {
    * Static form for callers that already hold the h2.a_2 value.
    */
   public static FjbCheckoutApi provideFjbCheckoutApi(ApiModule instance, h2.a_2 retrofit) {
-    return c5.b_2.e(instance.getFjbCheckoutApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFjbCheckoutApi(retrofit));
   }
 
 }

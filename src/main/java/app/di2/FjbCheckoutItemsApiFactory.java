@@ -31,7 +31,7 @@ public final class FjbCheckoutItemsApiFactory implements Provider {
 
   public static FjbCheckoutItemsApi provideFjbCheckoutItemsApi(ApiModule instance,
       h2.a_2 retrofit) {
-    return c5.b_2.e(instance.getFjbCheckoutItemsApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFjbCheckoutItemsApi(retrofit));
   }
 
 }

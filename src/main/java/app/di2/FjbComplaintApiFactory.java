@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbComplaintApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class FjbComplaintApiFactory implements Provider<FjbComplaintApi> {
   }
 
   @Override public FjbComplaintApi get() {
-    return b_2.e(module.getFjbComplaintApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getFjbComplaintApi(sourceProvider.get()));
   }
 
   public static FjbComplaintApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class FjbComplaintApiFactory implements Provider<FjbComplaintApi> {
   /** Proxies {@link ApiModule#getFjbComplaintApi(ApiClient)}. */
   public static FjbComplaintApi provideFjbComplaintApi(ApiModule instance, ApiClient source) {
     // Direct path for callers that already hold an ApiClient.
-    return b_2.e(instance.getFjbComplaintApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getFjbComplaintApi(source));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbFeedbackApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class FjbFeedbackApiFactory implements Provider<FjbFeedbackApi> {
   }
 
   @Override public FjbFeedbackApi get() {
-    return b_2.e(module.getFjbFeedbackApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getFjbFeedbackApi(sourceProvider.get()));
   }
 
   public static FjbFeedbackApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class FjbFeedbackApiFactory implements Provider<FjbFeedbackApi> {
   /** Proxies {@link ApiModule#getFjbFeedbackApi(ApiClient)}. */
   public static FjbFeedbackApi provideFjbFeedbackApi(ApiModule instance, ApiClient source) {
     // Lets a caller pass an ApiClient directly.
-    return b_2.e(instance.getFjbFeedbackApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getFjbFeedbackApi(source));
   }
 }

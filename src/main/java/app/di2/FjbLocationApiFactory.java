@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbLocationApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class FjbLocationApiFactory implements Provider<FjbLocationApi> {
   }
 
   @Override public FjbLocationApi get() {
-    return b_2.e(module.getFjbLocationApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getFjbLocationApi(sourceProvider.get()));
   }
 
   public static FjbLocationApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class FjbLocationApiFactory implements Provider<FjbLocationApi> {
   /** Proxies {@link ApiModule#getFjbLocationApi(ApiClient)}. */
   public static FjbLocationApi provideFjbLocationApi(ApiModule instance, ApiClient source) {
     // Lets a caller supply the ApiClient itself.
-    return b_2.e(instance.getFjbLocationApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getFjbLocationApi(source));
   }
 }

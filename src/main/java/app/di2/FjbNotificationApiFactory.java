@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbNotificationApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class FjbNotificationApiFactory implements Provider<FjbNotification
   }
 
   @Override public FjbNotificationApi get() {
-    return b_2.e(module.getFjbNotificationApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getFjbNotificationApi(sourceProvider.get()));
   }
 
   public static FjbNotificationApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class FjbNotificationApiFactory implements Provider<FjbNotification
   /** Proxies {@link ApiModule#getFjbNotificationApi(ApiClient)}. */
   public static FjbNotificationApi provideFjbNotificationApi(ApiModule instance, ApiClient source) {
     // Direct form for a caller that already has an ApiClient.
-    return b_2.e(instance.getFjbNotificationApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getFjbNotificationApi(source));
   }
 }

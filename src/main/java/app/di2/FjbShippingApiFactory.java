@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbShippingApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class FjbShippingApiFactory implements Provider<FjbShippingApi> {
   }
 
   @Override public FjbShippingApi get() {
-    return b_2.e(module.getFjbShippingApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getFjbShippingApi(sourceProvider.get()));
   }
 
   public static FjbShippingApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class FjbShippingApiFactory implements Provider<FjbShippingApi> {
   /** Proxies {@link ApiModule#getFjbShippingApi(ApiClient)}. */
   public static FjbShippingApi provideFjbShippingApi(ApiModule instance, ApiClient source) {
     // Takes the ApiClient directly instead of looking it up.
-    return b_2.e(instance.getFjbShippingApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getFjbShippingApi(source));
   }
 }

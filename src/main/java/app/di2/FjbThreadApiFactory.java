@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.FjbThreadApi;
 import app.http.ApiClient;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FjbThreadApi from ApiModule.getFjbThreadApi. The ApiClient provider is queried on every
@@ -32,6 +32,6 @@ public final class FjbThreadApiFactory implements Provider {
    * Static form that takes an ApiClient the caller has already resolved.
    */
   public static FjbThreadApi provideFjbThreadApi(ApiModule instance, ApiClient apiClient) {
-    return ProvisionChecks.checkNotNull(instance.getFjbThreadApi(apiClient));
+    return Preconditions.checkNotNull(instance.getFjbThreadApi(apiClient));
   }
 }

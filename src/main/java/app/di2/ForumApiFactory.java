@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.ForumApi;
 import app.http.ApiClient;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ForumApi from ApiModule.getForumApi. The ApiClient provider is queried on every get(),
@@ -32,6 +32,6 @@ public final class ForumApiFactory implements Provider {
    * Static form that takes an ApiClient the caller has already resolved.
    */
   public static ForumApi provideForumApi(ApiModule instance, ApiClient apiClient) {
-    return ProvisionChecks.checkNotNull(instance.getForumApi(apiClient));
+    return Preconditions.checkNotNull(instance.getForumApi(apiClient));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.ForumListApi;
 import app.http.ApiClient;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ForumListApi from ApiModule.getForumListApi. The ApiClient provider is queried on every
@@ -32,6 +32,6 @@ public final class ForumListApiFactory implements Provider {
    * Static form that takes an ApiClient the caller has already resolved.
    */
   public static ForumListApi provideForumListApi(ApiModule instance, ApiClient apiClient) {
-    return ProvisionChecks.checkNotNull(instance.getForumListApi(apiClient));
+    return Preconditions.checkNotNull(instance.getForumListApi(apiClient));
   }
 }

@@ -4,7 +4,7 @@ import api.BankRepository;
 import app.cache.disk.DiskBankDataSource;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Like RepositoryFactory this yields an api.BankRepository, but one backed by DiskBankDataSource
@@ -24,7 +24,7 @@ public final class FourthRepositoryFactory implements Provider {
     }
 
     public static BankRepository provideFourthRepository(RepositoryModule data, DiskBankDataSource diskBankDataSource) {
-        return Preconditions.checkNotNullFromProvides(data.provideDiskBankRepository(diskBankDataSource));
+        return Preconditions.checkNotNullFromProvides(data.provideDiskBankApi(diskBankDataSource));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.elbelia.core.data.api.GdpElbeliaApi;
 
 import javax.inject.Provider;
 import network.ApiServiceFactory;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides GdpElbeliaApi. Every get() goes back through the module, and no instance is kept here

@@ -23,6 +23,6 @@ public final class GsonFactory implements Provider {
     }
 
     public static Gson provideGson(AppModule2 instance) {
-        return c5.b_2.e(instance.provideGson());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 }

@@ -7,7 +7,7 @@ import app.cache3.DiskCache;
 import app.cache3.UserCacheKeyBuilder;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this supplies a BaseDiskCache, built by RepositoryModule.provideRepository
@@ -34,7 +34,7 @@ public final class GsonServiceFactory implements Provider<BaseDiskCache> {
      * Arguments follow provideRepository's order: Gson, key builder, disk cache.
      */
     public static BaseDiskCache provideGsonService(RepositoryModule repositoryModule, Gson gson, UserCacheKeyBuilder userCacheKeyBuilder, DiskCache diskCache) {
-        return NullChecks.checkNotNull(repositoryModule.provideRepository(gson, userCacheKeyBuilder, diskCache));
+        return Preconditions.checkNotNull(repositoryModule.provideRepository(gson, userCacheKeyBuilder, diskCache));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.network.headers.ApiHeaderInterceptor;
 import app.prefs.UserSettingsStore;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Each get yields a new ApiHeaderInterceptor. AppModule.provideHeaderStore creates one per call,
@@ -24,7 +24,7 @@ public final class HeaderStoreFactory implements Provider<ApiHeaderInterceptor> 
     }
 
     public static ApiHeaderInterceptor provideHeaderStore(AppModule appModule, UserSettingsStore userSettingsStore) {
-        return NullChecks.checkNotNull(appModule.provideHeaderStore(userSettingsStore));
+        return Preconditions.checkNotNull(appModule.provideHeaderStore(userSettingsStore));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.SearchHistoryApi;
 import app.cache.disk.RemoteMarketRepository;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * called.
  */
 public final class HistoryDataSourceFactory implements Provider<SearchHistoryApi> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<RemoteMarketRepository> provider;
 
-    public HistoryDataSourceFactory(ApiModule2 module, Provider<RemoteMarketRepository> provider) {
+    public HistoryDataSourceFactory(RepositoryModule module, Provider<RemoteMarketRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static HistoryDataSourceFactory create(ApiModule2 module, Provider<RemoteMarketRepository> provider) {
+    public static HistoryDataSourceFactory create(RepositoryModule module, Provider<RemoteMarketRepository> provider) {
         return new HistoryDataSourceFactory(module, provider);
     }
 
-    public static SearchHistoryApi provideHistoryDataSource(ApiModule2 module, RemoteMarketRepository remoteMarketRepository) {
-        return Preconditions.checkNotNull(module.provideSearchHistoryApi(remoteMarketRepository));
+    public static SearchHistoryApi provideHistoryDataSource(RepositoryModule module, RemoteMarketRepository remoteMarketRepository) {
+        return Preconditions.checkNotNull(module.provideDiskSearchHistoryApi(remoteMarketRepository));
     }
 
     @Override // javax.inject.Provider

@@ -4,7 +4,7 @@ import com.elbelia.core.data.api.HotThreadApi;
 
 import javax.inject.Provider;
 import network.ApiServiceFactory;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides HotThreadApi. Each get() calls the module again, and this class holds no instance of

@@ -4,7 +4,7 @@ import com.elbelia.core.data.api.HotTopicApi;
 
 import javax.inject.Provider;
 import network.ApiServiceFactory;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides HotTopicApi. Nothing is cached here, and each get() passes through the module again.

@@ -36,7 +36,7 @@ public final class LapakPostFormFactory implements Provider {
      * Static, so the module call can be made without a Provider instance.
      */
     public static LapakApi2<ShopItem, LapakPostForm> provideLapakPostForm(RepositoryModule instance, DiskLapakThreadDataSource diskLapakThreadDataSource) {
-        return c5.b_2.e(instance.provideLapakApi(diskLapakThreadDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiskLapakThreadApi(diskLapakThreadDataSource));
     }
 
 }

@@ -2,6 +2,12 @@ package app.di2;
 
 import app.data.repository.LapakThreadRepositoryImpl;
 import app.feed.ShopItem;
+import app.injection.LapakPostRepository;
+import app.injection.RxSessionErrorHandler;
+import app.repository.AddressNotificationRepository;
+import app.repository.MasterDataRepository;
+import app.repository.ShippingRepository;
+import app.repository.ThreadRepository;
 
 import com.elbelia.core.data.model.form.LapakPostForm;
 
@@ -39,7 +45,29 @@ public final class LapakPostRepositoryFactory implements Provider {
    */
   public static LapakApi2<ShopItem, LapakPostForm> provideLapakPostRepository(RepositoryModule instance,
       LapakThreadRepositoryImpl lapakThreadRepositoryImpl) {
-    return c5.b_2.e(instance.provideLapakRepository(lapakThreadRepositoryImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCloudLapakThreadApi(lapakThreadRepositoryImpl));
   }
 
+  /**
+   * The DomainModule binding under the same name: builds LapakPostRepository from four
+   * repositories and an RxSessionErrorHandler. All five providers are resolved on every get(),
+   * in argument order.
+   */
+  public static Provider<LapakPostRepository> create(
+      DomainModule module,
+      Provider<ThreadRepository> sourceProvider,
+      Provider<MasterDataRepository> secondSourceProvider,
+      Provider<AddressNotificationRepository> thirdSourceProvider,
+      Provider<ShippingRepository> fourthSourceProvider,
+      Provider<RxSessionErrorHandler> fifthSourceProvider) {
+    return () -> provideLapakPostRepository(module, sourceProvider.get(), secondSourceProvider.get(),
+        thirdSourceProvider.get(), fourthSourceProvider.get(), fifthSourceProvider.get());
+  }
+
+  /** Proxies {@link DomainModule#newLapakPostRepository(ThreadRepository, MasterDataRepository, AddressNotificationRepository, ShippingRepository, RxSessionErrorHandler)}. */
+  public static LapakPostRepository provideLapakPostRepository(DomainModule instance, ThreadRepository refDataRep, MasterDataRepository postStatusRep, AddressNotificationRepository addressRep, ShippingRepository model, RxSessionErrorHandler errorHandler) {
+    // Only position and type tie these arguments to the module method, and the parameter names
+    // play no part. All five types differ, so a swapped argument fails to compile.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newLapakPostRepository(refDataRep, postStatusRep, addressRep, model, errorHandler));
+  }
 }

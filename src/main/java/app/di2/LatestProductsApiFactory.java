@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.LatestProductsApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LatestProductsApi, made by ApiModule.getLatestProductsApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class LatestProductsApiFactory implements Provider<LatestProductsAp
     }
 
     public static LatestProductsApi provideLatestProductsApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getLatestProductsApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getLatestProductsApi(apiClient));
     }
 
     /**

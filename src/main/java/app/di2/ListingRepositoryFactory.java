@@ -10,7 +10,7 @@ import app.injection.SessionErrorHandler;
 import javax.inject.Provider;
 
 /**
- * Supplies PostDataCoordinator from DomainModule.providePostDataCoordinator. It needs five
+ * Supplies PostDataCoordinator from DomainModule.newPostDataCoordinator. It needs five
  * collaborators: the post repository, the thread disk cache, both session error handlers and the
  * session context provider.
  */
@@ -72,7 +72,7 @@ public final class ListingRepositoryFactory implements Provider {
                                                                PostRepositoryImpl postRepositoryImpl, ThreadDiskCache threadDiskCache,
                                                                RxSessionErrorHandler rxSessionErrorHandler, SessionErrorHandler sessionErrorHandler,
                                                                SessionContextProvider sessionContextProvider) {
-        return c5.b_2.e(instance.providePostDataCoordinator(postRepositoryImpl,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newPostDataCoordinator(postRepositoryImpl,
                 threadDiskCache, rxSessionErrorHandler, sessionErrorHandler, sessionContextProvider));
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.LivePostingApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LivePostingApi, made by ApiModule.getLivePostingApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class LivePostingApiFactory implements Provider<LivePostingApi> {
     }
 
     public static LivePostingApi provideLivePostingApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getLivePostingApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getLivePostingApi(apiClient));
     }
 
     /**

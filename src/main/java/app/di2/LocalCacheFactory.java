@@ -7,7 +7,7 @@ import api.MasterDataApi;
 import javax.inject.Provider;
 
 /**
- * Supplies the MasterDataApi that RepositoryModule.provideMasterDataApi builds from a
+ * Supplies the MasterDataApi that RepositoryModule.provideCloudMasterDataApi builds from a
  * CloudAppDataSource.
  */
 public final class LocalCacheFactory implements Provider {
@@ -34,7 +34,7 @@ public final class LocalCacheFactory implements Provider {
    * Static, so callers that already hold a CloudAppDataSource can skip the Provider.
    */
   public static MasterDataApi provideLocalCache(RepositoryModule instance, CloudAppDataSource cloudAppDataSource) {
-    return c5.b_2.e(instance.provideMasterDataApi(cloudAppDataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCloudMasterDataApi(cloudAppDataSource));
   }
   
 }

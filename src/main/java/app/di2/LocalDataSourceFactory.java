@@ -4,7 +4,7 @@ import api.BankAccountApi2;
 import app.cache.disk.DiskBankAccountDataSource;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the api.BankAccountApi2 that RepositoryModule builds from a DiskBankAccountDataSource.
@@ -29,7 +29,7 @@ public final class LocalDataSourceFactory implements Provider {
         RepositoryModule dataSourceModule, DiskBankAccountDataSource diskBankAccountDataSource
     ) {
         return Preconditions.checkNotNullFromProvides(
-            dataSourceModule.provideBankAccountApi2(diskBankAccountDataSource)
+            dataSourceModule.provideDiskBankAccountApi(diskBankAccountDataSource)
         );
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 import api.AuthApi;
 import app.data.repository.AuthRepositoryImpl;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AuthApi through RepositoryModule.provideCloudAuthApi, which returns the
@@ -34,6 +34,6 @@ public final class LocalRepositoryFactory implements Provider {
    */
   public static AuthApi provideLocalRepository(RepositoryModule instance,
       AuthRepositoryImpl repository) {
-    return ProvisionChecks.checkNotNull(instance.provideCloudAuthApi(repository));
+    return Preconditions.checkNotNull(instance.provideCloudAuthApi(repository));
   }
 }

@@ -3,31 +3,31 @@ package app.di2;
 import app.injection.ChannelSessionGuard;
 import app.injection.RxSessionErrorHandler;
 import app.repository.ChannelRepository;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies ChannelSessionGuard from a ChannelRepository and an RxSessionErrorHandler via
- * UseCaseModule.provideChannelSessionGuard. Every get() builds anew; this class holds no instance.
+ * DomainModule.newChannelSessionGuard. Every get() builds anew; this class holds no instance.
  */
 public final class LocaleStoreFactory implements Provider<ChannelSessionGuard> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<ChannelRepository> firstProvider;
     private final Provider<RxSessionErrorHandler> secondProvider;
 
-    public LocaleStoreFactory(UseCaseModule module, Provider<ChannelRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
+    public LocaleStoreFactory(DomainModule module, Provider<ChannelRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static LocaleStoreFactory create(UseCaseModule module, Provider<ChannelRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
+    public static LocaleStoreFactory create(DomainModule module, Provider<ChannelRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
         return new LocaleStoreFactory(module, firstProvider, secondProvider);
     }
 
-    public static ChannelSessionGuard provideLocaleStore(UseCaseModule module, ChannelRepository channelRepository, RxSessionErrorHandler rxSessionErrorHandler) {
-        return Preconditions.checkNotNull(module.provideChannelSessionGuard(channelRepository, rxSessionErrorHandler));
+    public static ChannelSessionGuard provideLocaleStore(DomainModule module, ChannelRepository channelRepository, RxSessionErrorHandler rxSessionErrorHandler) {
+        return Preconditions.checkNotNull(module.newChannelSessionGuard(channelRepository, rxSessionErrorHandler));
     }
 
     @Override // javax.inject.Provider

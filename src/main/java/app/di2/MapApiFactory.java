@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.MapApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MapApi, made by ApiModule.getMapApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class MapApiFactory implements Provider<MapApi> {
     }
 
     public static MapApi provideMapApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getMapApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getMapApi(apiClient));
     }
 
     /**

@@ -4,11 +4,11 @@ import app.cache.disk.MasterDataDiskCache;
 import api.MasterDataApi;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MasterDataApi backed by a MasterDataDiskCache, via
- * RepositoryModule.provideMasterDataApi.
+ * RepositoryModule.provideDiskMasterDataApi.
  */
 public final class MasterDataApiFactory implements Provider<MasterDataApi> {
     private final RepositoryModule module;
@@ -24,7 +24,7 @@ public final class MasterDataApiFactory implements Provider<MasterDataApi> {
     }
 
     public static MasterDataApi provideMasterDataApi(RepositoryModule repositoryModule, MasterDataDiskCache masterDataDiskCache) {
-        return NullChecks.checkNotNull(repositoryModule.provideMasterDataApi(masterDataDiskCache));
+        return Preconditions.checkNotNull(repositoryModule.provideDiskMasterDataApi(masterDataDiskCache));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di2;
 import app.injection.ReportProvider;
 import app.repository.ReportRepository;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ReportProvider built by DomainModule.newUseCaseX. Each get() resolves the
@@ -33,6 +33,6 @@ public final class ModuleZFactory implements Provider {
    */
   public static ReportProvider provideZ(DomainModule instance,
       ReportRepository reportRepository) {
-    return ProvisionChecks.checkNotNull(instance.newUseCaseX(reportRepository));
+    return Preconditions.checkNotNull(instance.newUseCaseX(reportRepository));
   }
 }

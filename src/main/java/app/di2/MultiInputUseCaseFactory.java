@@ -7,10 +7,10 @@ import app.repository.MasterDataRepository;
 import app.repository.ShippingRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Provides app.injection.PostRepository via DomainModule.newPostUseCase. Its first input shares
+ * Provides app.injection.PostRepository via DomainModule.newPostRepository. Its first input shares
  * the simple name but is app.repository.PostRepository. The import already claims the short name,
  * so that type is always written in full here.
  */
@@ -69,7 +69,7 @@ public final class MultiInputUseCaseFactory implements Provider {
         RxSessionErrorHandler sessionErrorHandler
     ) {
         return Preconditions.checkNotNullFromProvides(
-            repositoryModule.newPostUseCase(
+            repositoryModule.newPostRepository(
                 postRepository,
                 masterDataRepository,
                 addressNotificationRepository,

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.MyPostApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MyPostApi, made by ApiModule.getMyPostApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class MyPostApiFactory implements Provider<MyPostApi> {
     }
 
     public static MyPostApi provideMyPostApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getMyPostApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getMyPostApi(apiClient));
     }
 
     /**

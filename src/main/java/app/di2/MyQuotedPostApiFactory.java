@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.MyQuotedPostApi;
 import app.network.ApiClient;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MyQuotedPostApi, made by ApiModule.getMyQuotedPostApi from the provided ApiClient.
@@ -22,7 +22,7 @@ public final class MyQuotedPostApiFactory implements Provider<MyQuotedPostApi> {
     }
 
     public static MyQuotedPostApi provideMyQuotedPostApi(ApiModule apiModule, ApiClient apiClient) {
-        return NullChecks.checkNotNull(apiModule.getMyQuotedPostApi(apiClient));
+        return Preconditions.checkNotNull(apiModule.getMyQuotedPostApi(apiClient));
     }
 
     /**

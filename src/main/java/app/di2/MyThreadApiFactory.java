@@ -31,7 +31,7 @@ public final class MyThreadApiFactory implements Provider {
      * Can be called directly when the h2.a_2 value is already at hand.
      */
     public static MyThreadApi provideMyThreadApi(ApiModule instance, h2.a_2 retrofit) {
-        return c5.b_2.e(instance.getMyThreadApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMyThreadApi(retrofit));
     }
 
 }

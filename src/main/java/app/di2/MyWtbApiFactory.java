@@ -30,7 +30,7 @@ public final class MyWtbApiFactory implements Provider {
      * Static form for callers that already hold an h2.a_2 value.
      */
     public static MyWtbApi provideMyWtbApi(ApiModule instance, h2.a_2 retrofit) {
-        return c5.b_2.e(instance.getMyWtbApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMyWtbApi(retrofit));
     }
 
 }

@@ -31,7 +31,7 @@ public final class MyWtsApiFactory implements Provider {
      * Static form that can be used without a Provider.
      */
     public static MyWtsApi provideMyWtsApi(ApiModule instance, h2.a_2 retrofit) {
-        return c5.b_2.e(instance.getMyWtsApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMyWtsApi(retrofit));
     }
 
 }

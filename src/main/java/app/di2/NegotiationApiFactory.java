@@ -1,5 +1,7 @@
 package app.di2;
 
+import api.NegotiationApi2;
+import app.data.repository.NegotiationRepository;
 import com.elbelia.core.data.api.NegotiationApi;
 
 import javax.inject.Provider;
@@ -30,7 +32,20 @@ public final class NegotiationApiFactory implements Provider {
   }
 
   public static NegotiationApi provideNegotiationApi(ApiModule instance, h2.a_2 retrofit) {
-    return c5.b_2.e(instance.getNegotiationApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getNegotiationApi(retrofit));
   }
 
+  /**
+   * The RepositoryModule binding under the same name: NegotiationApi2, built from a
+   * NegotiationRepository. Each get() fetches the repository again and keeps nothing.
+   */
+  public static Provider<NegotiationApi2> create(RepositoryModule module,
+      Provider<NegotiationRepository> sourceProvider) {
+    return () -> provideNegotiationApi(module, sourceProvider.get());
+  }
+
+  /** Proxies {@link RepositoryModule#provideCloudNegotiationApi(NegotiationRepository)}. */
+  public static NegotiationApi2 provideNegotiationApi(RepositoryModule instance, NegotiationRepository repo) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCloudNegotiationApi(repo));
+  }
 }

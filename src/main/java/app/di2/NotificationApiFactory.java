@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.NotificationApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class NotificationApiFactory implements Provider<NotificationApi> {
   }
 
   @Override public NotificationApi get() {
-    return b_2.e(module.getNotificationApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getNotificationApi(sourceProvider.get()));
   }
 
   public static NotificationApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class NotificationApiFactory implements Provider<NotificationApi> {
   /** Proxies {@link ApiModule#getNotificationApi(ApiClient)}. */
   public static NotificationApi provideNotificationApi(ApiModule instance, ApiClient source) {
     // Takes a ready ApiClient, so no provider lookup happens here.
-    return b_2.e(instance.getNotificationApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getNotificationApi(source));
   }
 }

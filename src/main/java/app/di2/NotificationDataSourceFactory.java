@@ -2,7 +2,7 @@ package app.di2;
 
 import api.PaymentApi;
 import app.cache.disk.DiskTipDataSource;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * the same module method name, and the static argument type decides which is called.
  */
 public final class NotificationDataSourceFactory implements Provider<PaymentApi> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<DiskTipDataSource> provider;
 
-    public NotificationDataSourceFactory(ApiModule2 module, Provider<DiskTipDataSource> provider) {
+    public NotificationDataSourceFactory(RepositoryModule module, Provider<DiskTipDataSource> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static NotificationDataSourceFactory create(ApiModule2 module, Provider<DiskTipDataSource> provider) {
+    public static NotificationDataSourceFactory create(RepositoryModule module, Provider<DiskTipDataSource> provider) {
         return new NotificationDataSourceFactory(module, provider);
     }
 
-    public static PaymentApi provideNotificationDataSource(ApiModule2 module, DiskTipDataSource diskTipDataSource) {
-        return Preconditions.checkNotNull(module.providePaymentApi(diskTipDataSource));
+    public static PaymentApi provideNotificationDataSource(RepositoryModule module, DiskTipDataSource diskTipDataSource) {
+        return Preconditions.checkNotNull(module.provideDiskPaymentApi(diskTipDataSource));
     }
 
     @Override // javax.inject.Provider

@@ -4,11 +4,11 @@ import app.data.repository.FeedbackRepositoryImpl;
 import api.OfferApi;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OfferApi binding. The backing type is FeedbackRepositoryImpl, passed to
- * RepositoryModule.provideOfferApi.
+ * RepositoryModule.provideCloudOfferApi.
  */
 public final class OfferApiFactory implements Provider<OfferApi> {
     private final RepositoryModule module;
@@ -24,7 +24,7 @@ public final class OfferApiFactory implements Provider<OfferApi> {
     }
 
     public static OfferApi provideOfferApi(RepositoryModule repositoryModule, FeedbackRepositoryImpl feedbackRepositoryImpl) {
-        return NullChecks.checkNotNull(repositoryModule.provideOfferApi(feedbackRepositoryImpl));
+        return Preconditions.checkNotNull(repositoryModule.provideCloudOfferApi(feedbackRepositoryImpl));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.PaymentApi;
 import app.data.repository.FjbRepository;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * a DiskTipDataSource instead, so the static argument type picks the method used.
  */
 public final class OrderDataSourceFactory implements Provider<PaymentApi> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<FjbRepository> provider;
 
-    public OrderDataSourceFactory(ApiModule2 module, Provider<FjbRepository> provider) {
+    public OrderDataSourceFactory(RepositoryModule module, Provider<FjbRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OrderDataSourceFactory create(ApiModule2 module, Provider<FjbRepository> provider) {
+    public static OrderDataSourceFactory create(RepositoryModule module, Provider<FjbRepository> provider) {
         return new OrderDataSourceFactory(module, provider);
     }
 
-    public static PaymentApi provideOrderDataSource(ApiModule2 module, FjbRepository fjbRepository) {
-        return Preconditions.checkNotNull(module.providePaymentApi(fjbRepository));
+    public static PaymentApi provideOrderDataSource(RepositoryModule module, FjbRepository fjbRepository) {
+        return Preconditions.checkNotNull(module.provideCloudPaymentApi(fjbRepository));
     }
 
     @Override // javax.inject.Provider

@@ -7,7 +7,7 @@ import app.injection.ServiceHolder;
 import javax.inject.Provider;
 
 /**
- * Supplies the ServiceHolder from DomainModule.provideServiceHolder, which needs a
+ * Supplies the ServiceHolder from DomainModule.newServiceHolder, which needs a
  * FjbPostRepository and an RxSessionErrorHandler.
  */
 public final class OrderRepositoryFactory implements Provider {
@@ -44,7 +44,7 @@ public final class OrderRepositoryFactory implements Provider {
    */
   public static ServiceHolder provideOrderRepository(DomainModule instance,
       FjbPostRepository fjbPostRepository, RxSessionErrorHandler rxSessionErrorHandler) {
-    return c5.b_2.e(instance.provideServiceHolder(fjbPostRepository, rxSessionErrorHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newServiceHolder(fjbPostRepository, rxSessionErrorHandler));
   }
   
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.OtpApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class OtpApiFactory implements Provider<OtpApi> {
   }
 
   @Override public OtpApi get() {
-    return b_2.e(module.getOtpApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getOtpApi(sourceProvider.get()));
   }
 
   public static OtpApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class OtpApiFactory implements Provider<OtpApi> {
   /** Proxies {@link ApiModule#getOtpApi(ApiClient)}. */
   public static OtpApi provideOtpApi(ApiModule instance, ApiClient source) {
     // Skips the provider, because the caller supplies the ApiClient.
-    return b_2.e(instance.getOtpApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getOtpApi(source));
   }
 }

@@ -10,7 +10,7 @@ import app.repository.MasterDataRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies GeneralDataService from DomainModule.provideGeneralDataService. It takes user settings,
+ * Supplies GeneralDataService from DomainModule.newGeneralDataService. It takes user settings,
  * the API header interceptor, master data and both session error handlers.
  */
 public final class PaymentRepositoryFactory implements Provider {
@@ -71,7 +71,7 @@ public final class PaymentRepositoryFactory implements Provider {
       UserSettingsStore userSettingsStore, ApiHeaderInterceptor apiHeaderInterceptor,
       MasterDataRepository masterDataRepository, RxSessionErrorHandler rxSessionErrorHandler,
       SessionErrorHandler sessionErrorHandler) {
-    return c5.b_2.e(instance.provideGeneralDataService(userSettingsStore, apiHeaderInterceptor, masterDataRepository, rxSessionErrorHandler, sessionErrorHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newGeneralDataService(userSettingsStore, apiHeaderInterceptor, masterDataRepository, rxSessionErrorHandler, sessionErrorHandler));
   }
 
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.PmApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class PmApiFactory implements Provider<PmApi> {
   }
 
   @Override public PmApi get() {
-    return b_2.e(module.getPmApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getPmApi(sourceProvider.get()));
   }
 
   public static PmApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class PmApiFactory implements Provider<PmApi> {
   /** Proxies {@link ApiModule#getPmApi(ApiClient)}. */
   public static PmApi providePmApi(ApiModule instance, ApiClient source) {
     // Bypasses the provider, because the ApiClient is supplied.
-    return b_2.e(instance.getPmApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getPmApi(source));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.PmFolderApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class PmFolderApiFactory implements Provider<PmFolderApi> {
   }
 
   @Override public PmFolderApi get() {
-    return b_2.e(module.getPmFolderApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getPmFolderApi(sourceProvider.get()));
   }
 
   public static PmFolderApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class PmFolderApiFactory implements Provider<PmFolderApi> {
   /** Proxies {@link ApiModule#getPmFolderApi(ApiClient)}. */
   public static PmFolderApi providePmFolderApi(ApiModule instance, ApiClient source) {
     // Same module call, skipping the provider lookup.
-    return b_2.e(instance.getPmFolderApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getPmFolderApi(source));
   }
 }

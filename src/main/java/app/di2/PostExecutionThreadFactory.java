@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import executor.CartSource;
 import executor.PostExecutionThread;
 import javax.inject.Provider;
@@ -22,15 +22,15 @@ public final class PostExecutionThreadFactory implements Provider<PostExecutionT
   }
 
   @Override public PostExecutionThread get() {
-    return b_2.e(module.providePostExecutionThread(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.bindPostExecutionThread(sourceProvider.get()));
   }
 
   public static PostExecutionThreadFactory create(AppModule2 module, Provider<CartSource> sourceProvider) {
     return new PostExecutionThreadFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link AppModule2#providePostExecutionThread(CartSource)}. */
+  /** Proxies {@link AppModule2#bindPostExecutionThread(CartSource)}. */
   public static PostExecutionThread providePostExecutionThread(AppModule2 instance, CartSource cartSource) {
-    return b_2.e(instance.providePostExecutionThread(cartSource));
+    return Preconditions.checkNotNullFromProvides(instance.bindPostExecutionThread(cartSource));
   }
 }

@@ -6,7 +6,7 @@ import app.feed.FjbThread;
 import com.elbelia.core.data.model.form.FjbPostForm;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides FjbPostApi<FjbThread, FjbPostForm> backed by CloudPostRepository.
@@ -29,7 +29,7 @@ public final class PostFormFactory implements Provider<FjbPostApi<FjbThread, Fjb
      * Uses provideCloudFjbPostApi, not the provideFjbPostApi used by PostFormRepositoryFactory.
      */
     public static FjbPostApi<FjbThread, FjbPostForm> providePostForm(RepositoryModule repositoryModule, CloudPostRepository cloudPostRepository) {
-        return NullChecks.checkNotNull(repositoryModule.provideCloudFjbPostApi(cloudPostRepository));
+        return Preconditions.checkNotNull(repositoryModule.provideCloudFjbPostApi(cloudPostRepository));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.feed.FjbThread;
 import com.elbelia.core.data.model.form.FjbPostForm;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides FjbPostApi<FjbThread, FjbPostForm> backed by DiskFjbRepository. PostFormFactory
@@ -29,7 +29,7 @@ public final class PostFormRepositoryFactory implements Provider<FjbPostApi<FjbT
      * Goes through provideFjbPostApi, not the provideCloudFjbPostApi that PostFormFactory uses.
      */
     public static FjbPostApi<FjbThread, FjbPostForm> providePostFormRepository(RepositoryModule repositoryModule, DiskFjbRepository diskFjbRepository) {
-        return NullChecks.checkNotNull(repositoryModule.provideFjbPostApi(diskFjbRepository));
+        return Preconditions.checkNotNull(repositoryModule.provideDiskFjbPostApi(diskFjbRepository));
     }
 
     @Override

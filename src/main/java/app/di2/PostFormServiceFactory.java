@@ -3,7 +3,7 @@ package app.di2;
 import api.ForumPostApi;
 import app.cache.disk.DiskPostRepository;
 import app.feed.ForumThread;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.model.form.PostForm;
 import javax.inject.Provider;
 
@@ -25,15 +25,15 @@ public final class PostFormServiceFactory implements Provider<ForumPostApi<Forum
    * A DiskPostRepository is fetched on every call, so any caching lives in the supplied provider.
    */
   @Override public ForumPostApi<ForumThread, PostForm> get() {
-    return b_2.e(module.provideForumPostApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideDiskThreadPostApi(sourceProvider.get()));
   }
 
   public static PostFormServiceFactory create(RepositoryModule module, Provider<DiskPostRepository> sourceProvider) {
     return new PostFormServiceFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideForumPostApi(DiskPostRepository)}. */
+  /** Proxies {@link RepositoryModule#provideDiskThreadPostApi(DiskPostRepository)}. */
   public static ForumPostApi<ForumThread, PostForm> providePostFormService(RepositoryModule instance, DiskPostRepository repo) {
-    return b_2.e(instance.provideForumPostApi(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideDiskThreadPostApi(repo));
   }
 }

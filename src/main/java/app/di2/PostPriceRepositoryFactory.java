@@ -4,7 +4,7 @@ import app.injection.PostPriceRepository;
 import app.injection.RxSessionErrorHandler;
 import app.repository.MasterDataRepository;
 import app.repository.NegotiationRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class PostPriceRepositoryFactory implements Provider<PostPriceRepos
   @Override public PostPriceRepository get() {
     // Lookups run left to right. A failing provider stops the remaining lookups and the module
     // call.
-    return b_2.e(module.providePostPriceRepository(sourceProvider.get(), secondSourceProvider.get(), thirdSourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.newPostPriceRepository(sourceProvider.get(), secondSourceProvider.get(), thirdSourceProvider.get()));
   }
 
   public static PostPriceRepositoryFactory create(
@@ -45,10 +45,10 @@ public final class PostPriceRepositoryFactory implements Provider<PostPriceRepos
     return new PostPriceRepositoryFactory(module, sourceProvider, secondSourceProvider, thirdSourceProvider);
   }
 
-  /** Proxies {@link DomainModule#providePostPriceRepository(NegotiationRepository, MasterDataRepository, RxSessionErrorHandler)}. */
+  /** Proxies {@link DomainModule#newPostPriceRepository(NegotiationRepository, MasterDataRepository, RxSessionErrorHandler)}. */
   public static PostPriceRepository providePostPriceRepository(DomainModule instance, NegotiationRepository refRep, MasterDataRepository locationRep, RxSessionErrorHandler repo) {
     // Binding goes by position and type only. The names refRep, locationRep and repo do not affect
     // which value is passed.
-    return b_2.e(instance.providePostPriceRepository(refRep, locationRep, repo));
+    return Preconditions.checkNotNullFromProvides(instance.newPostPriceRepository(refRep, locationRep, repo));
   }
 }

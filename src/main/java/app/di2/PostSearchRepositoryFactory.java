@@ -3,7 +3,7 @@ package app.di2;
 import app.injection.PostSearchRepository;
 import app.injection.RxSessionErrorHandler;
 import app.repository.MessageRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class PostSearchRepositoryFactory implements Provider<PostSearchRep
   @Override public PostSearchRepository get() {
     // MessageRepository is resolved first. If that provider throws, the error handler is never
     // requested.
-    return b_2.e(module.providePostSearchRepository(sourceProvider.get(), secondSourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.newPostSearchRepository(sourceProvider.get(), secondSourceProvider.get()));
   }
 
   public static PostSearchRepositoryFactory create(
@@ -39,10 +39,10 @@ public final class PostSearchRepositoryFactory implements Provider<PostSearchRep
     return new PostSearchRepositoryFactory(module, sourceProvider, secondSourceProvider);
   }
 
-  /** Proxies {@link DomainModule#providePostSearchRepository(MessageRepository, RxSessionErrorHandler)}. */
+  /** Proxies {@link DomainModule#newPostSearchRepository(MessageRepository, RxSessionErrorHandler)}. */
   public static PostSearchRepository providePostSearchRepository(DomainModule instance, MessageRepository model, RxSessionErrorHandler errorHandler) {
     // The parameter name model has no bearing on binding. Position and type decide which value is
     // passed.
-    return b_2.e(instance.providePostSearchRepository(model, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.newPostSearchRepository(model, errorHandler));
   }
 }

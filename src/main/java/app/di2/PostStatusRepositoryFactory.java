@@ -3,7 +3,7 @@ package app.di2;
 import app.injection.PostStatusRepository;
 import app.injection.RxSessionErrorHandler;
 import app.repository.PurchaseRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class PostStatusRepositoryFactory implements Provider<PostStatusRep
   @Override public PostStatusRepository get() {
     // The PurchaseRepository provider is asked first. If it throws, the error handler provider is
     // never reached.
-    return b_2.e(module.providePostStatusRepository(sourceProvider.get(), secondSourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.newPostStatusRepository(sourceProvider.get(), secondSourceProvider.get()));
   }
 
   public static PostStatusRepositoryFactory create(
@@ -39,10 +39,10 @@ public final class PostStatusRepositoryFactory implements Provider<PostStatusRep
     return new PostStatusRepositoryFactory(module, sourceProvider, secondSourceProvider);
   }
 
-  /** Proxies {@link DomainModule#providePostStatusRepository(PurchaseRepository, RxSessionErrorHandler)}. */
+  /** Proxies {@link DomainModule#newPostStatusRepository(PurchaseRepository, RxSessionErrorHandler)}. */
   public static PostStatusRepository providePostStatusRepository(DomainModule instance, PurchaseRepository refDataRep, RxSessionErrorHandler errorHandler) {
     // Argument order follows the module method. The parameter name refDataRep has no effect on
     // which value is passed.
-    return b_2.e(instance.providePostStatusRepository(refDataRep, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.newPostStatusRepository(refDataRep, errorHandler));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.PrivateMessageApi;
 import app.data.repository.PrivateMessageRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,16 +20,16 @@ public final class PrivateMessageApiFactory implements Provider<PrivateMessageAp
   }
 
   @Override public PrivateMessageApi get() {
-    return b_2.e(module.providePrivateMessageApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideCloudPrivateMessageApi(sourceProvider.get()));
   }
 
   public static PrivateMessageApiFactory create(RepositoryModule module, Provider<PrivateMessageRepository> sourceProvider) {
     return new PrivateMessageApiFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link RepositoryModule#providePrivateMessageApi(PrivateMessageRepository)}. */
+  /** Proxies {@link RepositoryModule#provideCloudPrivateMessageApi(PrivateMessageRepository)}. */
   public static PrivateMessageApi providePrivateMessageApi(RepositoryModule instance, PrivateMessageRepository repo) {
     // Direct form for callers that already hold the repository.
-    return b_2.e(instance.providePrivateMessageApi(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudPrivateMessageApi(repo));
   }
 }

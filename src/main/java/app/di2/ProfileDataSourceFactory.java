@@ -2,7 +2,7 @@ package app.di2;
 
 import api.CommunityRepository;
 import app.data.repository.CommunityRepositoryImpl;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * binding.
  */
 public final class ProfileDataSourceFactory implements Provider<CommunityRepository> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<CommunityRepositoryImpl> provider;
 
-    public ProfileDataSourceFactory(ApiModule2 module, Provider<CommunityRepositoryImpl> provider) {
+    public ProfileDataSourceFactory(RepositoryModule module, Provider<CommunityRepositoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProfileDataSourceFactory create(ApiModule2 module, Provider<CommunityRepositoryImpl> provider) {
+    public static ProfileDataSourceFactory create(RepositoryModule module, Provider<CommunityRepositoryImpl> provider) {
         return new ProfileDataSourceFactory(module, provider);
     }
 
-    public static CommunityRepository provideProfileDataSource(ApiModule2 module, CommunityRepositoryImpl communityRepositoryImpl) {
-        return Preconditions.checkNotNull(module.provideCommunityRepository(communityRepositoryImpl));
+    public static CommunityRepository provideProfileDataSource(RepositoryModule module, CommunityRepositoryImpl communityRepositoryImpl) {
+        return Preconditions.checkNotNull(module.provideCloudCommunityApi(communityRepositoryImpl));
     }
 
     @Override // javax.inject.Provider

@@ -5,33 +5,33 @@ import app.injection.ProfileRepository;
 import app.repository.ComplaintRepository;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
- * Builds a ProfileRepository through UseCaseModule from a ComplaintRepository and an
+ * Builds a ProfileRepository through DomainModule from a ComplaintRepository and an
  * RxSessionErrorHandler.
  */
 public final class ProfileRepositoryFactory implements Provider<ProfileRepository> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<ComplaintRepository> complaintRepositoryProvider;
     private final Provider<RxSessionErrorHandler> errorHandlerProvider;
 
-    public ProfileRepositoryFactory(UseCaseModule useCaseModule, Provider<ComplaintRepository> complaintRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
+    public ProfileRepositoryFactory(DomainModule useCaseModule, Provider<ComplaintRepository> complaintRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
         this.module = useCaseModule;
         this.complaintRepositoryProvider = complaintRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static ProfileRepositoryFactory create(UseCaseModule useCaseModule, Provider<ComplaintRepository> complaintRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
+    public static ProfileRepositoryFactory create(DomainModule useCaseModule, Provider<ComplaintRepository> complaintRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
         return new ProfileRepositoryFactory(useCaseModule, complaintRepositoryProvider, errorHandlerProvider);
     }
 
     /**
-     * Arguments follow UseCaseModule.provideProfileRepository's order: complaint repository, then
+     * Arguments follow DomainModule.newProfileRepository's order: complaint repository, then
      * error handler.
      */
-    public static ProfileRepository provideProfileRepository(UseCaseModule useCaseModule, ComplaintRepository complaintRepository, RxSessionErrorHandler rxSessionErrorHandler) {
-        return NullChecks.checkNotNull(useCaseModule.provideProfileRepository(complaintRepository, rxSessionErrorHandler));
+    public static ProfileRepository provideProfileRepository(DomainModule useCaseModule, ComplaintRepository complaintRepository, RxSessionErrorHandler rxSessionErrorHandler) {
+        return Preconditions.checkNotNull(useCaseModule.newProfileRepository(complaintRepository, rxSessionErrorHandler));
     }
 
     /**

@@ -2,12 +2,12 @@ package app.di2;
 
 import app.data.repository.CloudHotTopicDataSource;
 
-import api.HotTopicApi;
+import api.HotTopicRepository;
 
 import javax.inject.Provider;
 
 /**
- * Supplies HotTopicApi from RepositoryModule.provideHotTopicRepository using a
+ * Supplies HotTopicRepository from RepositoryModule.provideCloudHotTopicApi using a
  * CloudHotTopicDataSource.
  */
 public final class ProfileStoreFactory implements Provider {
@@ -25,7 +25,7 @@ public final class ProfileStoreFactory implements Provider {
    * The data source is requested from its provider on each call, and no result is cached here.
    */
   @Override
-  public HotTopicApi get() {
+  public HotTopicRepository get() {
     return provideProfileStore(module, provider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ProfileStoreFactory implements Provider {
     return new ProfileStoreFactory(module, provider);
   }
 
-  public static HotTopicApi provideProfileStore(RepositoryModule instance, CloudHotTopicDataSource cloudHotTopicDataSource) {
-    return c5.b_2.e(instance.provideHotTopicRepository(cloudHotTopicDataSource));
+  public static HotTopicRepository provideProfileStore(RepositoryModule instance, CloudHotTopicDataSource cloudHotTopicDataSource) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCloudHotTopicApi(cloudHotTopicDataSource));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.data.reference.ReferenceDataSource;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -16,7 +16,7 @@ public final class ReferenceDataSourceFactory implements Provider<ReferenceDataS
   }
 
   @Override public ReferenceDataSource get() {
-    return b_2.e(module.provideSettingsRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideSettingsRepository());
   }
 
   public static ReferenceDataSourceFactory create(AppModule2 module) {
@@ -25,6 +25,6 @@ public final class ReferenceDataSourceFactory implements Provider<ReferenceDataS
 
   /** Proxies {@link AppModule2#provideSettingsRepository()}. */
   public static ReferenceDataSource provideReferenceDataSource(AppModule2 instance) {
-    return b_2.e(instance.provideSettingsRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository());
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.ReportApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class ReportApiFactory implements Provider<ReportApi> {
   }
 
   @Override public ReportApi get() {
-    return b_2.e(module.getReportApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getReportApi(sourceProvider.get()));
   }
 
   public static ReportApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class ReportApiFactory implements Provider<ReportApi> {
   /** Proxies {@link ApiModule#getReportApi(ApiClient)}. */
   public static ReportApi provideReportApi(ApiModule instance, ApiClient source) {
     // Takes the ApiClient directly instead of looking it up.
-    return b_2.e(instance.getReportApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getReportApi(source));
   }
 }

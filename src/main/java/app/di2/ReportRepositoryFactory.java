@@ -1,7 +1,7 @@
 package app.di2;
 
 import api.ReportRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.ReportApi;
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class ReportRepositoryFactory implements Provider<ReportRepository>
   }
 
   @Override public ReportRepository get() {
-    return b_2.e(module.provideReportRepository(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideReportRepository(sourceProvider.get()));
   }
 
   public static ReportRepositoryFactory create(RepositoryModule module, Provider<ReportApi> sourceProvider) {
@@ -30,6 +30,6 @@ public final class ReportRepositoryFactory implements Provider<ReportRepository>
   /** Proxies {@link RepositoryModule#provideReportRepository(ReportApi)}. */
   public static ReportRepository provideReportRepository(RepositoryModule instance, ReportApi reportApi) {
     // For callers that already hold a ReportApi, so no provider lookup happens.
-    return b_2.e(instance.provideReportRepository(reportApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideReportRepository(reportApi));
   }
 }

@@ -7,7 +7,7 @@ import api.AddressApi;
 import javax.inject.Provider;
 
 /**
- * Supplies AddressApi from RepositoryModule.provideAddressApi, built on a DiskMarketRepository.
+ * Supplies AddressApi from RepositoryModule.provideDiskAddressApi, built on a DiskMarketRepository.
  */
 public final class ReportStoreFactory implements Provider {
   private final RepositoryModule module;
@@ -35,7 +35,7 @@ public final class ReportStoreFactory implements Provider {
 
   public static AddressApi provideReportStore(RepositoryModule instance,
       DiskMarketRepository diskMarketRepository) {
-    return c5.b_2.e(instance.provideAddressApi(diskMarketRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiskAddressApi(diskMarketRepository));
   }
 
 }

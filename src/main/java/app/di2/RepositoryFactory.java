@@ -4,7 +4,7 @@ import api.BankRepository;
 import app.data.repository.FjbBanksRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the api.BankRepository that RepositoryModule builds from an FjbBanksRepository. No
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements Provider {
     }
 
     public static BankRepository provideRepository(RepositoryModule apiModule, FjbBanksRepository fjbBanksRepository) {
-        return Preconditions.checkNotNullFromProvides(apiModule.provideFjbBankRepository(fjbBanksRepository));
+        return Preconditions.checkNotNullFromProvides(apiModule.provideCloudBankApi(fjbBanksRepository));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.ReputationApi;
 import app.http.ApiClient;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ReputationApi from ApiModule.getReputationApi. Each get() asks the ApiClient provider
@@ -32,6 +32,6 @@ public final class ReputationApiFactory implements Provider {
    * Static form that takes an ApiClient the caller has already resolved.
    */
   public static ReputationApi provideReputationApi(ApiModule instance, ApiClient apiClient) {
-    return ProvisionChecks.checkNotNull(instance.getReputationApi(apiClient));
+    return Preconditions.checkNotNull(instance.getReputationApi(apiClient));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.CommunityRepository;
 import app.cache.disk.DiskEmptyDataSource;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * which one runs.
  */
 public final class ReviewDataSourceFactory implements Provider<CommunityRepository> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<DiskEmptyDataSource> provider;
 
-    public ReviewDataSourceFactory(ApiModule2 module, Provider<DiskEmptyDataSource> provider) {
+    public ReviewDataSourceFactory(RepositoryModule module, Provider<DiskEmptyDataSource> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ReviewDataSourceFactory create(ApiModule2 module, Provider<DiskEmptyDataSource> provider) {
+    public static ReviewDataSourceFactory create(RepositoryModule module, Provider<DiskEmptyDataSource> provider) {
         return new ReviewDataSourceFactory(module, provider);
     }
 
-    public static CommunityRepository provideReviewDataSource(ApiModule2 module, DiskEmptyDataSource diskEmptyDataSource) {
-        return Preconditions.checkNotNull(module.provideCommunityRepository(diskEmptyDataSource));
+    public static CommunityRepository provideReviewDataSource(RepositoryModule module, DiskEmptyDataSource diskEmptyDataSource) {
+        return Preconditions.checkNotNull(module.provideDiskCommunityApi(diskEmptyDataSource));
     }
 
     @Override // javax.inject.Provider

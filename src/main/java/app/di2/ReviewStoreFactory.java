@@ -1,22 +1,22 @@
 package app.di2;
 
-import app.data.repository.CloudTransactionDataSource;
+import app.data.repository.TransactionRepository;
 
 import api.TransactionApi;
 
 import javax.inject.Provider;
 
 /**
- * Supplies TransactionApi from RepositoryModule.provideTransactionApi over a
- * CloudTransactionDataSource. SessionStoreFactory2 yields the same type from disk.
+ * Supplies TransactionApi from RepositoryModule.provideCloudTransactionApi over a
+ * TransactionRepository. SessionStoreFactory2 yields the same type from disk.
  */
 public final class ReviewStoreFactory implements Provider {
   private final RepositoryModule module;
 
-  private final Provider<CloudTransactionDataSource> provider;
+  private final Provider<TransactionRepository> provider;
 
   public ReviewStoreFactory(RepositoryModule module,
-      Provider<CloudTransactionDataSource> provider) {
+      Provider<TransactionRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -30,13 +30,13 @@ public final class ReviewStoreFactory implements Provider {
   }
 
   public static ReviewStoreFactory create(RepositoryModule module,
-      Provider<CloudTransactionDataSource> provider) {
+      Provider<TransactionRepository> provider) {
     return new ReviewStoreFactory(module, provider);
   }
 
   public static TransactionApi provideReviewStore(RepositoryModule instance,
-      CloudTransactionDataSource transactionRepository) {
-    return c5.b_2.e(instance.provideTransactionApi(transactionRepository));
+      TransactionRepository transactionRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCloudTransactionApi(transactionRepository));
   }
 
 }

@@ -2,11 +2,11 @@ package app.di2;
 
 import api.RewardApi;
 import app.cache.disk.WalletDisk;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * RewardApi is built from a WalletDisk by RepositoryModule.provideRewardApi. Every get() repeats
+ * RewardApi is built from a WalletDisk by RepositoryModule.provideDiskRewardApi. Every get() repeats
  * the WalletDisk lookup.
  */
 public final class RewardApiFactory implements Provider<RewardApi> {
@@ -20,16 +20,16 @@ public final class RewardApiFactory implements Provider<RewardApi> {
   }
 
   @Override public RewardApi get() {
-    return b_2.e(module.provideRewardApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideDiskRewardApi(sourceProvider.get()));
   }
 
   public static RewardApiFactory create(RepositoryModule module, Provider<WalletDisk> sourceProvider) {
     return new RewardApiFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideRewardApi(WalletDisk)}. */
+  /** Proxies {@link RepositoryModule#provideDiskRewardApi(WalletDisk)}. */
   public static RewardApi provideRewardApi(RepositoryModule instance, WalletDisk repo) {
     // Same call, with the WalletDisk passed in.
-    return b_2.e(instance.provideRewardApi(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideDiskRewardApi(repo));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.repo.SchedulerProvider;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import executor.PostExecutionThread;
 import executor.ThreadExecutor;
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class SchedulerProviderFactory implements Provider<SchedulerProvide
 
   @Override public SchedulerProvider get() {
     // ThreadExecutor is resolved before PostExecutionThread, matching the parameter order.
-    return b_2.e(module.provideCheckoutRepository(sourceProvider.get(), secondSourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideCheckoutRepository(sourceProvider.get(), secondSourceProvider.get()));
   }
 
   public static SchedulerProviderFactory create(
@@ -40,6 +40,6 @@ public final class SchedulerProviderFactory implements Provider<SchedulerProvide
 
   /** Proxies {@link AppModule2#provideCheckoutRepository(ThreadExecutor, PostExecutionThread)}. */
   public static SchedulerProvider provideSchedulerProvider(AppModule2 instance, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
-    return b_2.e(instance.provideCheckoutRepository(threadExecutor, postExecutionThread));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckoutRepository(threadExecutor, postExecutionThread));
   }
 }

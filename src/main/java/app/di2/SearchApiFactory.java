@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.SearchApi;
 import app.http.ApiClient;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SearchApi from ApiModule.getSearchApi. Each get() asks the ApiClient provider again,
@@ -32,6 +32,6 @@ public final class SearchApiFactory implements Provider {
    * Static form that takes an ApiClient the caller has already resolved.
    */
   public static SearchApi provideSearchApi(ApiModule instance, ApiClient apiClient) {
-    return ProvisionChecks.checkNotNull(instance.getSearchApi(apiClient));
+    return Preconditions.checkNotNull(instance.getSearchApi(apiClient));
   }
 }

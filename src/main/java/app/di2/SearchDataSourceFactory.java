@@ -2,7 +2,7 @@ package app.di2;
 
 import api.SearchHistoryApi;
 import app.data.repository.ContentRepository;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * method used.
  */
 public final class SearchDataSourceFactory implements Provider<SearchHistoryApi> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<ContentRepository> provider;
 
-    public SearchDataSourceFactory(ApiModule2 module, Provider<ContentRepository> provider) {
+    public SearchDataSourceFactory(RepositoryModule module, Provider<ContentRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SearchDataSourceFactory create(ApiModule2 module, Provider<ContentRepository> provider) {
+    public static SearchDataSourceFactory create(RepositoryModule module, Provider<ContentRepository> provider) {
         return new SearchDataSourceFactory(module, provider);
     }
 
-    public static SearchHistoryApi provideSearchDataSource(ApiModule2 module, ContentRepository contentRepository) {
-        return Preconditions.checkNotNull(module.provideSearchHistoryApi(contentRepository));
+    public static SearchHistoryApi provideSearchDataSource(RepositoryModule module, ContentRepository contentRepository) {
+        return Preconditions.checkNotNull(module.provideCloudSearchHistoryApi(contentRepository));
     }
 
     @Override // javax.inject.Provider

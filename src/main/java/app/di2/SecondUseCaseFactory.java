@@ -5,10 +5,10 @@ import app.injection.RxSessionErrorHandler;
 import app.repository.BankRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Provides BankListRepository through DomainModule.newBankListUseCase. The BankRepository here is
+ * Provides BankListRepository through DomainModule.newBankListRepository. The BankRepository here is
  * the app.repository type, not the api.BankRepository that RepositoryFactory and
  * FourthRepositoryFactory return.
  */
@@ -39,7 +39,7 @@ public final class SecondUseCaseFactory implements Provider {
         DomainModule repositoryModule, BankRepository bankRepository, RxSessionErrorHandler sessionErrorHandler
     ) {
         return Preconditions.checkNotNullFromProvides(
-            repositoryModule.newBankListUseCase(bankRepository, sessionErrorHandler)
+            repositoryModule.newBankListRepository(bankRepository, sessionErrorHandler)
         );
     }
 

@@ -4,7 +4,7 @@ import api.RewardApi;
 import app.data.repository.WalletRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the RewardApi that RepositoryModule builds from a WalletRepository. This class keeps no
@@ -24,7 +24,7 @@ public final class SecondaryRepositoryFactory implements Provider {
     }
 
     public static RewardApi provideSecondaryRepository(RepositoryModule data, WalletRepository walletRepository) {
-        return Preconditions.checkNotNullFromProvides(data.provideRewardApi(walletRepository));
+        return Preconditions.checkNotNullFromProvides(data.provideCloudRewardApi(walletRepository));
     }
 
     @Override

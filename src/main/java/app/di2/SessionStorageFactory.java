@@ -4,27 +4,27 @@ import android.content.Context;
 
 import app.prefs.SessionStore;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies SessionStore via StorageModule.provideKeyValueStore. AppModule reads the user id, token
+ * Supplies SessionStore via AndroidModule.provideKeyValueStore. AppModule reads the user id, token
  * and secret from this store.
  */
 public final class SessionStorageFactory implements Provider<SessionStore> {
-    private final StorageModule module;
+    private final AndroidModule module;
     private final Provider<Context> contextProvider;
 
-    public SessionStorageFactory(StorageModule storageModule, Provider<Context> provider) {
+    public SessionStorageFactory(AndroidModule storageModule, Provider<Context> provider) {
         this.module = storageModule;
         this.contextProvider = provider;
     }
 
-    public static SessionStorageFactory create(StorageModule storageModule, Provider<Context> provider) {
+    public static SessionStorageFactory create(AndroidModule storageModule, Provider<Context> provider) {
         return new SessionStorageFactory(storageModule, provider);
     }
 
-    public static SessionStore provideSessionStorage(StorageModule storageModule, Context context) {
-        return NullChecks.checkNotNull(storageModule.provideKeyValueStore(context));
+    public static SessionStore provideSessionStorage(AndroidModule storageModule, Context context) {
+        return Preconditions.checkNotNull(storageModule.provideKeyValueStore(context));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.repository.CategoryRepository;
 import app.injection.SessionErrorHandler;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * fully qualified or it would resolve to the input type.
  */
 public final class SessionStoreFactory implements Provider<app.injection.CategoryRepository> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<CategoryRepository> firstProvider;
     private final Provider<SessionErrorHandler> secondProvider;
 
-    public SessionStoreFactory(UseCaseModule module, Provider<CategoryRepository> firstProvider, Provider<SessionErrorHandler> secondProvider) {
+    public SessionStoreFactory(DomainModule module, Provider<CategoryRepository> firstProvider, Provider<SessionErrorHandler> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static SessionStoreFactory create(UseCaseModule module, Provider<CategoryRepository> firstProvider, Provider<SessionErrorHandler> secondProvider) {
+    public static SessionStoreFactory create(DomainModule module, Provider<CategoryRepository> firstProvider, Provider<SessionErrorHandler> secondProvider) {
         return new SessionStoreFactory(module, firstProvider, secondProvider);
     }
 
-    public static app.injection.CategoryRepository provideSessionStore(UseCaseModule module, CategoryRepository categoryRepository, SessionErrorHandler sessionErrorHandler) {
-        return Preconditions.checkNotNull(module.provideCategoryRepository(categoryRepository, sessionErrorHandler));
+    public static app.injection.CategoryRepository provideSessionStore(DomainModule module, CategoryRepository categoryRepository, SessionErrorHandler sessionErrorHandler) {
+        return Preconditions.checkNotNull(module.newCategoryRepository(categoryRepository, sessionErrorHandler));
     }
 
     @Override // javax.inject.Provider

@@ -36,7 +36,7 @@ public final class SessionStoreFactory2 implements Provider {
 
   public static TransactionApi provideSessionStore(
       RepositoryModule instance, DiskTransactionDataSource diskTransactionDataSource) {
-    return c5.b_2.e(instance.provideDiskTransactionApi(diskTransactionDataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiskTransactionApi(diskTransactionDataSource));
   }
 
 }

@@ -2,11 +2,11 @@ package app.di2;
 
 import api.ShippingApi;
 import app.data.repository.ShippingRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * ShippingApi is built from a ShippingRepository by RepositoryModule.provideShippingApi. Every
+ * ShippingApi is built from a ShippingRepository by RepositoryModule.provideCloudShippingApi. Every
  * get() repeats the repository lookup and keeps no result.
  */
 public final class ShippingApiFactory implements Provider<ShippingApi> {
@@ -20,16 +20,16 @@ public final class ShippingApiFactory implements Provider<ShippingApi> {
   }
 
   @Override public ShippingApi get() {
-    return b_2.e(module.provideShippingApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideCloudShippingApi(sourceProvider.get()));
   }
 
   public static ShippingApiFactory create(RepositoryModule module, Provider<ShippingRepository> sourceProvider) {
     return new ShippingApiFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideShippingApi(ShippingRepository)}. */
+  /** Proxies {@link RepositoryModule#provideCloudShippingApi(ShippingRepository)}. */
   public static ShippingApi provideShippingApi(RepositoryModule instance, ShippingRepository repo) {
     // Direct form that takes the ShippingRepository itself.
-    return b_2.e(instance.provideShippingApi(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudShippingApi(repo));
   }
 }

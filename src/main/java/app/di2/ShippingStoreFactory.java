@@ -7,7 +7,7 @@ import api.SubscriptionApi;
 import javax.inject.Provider;
 
 /**
- * Supplies SubscriptionApi from RepositoryModule.provideSubscriptionApi over a
+ * Supplies SubscriptionApi from RepositoryModule.provideDiskSubscriptionApi over a
  * DiskSubscribedLapakRepository.
  */
 public final class ShippingStoreFactory implements Provider {
@@ -36,7 +36,7 @@ public final class ShippingStoreFactory implements Provider {
      * Static form for callers that already hold the repository.
      */
     public static SubscriptionApi provideShippingStore(RepositoryModule instance, DiskSubscribedLapakRepository diskSubscribedLapakRepository) {
-        return c5.b_2.e(instance.provideSubscriptionApi(diskSubscribedLapakRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiskSubscriptionApi(diskSubscribedLapakRepository));
     }
 
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.ShortUrlApi;
 import app.http.ApiClient;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShortUrlApi from ApiModule.getShortUrlApi. Each get() asks the ApiClient provider
@@ -32,6 +32,6 @@ public final class ShortUrlApiFactory implements Provider {
    * Static form that takes an ApiClient the caller has already resolved.
    */
   public static ShortUrlApi provideShortUrlApi(ApiModule instance, ApiClient apiClient) {
-    return ProvisionChecks.checkNotNull(instance.getShortUrlApi(apiClient));
+    return Preconditions.checkNotNull(instance.getShortUrlApi(apiClient));
   }
 }

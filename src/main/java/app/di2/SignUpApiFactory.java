@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.SignUpApi;
 import javax.inject.Provider;
 import network.ApiClient;
@@ -20,7 +20,7 @@ public final class SignUpApiFactory implements Provider<SignUpApi> {
   }
 
   @Override public SignUpApi get() {
-    return b_2.e(module.getSignUpApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.getSignUpApi(sourceProvider.get()));
   }
 
   public static SignUpApiFactory create(ApiModule module, Provider<ApiClient> sourceProvider) {
@@ -30,6 +30,6 @@ public final class SignUpApiFactory implements Provider<SignUpApi> {
   /** Proxies {@link ApiModule#getSignUpApi(ApiClient)}. */
   public static SignUpApi provideSignUpApi(ApiModule instance, ApiClient source) {
     // Skips the provider, because the caller passes the ApiClient.
-    return b_2.e(instance.getSignUpApi(source));
+    return Preconditions.checkNotNullFromProvides(instance.getSignUpApi(source));
   }
 }

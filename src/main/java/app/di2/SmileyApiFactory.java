@@ -4,7 +4,7 @@ import com.elbelia.core.data.api.SmileyApi;
 
 import javax.inject.Provider;
 import network.ApiServiceFactory;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SmileyApi. Nothing is cached here, and each get() asks the module again.

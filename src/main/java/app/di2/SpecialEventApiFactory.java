@@ -4,7 +4,7 @@ import com.elbelia.core.data.api.SpecialEventApi;
 
 import javax.inject.Provider;
 import network.ApiServiceFactory;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SpecialEventApi. No instance is kept here, so each get() goes through ApiModule again.

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.prefs.UserAgentReader;
 import app.prefs.UserAgentStore;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import app.prefs.UserSettingsStore;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies UserSettingsStore, built by StorageModule.provideCache from a Context.
+ * Supplies UserSettingsStore, built by AndroidModule.provideCache from a Context.
  */
 public final class StorageFactory implements Provider<UserSettingsStore> {
-    private final StorageModule module;
+    private final AndroidModule module;
     private final Provider<Context> contextProvider;
 
-    public StorageFactory(StorageModule storageModule, Provider<Context> provider) {
+    public StorageFactory(AndroidModule storageModule, Provider<Context> provider) {
         this.module = storageModule;
         this.contextProvider = provider;
     }
 
-    public static StorageFactory create(StorageModule storageModule, Provider<Context> provider) {
+    public static StorageFactory create(AndroidModule storageModule, Provider<Context> provider) {
         return new StorageFactory(storageModule, provider);
     }
 
-    public static UserSettingsStore provideStorage(StorageModule storageModule, Context context) {
-        return NullChecks.checkNotNull(storageModule.provideCache(context));
+    public static UserSettingsStore provideStorage(AndroidModule storageModule, Context context) {
+        return Preconditions.checkNotNull(storageModule.provideCache(context));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.prefs.UserAgentStore;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

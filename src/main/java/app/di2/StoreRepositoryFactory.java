@@ -6,7 +6,7 @@ import app.injection.HotTopicProvider;
 import javax.inject.Provider;
 
 /**
- * Supplies HotTopicProvider from DomainModule.provideHotTopicProvider, given a HotTopicRepository.
+ * Supplies HotTopicProvider from DomainModule.newHotTopicProvider, given a HotTopicRepository.
  */
 public final class StoreRepositoryFactory implements Provider {
   private final DomainModule module;
@@ -36,7 +36,7 @@ public final class StoreRepositoryFactory implements Provider {
    */
   public static HotTopicProvider provideStoreRepository(DomainModule instance,
       HotTopicRepository hotTopicRepository) {
-    return c5.b_2.e(instance.provideHotTopicProvider(hotTopicRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newHotTopicProvider(hotTopicRepository));
   }
 
 }

@@ -4,7 +4,7 @@ import com.elbelia.core.data.api.SubscribeApi;
 
 import javax.inject.Provider;
 import network.ApiServiceFactory;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SubscribeApi. Each get() asks ApiModule anew, and this class keeps no instance.

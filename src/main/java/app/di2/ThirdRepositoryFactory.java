@@ -4,10 +4,10 @@ import api.CategoryRepository;
 import app.data.repository.ForumListRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Provides the CategoryRepository that RepositoryModule.provideCategoryRepository builds from a
+ * Provides the CategoryRepository that RepositoryModule.provideCloudCategoryApi builds from a
  * ForumListRepository. Nothing is kept between calls.
  */
 public final class ThirdRepositoryFactory implements Provider {
@@ -29,7 +29,7 @@ public final class ThirdRepositoryFactory implements Provider {
         RepositoryModule apiModule, ForumListRepository forumListRepository
     ) {
         return Preconditions.checkNotNullFromProvides(
-            apiModule.provideCategoryRepository(forumListRepository)
+            apiModule.provideCloudCategoryApi(forumListRepository)
         );
     }
 

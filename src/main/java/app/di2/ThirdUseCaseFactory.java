@@ -5,10 +5,10 @@ import app.injection.RxSessionErrorHandler;
 import app.repository.CounterRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Provides ProductRepository through DomainModule.newProductUseCase, from a CounterRepository and
+ * Provides ProductRepository through DomainModule.newProductRepository, from a CounterRepository and
  * an RxSessionErrorHandler. This class caches neither input.
  */
 public final class ThirdUseCaseFactory implements Provider {
@@ -36,7 +36,7 @@ public final class ThirdUseCaseFactory implements Provider {
         DomainModule domainModule, CounterRepository counterRepository, RxSessionErrorHandler sessionErrorHandler
     ) {
         return Preconditions.checkNotNullFromProvides(
-            domainModule.newProductUseCase(counterRepository, sessionErrorHandler)
+            domainModule.newProductRepository(counterRepository, sessionErrorHandler)
         );
     }
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import c5.b_2;
+import dagger.internal.Preconditions;
 import executor.RepositoryBase;
 import executor.ThreadExecutor;
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ public final class ThreadExecutorFactory implements Provider<ThreadExecutor> {
   }
 
   @Override public ThreadExecutor get() {
-    return b_2.e(module.bindRepositoryBase(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.bindRepositoryBase(sourceProvider.get()));
   }
 
   public static ThreadExecutorFactory create(AppModule2 module, Provider<RepositoryBase> sourceProvider) {
@@ -30,6 +30,6 @@ public final class ThreadExecutorFactory implements Provider<ThreadExecutor> {
   /** Proxies {@link AppModule2#bindRepositoryBase(RepositoryBase)}. */
   public static ThreadExecutor provideThreadExecutor(AppModule2 instance, RepositoryBase jobExecutor) {
     // Same call, with a RepositoryBase supplied by the caller.
-    return b_2.e(instance.bindRepositoryBase(jobExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.bindRepositoryBase(jobExecutor));
   }
 }

@@ -5,7 +5,7 @@ import app.data.repository.ThreadRepository;
 import app.feed.ForumThread;
 import com.elbelia.core.data.model.form.PostForm;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ForumPostApi<ForumThread, PostForm> through provideCloudThreadPostApi, the CLOUD_THREAD
@@ -39,6 +39,6 @@ public final class ThreadFormRepositoryFactory
    */
   public static ForumPostApi<ForumThread, PostForm> provideThreadFormRepository(
       RepositoryModule instance, ThreadRepository threadRepository) {
-    return ProvisionChecks.checkNotNull(instance.provideCloudThreadPostApi(threadRepository));
+    return Preconditions.checkNotNull(instance.provideCloudThreadPostApi(threadRepository));
   }
 }

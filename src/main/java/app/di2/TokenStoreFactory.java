@@ -3,32 +3,32 @@ package app.di2;
 import app.injection.RedeemRepository;
 import app.injection.RxSessionErrorHandler;
 import app.repository.StatisticsRepository;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies RedeemRepository from a StatisticsRepository and an RxSessionErrorHandler via
- * UseCaseModule.provideRedeemRepository. Nothing is cached, so each get() builds through the
+ * DomainModule.newRedeemRepository. Nothing is cached, so each get() builds through the
  * module again.
  */
 public final class TokenStoreFactory implements Provider<RedeemRepository> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<StatisticsRepository> firstProvider;
     private final Provider<RxSessionErrorHandler> secondProvider;
 
-    public TokenStoreFactory(UseCaseModule module, Provider<StatisticsRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
+    public TokenStoreFactory(DomainModule module, Provider<StatisticsRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static TokenStoreFactory create(UseCaseModule module, Provider<StatisticsRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
+    public static TokenStoreFactory create(DomainModule module, Provider<StatisticsRepository> firstProvider, Provider<RxSessionErrorHandler> secondProvider) {
         return new TokenStoreFactory(module, firstProvider, secondProvider);
     }
 
-    public static RedeemRepository provideTokenStore(UseCaseModule module, StatisticsRepository statisticsRepository, RxSessionErrorHandler rxSessionErrorHandler) {
-        return Preconditions.checkNotNull(module.provideRedeemRepository(statisticsRepository, rxSessionErrorHandler));
+    public static RedeemRepository provideTokenStore(DomainModule module, StatisticsRepository statisticsRepository, RxSessionErrorHandler rxSessionErrorHandler) {
+        return Preconditions.checkNotNull(module.newRedeemRepository(statisticsRepository, rxSessionErrorHandler));
     }
 
     @Override // javax.inject.Provider

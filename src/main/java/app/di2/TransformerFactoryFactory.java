@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.repo.TransformerFactory;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import executor.CartRepository;
 import executor.ThreadExecutor;
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class TransformerFactoryFactory implements Provider<TransformerFact
 
   @Override public TransformerFactory get() {
     // ThreadExecutor is fetched before CartRepository, in parameter order.
-    return b_2.e(module.provideTransformerFactory(sourceProvider.get(), secondSourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideTransformerFactory(sourceProvider.get(), secondSourceProvider.get()));
   }
 
   public static TransformerFactoryFactory create(
@@ -40,6 +40,6 @@ public final class TransformerFactoryFactory implements Provider<TransformerFact
 
   /** Proxies {@link AppModule2#provideTransformerFactory(ThreadExecutor, CartRepository)}. */
   public static TransformerFactory provideTransformerFactory(AppModule2 instance, ThreadExecutor executor, CartRepository repository) {
-    return b_2.e(instance.provideTransformerFactory(executor, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransformerFactory(executor, repository));
   }
 }

@@ -2,23 +2,22 @@ package app.di2;
 
 import app.injection.BankAccountRepository;
 import app.injection.RxSessionErrorHandler;
-import app.repository.UserRepository;
 
 import javax.inject.Provider;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Provides the BankAccountRepository built by DomainModule.newBankAccountUseCase from a
- * UserRepository and an RxSessionErrorHandler.
+ * Provides the BankAccountRepository built by DomainModule.newBankAccountRepository from a
+ * app.repository.BankAccountRepository and an RxSessionErrorHandler.
  */
 public final class UseCaseFactory implements Provider {
     private final DomainModule module;
-    private final Provider<UserRepository> provider;
+    private final Provider<app.repository.BankAccountRepository> provider;
     private final Provider<RxSessionErrorHandler> secondProvider;
 
     public UseCaseFactory(
         DomainModule domainModule,
-        Provider<UserRepository> userRepositoryProvider,
+        Provider<app.repository.BankAccountRepository> userRepositoryProvider,
         Provider<RxSessionErrorHandler> sessionErrorHandlerProvider
     ) {
         this.module = domainModule;
@@ -28,17 +27,17 @@ public final class UseCaseFactory implements Provider {
 
     public static UseCaseFactory create(
         DomainModule domainModule,
-        Provider<UserRepository> userRepositoryProvider,
+        Provider<app.repository.BankAccountRepository> userRepositoryProvider,
         Provider<RxSessionErrorHandler> sessionErrorHandlerProvider
     ) {
         return new UseCaseFactory(domainModule, userRepositoryProvider, sessionErrorHandlerProvider);
     }
 
     public static BankAccountRepository provideUseCase(
-        DomainModule domainModule, UserRepository userRepository, RxSessionErrorHandler sessionErrorHandler
+        DomainModule domainModule, app.repository.BankAccountRepository repository, RxSessionErrorHandler sessionErrorHandler
     ) {
         return Preconditions.checkNotNullFromProvides(
-            domainModule.newBankAccountUseCase(userRepository, sessionErrorHandler)
+            domainModule.newBankAccountRepository(repository, sessionErrorHandler)
         );
     }
 

@@ -7,7 +7,7 @@ import app.repository.CategoryRepository;
 import app.repository.MasterDataRepository;
 import app.repository.SearchRepository;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LapakSearchRepository built by DomainModule.newUseCaseY. Each get() resolves all
@@ -58,6 +58,6 @@ public final class UseCaseFactory2 implements Provider {
       SearchRepository searchRepository, MasterDataRepository dataRepository,
       CategoryRepository categoryRepository, RxSessionErrorHandler rxErrorWrapper,
       SessionErrorHandler errorHandler) {
-    return ProvisionChecks.checkNotNull(instance.newUseCaseY(searchRepository, dataRepository, categoryRepository, rxErrorWrapper, errorHandler));
+    return Preconditions.checkNotNull(instance.newUseCaseY(searchRepository, dataRepository, categoryRepository, rxErrorWrapper, errorHandler));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.UserAccountApi;
 import app.cache.disk.UserDisk;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,16 +20,16 @@ public final class UserAccountApiFactory implements Provider<UserAccountApi> {
   }
 
   @Override public UserAccountApi get() {
-    return b_2.e(module.provideUserAccountApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideDiskUserAccountApi(sourceProvider.get()));
   }
 
   public static UserAccountApiFactory create(RepositoryModule module, Provider<UserDisk> sourceProvider) {
     return new UserAccountApiFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideUserAccountApi(UserDisk)}. */
+  /** Proxies {@link RepositoryModule#provideDiskUserAccountApi(UserDisk)}. */
   public static UserAccountApi provideUserAccountApi(RepositoryModule instance, UserDisk repo) {
     // For callers that already hold a UserDisk, so no provider is involved.
-    return b_2.e(instance.provideUserAccountApi(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideDiskUserAccountApi(repo));
   }
 }

@@ -6,7 +6,7 @@ import app.data.repository.HttpExceptionMapper;
 import app.data.repository.UserEventSource;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UserEventSource via RepositoryModule.provideUserRepository, from UserApi, EventApi and
@@ -36,7 +36,7 @@ public final class UserRepositoryFactory implements Provider<UserEventSource> {
      * Arguments follow provideUserRepository's order: user API, event API, then the mapper.
      */
     public static UserEventSource provideUserRepository(RepositoryModule repositoryModule, UserApi userApi, EventApi eventApi, HttpExceptionMapper httpExceptionMapper) {
-        return NullChecks.checkNotNull(repositoryModule.provideUserRepository(userApi, eventApi, httpExceptionMapper));
+        return Preconditions.checkNotNull(repositoryModule.provideUserRepository(userApi, eventApi, httpExceptionMapper));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.UserSearchApi;
 import app.data.repository.SearchRepository;
-import c5.b_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -20,16 +20,16 @@ public final class UserSearchApiFactory implements Provider<UserSearchApi> {
   }
 
   @Override public UserSearchApi get() {
-    return b_2.e(module.provideUserSearchApi(sourceProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideCloudUserSearchApi(sourceProvider.get()));
   }
 
   public static UserSearchApiFactory create(RepositoryModule module, Provider<SearchRepository> sourceProvider) {
     return new UserSearchApiFactory(module, sourceProvider);
   }
 
-  /** Proxies {@link RepositoryModule#provideUserSearchApi(SearchRepository)}. */
+  /** Proxies {@link RepositoryModule#provideCloudUserSearchApi(SearchRepository)}. */
   public static UserSearchApi provideUserSearchApi(RepositoryModule instance, SearchRepository repo) {
     // Same module call, with the SearchRepository supplied directly.
-    return b_2.e(instance.provideUserSearchApi(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudUserSearchApi(repo));
   }
 }

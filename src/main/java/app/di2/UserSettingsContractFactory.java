@@ -4,26 +4,26 @@ import app.prefs.UserSettingsContract;
 import app.prefs.UserSettingsStore;
 
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes a UserSettingsStore as UserSettingsContract through StorageModule.bindCache.
+ * Exposes a UserSettingsStore as UserSettingsContract through AndroidModule.bindCache.
  */
 public final class UserSettingsContractFactory implements Provider<UserSettingsContract> {
-    private final StorageModule module;
+    private final AndroidModule module;
     private final Provider<UserSettingsStore> provider;
 
-    public UserSettingsContractFactory(StorageModule storageModule, Provider<UserSettingsStore> provider) {
+    public UserSettingsContractFactory(AndroidModule storageModule, Provider<UserSettingsStore> provider) {
         this.module = storageModule;
         this.provider = provider;
     }
 
-    public static UserSettingsContractFactory create(StorageModule storageModule, Provider<UserSettingsStore> provider) {
+    public static UserSettingsContractFactory create(AndroidModule storageModule, Provider<UserSettingsStore> provider) {
         return new UserSettingsContractFactory(storageModule, provider);
     }
 
-    public static UserSettingsContract provideUserSettingsContract(StorageModule storageModule, UserSettingsStore userSettingsStore) {
-        return NullChecks.checkNotNull(storageModule.bindCache(userSettingsStore));
+    public static UserSettingsContract provideUserSettingsContract(AndroidModule storageModule, UserSettingsStore userSettingsStore) {
+        return Preconditions.checkNotNull(storageModule.bindCache(userSettingsStore));
     }
 
     /**

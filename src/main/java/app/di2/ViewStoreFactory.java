@@ -7,7 +7,7 @@ import api.PrivateMessageApi;
 import javax.inject.Provider;
 
 /**
- * Supplies PrivateMessageApi from RepositoryModule.provideMessageApi over a
+ * Supplies PrivateMessageApi from RepositoryModule.provideDiskPrivateMessageApi over a
  * PrivateMessageRepository.
  */
 public final class ViewStoreFactory implements Provider {
@@ -36,7 +36,7 @@ public final class ViewStoreFactory implements Provider {
 
   public static PrivateMessageApi provideViewStore(RepositoryModule instance,
       PrivateMessageRepository privateMessageRepository) {
-    return c5.b_2.e(instance.provideMessageApi(privateMessageRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiskPrivateMessageApi(privateMessageRepository));
   }
 
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import api.CacheGateway;
 import app.cache.disk.DiskCacheGateway;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * one is called.
  */
 public final class WishlistDataSourceFactory implements Provider<CacheGateway> {
-    private final ApiModule2 module;
+    private final RepositoryModule module;
     private final Provider<DiskCacheGateway> provider;
 
-    public WishlistDataSourceFactory(ApiModule2 module, Provider<DiskCacheGateway> provider) {
+    public WishlistDataSourceFactory(RepositoryModule module, Provider<DiskCacheGateway> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static WishlistDataSourceFactory create(ApiModule2 module, Provider<DiskCacheGateway> provider) {
+    public static WishlistDataSourceFactory create(RepositoryModule module, Provider<DiskCacheGateway> provider) {
         return new WishlistDataSourceFactory(module, provider);
     }
 
-    public static CacheGateway provideWishlistDataSource(ApiModule2 module, DiskCacheGateway diskCacheGateway) {
-        return Preconditions.checkNotNull(module.provideCacheGateway(diskCacheGateway));
+    public static CacheGateway provideWishlistDataSource(RepositoryModule module, DiskCacheGateway diskCacheGateway) {
+        return Preconditions.checkNotNull(module.provideDiskCacheGateway(diskCacheGateway));
     }
 
     @Override // javax.inject.Provider

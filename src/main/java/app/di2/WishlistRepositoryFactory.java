@@ -4,33 +4,33 @@ import app.injection.RxSessionErrorHandler;
 import app.injection.WishlistRepository;
 import app.repository.OfferRepository;
 import javax.inject.Provider;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
- * Builds a WishlistRepository through UseCaseModule from an OfferRepository and an
+ * Builds a WishlistRepository through DomainModule from an OfferRepository and an
  * RxSessionErrorHandler.
  */
 public final class WishlistRepositoryFactory implements Provider<WishlistRepository> {
-    private final UseCaseModule module;
+    private final DomainModule module;
     private final Provider<OfferRepository> offerRepositoryProvider;
     private final Provider<RxSessionErrorHandler> errorHandlerProvider;
 
-    public WishlistRepositoryFactory(UseCaseModule useCaseModule, Provider<OfferRepository> offerRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
+    public WishlistRepositoryFactory(DomainModule useCaseModule, Provider<OfferRepository> offerRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
         this.module = useCaseModule;
         this.offerRepositoryProvider = offerRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static WishlistRepositoryFactory create(UseCaseModule useCaseModule, Provider<OfferRepository> offerRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
+    public static WishlistRepositoryFactory create(DomainModule useCaseModule, Provider<OfferRepository> offerRepositoryProvider, Provider<RxSessionErrorHandler> errorHandlerProvider) {
         return new WishlistRepositoryFactory(useCaseModule, offerRepositoryProvider, errorHandlerProvider);
     }
 
     /**
      * Callers can use this without providers. The module's result goes through
-     * NullChecks.checkNotNull before it is returned.
+     * Preconditions.checkNotNull before it is returned.
      */
-    public static WishlistRepository provideWishlistRepository(UseCaseModule useCaseModule, OfferRepository offerRepository, RxSessionErrorHandler rxSessionErrorHandler) {
-        return NullChecks.checkNotNull(useCaseModule.provideWishlistRepository(offerRepository, rxSessionErrorHandler));
+    public static WishlistRepository provideWishlistRepository(DomainModule useCaseModule, OfferRepository offerRepository, RxSessionErrorHandler rxSessionErrorHandler) {
+        return Preconditions.checkNotNull(useCaseModule.newWishlistRepository(offerRepository, rxSessionErrorHandler));
     }
 
     /**

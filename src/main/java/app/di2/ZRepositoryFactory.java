@@ -3,7 +3,7 @@ package app.di2;
 import api.SubscriptionApi;
 import app.data.repository.SubscribeRepository;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SubscriptionApi by passing a fresh lookup of SubscribeRepository through
@@ -33,6 +33,6 @@ public final class ZRepositoryFactory implements Provider {
    */
   public static SubscriptionApi provideZRepository(RepositoryModule instance,
       SubscribeRepository repository) {
-    return ProvisionChecks.checkNotNull(instance.provideCloudSubscriptionApi(repository));
+    return Preconditions.checkNotNull(instance.provideCloudSubscriptionApi(repository));
   }
 }

@@ -7,7 +7,7 @@ import app.injection.UserSession;
 import app.prefs.SessionStore;
 import app.prefs.UserSettingsStore;
 import javax.inject.Provider;
-import util.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserSession built by DomainModule.newUseCaseZ. Each get() resolves all five
@@ -57,6 +57,6 @@ public final class ZUseCaseFactory implements Provider {
   public static UserSession provideZUseCase(DomainModule instance,
       SessionStore sessionStore, UserSettingsStore userSettingsStore, AuthStore authStore,
       CacheDatabaseAccess databaseAccess, ReferenceDataSource dataSource) {
-    return ProvisionChecks.checkNotNull(instance.newUseCaseZ(sessionStore, userSettingsStore, authStore, databaseAccess, dataSource));
+    return Preconditions.checkNotNull(instance.newUseCaseZ(sessionStore, userSettingsStore, authStore, databaseAccess, dataSource));
   }
 }

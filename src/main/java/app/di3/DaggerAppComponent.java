@@ -65,8 +65,8 @@ import app.injection.WishlistRepository;
 import app.intent.GetUserOptionsInjector;
 import app.prefs.UserSettingsContract;
 import app.repo.TransformerFactory;
-import util.DoubleCheck;
-import util.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import manager.CacheManager;
 import manager.SearchTracker;
 

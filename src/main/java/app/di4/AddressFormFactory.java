@@ -29,7 +29,7 @@ public final class AddressFormFactory implements Provider<com.elbelia.fjb.featur
   public static com.elbelia.fjb.features.address.form.AddressFormPresenter proxyBindAddressForm(
       FeatureModule instance,
       com.elbelia.fjb.features.address.form.AddressFormPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindAddressForm(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindAddressForm(presenterImpl));
   }
 
   @Override

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.api.ApiService;
 import app.api.ApiServiceImpl;
 
-import static app.checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * This class provides an Instance of {@link ApiService} with the implementation

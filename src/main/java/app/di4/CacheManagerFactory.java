@@ -18,7 +18,7 @@ public final class CacheManagerFactory implements Provider<core.CacheManager> {
   }
 
   public static core.CacheManager proxyProvideCacheManager(CoreModule instance) {
-    return c5.b_2.e(instance.provideCacheManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCacheManager());
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class CheckoutComponentFactory implements Provider<checkout.Checkou
   }
 
   public static checkout.CheckoutComponent proxyProvideCheckoutComponent(FeatureModule instance) {
-    return c5.b_2.e(instance.provideCheckoutComponent());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCheckoutComponent());
   }
 
   @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.core.AnalyticsTracker;
 import app.core.ScreenTrackingPresenter;
 
-import static app.checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * This class provides an Instance of {@link ScreenTrackingPresenter} created by {@link ClientModule}

@@ -25,8 +25,8 @@ public final class ConfirmPaymentFactory implements Provider<com.elbelia.fjb.fea
   public static com.elbelia.fjb.features.confirmpayment.ConfirmPaymentPresenter proxyBindConfirmPayment(
       FeatureModule instance,
       com.elbelia.fjb.features.confirmpayment.ConfirmPaymentPresenterImpl presenterImpl) {
-    // The module's return value passes through c5.b_2.e before it reaches the caller.
-    return c5.b_2.e(instance.bindConfirmPayment(presenterImpl));
+    // The module's return value passes through dagger.internal.Preconditions.checkNotNullFromProvides before it reaches the caller.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindConfirmPayment(presenterImpl));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class FeedbackCreateFactory implements Provider<com.elbelia.fjb.fea
   public static com.elbelia.fjb.features.feedback.create.CreateFeedbackPresenter proxyBindFeedbackCreate(
       FeatureModule instance,
       com.elbelia.fjb.features.feedback.create.CreateFeedbackPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindFeedbackCreate(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindFeedbackCreate(presenterImpl));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class PhoneOtpFactory implements Provider<phoneotp.PhoneOtpPresente
 
   public static phoneotp.PhoneOtpPresenter proxyBindPhoneOtp(FeatureModule instance,
       phoneotp.PhoneOtpPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindPhoneOtp(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindPhoneOtp(presenterImpl));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class PhoneStatusFactory implements Provider<com.elbelia.fjb.featur
   public static com.elbelia.fjb.features.phone.status.PhoneStatusPresenter proxyBindPhoneStatus(
       FeatureModule instance,
       com.elbelia.fjb.features.phone.status.PhoneStatusPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindPhoneStatus(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindPhoneStatus(presenterImpl));
   }
 
   @Override

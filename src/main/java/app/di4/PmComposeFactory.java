@@ -23,12 +23,12 @@ public final class PmComposeFactory implements Provider<com.elbelia.fjb.features
 
   /**
    * Takes the implementation directly, so it can be called without a factory instance. The result
-   * passes through c5.b_2.e.
+   * passes through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static com.elbelia.fjb.features.pm.compose.PmComposePresenter proxyBindPmCompose(
       FeatureModule instance,
       com.elbelia.fjb.features.pm.compose.PmComposePresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindPmCompose(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindPmCompose(presenterImpl));
   }
 
   @Override

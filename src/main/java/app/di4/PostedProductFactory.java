@@ -25,7 +25,7 @@ public final class PostedProductFactory implements Provider<com.elbelia.fjb.feat
   public static com.elbelia.fjb.features.postedproduct.PostedProductPresenter proxyBindPostedProduct(
       FeatureModule instance,
       com.elbelia.fjb.features.postedproduct.PostedProductPresenter2 presenterImpl) {
-    return c5.b_2.e(instance.bindPostedProduct(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindPostedProduct(presenterImpl));
   }
 
   @Override

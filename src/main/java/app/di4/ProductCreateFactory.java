@@ -24,12 +24,12 @@ public final class ProductCreateFactory implements Provider<com.elbelia.fjb.feat
 
   /**
    * Static form of the binding for callers that already hold an implementation. It still applies
-   * c5.b_2.e.
+   * dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static com.elbelia.fjb.features.product.create.CreateProductPresenter proxyBindProductCreate(
       FeatureModule instance,
       com.elbelia.fjb.features.product.create.CreateProductPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindProductCreate(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindProductCreate(presenterImpl));
   }
 
   @Override

@@ -29,13 +29,13 @@ public final class ProductDescriptionFactory implements Provider<com.elbelia.fjb
   public static com.elbelia.fjb.features.product.create.description.CreateProductDescriptionPresenter proxyBindProductDescription(
       FeatureModule instance,
       com.elbelia.fjb.features.product.create.description.CreateProductDescriptionPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindProductDescription(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindProductDescription(presenterImpl));
   }
 
   @Override
   public com.elbelia.fjb.features.product.create.description.CreateProductDescriptionPresenter get(
       ) {
-    // Fetches the implementation first, then passes it through the module binding and c5.b_2.e.
+    // Fetches the implementation first, then passes it through the module binding and dagger.internal.Preconditions.checkNotNullFromProvides.
     return proxyBindProductDescription(module, presenterProvider.get());
   }
 }

@@ -29,7 +29,7 @@ public final class ProductPriceFactory implements Provider<com.elbelia.fjb.featu
   public static com.elbelia.fjb.features.product.create.price.CreateProductPricePresenter proxyBindProductPrice(
       FeatureModule instance,
       com.elbelia.fjb.features.product.create.price.CreateProductPricePresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindProductPrice(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindProductPrice(presenterImpl));
   }
 
   @Override

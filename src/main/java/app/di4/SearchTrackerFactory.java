@@ -18,7 +18,7 @@ public final class SearchTrackerFactory implements Provider<core.SearchTracker> 
   }
 
   public static core.SearchTracker proxyProvideSearchTracker(CoreModule instance) {
-    return c5.b_2.e(instance.provideSearchTracker());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchTracker());
   }
 
   @Override

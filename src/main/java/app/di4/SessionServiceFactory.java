@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.listing.presenter.ListingPresenter;
 import app.listing.presenter.ListingPresenterImpl;
 
-import static app.checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * This class provides an Instance of {@link ListingPresenter} with the implementation {@link ListingPresenterImpl},

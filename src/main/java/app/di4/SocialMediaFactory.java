@@ -25,7 +25,7 @@ public final class SocialMediaFactory implements Provider<com.elbelia.fjb.featur
   public static com.elbelia.fjb.features.socialmedia.SocialMediaPresenter proxyBindSocialMedia(
       FeatureModule instance,
       com.elbelia.fjb.features.socialmedia.SocialMediaPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindSocialMedia(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindSocialMedia(presenterImpl));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.elbelia.fjb.features.trackshipping.TrackShippingPresenterImpl;
 
 import javax.inject.Provider;
 
-import static app.checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * This class provides an Instance of {@link TrackShippingPresenter} with the implementation

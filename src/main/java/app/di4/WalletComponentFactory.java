@@ -20,7 +20,7 @@ public final class WalletComponentFactory implements Provider<LoginService> {
   }
 
   public static LoginService proxyProvideWalletComponent(FeatureModule instance) {
-    return c5.b_2.e(instance.provideWalletComponent());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWalletComponent());
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.elbelia.fjb.features.wallet.history.WalletHistoryPresenterImpl;
 
 import javax.inject.Provider;
 
-import static app.checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 /**
  * This class provides an Instance of {@link WalletHistoryPresenter} with the implementation

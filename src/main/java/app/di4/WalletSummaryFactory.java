@@ -24,12 +24,12 @@ public final class WalletSummaryFactory implements Provider<com.elbelia.fjb.feat
 
   /**
    * Static entry point that skips the Provider and takes an already-built implementation. Its
-   * result still goes through c5.b_2.e.
+   * result still goes through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static com.elbelia.fjb.features.wallet.summary.WalletSummaryPresenter proxyBindWalletSummary(
       FeatureModule instance,
       com.elbelia.fjb.features.wallet.summary.WalletSummaryPresenterImpl presenterImpl) {
-    return c5.b_2.e(instance.bindWalletSummary(presenterImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindWalletSummary(presenterImpl));
   }
 
   @Override
