@@ -2,8 +2,8 @@ package app.di2;
 
 import app.repo.SchedulerProvider;
 import dagger.internal.Preconditions;
-import executor.PostExecutionThread;
-import executor.ThreadExecutor;
+import app.domain.PostExecutionThread;
+import app.domain.ThreadExecutor;
 import javax.inject.Provider;
 
 /**

@@ -147,9 +147,9 @@ public final class DaggerAppComponent
      * parent and passes through checkNotNullFromComponent.
      */
     @Override
-    public CategoryRepository getLogger()
+    public CategoryRepository getCategoryRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getLogger());
+        return Preconditions.checkNotNullFromComponent(this.component.getCategoryRepository());
     }
 
     @Override
@@ -169,18 +169,18 @@ public final class DaggerAppComponent
 
     /**
      * These are the five base fields every activity receives. Parameters follow return types, not
-     * injector names: injectPreferences gets getHttpClient, injectDialogHelper gets
-     * getPreferences, injectUserManager gets getSessionStore, and injectCache gets
+     * injector names: injectPreferences gets getTransformerFactory, injectDialogHelper gets
+     * getPreferences, injectUserManager gets getUserSession, and injectCache gets
      * getNetworkClient.
      */
     private BaseActivity injectBaseActivity(BaseActivity instance)
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
@@ -193,10 +193,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
@@ -209,10 +209,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
@@ -225,10 +225,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
@@ -241,10 +241,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         // The presenter comes from the provider built in initialize, not from the parent.
@@ -262,10 +262,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         RecommendedForYouActivityMembersInjector
@@ -280,10 +280,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         SearchPagerInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
@@ -298,10 +298,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         SplashInjector.setPresenter(instance, this.splashPresenterProvider.get());
@@ -314,7 +314,7 @@ public final class DaggerAppComponent
 
     /**
      * A service, not a BaseActivity, so none of the base fields apply. It receives
-     * getFcmTokenManager (CacheManager), getNetworkClient and getSessionStore.
+     * getFcmTokenManager (CacheManager), getNetworkClient and getUserSession.
      */
     private FjbFirebaseMessagingService injectFirebaseService
             (FjbFirebaseMessagingService instance)
@@ -324,27 +324,27 @@ public final class DaggerAppComponent
         FjbFirebaseMessagingServiceMembersInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         FjbFirebaseMessagingServiceMembersInjector
-                .injectUserSession(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+                .injectUserSession(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         return instance;
     }
 
     /**
-     * Receives getSharedPrefs, which returns PhonePostRepository.
+     * Receives getPhonePostRepository, which returns PhonePostRepository.
      */
     private GetUserIntentService injectUserIntentService(GetUserIntentService instance)
     {
         GetUserIntentServiceInjector
-                .inject(instance, Preconditions.checkNotNullFromComponent(this.component.getSharedPrefs()));
+                .inject(instance, Preconditions.checkNotNullFromComponent(this.component.getPhonePostRepository()));
         return instance;
     }
 
     /**
-     * Receives getSharedPrefs, which returns PhonePostRepository.
+     * Receives getPhonePostRepository, which returns PhonePostRepository.
      */
     private GetUserOptionsIntentService injectUserOptionsService
             (GetUserOptionsIntentService instance)
     {
-        GetUserOptionsInjector.setUserOptions(instance, Preconditions.checkNotNullFromComponent(this.component.getSharedPrefs()));
+        GetUserOptionsInjector.setUserOptions(instance, Preconditions.checkNotNullFromComponent(this.component.getPhonePostRepository()));
         return instance;
     }
 
@@ -355,10 +355,10 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getHttpClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
-        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+        BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         MainActivityMembersInjector
@@ -367,9 +367,9 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public ShippingRepository getFeatureFlags()
+    public ShippingRepository getShippingRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getFeatureFlags());
+        return Preconditions.checkNotNullFromComponent(this.component.getShippingRepository());
     }
 
     @Override
@@ -379,9 +379,9 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public PostStatusRepository getAuthManager()
+    public PostStatusRepository getPostStatusRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getAuthManager());
+        return Preconditions.checkNotNullFromComponent(this.component.getPostStatusRepository());
     }
 
     @Override
@@ -397,39 +397,39 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public OfferRepository getDatabase()
+    public OfferRepository getOfferRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getDatabase());
+        return Preconditions.checkNotNullFromComponent(this.component.getOfferRepository());
     }
 
     @Override
-    public UserSession getSessionStore()
+    public UserSession getUserSession()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getSessionStore());
+        return Preconditions.checkNotNullFromComponent(this.component.getUserSession());
     }
 
     @Override
-    public GeneralDataService getSettings()
+    public GeneralDataService getGeneralDataService()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getSettings());
+        return Preconditions.checkNotNullFromComponent(this.component.getGeneralDataService());
     }
 
     @Override
-    public UserSettingsContract getEventBus()
+    public UserSettingsContract getDataStore()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getEventBus());
+        return Preconditions.checkNotNullFromComponent(this.component.getDataStore());
     }
 
     @Override
-    public PostCategoryRepository getCartManager()
+    public PostCategoryRepository getPostCategoryRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getCartManager());
+        return Preconditions.checkNotNullFromComponent(this.component.getPostCategoryRepository());
     }
 
     @Override
-    public WishlistRepository getImageLoader()
+    public WishlistRepository getWishlistRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getImageLoader());
+        return Preconditions.checkNotNullFromComponent(this.component.getWishlistRepository());
     }
 
     @Override
@@ -439,45 +439,45 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public AddressRepository getWebSocket()
+    public AddressRepository getAddressRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getWebSocket());
+        return Preconditions.checkNotNullFromComponent(this.component.getAddressRepository());
     }
 
     @Override
-    public TransactionRepository getNavigator()
+    public TransactionRepository getTransactionRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getNavigator());
+        return Preconditions.checkNotNullFromComponent(this.component.getTransactionRepository());
     }
 
     @Override
-    public PostPriceRepository getTracker()
+    public PostPriceRepository getPostPriceRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getTracker());
+        return Preconditions.checkNotNullFromComponent(this.component.getPostPriceRepository());
     }
 
     @Override
-    public PostRepository getNotifications()
+    public PostRepository getPostRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getNotifications());
+        return Preconditions.checkNotNullFromComponent(this.component.getPostRepository());
     }
 
     @Override
-    public LapakPostRepository getCatalog()
+    public LapakPostRepository getLapakPostRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getCatalog());
+        return Preconditions.checkNotNullFromComponent(this.component.getLapakPostRepository());
     }
 
     @Override
-    public PhonePostRepository getSharedPrefs()
+    public PhonePostRepository getPhonePostRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getSharedPrefs());
+        return Preconditions.checkNotNullFromComponent(this.component.getPhonePostRepository());
     }
 
     @Override
-    public FeedbackRepository getPushManager()
+    public FeedbackRepository getFeedbackRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getPushManager());
+        return Preconditions.checkNotNullFromComponent(this.component.getFeedbackRepository());
     }
 
     @Override
@@ -487,21 +487,21 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public AuthRepository getAdsManager()
+    public AuthRepository getAuthRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getAdsManager());
+        return Preconditions.checkNotNullFromComponent(this.component.getAuthRepository());
     }
 
     @Override
-    public BankListRepository getCrashReporter()
+    public BankListRepository getBankListRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getCrashReporter());
+        return Preconditions.checkNotNullFromComponent(this.component.getBankListRepository());
     }
 
     @Override
-    public TransformerFactory getHttpClient()
+    public TransformerFactory getTransformerFactory()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getHttpClient());
+        return Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory());
     }
 
     @Override
@@ -511,15 +511,15 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public LapakSearchRepository getImageCache()
+    public LapakSearchRepository getLapakSearchRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getImageCache());
+        return Preconditions.checkNotNullFromComponent(this.component.getLapakSearchRepository());
     }
 
     @Override
-    public ProductRepository getDeepLinks()
+    public ProductRepository getProductRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getDeepLinks());
+        return Preconditions.checkNotNullFromComponent(this.component.getProductRepository());
     }
 
     @Override
@@ -529,15 +529,15 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public PostSearchRepository getAccountManager()
+    public PostSearchRepository getPostSearchRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getAccountManager());
+        return Preconditions.checkNotNullFromComponent(this.component.getPostSearchRepository());
     }
 
     @Override
-    public ProfileRepository getLocaleManager()
+    public ProfileRepository getProfileRepository()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getLocaleManager());
+        return Preconditions.checkNotNullFromComponent(this.component.getProfileRepository());
     }
 
     @Override
@@ -592,16 +592,16 @@ public final class DaggerAppComponent
     }
 
     /**
-     * Declared in an inherited component interface, along with injectGetUserOptions.
+     * Declared in an inherited component interface, along with injectGetUserOptionsService.
      */
     @Override
-    public void injectGetUserService(GetUserIntentService service)
+    public void injectGetUserIntentService(GetUserIntentService service)
     {
         injectUserIntentService(service);
     }
 
     @Override
-    public void injectGetUserOptions(GetUserOptionsIntentService service)
+    public void injectGetUserOptionsService(GetUserOptionsIntentService service)
     {
         injectUserOptionsService(service);
     }
@@ -668,7 +668,7 @@ public final class DaggerAppComponent
     }
 
     /**
-     * Reads getAccountManager from the parent on every get(). Nothing is cached at this level.
+     * Reads getPostSearchRepository from the parent on every get(). Nothing is cached at this level.
      */
     private static final class ServiceProvider implements Provider<PostSearchRepository>
     {
@@ -681,12 +681,12 @@ public final class DaggerAppComponent
 
         public PostSearchRepository get()
         {
-            return Preconditions.checkNotNullFromComponent(this.component.getAccountManager());
+            return Preconditions.checkNotNullFromComponent(this.component.getPostSearchRepository());
         }
     }
 
     /**
-     * Reads getSettings from the parent on every get().
+     * Reads getGeneralDataService from the parent on every get().
      */
     private static final class SettingsProvider implements Provider<GeneralDataService>
     {
@@ -699,12 +699,12 @@ public final class DaggerAppComponent
 
         public GeneralDataService get()
         {
-            return Preconditions.checkNotNullFromComponent(this.component.getSettings());
+            return Preconditions.checkNotNullFromComponent(this.component.getGeneralDataService());
         }
     }
 
     /**
-     * Reads getHttpClient (TransformerFactory) from the parent on every get().
+     * Reads getTransformerFactory (TransformerFactory) from the parent on every get().
      */
     private static final class ClientProvider implements Provider<TransformerFactory>
     {
@@ -717,7 +717,7 @@ public final class DaggerAppComponent
 
         public TransformerFactory get()
         {
-            return Preconditions.checkNotNullFromComponent(this.component.getHttpClient());
+            return Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory());
         }
     }
 

@@ -240,8 +240,8 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public Context getContext() {
-    // Same source as ContextProvider: the Context is whatever appModule.getDatabase() returns.
-    return Preconditions.checkNotNullFromComponent(appModule.getDatabase());
+    // Same source as ContextProvider: the Context is whatever appModule.getContext() returns.
+    return Preconditions.checkNotNullFromComponent(appModule.getContext());
   }
 
   @Override
@@ -384,7 +384,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   /**
-   * Adapts appModule.getDatabase() to a Provider<Context> so factories can take it. No caching:
+   * Adapts appModule.getContext() to a Provider<Context> so factories can take it. No caching:
    * each get() calls through and throws NullPointerException on null.
    */
   private static final class ContextProvider implements Provider<Context> {
@@ -396,7 +396,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
     @Override
     public Context get() {
-      return Preconditions.checkNotNullFromComponent(serviceComponent.getDatabase());
+      return Preconditions.checkNotNullFromComponent(serviceComponent.getContext());
     }
   }
 }
