@@ -7,8 +7,8 @@ import app.core.ErrorDialogPresenter;
 import app.core.TopicSubscriber;
 import app.core.UserPreferences;
 import app.di.ServiceComponent;
-import manager.CacheManager;
-import manager.SearchTracker;
+import app.core.CacheManager;
+import app.core.SearchTracker;
 
 /**
  * Getters here are known by their return type. For example, getPreferences returns

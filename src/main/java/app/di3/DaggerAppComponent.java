@@ -67,8 +67,8 @@ import app.prefs.UserSettingsContract;
 import app.repo.TransformerFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import manager.CacheManager;
-import manager.SearchTracker;
+import app.core.CacheManager;
+import app.core.SearchTracker;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,8 @@ package app.di3;
 
 import android.content.Context;
 
-import app.common.CacheManager;
-import app.common.SearchTracker;
+import app.core.CacheManager;
+import app.core.SearchTracker;
 import app.core.AnalyticsTracker;
 import app.core.AppPreferences;
 import app.core.AppPreferencesFactory;
@@ -16,9 +16,9 @@ import app.di4.ConverterFactory;
 import app.di4.HttpClientFactory;
 import app.di4.SerializerFactory;
 import app.di4.SessionHandlerFactory;
-import app.di4.V3ComponentFactory;
-import app.di4.V3Module;
-import app.di4.V3SecondFactory;
+import app.di4.CacheManagerFactory;
+import app.di4.SearchTrackerFactory;
+import app.di4.CoreModule;
 import app.injection.AddressRepository;
 import app.injection.AuthRepository;
 import app.injection.BankAccountRepository;
@@ -58,7 +58,7 @@ import javax.inject.Provider;
 
 /**
  * Serves AppComponent from three sources. Getters for the required ServiceComponent are forwarded
- * on every call. Bindings from V3Module and ApiModule go through providers that initialize sets up
+ * on every call. Bindings from CoreModule and ApiModule go through providers that initialize sets up
  * once, at construction.
  */
 public final class DaggerAppComponent2 implements AppComponent {
@@ -90,10 +90,10 @@ public final class DaggerAppComponent2 implements AppComponent {
    * Private, so instances come only from Builder.build(), which has already rejected a null
    * appModuleParam.
    */
-  private DaggerAppComponent2(V3Module v3ModuleParam, ApiModule apiModuleParam,
+  private DaggerAppComponent2(CoreModule coreModuleParam, ApiModule apiModuleParam,
       ServiceComponent appModuleParam) {
     this.appModule = appModuleParam;
-    initialize(v3ModuleParam, apiModuleParam, appModuleParam);
+    initialize(coreModuleParam, apiModuleParam, appModuleParam);
   }
 
   public static Builder builder() {
@@ -105,7 +105,7 @@ public final class DaggerAppComponent2 implements AppComponent {
    * contextProvider, moduleProvider, retrofitProvider and serviceProvider must be assigned before
    * the lines that pass them on. Moving a line up would hand a null provider to its factory.
    */
-  private void initialize(final V3Module v3ModuleParam, final ApiModule apiModuleParam,
+  private void initialize(final CoreModule coreModuleParam, final ApiModule apiModuleParam,
       final ServiceComponent appModuleParam) {
     this.contextProvider = new ContextProvider(appModuleParam);
     // DoubleCheck keeps the first result, so every getUserService() call gets the same
@@ -113,8 +113,8 @@ public final class DaggerAppComponent2 implements AppComponent {
     this.sessionProvider = DoubleCheck.provider(HttpClientFactory.create(apiModuleParam, contextProvider));
     this.moduleProvider = new LocalProvider(appModuleParam);
     this.preferencesProvider = DoubleCheck.provider(SessionHandlerFactory.create(apiModuleParam, moduleProvider));
-    this.firebaseProvider = DoubleCheck.provider(V3SecondFactory.create(v3ModuleParam));
-    this.httpClientProvider = DoubleCheck.provider(V3ComponentFactory.create(v3ModuleParam));
+    this.firebaseProvider = DoubleCheck.provider(CacheManagerFactory.create(coreModuleParam));
+    this.httpClientProvider = DoubleCheck.provider(SearchTrackerFactory.create(coreModuleParam));
     // Not wrapped in DoubleCheck, so nothing here caches the AppPreferences. Its only consumer in
     // this class is the DoubleCheck-wrapped serviceProvider on the next line.
     this.retrofitProvider = AppPreferencesFactory.create(contextProvider);
@@ -332,7 +332,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   public static final class Builder {
-    private V3Module v3Module;
+    private CoreModule coreModule;
 
     private ApiModule apiModule;
 
@@ -342,19 +342,19 @@ public final class DaggerAppComponent2 implements AppComponent {
     }
 
     /**
-     * v3Module and apiModule have no setters, so build() always creates default instances of both.
+     * coreModule and apiModule have no setters, so build() always creates default instances of both.
      * appModule has no default: if it was never set, checkBuilderRequirement throws
      * IllegalStateException.
      */
     public AppComponent build() {
-      if (v3Module == null) {
-        this.v3Module = new V3Module();
+      if (coreModule == null) {
+        this.coreModule = new CoreModule();
       }
       if (apiModule == null) {
         this.apiModule = new ApiModule();
       }
       Preconditions.checkBuilderRequirement(appModule, ServiceComponent.class);
-      return new DaggerAppComponent2(v3Module, apiModule, appModule);
+      return new DaggerAppComponent2(coreModule, apiModule, appModule);
     }
 
     public Builder appModule(ServiceComponent appModule) {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Takes CoreModule. Each get() calls provideCacheManager, so every caller receives a new
  * CacheManagerImpl.
  */
-public final class CacheManagerFactory implements Provider<core.CacheManager> {
+public final class CacheManagerFactory implements Provider<app.core.CacheManager> {
   private final CoreModule module;
 
   public CacheManagerFactory(CoreModule module) {
@@ -17,12 +17,12 @@ public final class CacheManagerFactory implements Provider<core.CacheManager> {
     return new CacheManagerFactory(module);
   }
 
-  public static core.CacheManager proxyProvideCacheManager(CoreModule instance) {
+  public static app.core.CacheManager proxyProvideCacheManager(CoreModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCacheManager());
   }
 
   @Override
-  public core.CacheManager get() {
+  public app.core.CacheManager get() {
     return proxyProvideCacheManager(module);
   }
 }

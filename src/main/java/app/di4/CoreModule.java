@@ -9,11 +9,11 @@ import dagger.Provides;
 @Module
 public class CoreModule {
 
-    @Provides core.SearchTracker provideSearchTracker() {
-        return new core.SearchTrackerImpl();
+    @Provides app.core.SearchTracker provideSearchTracker() {
+        return new app.core.SearchTrackerImpl();
     }
 
-    @Provides core.CacheManager provideCacheManager() {
-        return new core.CacheManagerImpl();
+    @Provides app.core.CacheManager provideCacheManager() {
+        return new app.core.CacheManagerImpl();
     }
 }

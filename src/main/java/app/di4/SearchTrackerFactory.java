@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Takes CoreModule, not FeatureModule. Each get() calls provideSearchTracker and so yields a new
  * SearchTrackerImpl.
  */
-public final class SearchTrackerFactory implements Provider<core.SearchTracker> {
+public final class SearchTrackerFactory implements Provider<app.core.SearchTracker> {
   private final CoreModule module;
 
   public SearchTrackerFactory(CoreModule module) {
@@ -17,12 +17,12 @@ public final class SearchTrackerFactory implements Provider<core.SearchTracker> 
     return new SearchTrackerFactory(module);
   }
 
-  public static core.SearchTracker proxyProvideSearchTracker(CoreModule instance) {
+  public static app.core.SearchTracker proxyProvideSearchTracker(CoreModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchTracker());
   }
 
   @Override
-  public core.SearchTracker get() {
+  public app.core.SearchTracker get() {
     return proxyProvideSearchTracker(module);
   }
 }
