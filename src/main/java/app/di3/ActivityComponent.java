@@ -19,13 +19,13 @@ import app.core.ScreenTrackingPresenter;
 public interface ActivityComponent extends AppComponent {
     void injectBase(BaseActivity activity);
 
-    void injectFeedbackList(FeedbackListActivity activity);
-    void injectNegoList(NegoListActivity activity);
-    void injectPostedProductPager(PostedProductPagerActivity activity);
-    void injectPrivateMessageList(PrivateMessageListActivity activity);
-    void injectRecommendedForYou(RecommendedForYouActivity activity);
-    void injectSearchPager(SearchPagerActivity activity);
-    void injectSplash(SplashActivity activity);
+    void inject(FeedbackListActivity activity);
+    void inject(NegoListActivity activity);
+    void inject(PostedProductPagerActivity activity);
+    void inject(PrivateMessageListActivity activity);
+    void inject(RecommendedForYouActivity activity);
+    void inject(SearchPagerActivity activity);
+    void inject(SplashActivity activity);
 
 
     /**
@@ -33,5 +33,5 @@ public interface ActivityComponent extends AppComponent {
      */
     ScreenTrackingPresenter getSession();
 
-    void injectMain(MainActivity mainActivity);
+    void inject(MainActivity mainActivity);
 }

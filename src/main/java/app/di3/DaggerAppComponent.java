@@ -556,37 +556,37 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public void injectSplash(SplashActivity activity)
+    public void inject(SplashActivity activity)
     {
         injectSplashActivity(activity);
     }
 
     @Override
-    public void injectRecommendedForYou(RecommendedForYouActivity activity)
+    public void inject(RecommendedForYouActivity activity)
     {
         injectRecommendedForYouActivity(activity);
     }
 
     @Override
-    public void injectPostedProductPager(PostedProductPagerActivity activity)
+    public void inject(PostedProductPagerActivity activity)
     {
         injectPostedProductPagerActivity(activity);
     }
 
     @Override
-    public void injectMain(MainActivity mainActivity)
+    public void inject(MainActivity mainActivity)
     {
         injectMainActivity(mainActivity);
     }
 
     @Override
-    public void injectNegoList(NegoListActivity activity)
+    public void inject(NegoListActivity activity)
     {
         injectNegoListActivity(activity);
     }
 
     @Override
-    public void injectSearchPager(SearchPagerActivity activity)
+    public void inject(SearchPagerActivity activity)
     {
         injectSearchPagerActivity(activity);
     }
@@ -613,13 +613,13 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public void injectFeedbackList(FeedbackListActivity activity)
+    public void inject(FeedbackListActivity activity)
     {
         injectFeedbackListActivity(activity);
     }
 
     @Override
-    public void injectPrivateMessageList(PrivateMessageListActivity activity)
+    public void inject(PrivateMessageListActivity activity)
     {
         injectPrivateMessageListActivity(activity);
     }

@@ -92,181 +92,181 @@ import com.elbelia.fjb.widget.keyboard.SmileyFragment;
  * Methods return nothing, and the fragment passed in is the one that receives its dependencies.
  */
 public interface FragmentInjector {
-    void injectComplaintDetail(ComplaintDetailFragment instance);
+    void inject(ComplaintDetailFragment instance);
 
-    void injectTransactionSummary(TransactionSummaryFragment instance);
+    void inject(TransactionSummaryFragment instance);
 
-    void injectManageShipping(ManageShippingFragment instance);
+    void inject(ManageShippingFragment instance);
 
-    void injectComplaintRespond(ComplaintRespondFragment instance);
+    void inject(ComplaintRespondFragment instance);
 
-    void injectFilterSelector(FilterSelectorFragment instance);
+    void inject(FilterSelectorFragment instance);
 
-    void injectCreateComplaint(CreateComplaintFragment instance);
+    void inject(CreateComplaintFragment instance);
 
-    void injectSignUp(SignUpFragment instance);
+    void inject(SignUpFragment instance);
 
-    void injectSearchUserList(SearchUserListFragment instance);
+    void inject(SearchUserListFragment instance);
 
-    void injectProductDetail(ProductDetailFragment instance);
+    void inject(ProductDetailFragment instance);
 
-    void injectSendOtp(SendOtpFragment instance);
+    void inject(SendOtpFragment instance);
 
-    void injectHome(HomeFragment instance);
+    void inject(HomeFragment instance);
 
-    void injectCreateProductDescription(CreateProductDescriptionFragment instance);
+    void inject(CreateProductDescriptionFragment instance);
 
-    void injectConfirmBuyNow(ConfirmBuyNowFragment instance);
+    void inject(ConfirmBuyNowFragment instance);
 
-    void injectSmiley(SmileyFragment instance);
+    void inject(SmileyFragment instance);
 
-    void injectOtherProfile(OtherProfileFragment instance);
+    void inject(OtherProfileFragment instance);
 
-    void injectInputShipping(InputShippingFragment instance);
+    void inject(InputShippingFragment instance);
 
-    void injectWalletRedeem(WalletRedeemFragment instance);
+    void inject(WalletRedeemFragment instance);
 
-    void injectNewPhoneForm(NewPhoneFormFragment instance);
+    void inject(NewPhoneFormFragment instance);
 
-    void injectOtherProfileStore(OtherProfileStoreFragment instance);
+    void inject(OtherProfileStoreFragment instance);
 
-    void injectPhoneOtp(PhoneOtpFragment instance);
+    void injectPhoneOtpFragment(PhoneOtpFragment instance);
 
-    void injectForgotPassword(ForgotPasswordFragment instance);
+    void inject(ForgotPasswordFragment instance);
 
-    void injectCommentList(CommentListFragment instance);
+    void inject(CommentListFragment instance);
 
-    void injectTrackShipping(TrackShippingFragment instance);
+    void inject(TrackShippingFragment instance);
 
-    void injectCommentDetail(CommentDetailFragment instance);
+    void inject(CommentDetailFragment instance);
 
-    void injectSellerReputationAndSpeed(SellerReputationAndSpeedFragment instance);
+    void inject(SellerReputationAndSpeedFragment instance);
 
-    void injectWalletSummary(WalletSummaryFragment instance);
+    void inject(WalletSummaryFragment instance);
 
-    void injectComplaintList(ComplaintListFragment instance);
+    void inject(ComplaintListFragment instance);
 
-    void injectCommentForm(CommentFormFragment instance);
+    void inject(CommentFormFragment instance);
 
-    void injectChangeEmailOtp(ChangeEmailOtpFragment instance);
+    void injectChangeEmailOtpFragment(ChangeEmailOtpFragment instance);
 
-    void injectPostedProduct(PostedProductFragment instance);
+    void inject(PostedProductFragment instance);
 
-    void injectBarcodeScanner(BarcodeScannerFragment instance);
+    void injectBarcodeScannerFragment(BarcodeScannerFragment instance);
 
-    void injectFeedbackList(FeedbackListFragment instance);
+    void inject(FeedbackListFragment instance);
 
-    void injectComplaintDiscussion(ComplaintDiscussionFragment instance);
+    void inject(ComplaintDiscussionFragment instance);
 
-    void injectPrivateMessagePage(PrivateMessagePageFragment instance);
+    void inject(PrivateMessagePageFragment instance);
 
-    void injectBuyNowStatus(BuyNowStatusFragment instance);
+    void injectBuyNowStatusFragment(BuyNowStatusFragment instance);
 
-    void injectRecommendedForYou(RecommendedForYouFragment instance);
+    void inject(RecommendedForYouFragment instance);
 
-    void injectBankAccountOtp(BankAccountOtpFragment instance);
+    void inject(BankAccountOtpFragment instance);
 
-    void injectChangePhoneForm(ChangePhoneFormFragment instance);
+    void inject(ChangePhoneFormFragment instance);
 
-    void injectSeeInvoice(SeeInvoiceFragment instance);
+    void inject(SeeInvoiceFragment instance);
 
-    void injectShippingEstimation(ShippingEstimationFragment instance);
+    void inject(ShippingEstimationFragment instance);
 
-    void injectProfile(ProfileFragment instance);
+    void inject(ProfileFragment instance);
 
-    void injectNotificationList(NotificationListFragment instance);
+    void inject(NotificationListFragment instance);
 
-    void injectComplaintDiscussionReply(ComplaintDiscussionReplyFragment instance);
+    void inject(ComplaintDiscussionReplyFragment instance);
 
-    void injectForumThread(ForumThreadFragment instance);
+    void inject(ForumThreadFragment instance);
 
-    void injectCheckoutForm(CheckoutFormFragment instance);
+    void inject(CheckoutFormFragment instance);
 
-    void injectOnboarding(OnboardingFragment instance);
+    void inject(OnboardingFragment instance);
 
-    void injectNegoList(NegoListFragment instance);
+    void inject(NegoListFragment instance);
 
-    void injectCategory(CategoryFragment instance);
+    void inject(CategoryFragment instance);
 
-    void injectConfirmNego(ConfirmNegoFragment instance);
+    void inject(ConfirmNegoFragment instance);
 
-    void injectBankAccountList(BankAccountListFragment instance);
+    void inject(BankAccountListFragment instance);
 
-    void injectCheckoutList(CheckoutListFragment instance);
+    void inject(CheckoutListFragment instance);
 
-    void injectItemSelector(ItemSelectorFragment instance);
+    void inject(ItemSelectorFragment instance);
 
     /**
      * Declared for BaseFragment, so any subclass can be passed here. That goes through the
      * BaseFragment entry, not the subclass's own method below.
      */
-    void injectBase(BaseFragment instance);
+    void injectBaseFragment(BaseFragment instance);
 
-    void injectChangePassword(ChangePasswordFragment instance);
+    void inject(ChangePasswordFragment instance);
 
-    void injectWalletHistory(WalletHistoryFragment instance);
+    void inject(WalletHistoryFragment instance);
 
-    void injectNegoStatus(NegoStatusFragment instance);
+    void inject(NegoStatusFragment instance);
 
-    void injectTransactionList(TransactionListFragment instance);
+    void inject(TransactionListFragment instance);
 
-    void injectCcop(CcopFragment instance);
+    void inject(CcopFragment instance);
 
-    void injectCreateNego(CreateNegoFragment instance);
+    void inject(CreateNegoFragment instance);
 
-    void injectPrivateMessageDetail(PrivateMessageDetailFragment instance);
+    void inject(PrivateMessageDetailFragment instance);
 
-    void injectAddressList(AddressListFragment instance);
+    void inject(AddressListFragment instance);
 
-    void injectSearch(SearchFragment instance);
+    void inject(SearchFragment instance);
 
     /**
      * Entry for SocialMediaFragment. Fragments without an entry in this interface cannot be
      * injected through it.
      */
-    void injectSocialMedia(SocialMediaFragment instance);
+    void inject(SocialMediaFragment instance);
 
-    void injectSearchProductList(SearchProductListFragment instance);
+    void inject(SearchProductListFragment instance);
 
-    void injectTransactionDetail(TransactionDetailFragment instance);
+    void inject(TransactionDetailFragment instance);
 
-    void injectAddressForm(AddressFormFragment instance);
+    void inject(AddressFormFragment instance);
 
-    void injectBankAccountForm(BankAccountFormFragment instance);
+    void inject(BankAccountFormFragment instance);
 
-    void injectEditProfile(EditProfileFragment instance);
+    void inject(EditProfileFragment instance);
 
-    void injectSettings(SettingsFragment instance);
+    void inject(SettingsFragment instance);
 
-    void injectSignIn(SignInFragment instance);
+    void inject(SignInFragment instance);
 
-    void injectEmailStatus(EmailStatusFragment instance);
+    void inject(EmailStatusFragment instance);
 
-    void injectChangeEmail(ChangeEmailFragment instance);
+    void inject(ChangeEmailFragment instance);
 
-    void injectOtherProfileInfo(OtherProfileInfoFragment instance);
+    void inject(OtherProfileInfoFragment instance);
 
-    void injectPhoneStatus(PhoneStatusFragment instance);
+    void inject(PhoneStatusFragment instance);
 
-    void injectNotificationSummary(NotificationSummaryFragment instance);
+    void inject(NotificationSummaryFragment instance);
 
-    void injectCreateProduct(CreateProductFragment instance);
+    void inject(CreateProductFragment instance);
 
-    void injectCreateProductShipping(CreateProductShippingFragment instance);
+    void inject(CreateProductShippingFragment instance);
 
-    void injectMaps(MapsFragment instance);
+    void inject(MapsFragment instance);
 
-    void injectPrivateMessageCompose(PrivateMessageComposeFragment instance);
+    void inject(PrivateMessageComposeFragment instance);
 
-    void injectNegoDetail(NegoDetailFragment instance);
+    void inject(NegoDetailFragment instance);
 
-    void injectMyMenu(MyMenuFragment instance);
+    void inject(MyMenuFragment instance);
 
-    void injectConfirmPayment(ConfirmPaymentFragment instance);
+    void inject(ConfirmPaymentFragment instance);
 
-    void injectCreateFeedback(CreateFeedbackFragment instance);
+    void inject(CreateFeedbackFragment instance);
 
-    void injectFavorite(FavoriteFragment instance);
+    void inject(FavoriteFragment instance);
 
-    void injectCreateProductPrice(CreateProductPriceFragment instance);
+    void inject(CreateProductPriceFragment instance);
 }

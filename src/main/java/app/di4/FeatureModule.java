@@ -39,7 +39,7 @@ public class FeatureModule {
     @Provides com.elbelia.fjb.features.wallet.summary.WalletSummaryPresenter bindWalletSummary(com.elbelia.fjb.features.wallet.summary.WalletSummaryPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.feedback.create.CreateFeedbackPresenter bindFeedbackCreate(com.elbelia.fjb.features.feedback.create.CreateFeedbackPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.product.create.description.CreateProductDescriptionPresenter bindProductDescription(com.elbelia.fjb.features.product.create.description.CreateProductDescriptionPresenterImpl presenterImpl) { return presenterImpl; }
-    @Provides com.elbelia.fjb.features.product.create.CreateProductPresenter bindProductCreate(com.elbelia.fjb.features.product.create.CreateProductPresenterImpl presenterImpl) { return presenterImpl; }
+    @Provides com.elbelia.fjb.features.product.create.CreateProductView bindProductCreate(com.elbelia.fjb.features.product.create.CreateProductPresenter presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.product.create.price.CreateProductPricePresenter bindProductPrice(com.elbelia.fjb.features.product.create.price.CreateProductPricePresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.product.create.shipping.CreateProductShippingPresenter bindProductShipping(com.elbelia.fjb.features.product.create.shipping.CreateProductShippingPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.profile.edit.EditProfilePresenter bindProfileEdit(com.elbelia.fjb.features.profile.edit.EditProfilePresenterImpl presenterImpl) { return presenterImpl; }
@@ -90,7 +90,7 @@ public class FeatureModule {
      * ProfilePresenter is backed by OwnProfilePresenterImpl. The other-profile screen has its own
      * interface, bound separately to OtherProfilePresenterImpl.
      */
-    @Provides com.elbelia.fjb.features.profile.own.ProfilePresenter bindOwnProfile(com.elbelia.fjb.features.profile.own.OwnProfilePresenterImpl presenterImpl) { return presenterImpl; }
+    @Provides com.elbelia.fjb.features.profile.own.ProfilePresenter bindOwnProfile(com.elbelia.fjb.features.profile.own.OwnProfilePresenter presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.buynowstatus.BuyNowStatusPresenter bindBuyNowStatus(com.elbelia.fjb.features.buynowstatus.BuyNowStatusPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.search.fragment.SearchPresenter bindSearchFragment(com.elbelia.fjb.features.search.fragment.SearchPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.category.CategoryPresenter bindCategory(com.elbelia.fjb.features.category.CategoryPresenterImpl presenterImpl) { return presenterImpl; }
@@ -129,7 +129,7 @@ public class FeatureModule {
      * This is bound from CommentFormPresenter2, not an Impl class, in the same way as the posted
      * product binding.
      */
-    @Provides com.elbelia.fjb.features.comment.form.CommentFormPresenter bindCommentForm(com.elbelia.fjb.features.comment.form.CommentFormPresenter2 presenterImpl) { return presenterImpl; }
+    @Provides com.elbelia.fjb.features.comment.form.CommentFormPresenter bindCommentForm(com.elbelia.fjb.features.comment.form.CommentFormPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.signup.SignUpPresenter bindSignUp(com.elbelia.fjb.features.signup.SignUpPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.comment.list.CommentListPresenter bindCommentList(com.elbelia.fjb.features.comment.list.CommentListPresenterImpl presenterImpl) { return presenterImpl; }
     /**
