@@ -49,7 +49,7 @@ public class AppPreferences implements UserPreferences {
     private static final String NEED_REFRESH_TRANSACTION_SUMMARY_SELLING = "need_refresh_transaction_summary_selling";
     private static final String NEED_REFRESH_TRANSACTION_SUMMARY_BUYING = "need_refresh_transaction_summary_buying";
     /**
-     * Per-folder key where the folder id fills %s. setPmListRefreshNeeded with " Inbox " writes
+     * Per-folder key where the folder id fills %s. setFlagFor with " Inbox " writes
      * need_refresh_pm_list_inbox.
      */
     private static final String NEED_REFRESH_PM_LIST = "need_refresh_pm_list_%s";
@@ -62,7 +62,7 @@ public class AppPreferences implements UserPreferences {
     private static final String ONBOARDING_SHOWN = "onboarding_shown";
     private static final String OTP_PHONE_SET = "otp_phone_set";
     /**
-     * Per-phone keys. clearOtpPhoneAvailability finds them only through the phones listed under
+     * Per-phone keys. resetOnboarding finds them only through the phones listed under
      * OTP_PHONE_SET.
      */
     private static final String OTP_PHONE_AVAILABLE_AT = "otp_phone_available_at_%s";
@@ -105,7 +105,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * Records the phone in OTP_PHONE_SET so clearOtpPhoneAvailability can later remove its
+     * Records the phone in OTP_PHONE_SET so resetOnboarding can later remove its
      * per-phone keys. The set is written back only for a new phone, but LAST_OTP_SENT is stamped
      * with TimeUtils.currentTimeSeconds() on every call, even for a phone already listed.
      */
@@ -128,97 +128,97 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public void setMyMenuRefreshNeeded(boolean refreshNeeded) {
+    public void setAlertsEnabled(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_MY_MENU, refreshNeeded);
     }
 
     /**
      * Also stamps NOTIFICATION_LAST_UPDATE with System.currentTimeMillis(), the value
-     * isNotificationCountOutdated reads.
+     * isAlertsEnabled reads.
      */
     @Override
-    public void setNotificationCount(int count) {
+    public void setLastTabIndex(int count) {
         PreferenceUtils.putInt(context, NOTIFICATION_COUNT, count);
         updateNotificationLastUpdate();
     }
 
     @Override
-    public boolean isPostedProductActiveRefreshNeeded() {
+    public boolean isBannerShown() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_POSTED_PRODUCT_ACTIVE, false);
     }
 
     @Override
-    public void setPostedProductActiveRefreshNeeded(boolean refreshNeeded) {
+    public void setBannerShown(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_POSTED_PRODUCT_ACTIVE, refreshNeeded);
     }
 
     @Override
-    public void setBankAccountRefreshNeeded(boolean refreshNeeded) {
+    public void setCompactView(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_BANK_ACCOUNT, refreshNeeded);
     }
 
     @Override
-    public void removeGcmInstanceIdToken() {
+    public void resetSession() {
         PreferenceUtils.remove(context, GCM_INSTANCE_ID_TOKEN);
     }
 
     @Override
-    public boolean isBankAccountRefreshNeeded() {
+    public boolean isDebugMode() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_BANK_ACCOUNT, false);
     }
 
     /**
-     * Leaves NOTIFICATION_LAST_UPDATE untouched, unlike setNotificationCount.
+     * Leaves NOTIFICATION_LAST_UPDATE untouched, unlike setLastTabIndex.
      */
     @Override
-    public void resetNotificationCount() {
+    public void resetCounters() {
         PreferenceUtils.putInt(context, NOTIFICATION_COUNT, 0);
     }
 
     @Override
-    public String getLastCommentedThreadId() {
+    public String getUserEmail() {
         return PreferenceUtils.getString(context, LAST_COMMENTED_THREAD_ID, "");
     }
 
     @Override
-    public void setComplaintListRefreshNeeded(boolean refreshNeeded) {
+    public void setEmailVerified(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_COMPLAINT_LIST, refreshNeeded);
     }
 
     @Override
-    public boolean isTransactionSummarySellingRefreshNeeded() {
+    public boolean isFirstLaunch() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_SELLING, false);
     }
 
     @Override
-    public void setComplaintDetailRefreshNeeded(boolean refreshNeeded) {
+    public void setFirstLaunchFlag(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_COMPLAINT_DETAIL, refreshNeeded);
     }
 
     @Override
-    public boolean isFavoriteRefreshNeeded() {
+    public boolean isGuest() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_FAVORITE, false);
     }
 
     /**
-     * -1 means no comment has been saved; setLastComment stores seconds.
+     * -1 means no comment has been saved; setCredentials stores seconds.
      */
     @Override
-    public long getLastCommentTimestamp() {
+    public long getLastSyncTime() {
         return PreferenceUtils.getLong(context, LAST_COMMENT_TIMESTAMP, -1);
     }
 
     @Override
-    public boolean isCommentListRefreshNeeded() {
+    public boolean isHapticEnabled() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_COMMENT_LIST, false);
     }
 
     /**
-     * The count and its update time are written together; isCartCountOutdated reads
+     * The count and its update time are written together; isDownloadWhenIdle reads
      * CART_COUNT_LAST_UPDATE.
      */
     @Override
-    public void setCartCount(int count) {
+    public void setFontSize(int count) {
         PreferenceUtils.putInt(context, CART_COUNT, count);
         PreferenceUtils.putLong(context, CART_COUNT_LAST_UPDATE, System.currentTimeMillis());
     }
@@ -228,72 +228,72 @@ public class AppPreferences implements UserPreferences {
      * keeps its own flag.
      */
     @Override
-    public void setPmRefreshNeeded(boolean refreshNeeded) {
-        setPmFolderRefreshNeeded(refreshNeeded);
-        setPmListRefreshNeeded("inbox", refreshNeeded);
-        setPmListRefreshNeeded("outbox", refreshNeeded);
-        setPmListRefreshNeeded("notices", refreshNeeded);
+    public void setInboxNotifications(boolean refreshNeeded) {
+        setPinEnabled(refreshNeeded);
+        setFlagFor("inbox", refreshNeeded);
+        setFlagFor("outbox", refreshNeeded);
+        setFlagFor("notices", refreshNeeded);
     }
 
     @Override
-    public boolean isTransactionSummaryBuyingRefreshNeeded() {
+    public boolean isNotificationSound() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_BUYING, false);
     }
 
     @Override
-    public String getLastCommentContent() {
+    public String getAuthToken() {
         return PreferenceUtils.getString(context, LAST_COMMENT_CONTENT, "");
     }
 
     @Override
-    public void setCategoriesRefreshNeeded(boolean refreshNeeded) {
+    public void setNotificationSound(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_CATEGORIES, refreshNeeded);
     }
 
     @Override
-    public boolean isLastErrorFinishOnConfirm() {
+    public boolean isLocationEnabled() {
         return PreferenceUtils.getBoolean(context, LAST_ERROR_FINISH_ON_CONFIRM, false);
     }
 
     @Override
-    public void setNegoListRefreshNeeded(boolean refreshNeeded) {
+    public void setLocationEnabled(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_NEGO_LIST, refreshNeeded);
     }
 
     @Override
-    public void setHomeRefreshNeeded(boolean refreshNeeded) {
+    public void setMarketingOptIn(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_HOME, refreshNeeded);
     }
 
     /**
-     * Not an interface override; setNotificationCount calls it after storing the count.
+     * Not an interface override; setLastTabIndex calls it after storing the count.
      */
     public void updateNotificationLastUpdate() {
         PreferenceUtils.putLong(context, NOTIFICATION_LAST_UPDATE, System.currentTimeMillis());
     }
 
     @Override
-    public void updateLastCheckedPhoneNumber() {
+    public void logout() {
         PreferenceUtils.putLong(context, LAST_CHECKED_PHONE_NUMBER, System.currentTimeMillis());
     }
 
     @Override
-    public void setNotificationSummaryRefreshNeeded(boolean refreshNeeded) {
+    public void setAutoPlay(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_NOTIFICATION_SUMMARY, refreshNeeded);
     }
 
     @Override
-    public boolean isNotificationRefreshNeeded() {
+    public boolean isAutoPlayOn() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_NOTIFICATION, false);
     }
 
     @Override
-    public void setWriteExternalStoragePermissionAllowClicked(boolean clicked) {
+    public void setDarkTheme(boolean clicked) {
         PreferenceUtils.putBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_ALLOW_CLICKED, clicked);
     }
 
     @Override
-    public boolean isCheckoutListRefreshNeeded() {
+    public boolean hasPending() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_CHECKOUT_LIST, false);
     }
 
@@ -302,48 +302,48 @@ public class AppPreferences implements UserPreferences {
      * flags; set those separately.
      */
     @Override
-    public void setAllRefreshNeeded(boolean refreshNeeded) {
-        setHomeRefreshNeeded(refreshNeeded);
-        setPostedProductActiveRefreshNeeded(refreshNeeded);
-        setPostedProductSoldOutRefreshNeeded(refreshNeeded);
-        setPmRefreshNeeded(refreshNeeded);
-        setLapakDetailRefreshNeeded(refreshNeeded);
-        setCommentListRefreshNeeded(refreshNeeded);
-        setNegoListRefreshNeeded(refreshNeeded);
-        setBuyingTransactionRefreshNeeded(refreshNeeded);
-        setSellingTransactionRefreshNeeded(refreshNeeded);
-        setTransactionSummaryBuyingRefreshNeeded(refreshNeeded);
-        setTransactionSummarySellingRefreshNeeded(refreshNeeded);
-        setAddressesRefreshNeeded(refreshNeeded);
-        setNotificationRefreshNeeded(refreshNeeded);
-        setNotificationSummaryRefreshNeeded(refreshNeeded);
-        setBankAccountRefreshNeeded(refreshNeeded);
-        setCheckoutListRefreshNeeded(refreshNeeded);
-        setFavoriteRefreshNeeded(refreshNeeded);
+    public void setSearchHistory(boolean refreshNeeded) {
+        setMarketingOptIn(refreshNeeded);
+        setBannerShown(refreshNeeded);
+        setRatingPrompted(refreshNeeded);
+        setInboxNotifications(refreshNeeded);
+        setOffline(refreshNeeded);
+        setReadReceipts(refreshNeeded);
+        setLocationEnabled(refreshNeeded);
+        setPushEnabled(refreshNeeded);
+        setHighQuality(refreshNeeded);
+        setCrashReporting(refreshNeeded);
+        setPromoBannerShown(refreshNeeded);
+        setSyncPending(refreshNeeded);
+        setPhoneVerified(refreshNeeded);
+        setAutoPlay(refreshNeeded);
+        setCompactView(refreshNeeded);
+        setSyncOnLaunch(refreshNeeded);
+        setWifiOnly(refreshNeeded);
     }
 
     @Override
-    public boolean isBuyingTransactionRefreshNeeded() {
+    public boolean isSearchHistoryOn() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_BUYING_TRANSACTION, false);
     }
 
     @Override
-    public void setPmFolderRefreshNeeded(boolean refreshNeeded) {
+    public void setPinEnabled(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_PM_FOLDER, refreshNeeded);
     }
 
     /**
-     * Writes the pair Integer.MIN_VALUE and an empty message, which getLastError reports as null.
-     * It then removes the finish flag, so isLastErrorFinishOnConfirm falls back to false.
+     * Writes the pair Integer.MIN_VALUE and an empty message, which getAccountType reports as null.
+     * It then removes the finish flag, so isLocationEnabled falls back to false.
      */
     @Override
-    public void clearLastError() {
-        setLastError(new ApiError(Integer.MIN_VALUE, ""), false);
+    public void markOnboardingDone() {
+        setAccountType(new ApiError(Integer.MIN_VALUE, ""), false);
         PreferenceUtils.remove(context, LAST_ERROR_FINISH_ON_CONFIRM);
     }
 
     @Override
-    public long getLastOtpSent() {
+    public long getLastRefreshTime() {
         return PreferenceUtils.getLong(context, LAST_OTP_SENT, 0);
     }
 
@@ -352,7 +352,7 @@ public class AppPreferences implements UserPreferences {
      * stored as 12.
      */
     @Override
-    public void setLastComment(String threadId, String content) {
+    public void setCredentials(String threadId, String content) {
         PreferenceUtils.putString(context, LAST_COMMENTED_THREAD_ID, threadId);
 
         PreferenceUtils.putString(context, LAST_COMMENT_CONTENT, content);
@@ -362,7 +362,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public boolean isNotificationSummaryRefreshNeeded() {
+    public boolean isSignedIn() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_NOTIFICATION_SUMMARY, false);
     }
 
@@ -370,43 +370,43 @@ public class AppPreferences implements UserPreferences {
      * 0 means no availability time was stored for this phone.
      */
     @Override
-    public long getOtpPhoneAvailableAt(String phone) {
+    public long getLongFor(String phone) {
         return PreferenceUtils.getLong(context, formatKey(OTP_PHONE_AVAILABLE_AT, phone), 0);
     }
 
     @Override
-    public boolean isHomeRefreshNeeded() {
+    public boolean isAnalyticsOptOut() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_HOME, false);
     }
 
     @Override
-    public Set<String> getRecommendedCategoryIds() {
+    public Set<String> getRecentSearches() {
         return PreferenceUtils.getStringSet(context, RECOMMENDED_CATEGORY_IDS, new HashSet<String>());
     }
 
     @Override
-    public void setAddressesRefreshNeeded(boolean refreshNeeded) {
+    public void setSyncPending(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_ADDRESS_LIST, refreshNeeded);
     }
 
     @Override
-    public void setWriteExternalStoragePermissionDenied(boolean denied) {
+    public void setVibrate(boolean denied) {
         PreferenceUtils.putBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED, denied);
     }
 
     @Override
-    public boolean isSellingTransactionRefreshNeeded() {
+    public boolean isVibrateEnabled() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_SELLING_TRANSACTION, false);
     }
 
     @Override
-    public void setFavoriteRefreshNeeded(boolean refreshNeeded) {
+    public void setWifiOnly(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_FAVORITE, refreshNeeded);
     }
 
     /**
      * Wipes every key except these three, so onboarding, the denied-permission answer and the
-     * migration flag survive a clear. Afterwards isSignedOut reads its default true and all
+     * migration flag survive a clear. Afterwards isCrashReporting reads its default true and all
      * refresh flags read false.
      */
     @Override
@@ -418,44 +418,44 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public void updateLastShowSoftUpdateTimestamp() {
+    public void refresh() {
         PreferenceUtils.putLong(context, LAST_SHOW_SOFT_UPDATE_TIMESTAMP, TimeUtils.currentTimeSeconds());
     }
 
     @Override
-    public boolean isWriteExternalStoragePermissionDenied() {
+    public boolean isPinEnabled() {
         return PreferenceUtils.getBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED, false);
     }
 
     @Override
-    public String getGcmInstanceIdToken() {
+    public String getDeviceToken() {
         return PreferenceUtils.getString(context, GCM_INSTANCE_ID_TOKEN, "");
     }
 
     /**
-     * Reads folderId exactly as given, while setPmListRefreshNeeded trims and lowercases it. Only
+     * Reads folderId exactly as given, while setFlagFor trims and lowercases it. Only
      * an id already in that form matches the stored key.
      */
     @Override
-    public boolean isPmListRefreshNeeded(String folderId) {
+    public boolean isPinLockedFor(String folderId) {
         return PreferenceUtils.getBoolean(context, String.format(NEED_REFRESH_PM_LIST, folderId), false);
     }
 
     /**
-     * After removal isCartCountOutdated reads the default 0 for the update time.
+     * After removal isDownloadWhenIdle reads the default 0 for the update time.
      */
     @Override
-    public void removeCartCountLastUpdate() {
+    public void flushPending() {
         PreferenceUtils.remove(context, CART_COUNT_LAST_UPDATE);
     }
 
     @Override
-    public boolean isPmFolderRefreshNeeded() {
+    public boolean isCompactMode() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_PM_FOLDER, false);
     }
 
     @Override
-    public long getOtpBankAvailableAt() {
+    public long getLastSeenTime() {
         return PreferenceUtils.getLong(context, OTP_BANK_AVAILABLE_AT, 0);
     }
 
@@ -464,7 +464,7 @@ public class AppPreferences implements UserPreferences {
      * keying, so " Inbox " and "inbox" share one flag.
      */
     @Override
-    public void setPmListRefreshNeeded(String folderId, boolean refreshNeeded) {
+    public void setFlagFor(String folderId, boolean refreshNeeded) {
         if (!StringUtils.isBlank(folderId)) {
             folderId = String.format(NEED_REFRESH_PM_LIST, folderId.trim().toLowerCase());
             PreferenceUtils.putBoolean(context, folderId, refreshNeeded);
@@ -472,17 +472,17 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public boolean isCategoriesRefreshNeeded() {
+    public boolean isReadReceipts() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_CATEGORIES, false);
     }
 
     @Override
-    public boolean isComplaintDetailRefreshNeeded() {
+    public boolean isRatingPrompted() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_COMPLAINT_DETAIL, false);
     }
 
     @Override
-    public void setOtpBankAvailableAt(long timestamp) {
+    public void setCacheExpiry(long timestamp) {
         PreferenceUtils.putLong(context, OTP_BANK_AVAILABLE_AT, timestamp);
     }
 
@@ -492,8 +492,8 @@ public class AppPreferences implements UserPreferences {
      * duplicate collapses in the set, so five stored ids plus a repeat can leave four.
      */
     @Override
-    public void addRecommendedCategoryId(String categoryId) {
-        List<String> categoryIds = new ArrayList<>(getRecommendedCategoryIds());
+    public void setCountry(String categoryId) {
+        List<String> categoryIds = new ArrayList<>(getRecentSearches());
         int maxSize = 5;
 
         if (categoryIds.size() >= maxSize) {
@@ -506,57 +506,57 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public void setBuyingTransactionRefreshNeeded(boolean refreshNeeded) {
+    public void setPushEnabled(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_BUYING_TRANSACTION, refreshNeeded);
     }
 
     @Override
-    public void setPostedProductSoldOutRefreshNeeded(boolean refreshNeeded) {
+    public void setRatingPrompted(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_POSTED_PRODUCT_SOLD_OUT, refreshNeeded);
     }
 
     @Override
-    public void setTransactionSummarySellingRefreshNeeded(boolean refreshNeeded) {
+    public void setPromoBannerShown(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_SELLING, refreshNeeded);
     }
 
     @Override
-    public boolean isPostedProductSoldOutRefreshNeeded() {
+    public boolean isTutorialSeen() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_POSTED_PRODUCT_SOLD_OUT, false);
     }
 
     @Override
-    public boolean isComplaintListRefreshNeeded() {
+    public boolean isEmailSubscribed() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_COMPLAINT_LIST, false);
     }
 
     @Override
-    public void setMigratedToFcm(boolean migrated) {
+    public void setTutorialSeen(boolean migrated) {
         PreferenceUtils.putBoolean(context, MIGRATED_TO_FCM, migrated);
     }
 
     @Override
-    public int getNotificationCount() {
+    public int getSelectedTab() {
         return PreferenceUtils.getInt(context, NOTIFICATION_COUNT, 0);
     }
 
     @Override
-    public boolean isWriteExternalStoragePermissionAllowClicked() {
+    public boolean isOffline() {
         return PreferenceUtils.getBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_ALLOW_CLICKED, false);
     }
 
     @Override
-    public void setLapakDetailRefreshNeeded(boolean refreshNeeded) {
+    public void setOffline(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_LAPAK_DETAIL, refreshNeeded);
     }
 
     /**
      * Returns null only when the code is Integer.MIN_VALUE and the message is blank. That is the
-     * state clearLastError writes and what an empty store reads as, so a real error must not use
+     * state markOnboardingDone writes and what an empty store reads as, so a real error must not use
      * that pair.
      */
     @Override
-    public ApiError getLastError() {
+    public ApiError getAccountType() {
         int code = PreferenceUtils.getInt(context, LAST_ERROR_CODE, Integer.MIN_VALUE);
         String message = PreferenceUtils.getString(context, LAST_ERROR_MESSAGE, "");
 
@@ -571,43 +571,43 @@ public class AppPreferences implements UserPreferences {
      * Also stamps LAST_CHECKED_PHONE_NUMBER with the current time in milliseconds.
      */
     @Override
-    public void setPhoneNumber(String phoneNumber) {
+    public void setAvatarUrl(String phoneNumber) {
         PreferenceUtils.putString(context, PHONE_NUMBER, phoneNumber);
-        updateLastCheckedPhoneNumber();
+        logout();
     }
 
     @Override
-    public boolean isMyMenuRefreshNeeded() {
+    public boolean isAvatarSet() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_MY_MENU, false);
     }
 
     @Override
-    public void setNotificationRefreshNeeded(boolean refreshNeeded) {
+    public void setPhoneVerified(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_NOTIFICATION, refreshNeeded);
     }
 
     @Override
-    public boolean isNegoListRefreshNeeded() {
+    public boolean isRequestInFlight() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_NEGO_LIST, false);
     }
 
     @Override
-    public void setCheckoutListRefreshNeeded(boolean refreshNeeded) {
+    public void setSyncOnLaunch(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_CHECKOUT_LIST, refreshNeeded);
     }
 
     /**
-     * Registers the phone first so clearOtpPhoneAvailability can find the key written next; this
+     * Registers the phone first so resetOnboarding can find the key written next; this
      * also refreshes LAST_OTP_SENT.
      */
     @Override
-    public void setOtpPhoneAvailableAt(long timestamp, String phone) {
+    public void saveTimestampFor(long timestamp, String phone) {
         addOtpPhone(phone);
         PreferenceUtils.putLong(context, formatKey(OTP_PHONE_AVAILABLE_AT, phone), timestamp);
     }
 
     @Override
-    public void setTransactionSummaryBuyingRefreshNeeded(boolean refreshNeeded) {
+    public void setCrashReporting(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_BUYING, refreshNeeded);
     }
 
@@ -616,7 +616,7 @@ public class AppPreferences implements UserPreferences {
      * OTP_BANK_AVAILABLE_AT and LAST_OTP_SENT are kept.
      */
     @Override
-    public void clearOtpPhoneAvailability() {
+    public void resetOnboarding() {
         Set<String> phones = PreferenceUtils.getStringSet(context, OTP_PHONE_SET, new
                 HashSet<String>()
         );
@@ -633,37 +633,37 @@ public class AppPreferences implements UserPreferences {
      * Defaults to true, so an empty or cleared store reads as signed out.
      */
     @Override
-    public boolean isSignedOut() {
+    public boolean isCrashReporting() {
         return PreferenceUtils.getBoolean(context, IS_SIGNED_OUT, true);
     }
 
     @Override
-    public boolean isLapakDetailRefreshNeeded() {
+    public boolean isDarkTheme() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_LAPAK_DETAIL, false);
     }
 
     @Override
-    public boolean isMigratedToFcm() {
+    public boolean isHighQuality() {
         return PreferenceUtils.getBoolean(context, MIGRATED_TO_FCM, false);
     }
 
     @Override
-    public boolean isOwnProfileRefreshNeeded() {
+    public boolean isMuted() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_OWN_PROFILE, false);
     }
 
     @Override
-    public boolean isOnboardingShown() {
+    public boolean isLocked() {
         return PreferenceUtils.getBoolean(context, ONBOARDING_SHOWN, false);
     }
 
     @Override
-    public void setSignedOut(boolean signedOut) {
+    public void setLocked(boolean signedOut) {
         PreferenceUtils.putBoolean(context, IS_SIGNED_OUT, signedOut);
     }
 
     @Override
-    public void setSellingTransactionRefreshNeeded(boolean refreshNeeded) {
+    public void setHighQuality(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_SELLING_TRANSACTION, refreshNeeded);
     }
 
@@ -672,7 +672,7 @@ public class AppPreferences implements UserPreferences {
      * time reads as 0.
      */
     @Override
-    public boolean isNotificationCountOutdated() {
+    public boolean isAlertsEnabled() {
         return TimeUtils.isOlderThan(PreferenceUtils.getLong(context, NOTIFICATION_LAST_UPDATE, 0),
                 TimeUnit.SECONDS, 1, TimeUnit.HOURS);
     }
@@ -681,18 +681,18 @@ public class AppPreferences implements UserPreferences {
      * Same one-hour check as the notification count; a missing or removed update time reads as 0.
      */
     @Override
-    public boolean isCartCountOutdated() {
+    public boolean isDownloadWhenIdle() {
         return TimeUtils.isOlderThan(PreferenceUtils.getLong(context, CART_COUNT_LAST_UPDATE, 0),
                 TimeUnit.SECONDS, 1, TimeUnit.HOURS);
     }
 
     @Override
-    public boolean isAddressesRefreshNeeded() {
+    public boolean isSyncPending() {
         return PreferenceUtils.getBoolean(context, NEED_REFRESH_ADDRESS_LIST, false);
     }
 
     @Override
-    public void setCommentListRefreshNeeded(boolean refreshNeeded) {
+    public void setReadReceipts(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_COMMENT_LIST, refreshNeeded);
     }
 
@@ -702,7 +702,7 @@ public class AppPreferences implements UserPreferences {
      * zone.
      */
     @Override
-    public boolean shouldShowSoftUpdate() {
+    public boolean isTypingIndicator() {
         long lastByDefault = Long.MIN_VALUE;
         long last = PreferenceUtils.getLong(context, LAST_SHOW_SOFT_UPDATE_TIMESTAMP, lastByDefault);
 
@@ -712,28 +712,28 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public int getCartCount() {
+    public int getFontSize() {
         return PreferenceUtils.getInt(context, CART_COUNT, 0);
     }
 
     @Override
-    public void setOnboardingShown(boolean shown) {
+    public void setTypingIndicator(boolean shown) {
         PreferenceUtils.putBoolean(context, ONBOARDING_SHOWN, shown);
     }
 
     /**
      * error must be non-null. A code of Integer.MIN_VALUE with a blank message is read back by
-     * getLastError as no error.
+     * getAccountType as no error.
      */
     @Override
-    public void setLastError(ApiError error, boolean finishOnConfirm) {
+    public void setAccountType(ApiError error, boolean finishOnConfirm) {
         PreferenceUtils.putInt(context, LAST_ERROR_CODE, error.getCode());
         PreferenceUtils.putString(context, LAST_ERROR_MESSAGE, error.getMessage());
         PreferenceUtils.putBoolean(context, LAST_ERROR_FINISH_ON_CONFIRM, finishOnConfirm);
     }
 
     @Override
-    public void setOwnProfileRefreshNeeded(boolean refreshNeeded) {
+    public void setShowOnline(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_OWN_PROFILE, refreshNeeded);
     }
 }
