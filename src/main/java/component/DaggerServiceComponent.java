@@ -47,6 +47,7 @@ import app.cache.disk.UserDisk;
 import app.cache.disk.UserDiskFactory;
 import app.cache.disk.WalletDisk;
 import app.cache.disk.WalletDiskFactory;
+import app.cache3.DiskCache;
 import app.cache3.ShowcaseKeys;
 import app.data.reference.CacheDatabaseAccess;
 import app.data.reference.ReferenceDataSource;
@@ -96,37 +97,76 @@ import app.di.AppComponent;
 import app.di.ServiceComponent;
 import app.di2.AddressApiFactory;
 import app.di2.AddressRepositoryFactory;
+import app.di2.ApiClientFactory;
 import app.di2.ApiModule;
 import app.di2.AppModule;
 import app.di2.AuthUseCaseFactory;
 import app.di2.AuthenticationApiFactory;
+import app.di2.BanApiFactory;
+import app.di2.BankAccountApiFactory;
+import app.di2.BlocklistApiFactory;
+import app.di2.CacheConfigFactory;
+import app.di2.CacheModule;
 import app.di2.CheckoutRepositoryFactory;
 import app.di2.CheckoutStoreFactory;
 import app.di2.CloudRepositoryFactory;
 import app.di2.CloudThreadFactory;
+import app.di2.CognitoApiFactory;
 import app.di2.ComplaintApiFactory;
 import app.di2.ComplexUseCaseFactory;
+import app.di2.ContentApiFactory;
+import app.di2.ContextServiceFactory2;
 import app.di2.CookieStoreFactory;
+import app.di2.CoreInterceptorFactory;
 import app.di2.CouponStoreFactory;
 import app.di2.DataSourceFactory;
+import app.di2.DiskCacheFactory;
 import app.di2.DomainModule;
+import app.di2.FjbApiFactory;
+import app.di2.FjbBanksApiFactory;
+import app.di2.FjbBuyNowApiFactory;
+import app.di2.FjbCheckoutApiFactory;
+import app.di2.FjbCheckoutItemsApiFactory;
+import app.di2.FjbComplaintApiFactory;
+import app.di2.FjbFeedbackApiFactory;
+import app.di2.FjbInvoicesApiFactory;
+import app.di2.FjbLocationApiFactory;
+import app.di2.FjbNotificationApiFactory;
+import app.di2.FjbShippingApiFactory;
+import app.di2.ForumApiFactory;
 import app.di2.FourthRepositoryFactory;
 import app.di2.GdpElbeliaApiFactory;
 import app.di2.HeaderStoreFactory;
 import app.di2.HistoryDataSourceFactory;
 import app.di2.HotThreadApiFactory;
+import app.di2.ImageApiFactory;
+import app.di2.LapakApiFactory;
 import app.di2.LapakPostFormFactory;
 import app.di2.LapakPostRepositoryFactory;
+import app.di2.LapakThreadApiFactory;
+import app.di2.LapakinfoApiFactory;
+import app.di2.LatestProductsApiFactory;
+import app.di2.LivePostingApiFactory;
 import app.di2.LocalCacheFactory;
 import app.di2.LocalDataSourceFactory;
 import app.di2.LocalRepositoryFactory;
+import app.di2.MapApiFactory;
 import app.di2.MasterDataApiFactory;
 import app.di2.MultiInputUseCaseFactory;
+import app.di2.MyPostApiFactory;
+import app.di2.MyQuotedPostApiFactory;
+import app.di2.MyThreadApiFactory;
+import app.di2.MyWtbApiFactory;
+import app.di2.MyWtsApiFactory;
 import app.di2.NegotiationApiFactory;
+import app.di2.NotificationApiFactory;
 import app.di2.NotificationDataSourceFactory;
 import app.di2.OfferApiFactory;
 import app.di2.OrderDataSourceFactory;
+import app.di2.OtpApiFactory;
 import app.di2.PaymentRepositoryFactory;
+import app.di2.PmApiFactory;
+import app.di2.PmFolderApiFactory;
 import app.di2.PostFormServiceFactory;
 import app.di2.PostPriceRepositoryFactory;
 import app.di2.PostSearchRepositoryFactory;
@@ -136,8 +176,10 @@ import app.di2.PrivateMessageApiFactory;
 import app.di2.ReportStoreFactory;
 import app.di2.RepositoryFactory;
 import app.di2.RepositoryModule;
+import app.di2.ReputationApiFactory;
 import app.di2.ReviewStoreFactory;
 import app.di2.RewardApiFactory;
+import app.di2.SearchApiFactory;
 import app.di2.SearchDataSourceFactory;
 import app.di2.SecondUseCaseFactory;
 import app.di2.SecondaryRepositoryFactory;
@@ -145,22 +187,31 @@ import app.di2.SessionStoreFactory;
 import app.di2.SessionStoreFactory2;
 import app.di2.ShippingApiFactory;
 import app.di2.ShippingStoreFactory;
+import app.di2.ShortUrlApiFactory;
+import app.di2.SignUpApiFactory;
 import app.di2.SmileyApiFactory;
 import app.di2.SpecialEventApiFactory;
 import app.di2.SubscribeApiFactory;
 import app.di2.ThirdUseCaseFactory;
+import app.di2.ThreadApiFactory;
 import app.di2.ThreadFormRepositoryFactory;
+import app.di2.ThreadListApiFactory;
 import app.di2.TokenStoreFactory;
+import app.di2.UseCaseAFactory;
 import app.di2.UseCaseFactory;
 import app.di2.UseCaseFactory2;
 import app.di2.UserAccountApiFactory;
+import app.di2.UserApiFactory;
 import app.di2.UserSearchApiFactory;
+import app.di2.VersionsApiFactory;
 import app.di2.ViewStoreFactory;
+import app.di2.WalletApiFactory;
 import app.di2.WishlistRepositoryFactory;
 import app.di2.ZRepositoryFactory;
 import app.di2.ZUseCaseFactory;
 import app.feed.ForumThread;
 import app.feed.ShopItem;
+import app.image.network.CacheConfig;
 import app.injection.AddressRepository;
 import app.injection.ApiProviderFactory;
 import app.injection.BankListRepository;
@@ -183,6 +234,8 @@ import app.injection.SessionErrorHandler;
 import app.injection.UserSession;
 import app.injection.WishlistRepository;
 import app.intent.GetUserOptionsInjector;
+import app.network.ApiClient;
+import app.network.OAuthClient;
 import app.network.headers.ApiHeaderInterceptor;
 import app.network.headers.CookieInterceptor;
 import app.prefs.SessionStore;
@@ -283,7 +336,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * ServiceComponent over AppModule, ApiModule, RepositoryModule and DomainModule. What AppModule2
+ * ServiceComponent over AppModule, ApiModule, RepositoryModule, DomainModule and CacheModule. What AppModule2
  * and AndroidModule bind (context, Gson, stores, schedulers) comes from the parent AppComponent,
  * asked anew on every get(). Providers are set up once, in initialize, in dependency order: each
  * factory captures the provider fields as they stand when it is created.
@@ -291,6 +344,15 @@ import javax.inject.Provider;
 public final class DaggerServiceComponent implements ServiceComponent {
   private final AppComponent appComponent;
 
+  private Provider<Context> contextProvider;
+  private Provider<SessionStore> sessionStoreProvider;
+  private Provider<OAuthClient> oAuthClientProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<CacheConfig> networkCacheConfigProvider;
+  private Provider<CookieInterceptor> cookieInterceptorProvider;
+  private Provider<UserSettingsStore> userSettingsStoreProvider;
+  private Provider<ApiHeaderInterceptor> apiHeaderInterceptorProvider;
+  private Provider<ApiClient> apiClientProvider;
   private Provider<MyPostApi> myPostApiProvider;
   private Provider<MyThreadApi> myThreadApiProvider;
   private Provider<MyWtbApi> myWtbApiProvider;
@@ -301,7 +363,6 @@ public final class DaggerServiceComponent implements ServiceComponent {
   private Provider<FjbNotificationApi> fjbNotificationApiProvider;
   private Provider<MyItemsRepository> myItemsRepositoryProvider;
   private Provider<AddressApi> cloudAddressApiProvider;
-  private Provider<Gson> gsonProvider;
   private Provider<CacheDatabaseAccess> cacheDatabaseAccessProvider;
   private Provider<DiskMarketRepository> diskMarketRepositoryProvider;
   private Provider<AddressApi> diskAddressApiProvider;
@@ -318,14 +379,11 @@ public final class DaggerServiceComponent implements ServiceComponent {
   private Provider<BanApi> banApiProvider;
   private Provider<CloudAppDataSource> cloudAppDataSourceProvider;
   private Provider<MasterDataApi> cloudMasterDataApiProvider;
-  private Provider<UserSettingsStore> userSettingsStoreProvider;
   private Provider<ReferenceDataSource> referenceDataSourceProvider;
   private Provider<MasterDataDiskCache> masterDataDiskCacheProvider;
   private Provider<MasterDataApi> diskMasterDataApiProvider;
-  private Provider<SessionStore> sessionStoreProvider;
   private Provider<UserAgentStore> userAgentStoreProvider;
   private Provider<MasterDataRepository> masterDataRepositoryProvider;
-  private Provider<Context> contextProvider;
   private Provider<UserSession> userSessionProvider;
   private Provider<RxSessionErrorHandler> rxSessionErrorHandlerProvider;
   private Provider<AddressRepository> addressRepositoryProvider;
@@ -336,7 +394,8 @@ public final class DaggerServiceComponent implements ServiceComponent {
   private Provider<HttpExceptionMapper> httpExceptionMapperProvider;
   private Provider<AuthRepositoryImpl> authRepositoryImplProvider;
   private Provider<AuthApi> cloudAuthApiProvider;
-  private Provider<CookieInterceptor> cookieInterceptorProvider;
+  private Provider<CacheConfig> cacheConfigProvider;
+  private Provider<DiskCache> diskCacheProvider;
   private Provider<AuthRepository> authRepositoryProvider;
   private Provider<SessionErrorHandler> sessionErrorHandlerProvider;
   private Provider<app.injection.AuthRepository> authRepository2Provider;
@@ -361,7 +420,6 @@ public final class DaggerServiceComponent implements ServiceComponent {
   private Provider<OfferApi> cloudOfferApiProvider;
   private Provider<VerificationRepository> verificationRepositoryProvider;
   private Provider<FeedbackRepository> feedbackRepositoryProvider;
-  private Provider<ApiHeaderInterceptor> apiHeaderInterceptorProvider;
   private Provider<GeneralDataService> generalDataServiceProvider;
   private Provider<LapakThreadApi> lapakThreadApiProvider;
   private Provider<FjbApi> fjbApiProvider;
@@ -471,74 +529,80 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
   private DaggerServiceComponent(AppModule appModuleParam, ApiModule apiModuleParam,
       RepositoryModule repositoryModuleParam, DomainModule domainModuleParam,
-      AppComponent appComponentParam) {
+      CacheModule cacheModuleParam, AppComponent appComponentParam) {
     this.appComponent = appComponentParam;
     initialize(appModuleParam, apiModuleParam, repositoryModuleParam, domainModuleParam,
-        appComponentParam);
+        cacheModuleParam, appComponentParam);
   }
 
   public static Builder builder() {
     return new Builder();
   }
 
-  private void initialize(final AppModule appModuleParam, final ApiModule apiModuleParam, final RepositoryModule repositoryModuleParam, final DomainModule domainModuleParam, final AppComponent appComponentParam) {
-    this.myPostApiProvider = /* NO FACTORY app.di2.ApiModule.getMyPostApi */ null;
-    this.myThreadApiProvider = /* NO FACTORY app.di2.ApiModule.getMyThreadApi */ null;
-    this.myWtbApiProvider = /* NO FACTORY app.di2.ApiModule.getMyWtbApi */ null;
-    this.myWtsApiProvider = /* NO FACTORY app.di2.ApiModule.getMyWtsApi */ null;
-    this.myQuotedPostApiProvider = /* NO FACTORY app.di2.ApiModule.getMyQuotedPostApi */ null;
-    this.fjbInvoicesApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbInvoicesApi */ null;
-    this.fjbLocationApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbLocationApi */ null;
-    this.fjbNotificationApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbNotificationApi */ null;
+  private void initialize(final AppModule appModuleParam, final ApiModule apiModuleParam, final RepositoryModule repositoryModuleParam, final DomainModule domainModuleParam, final CacheModule cacheModuleParam, final AppComponent appComponentParam) {
+    this.contextProvider = new ContextProvider(appComponentParam);
+    this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
+    this.oAuthClientProvider = CoreInterceptorFactory.create(appModuleParam, sessionStoreProvider);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.networkCacheConfigProvider = DoubleCheck.provider(CacheConfigFactory.create(cacheModuleParam, contextProvider));
+    this.cookieInterceptorProvider = CookieStoreFactory.create(appModuleParam, sessionStoreProvider);
+    this.userSettingsStoreProvider = new UserSettingsStoreProvider(appComponentParam);
+    this.apiHeaderInterceptorProvider = HeaderStoreFactory.create(appModuleParam, userSettingsStoreProvider);
+    this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModuleParam, contextProvider, oAuthClientProvider, gsonProvider, networkCacheConfigProvider, cookieInterceptorProvider, apiHeaderInterceptorProvider));
+    this.myPostApiProvider = MyPostApiFactory.create(apiModuleParam, apiClientProvider);
+    this.myThreadApiProvider = MyThreadApiFactory.create(apiModuleParam, apiClientProvider);
+    this.myWtbApiProvider = MyWtbApiFactory.create(apiModuleParam, apiClientProvider);
+    this.myWtsApiProvider = MyWtsApiFactory.create(apiModuleParam, apiClientProvider);
+    this.myQuotedPostApiProvider = MyQuotedPostApiFactory.create(apiModuleParam, apiClientProvider);
+    this.fjbInvoicesApiProvider = FjbInvoicesApiFactory.create(apiModuleParam, apiClientProvider);
+    this.fjbLocationApiProvider = FjbLocationApiFactory.create(apiModuleParam, apiClientProvider);
+    this.fjbNotificationApiProvider = FjbNotificationApiFactory.create(apiModuleParam, apiClientProvider);
     this.myItemsRepositoryProvider = MyItemsRepositoryFactory.create(myPostApiProvider, myThreadApiProvider, myWtbApiProvider, myWtsApiProvider, myQuotedPostApiProvider, fjbInvoicesApiProvider, fjbLocationApiProvider, fjbNotificationApiProvider);
     this.cloudAddressApiProvider = AddressApiFactory.create(repositoryModuleParam, myItemsRepositoryProvider);
-    this.gsonProvider = new GsonProvider(appComponentParam);
     this.cacheDatabaseAccessProvider = new CacheDatabaseAccessProvider(appComponentParam);
     this.diskMarketRepositoryProvider = DiskMarketRepositoryFactory.create(gsonProvider, cacheDatabaseAccessProvider);
     this.diskAddressApiProvider = ReportStoreFactory.create(repositoryModuleParam, diskMarketRepositoryProvider);
     this.addressNotificationRepositoryProvider = AddressNotificationRepositoryFactory.create(cloudAddressApiProvider, diskAddressApiProvider);
-    this.versionsApiProvider = /* NO FACTORY app.di2.ApiModule.getVersionsApi */ null;
-    this.imageApiProvider = /* NO FACTORY app.di2.ApiModule.getImageApi */ null;
-    this.lapakApiProvider = /* NO FACTORY app.di2.ApiModule.getLapakApi */ null;
-    this.lapakinfoApiProvider = /* NO FACTORY app.di2.ApiModule.getLapakinfoApi */ null;
-    this.specialEventApiProvider = SpecialEventApiFactory.create(apiModuleParam, apiServiceFactoryProvider);
-    this.smileyApiProvider = SmileyApiFactory.create(apiModuleParam, apiServiceFactoryProvider);
-    this.forumApiProvider = /* NO FACTORY app.di2.ApiModule.getForumApi */ null;
-    this.contentApiProvider = /* NO FACTORY app.di2.ApiModule.getContentApi */ null;
-    this.gdpElbeliaApiProvider = GdpElbeliaApiFactory.create(apiModuleParam, apiServiceFactoryProvider);
-    this.banApiProvider = /* NO FACTORY app.di2.ApiModule.getBanApi */ null;
+    this.versionsApiProvider = VersionsApiFactory.create(apiModuleParam, apiClientProvider);
+    this.imageApiProvider = ImageApiFactory.create(apiModuleParam, apiClientProvider);
+    this.lapakApiProvider = LapakApiFactory.create(apiModuleParam, apiClientProvider);
+    this.lapakinfoApiProvider = LapakinfoApiFactory.create(apiModuleParam, apiClientProvider);
+    this.specialEventApiProvider = SpecialEventApiFactory.create(apiModuleParam, apiClientProvider);
+    this.smileyApiProvider = SmileyApiFactory.create(apiModuleParam, apiClientProvider);
+    this.forumApiProvider = ForumApiFactory.create(apiModuleParam, apiClientProvider);
+    this.contentApiProvider = ContentApiFactory.create(apiModuleParam, apiClientProvider);
+    this.gdpElbeliaApiProvider = GdpElbeliaApiFactory.create(apiModuleParam, apiClientProvider);
+    this.banApiProvider = BanApiFactory.create(apiModuleParam, apiClientProvider);
     this.cloudAppDataSourceProvider = ConfigRepositoryFactory.create(versionsApiProvider, imageApiProvider, lapakApiProvider, lapakinfoApiProvider, fjbLocationApiProvider, specialEventApiProvider, smileyApiProvider, forumApiProvider, contentApiProvider, gdpElbeliaApiProvider, banApiProvider);
     this.cloudMasterDataApiProvider = LocalCacheFactory.create(repositoryModuleParam, cloudAppDataSourceProvider);
-    this.userSettingsStoreProvider = new UserSettingsStoreProvider(appComponentParam);
     this.referenceDataSourceProvider = new ReferenceDataSourceProvider(appComponentParam);
     this.masterDataDiskCacheProvider = DiskSummaryDataSource_Factory.create(gsonProvider, userSettingsStoreProvider, cacheDatabaseAccessProvider, referenceDataSourceProvider);
     this.diskMasterDataApiProvider = MasterDataApiFactory.create(repositoryModuleParam, masterDataDiskCacheProvider);
-    this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
     this.userAgentStoreProvider = new UserAgentStoreProvider(appComponentParam);
     this.masterDataRepositoryProvider = SettingsRepositoryFactory.create(cloudMasterDataApiProvider, diskMasterDataApiProvider, sessionStoreProvider, userSettingsStoreProvider, userAgentStoreProvider, cacheDatabaseAccessProvider, referenceDataSourceProvider);
-    this.contextProvider = new ContextProvider(appComponentParam);
     this.userSessionProvider = ZUseCaseFactory.create(domainModuleParam, sessionStoreProvider, userSettingsStoreProvider, authStoreProvider, cacheDatabaseAccessProvider, referenceDataSourceProvider);
     this.rxSessionErrorHandlerProvider = ApiProviderFactory.create(contextProvider, userSessionProvider);
     this.addressRepositoryProvider = AddressRepositoryFactory.create(domainModuleParam, addressNotificationRepositoryProvider, masterDataRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.authenticationApiProvider = AuthenticationApiFactory.create(apiModuleParam, apiServiceFactoryProvider);
-    this.signUpApiProvider = /* NO FACTORY app.di2.ApiModule.getSignUpApi */ null;
-    this.otpApiProvider = /* NO FACTORY app.di2.ApiModule.getOtpApi */ null;
-    this.cognitoApiProvider = /* NO FACTORY app.di2.ApiModule.getCognitoApi */ null;
+    this.authenticationApiProvider = AuthenticationApiFactory.create(apiModuleParam, apiClientProvider);
+    this.signUpApiProvider = SignUpApiFactory.create(apiModuleParam, apiClientProvider);
+    this.otpApiProvider = OtpApiFactory.create(apiModuleParam, apiClientProvider);
+    this.cognitoApiProvider = CognitoApiFactory.create(apiModuleParam, apiClientProvider);
     this.httpExceptionMapperProvider = GsonInstanceFactory.create(gsonProvider);
     this.authRepositoryImplProvider = AuthenticationRepositoryFactory.create(authenticationApiProvider, signUpApiProvider, otpApiProvider, cognitoApiProvider, httpExceptionMapperProvider);
     this.cloudAuthApiProvider = LocalRepositoryFactory.create(repositoryModuleParam, authRepositoryImplProvider);
-    this.cookieInterceptorProvider = CookieStoreFactory.create(appModuleParam, sessionStoreProvider);
+    this.cacheConfigProvider = DoubleCheck.provider(ContextServiceFactory2.create(cacheModuleParam, contextProvider));
+    this.diskCacheProvider = DoubleCheck.provider(DiskCacheFactory.create(cacheModuleParam, cacheConfigProvider));
     this.authRepositoryProvider = AuthRepositoryFactory.create(cloudAuthApiProvider, sessionStoreProvider, userSettingsStoreProvider, tokenStore3Provider, cacheDatabaseAccessProvider, referenceDataSourceProvider, diskCacheProvider, cookieInterceptorProvider);
     this.sessionErrorHandlerProvider = CartProviderFactory.create(contextProvider, userSessionProvider);
     this.authRepository2Provider = AuthUseCaseFactory.create(domainModuleParam, authRepositoryProvider, rxSessionErrorHandlerProvider, sessionErrorHandlerProvider);
-    this.bankAccountApiProvider = /* NO FACTORY app.di2.ApiModule.getBankAccountApi */ null;
+    this.bankAccountApiProvider = BankAccountApiFactory.create(apiModuleParam, apiClientProvider);
     this.bankAccountRepositoryProvider = BankAccountRepositoryFactory.create(bankAccountApiProvider);
     this.cloudBankAccountApi2Provider = CloudRepositoryFactory.create(repositoryModuleParam, bankAccountRepositoryProvider);
     this.diskBankAccountDataSourceProvider = DiskBankAccountDataSource_Factory.create(gsonProvider, cacheDatabaseAccessProvider);
     this.diskBankAccountApi2Provider = LocalDataSourceFactory.create(repositoryModuleParam, diskBankAccountDataSourceProvider);
     this.bankAccountRepository2Provider = app.repository.BankAccountRepositoryFactory.create(cloudBankAccountApi2Provider, diskBankAccountApi2Provider);
     this.bankAccountRepository3Provider = UseCaseFactory.create(domainModuleParam, bankAccountRepository2Provider, rxSessionErrorHandlerProvider);
-    this.fjbBanksApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbBanksApi */ null;
+    this.fjbBanksApiProvider = FjbBanksApiFactory.create(apiModuleParam, apiClientProvider);
     this.fjbBanksRepositoryProvider = FjbBanksRepositoryFactory.create(fjbBanksApiProvider);
     this.cloudBankRepositoryProvider = RepositoryFactory.create(repositoryModuleParam, fjbBanksRepositoryProvider);
     this.diskBankDataSourceProvider = DiskBankDataSource_Factory.create(referenceDataSourceProvider);
@@ -547,42 +611,41 @@ public final class DaggerServiceComponent implements ServiceComponent {
     this.bankListRepositoryProvider = SecondUseCaseFactory.create(domainModuleParam, bankRepositoryProvider, rxSessionErrorHandlerProvider);
     this.categoryRepositoryProvider = CategoryRepositoryFactory.create(cloudCategoryApiProvider, diskCategoryApiProvider);
     this.categoryRepository2Provider = SessionStoreFactory.create(domainModuleParam, categoryRepositoryProvider, sessionErrorHandlerProvider);
-    this.fjbFeedbackApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbFeedbackApi */ null;
+    this.fjbFeedbackApiProvider = FjbFeedbackApiFactory.create(apiModuleParam, apiClientProvider);
     this.feedbackRepositoryImplProvider = FeedbackRepositoryFactory.create(fjbFeedbackApiProvider);
     this.cloudOfferApiProvider = OfferApiFactory.create(repositoryModuleParam, feedbackRepositoryImplProvider);
     this.verificationRepositoryProvider = VerificationRepositoryFactory.create(cloudOfferApiProvider);
     this.feedbackRepositoryProvider = app.di2.FeedbackRepositoryFactory.create(domainModuleParam, verificationRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.apiHeaderInterceptorProvider = HeaderStoreFactory.create(appModuleParam, userSettingsStoreProvider);
     this.generalDataServiceProvider = PaymentRepositoryFactory.create(domainModuleParam, userSettingsStoreProvider, apiHeaderInterceptorProvider, masterDataRepositoryProvider, rxSessionErrorHandlerProvider, sessionErrorHandlerProvider);
-    this.lapakThreadApiProvider = /* NO FACTORY app.di2.ApiModule.getLapakThreadApi */ null;
-    this.fjbApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbApi */ null;
+    this.lapakThreadApiProvider = LapakThreadApiFactory.create(apiModuleParam, apiClientProvider);
+    this.fjbApiProvider = FjbApiFactory.create(apiModuleParam, apiClientProvider);
     this.lapakThreadRepositoryImplProvider = LapakThreadRepositoryFactory.create(lapakThreadApiProvider, fjbApiProvider);
     this.cloudLapakLapakApi2Provider = LapakPostRepositoryFactory.create(repositoryModuleParam, lapakThreadRepositoryImplProvider);
     this.diskLapakThreadDataSourceProvider = DiskLapakThreadDataSource_Factory.create(gsonProvider, cacheDatabaseAccessProvider);
     this.diskLapakLapakApi2Provider = LapakPostFormFactory.create(repositoryModuleParam, diskLapakThreadDataSourceProvider);
     this.threadRepositoryProvider = ThreadRepositoryFactory.create(cloudLapakLapakApi2Provider, diskLapakLapakApi2Provider);
-    this.fjbShippingApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbShippingApi */ null;
+    this.fjbShippingApiProvider = FjbShippingApiFactory.create(apiModuleParam, apiClientProvider);
     this.shippingRepositoryProvider = ShippingRepositoryFactory.create(fjbShippingApiProvider);
     this.cloudShippingApiProvider = ShippingApiFactory.create(repositoryModuleParam, shippingRepositoryProvider);
     this.shippingRepository2Provider = app.repository.ShippingRepositoryFactory.create(cloudShippingApiProvider);
     this.lapakPostRepositoryProvider = LapakPostRepositoryFactory.create(domainModuleParam, threadRepositoryProvider, masterDataRepositoryProvider, addressNotificationRepositoryProvider, shippingRepository2Provider, rxSessionErrorHandlerProvider);
-    this.searchApiProvider = /* NO FACTORY app.di2.ApiModule.getSearchApi */ null;
+    this.searchApiProvider = SearchApiFactory.create(apiModuleParam, apiClientProvider);
     this.searchRepositoryProvider = SearchRepositoryFactory.create(searchApiProvider);
     this.cloudUserSearchApiProvider = UserSearchApiFactory.create(repositoryModuleParam, searchRepositoryProvider);
     this.searchRepository2Provider = app.repository.SearchRepositoryFactory.create(cloudUserSearchApiProvider);
     this.lapakSearchRepositoryProvider = UseCaseFactory2.create(domainModuleParam, searchRepository2Provider, masterDataRepositoryProvider, categoryRepositoryProvider, rxSessionErrorHandlerProvider, sessionErrorHandlerProvider);
-    this.subscribeApiProvider = SubscribeApiFactory.create(apiModuleParam, apiServiceFactoryProvider);
+    this.subscribeApiProvider = SubscribeApiFactory.create(apiModuleParam, apiClientProvider);
     this.subscribeRepositoryProvider = SubscribeRepositoryFactory.create(subscribeApiProvider);
     this.cloudSubscriptionApiProvider = ZRepositoryFactory.create(repositoryModuleParam, subscribeRepositoryProvider);
     this.diskSubscribedLapakRepositoryProvider = DiskSubscribedLapakRepositoryFactory.create(gsonProvider, cacheDatabaseAccessProvider);
     this.diskSubscriptionApiProvider = ShippingStoreFactory.create(repositoryModuleParam, diskSubscribedLapakRepositoryProvider);
     this.threadRepository2Provider = ThreadRepositoryFactory2.create(cloudSubscriptionApiProvider, diskSubscriptionApiProvider);
     this.offerRepositoryProvider = ComplexUseCaseFactory.create(domainModuleParam, threadRepository2Provider, rxSessionErrorHandlerProvider, sessionErrorHandlerProvider);
-    this.userApiProvider = /* NO FACTORY app.di2.ApiModule.getUserApi */ null;
-    this.reputationApiProvider = /* NO FACTORY app.di2.ApiModule.getReputationApi */ null;
-    this.livePostingApiProvider = /* NO FACTORY app.di2.ApiModule.getLivePostingApi */ null;
-    this.notificationApiProvider = /* NO FACTORY app.di2.ApiModule.getNotificationApi */ null;
-    this.blocklistApiProvider = /* NO FACTORY app.di2.ApiModule.getBlocklistApi */ null;
+    this.userApiProvider = UserApiFactory.create(apiModuleParam, apiClientProvider);
+    this.reputationApiProvider = ReputationApiFactory.create(apiModuleParam, apiClientProvider);
+    this.livePostingApiProvider = LivePostingApiFactory.create(apiModuleParam, apiClientProvider);
+    this.notificationApiProvider = NotificationApiFactory.create(apiModuleParam, apiClientProvider);
+    this.blocklistApiProvider = BlocklistApiFactory.create(apiModuleParam, apiClientProvider);
     this.userRepositoryImplProvider = ProfileRepositoryFactory.create(userApiProvider, reputationApiProvider, livePostingApiProvider, notificationApiProvider, banApiProvider, blocklistApiProvider, httpExceptionMapperProvider);
     this.cloudUserAccountApiProvider = CloudThreadFactory.create(repositoryModuleParam, userRepositoryImplProvider);
     this.userDiskProvider = UserDiskFactory.create(userSettingsStoreProvider, gsonProvider, cacheDatabaseAccessProvider);
@@ -595,61 +658,61 @@ public final class DaggerServiceComponent implements ServiceComponent {
     this.diskTransactionApiProvider = SessionStoreFactory2.create(repositoryModuleParam, diskTransactionDataSourceProvider);
     this.transactionRepository2Provider = TransactionRepositoryFactory.create(cloudTransactionApiProvider, diskTransactionApiProvider);
     this.postCategoryRepositoryProvider = CheckoutRepositoryFactory.create(domainModuleParam, transactionRepository2Provider, masterDataRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.negotiationApiProvider = /* NO FACTORY app.di2.ApiModule.getNegotiationApi */ null;
+    this.negotiationApiProvider = NegotiationApiFactory.create(apiModuleParam, apiClientProvider);
     this.negotiationRepositoryProvider = NegotiationRepositoryFactory.create(negotiationApiProvider);
     this.cloudNegotiationApi2Provider = NegotiationApiFactory.create(repositoryModuleParam, negotiationRepositoryProvider);
     this.negotiationRepository2Provider = SessionRepositoryFactory.create(cloudNegotiationApi2Provider);
     this.postPriceRepositoryProvider = PostPriceRepositoryFactory.create(domainModuleParam, negotiationRepository2Provider, masterDataRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.threadListApiProvider = /* NO FACTORY app.di2.ApiModule.getThreadListApi */ null;
-    this.threadApiProvider = /* NO FACTORY app.di2.ApiModule.getThreadApi */ null;
-    this.shortUrlApiProvider = /* NO FACTORY app.di2.ApiModule.getShortUrlApi */ null;
+    this.threadListApiProvider = ThreadListApiFactory.create(apiModuleParam, apiClientProvider);
+    this.threadApiProvider = ThreadApiFactory.create(apiModuleParam, apiClientProvider);
+    this.shortUrlApiProvider = ShortUrlApiFactory.create(apiModuleParam, apiClientProvider);
     this.threadRepository3Provider = app.data.repository.ThreadRepositoryFactory2.create(threadListApiProvider, threadApiProvider, shortUrlApiProvider);
     this.cloudThreadForumPostApiProvider = ThreadFormRepositoryFactory.create(repositoryModuleParam, threadRepository3Provider);
     this.diskPostRepositoryProvider = DiskPostRepositoryFactory.create(gsonProvider, cacheDatabaseAccessProvider);
     this.diskThreadForumPostApiProvider = PostFormServiceFactory.create(repositoryModuleParam, diskPostRepositoryProvider);
     this.postRepositoryProvider = PostRepositoryFactory.create(cloudThreadForumPostApiProvider, diskThreadForumPostApiProvider);
     this.postRepository2Provider = MultiInputUseCaseFactory.create(domainModuleParam, postRepositoryProvider, masterDataRepositoryProvider, addressNotificationRepositoryProvider, shippingRepository2Provider, rxSessionErrorHandlerProvider);
-    this.pmApiProvider = /* NO FACTORY app.di2.ApiModule.getPmApi */ null;
-    this.pmFolderApiProvider = /* NO FACTORY app.di2.ApiModule.getPmFolderApi */ null;
+    this.pmApiProvider = PmApiFactory.create(apiModuleParam, apiClientProvider);
+    this.pmFolderApiProvider = PmFolderApiFactory.create(apiModuleParam, apiClientProvider);
     this.privateMessageRepositoryProvider = PrivateMessageRepositoryFactory.create(pmApiProvider, pmFolderApiProvider);
     this.cloudPrivateMessageApiProvider = PrivateMessageApiFactory.create(repositoryModuleParam, privateMessageRepositoryProvider);
     this.privateMessageRepository2Provider = DiskPrivateMessageRepositoryFactory.create(gsonProvider, cacheDatabaseAccessProvider);
     this.diskPrivateMessageApiProvider = ViewStoreFactory.create(repositoryModuleParam, privateMessageRepository2Provider);
     this.messageRepositoryProvider = MessageRepositoryFactory.create(cloudPrivateMessageApiProvider, diskPrivateMessageApiProvider);
     this.postSearchRepositoryProvider = PostSearchRepositoryFactory.create(domainModuleParam, messageRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.mapApiProvider = /* NO FACTORY app.di2.ApiModule.getMapApi */ null;
+    this.mapApiProvider = MapApiFactory.create(apiModuleParam, apiClientProvider);
     this.cloudBoundaryRepositoryProvider = BoundaryRepositoryFactory.create(mapApiProvider);
     this.cloudShippingInfoApiProvider = CouponStoreFactory.create(repositoryModuleParam, cloudBoundaryRepositoryProvider);
     this.purchaseRepositoryProvider = PurchaseRepositoryFactory.create(cloudShippingInfoApiProvider);
     this.postStatusRepositoryProvider = PostStatusRepositoryFactory.create(domainModuleParam, purchaseRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.fjbCheckoutItemsApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbCheckoutItemsApi */ null;
+    this.fjbCheckoutItemsApiProvider = FjbCheckoutItemsApiFactory.create(apiModuleParam, apiClientProvider);
     this.fjbCheckoutItemsRepositoryProvider = FjbCheckoutItemsRepositoryFactory.create(fjbCheckoutItemsApiProvider);
     this.cloudWatchlistApiProvider = DataSourceFactory.create(repositoryModuleParam, fjbCheckoutItemsRepositoryProvider);
     this.counterRepositoryProvider = CounterRepositoryFactory.create(cloudWatchlistApiProvider);
     this.productRepositoryProvider = ThirdUseCaseFactory.create(domainModuleParam, counterRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.fjbComplaintApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbComplaintApi */ null;
+    this.fjbComplaintApiProvider = FjbComplaintApiFactory.create(apiModuleParam, apiClientProvider);
     this.complaintRepositoryImplProvider = ComplaintRepositoryFactory.create(fjbComplaintApiProvider);
     this.cloudComplaintApiProvider = ComplaintApiFactory.create(repositoryModuleParam, complaintRepositoryImplProvider);
     this.complaintRepositoryProvider = ApiServiceFactory.create(cloudComplaintApiProvider);
     this.profileRepositoryProvider = app.di2.ProfileRepositoryFactory.create(domainModuleParam, complaintRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.walletApiProvider = /* NO FACTORY app.di2.ApiModule.getWalletApi */ null;
+    this.walletApiProvider = WalletApiFactory.create(apiModuleParam, apiClientProvider);
     this.walletRepositoryProvider = WalletRepositoryFactory.create(walletApiProvider);
     this.cloudRewardApiProvider = SecondaryRepositoryFactory.create(repositoryModuleParam, walletRepositoryProvider);
     this.walletDiskProvider = WalletDiskFactory.create(gsonProvider, cacheDatabaseAccessProvider);
     this.diskRewardApiProvider = RewardApiFactory.create(repositoryModuleParam, walletDiskProvider);
     this.statisticsRepositoryProvider = StatisticsRepositoryFactory.create(cloudRewardApiProvider, diskRewardApiProvider);
     this.redeemRepositoryProvider = TokenStoreFactory.create(domainModuleParam, statisticsRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.shippingRepository3Provider = /* NO FACTORY app.di2.DomainModule.newUseCaseA */ null;
-    this.fjbCheckoutApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbCheckoutApi */ null;
-    this.fjbBuyNowApiProvider = /* NO FACTORY app.di2.ApiModule.getFjbBuyNowApi */ null;
+    this.shippingRepository3Provider = UseCaseAFactory.create(domainModuleParam, shippingRepository2Provider, rxSessionErrorHandlerProvider);
+    this.fjbCheckoutApiProvider = FjbCheckoutApiFactory.create(apiModuleParam, apiClientProvider);
+    this.fjbBuyNowApiProvider = FjbBuyNowApiFactory.create(apiModuleParam, apiClientProvider);
     this.fjbRepositoryProvider = FjbRepositoryFactory.create(fjbApiProvider, fjbCheckoutApiProvider, fjbBuyNowApiProvider);
     this.cloudPaymentApiProvider = OrderDataSourceFactory.create(repositoryModuleParam, fjbRepositoryProvider);
     this.diskTipDataSourceProvider = DiskTipDataSource_Factory.create(referenceDataSourceProvider);
     this.diskPaymentApiProvider = NotificationDataSourceFactory.create(repositoryModuleParam, diskTipDataSourceProvider);
     this.paymentRepositoryProvider = app.repository.PaymentRepositoryFactory.create(cloudPaymentApiProvider, diskPaymentApiProvider);
     this.transactionRepository3Provider = PreferenceStoreFactory.create(domainModuleParam, paymentRepositoryProvider, rxSessionErrorHandlerProvider);
-    this.latestProductsApiProvider = /* NO FACTORY app.di2.ApiModule.getLatestProductsApi */ null;
-    this.hotThreadApiProvider = HotThreadApiFactory.create(apiModuleParam, apiServiceFactoryProvider);
+    this.latestProductsApiProvider = LatestProductsApiFactory.create(apiModuleParam, apiClientProvider);
+    this.hotThreadApiProvider = HotThreadApiFactory.create(apiModuleParam, apiClientProvider);
     this.contentRepositoryProvider = ContentRepositoryFactory.create(contentApiProvider, forumApiProvider, fjbApiProvider, latestProductsApiProvider, hotThreadApiProvider);
     this.cloudSearchHistoryApiProvider = SearchDataSourceFactory.create(repositoryModuleParam, contentRepositoryProvider);
     this.showcaseKeysProvider = () -> new ShowcaseKeys();
@@ -796,6 +859,8 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
     private DomainModule domainModule;
 
+    private CacheModule cacheModule;
+
     private AppComponent appComponent;
 
     private Builder() {
@@ -822,13 +887,18 @@ public final class DaggerServiceComponent implements ServiceComponent {
       return this;
     }
 
+    public Builder cacheModule(CacheModule cacheModule) {
+      this.cacheModule = Preconditions.checkNotNull(cacheModule);
+      return this;
+    }
+
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
-     * ApiModule, RepositoryModule and DomainModule hold no state and get default instances.
+     * ApiModule, RepositoryModule, DomainModule and CacheModule hold no state and get default instances.
      * AppModule and the parent AppComponent must have been set.
      */
     public ServiceComponent build() {
@@ -842,62 +912,26 @@ public final class DaggerServiceComponent implements ServiceComponent {
       if (domainModule == null) {
         this.domainModule = new DomainModule();
       }
+      if (cacheModule == null) {
+        this.cacheModule = new CacheModule();
+      }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerServiceComponent(appModule, apiModule, repositoryModule, domainModule,
-          appComponent);
+          cacheModule, appComponent);
     }
   }
 
-  /** Reads getGson() from the parent on every get(); nothing is kept here. */
-  private static final class GsonProvider implements Provider<Gson> {
+  /** Reads getContext() from the parent on every get(); nothing is kept here. */
+  private static final class ContextProvider implements Provider<Context> {
     private final AppComponent appComponent;
 
-    GsonProvider(AppComponent appComponent) {
+    ContextProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Gson get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getGson());
-    }
-  }
-  /** Reads getCacheDatabaseAccess() from the parent on every get(); nothing is kept here. */
-  private static final class CacheDatabaseAccessProvider implements Provider<CacheDatabaseAccess> {
-    private final AppComponent appComponent;
-
-    CacheDatabaseAccessProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public CacheDatabaseAccess get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getCacheDatabaseAccess());
-    }
-  }
-  /** Reads getUserSettingsStore() from the parent on every get(); nothing is kept here. */
-  private static final class UserSettingsStoreProvider implements Provider<UserSettingsStore> {
-    private final AppComponent appComponent;
-
-    UserSettingsStoreProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public UserSettingsStore get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getUserSettingsStore());
-    }
-  }
-  /** Reads getReferenceDataSource() from the parent on every get(); nothing is kept here. */
-  private static final class ReferenceDataSourceProvider implements Provider<ReferenceDataSource> {
-    private final AppComponent appComponent;
-
-    ReferenceDataSourceProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public ReferenceDataSource get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getReferenceDataSource());
+    public Context get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
   }
   /** Reads getSessionStore() from the parent on every get(); nothing is kept here. */
@@ -913,6 +947,58 @@ public final class DaggerServiceComponent implements ServiceComponent {
       return Preconditions.checkNotNullFromComponent(appComponent.getSessionStore());
     }
   }
+  /** Reads getGson() from the parent on every get(); nothing is kept here. */
+  private static final class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getGson());
+    }
+  }
+  /** Reads getUserSettingsStore() from the parent on every get(); nothing is kept here. */
+  private static final class UserSettingsStoreProvider implements Provider<UserSettingsStore> {
+    private final AppComponent appComponent;
+
+    UserSettingsStoreProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UserSettingsStore get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getUserSettingsStore());
+    }
+  }
+  /** Reads getCacheDatabaseAccess() from the parent on every get(); nothing is kept here. */
+  private static final class CacheDatabaseAccessProvider implements Provider<CacheDatabaseAccess> {
+    private final AppComponent appComponent;
+
+    CacheDatabaseAccessProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CacheDatabaseAccess get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getCacheDatabaseAccess());
+    }
+  }
+  /** Reads getReferenceDataSource() from the parent on every get(); nothing is kept here. */
+  private static final class ReferenceDataSourceProvider implements Provider<ReferenceDataSource> {
+    private final AppComponent appComponent;
+
+    ReferenceDataSourceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ReferenceDataSource get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getReferenceDataSource());
+    }
+  }
   /** Reads getUserAgentStore() from the parent on every get(); nothing is kept here. */
   private static final class UserAgentStoreProvider implements Provider<UserAgentStore> {
     private final AppComponent appComponent;
@@ -924,19 +1010,6 @@ public final class DaggerServiceComponent implements ServiceComponent {
     @Override
     public UserAgentStore get() {
       return Preconditions.checkNotNullFromComponent(appComponent.getUserAgentStore());
-    }
-  }
-  /** Reads getContext() from the parent on every get(); nothing is kept here. */
-  private static final class ContextProvider implements Provider<Context> {
-    private final AppComponent appComponent;
-
-    ContextProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Context get() {
-      return Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
   }
   /** Reads getTransformerFactory() from the parent on every get(); nothing is kept here. */

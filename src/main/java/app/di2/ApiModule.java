@@ -60,12 +60,12 @@ import com.elbelia.core.data.api.UserApi;
 import com.elbelia.core.data.api.VersionsApi;
 import com.elbelia.core.data.api.WalletApi;
 
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 
 /**
- * Holds no fields. Each method hands one API interface class to the given ApiServiceFactory and
+ * Holds no fields. Each method hands one API interface class to the given ApiClient and
  * returns what create gives back. Nothing is cached here, so every call asks the service factory
- * again, and any sharing of instances rests with ApiServiceFactory or the caller. The methods are
+ * again, and any sharing of instances rests with ApiClient or the caller. The methods are
  * package-private, so only classes in app.di2 can call them.
  */
 public class ApiModule {
@@ -74,138 +74,138 @@ public class ApiModule {
      * Called by HotThreadApiFactory on each of its get() calls. In every method here, keep the
      * return type and the class literal naming the same interface.
      */
-    HotThreadApi getHotThreadApi(ApiServiceFactory retrofit) {
+    HotThreadApi getHotThreadApi(ApiClient retrofit) {
         return retrofit.create(HotThreadApi.class);
     }
 
     /**
      * Called by HotTopicApiFactory on each of its get() calls.
      */
-    HotTopicApi getHotTopicApi(ApiServiceFactory retrofit) {
+    HotTopicApi getHotTopicApi(ApiClient retrofit) {
         return retrofit.create(HotTopicApi.class);
     }
 
-    ImageApi getImageApi(ApiServiceFactory retrofit) {
+    ImageApi getImageApi(ApiClient retrofit) {
         return retrofit.create(ImageApi.class);
     }
 
-    FjbInvoicesApi getFjbInvoicesApi(ApiServiceFactory retrofit) {
+    FjbInvoicesApi getFjbInvoicesApi(ApiClient retrofit) {
         return retrofit.create(FjbInvoicesApi.class);
     }
 
-    LapakApi getLapakApi(ApiServiceFactory retrofit) {
+    LapakApi getLapakApi(ApiClient retrofit) {
         return retrofit.create(LapakApi.class);
     }
 
-    LapakThreadApi getLapakThreadApi(ApiServiceFactory retrofit) {
+    LapakThreadApi getLapakThreadApi(ApiClient retrofit) {
         return retrofit.create(LapakThreadApi.class);
     }
 
-    LapakinfoApi getLapakinfoApi(ApiServiceFactory retrofit) {
+    LapakinfoApi getLapakinfoApi(ApiClient retrofit) {
         return retrofit.create(LapakinfoApi.class);
     }
 
-    LatestProductsApi getLatestProductsApi(ApiServiceFactory retrofit) {
+    LatestProductsApi getLatestProductsApi(ApiClient retrofit) {
         return retrofit.create(LatestProductsApi.class);
     }
 
-    LivePostingApi getLivePostingApi(ApiServiceFactory retrofit) {
+    LivePostingApi getLivePostingApi(ApiClient retrofit) {
         return retrofit.create(LivePostingApi.class);
     }
 
-    MapApi getMapApi(ApiServiceFactory retrofit) {
+    MapApi getMapApi(ApiClient retrofit) {
         return retrofit.create(MapApi.class);
     }
 
-    MyPostApi getMyPostApi(ApiServiceFactory retrofit) {
+    MyPostApi getMyPostApi(ApiClient retrofit) {
         return retrofit.create(MyPostApi.class);
     }
 
-    MyQuotedPostApi getMyQuotedPostApi(ApiServiceFactory retrofit) {
+    MyQuotedPostApi getMyQuotedPostApi(ApiClient retrofit) {
         return retrofit.create(MyQuotedPostApi.class);
     }
 
-    MyThreadApi getMyThreadApi(ApiServiceFactory retrofit) {
+    MyThreadApi getMyThreadApi(ApiClient retrofit) {
         return retrofit.create(MyThreadApi.class);
     }
 
-    MyWtbApi getMyWtbApi(ApiServiceFactory retrofit) {
+    MyWtbApi getMyWtbApi(ApiClient retrofit) {
         return retrofit.create(MyWtbApi.class);
     }
 
-    MyWtsApi getMyWtsApi(ApiServiceFactory retrofit) {
+    MyWtsApi getMyWtsApi(ApiClient retrofit) {
         return retrofit.create(MyWtsApi.class);
     }
 
-    NegotiationApi getNegotiationApi(ApiServiceFactory retrofit) {
+    NegotiationApi getNegotiationApi(ApiClient retrofit) {
         return retrofit.create(NegotiationApi.class);
     }
 
-    NotificationApi getNotificationApi(ApiServiceFactory retrofit) {
+    NotificationApi getNotificationApi(ApiClient retrofit) {
         return retrofit.create(NotificationApi.class);
     }
 
-    OtpApi getOtpApi(ApiServiceFactory retrofit) {
+    OtpApi getOtpApi(ApiClient retrofit) {
         return retrofit.create(OtpApi.class);
     }
 
-    PmApi getPmApi(ApiServiceFactory retrofit) {
+    PmApi getPmApi(ApiClient retrofit) {
         return retrofit.create(PmApi.class);
     }
 
-    PmFolderApi getPmFolderApi(ApiServiceFactory retrofit) {
+    PmFolderApi getPmFolderApi(ApiClient retrofit) {
         return retrofit.create(PmFolderApi.class);
     }
 
-    SignUpApi getSignUpApi(ApiServiceFactory retrofit) {
+    SignUpApi getSignUpApi(ApiClient retrofit) {
         return retrofit.create(SignUpApi.class);
     }
 
-    ReportApi getReportApi(ApiServiceFactory retrofit) {
+    ReportApi getReportApi(ApiClient retrofit) {
         return retrofit.create(ReportApi.class);
     }
 
-    ReputationApi getReputationApi(ApiServiceFactory retrofit) {
+    ReputationApi getReputationApi(ApiClient retrofit) {
         return retrofit.create(ReputationApi.class);
     }
 
-    SearchApi getSearchApi(ApiServiceFactory retrofit) {
+    SearchApi getSearchApi(ApiClient retrofit) {
         return retrofit.create(SearchApi.class);
     }
 
-    ShortUrlApi getShortUrlApi(ApiServiceFactory retrofit) {
+    ShortUrlApi getShortUrlApi(ApiClient retrofit) {
         return retrofit.create(ShortUrlApi.class);
     }
 
     /**
      * Called by SmileyApiFactory on each of its get() calls.
      */
-    SmileyApi getSmileyApi(ApiServiceFactory retrofit) {
+    SmileyApi getSmileyApi(ApiClient retrofit) {
         return retrofit.create(SmileyApi.class);
     }
 
     /**
      * Called by AuthenticationApiFactory on each of its get() calls.
      */
-    AuthenticationApi getAuthenticationApi(ApiServiceFactory retrofit) {
+    AuthenticationApi getAuthenticationApi(ApiClient retrofit) {
         return retrofit.create(AuthenticationApi.class);
     }
 
     /**
      * Called by SpecialEventApiFactory on each of its get() calls.
      */
-    SpecialEventApi getSpecialEventApi(ApiServiceFactory retrofit) {
+    SpecialEventApi getSpecialEventApi(ApiClient retrofit) {
         return retrofit.create(SpecialEventApi.class);
     }
 
-    BanApi getBanApi(ApiServiceFactory retrofit) {
+    BanApi getBanApi(ApiClient retrofit) {
         return retrofit.create(BanApi.class);
     }
 
     /**
      * Called by SubscribeApiFactory on each of its get() calls.
      */
-    SubscribeApi getSubscribeApi(ApiServiceFactory retrofit) {
+    SubscribeApi getSubscribeApi(ApiClient retrofit) {
         return retrofit.create(SubscribeApi.class);
     }
 
@@ -214,63 +214,63 @@ public class ApiModule {
      * LocalDataSourceFactory returns comes from RepositoryModule instead, built from a disk data
      * source.
      */
-    BankAccountApi getBankAccountApi(ApiServiceFactory retrofit) {
+    BankAccountApi getBankAccountApi(ApiClient retrofit) {
         return retrofit.create(BankAccountApi.class);
     }
 
-    ThreadApi getThreadApi(ApiServiceFactory retrofit) {
+    ThreadApi getThreadApi(ApiClient retrofit) {
         return retrofit.create(ThreadApi.class);
     }
 
-    BlocklistApi getBlocklistApi(ApiServiceFactory retrofit) {
+    BlocklistApi getBlocklistApi(ApiClient retrofit) {
         return retrofit.create(BlocklistApi.class);
     }
 
-    ThreadListApi getThreadListApi(ApiServiceFactory retrofit) {
+    ThreadListApi getThreadListApi(ApiClient retrofit) {
         return retrofit.create(ThreadListApi.class);
     }
 
-    ChannelApi getChannelApi(ApiServiceFactory retrofit) {
+    ChannelApi getChannelApi(ApiClient retrofit) {
         return retrofit.create(ChannelApi.class);
     }
 
-    UserApi getUserApi(ApiServiceFactory retrofit) {
+    UserApi getUserApi(ApiClient retrofit) {
         return retrofit.create(UserApi.class);
     }
 
-    CognitoApi getCognitoApi(ApiServiceFactory retrofit) {
+    CognitoApi getCognitoApi(ApiClient retrofit) {
         return retrofit.create(CognitoApi.class);
     }
 
-    VersionsApi getVersionsApi(ApiServiceFactory retrofit) {
+    VersionsApi getVersionsApi(ApiClient retrofit) {
         return retrofit.create(VersionsApi.class);
     }
 
-    CommunityApi getCommunityApi(ApiServiceFactory retrofit) {
+    CommunityApi getCommunityApi(ApiClient retrofit) {
         return retrofit.create(CommunityApi.class);
     }
 
-    WalletApi getWalletApi(ApiServiceFactory retrofit) {
+    WalletApi getWalletApi(ApiClient retrofit) {
         return retrofit.create(WalletApi.class);
     }
 
-    ContentApi getContentApi(ApiServiceFactory retrofit) {
+    ContentApi getContentApi(ApiClient retrofit) {
         return retrofit.create(ContentApi.class);
     }
 
-    CreatorApi getCreatorApi(ApiServiceFactory retrofit) {
+    CreatorApi getCreatorApi(ApiClient retrofit) {
         return retrofit.create(CreatorApi.class);
     }
 
-    DraftApi getDraftApi(ApiServiceFactory retrofit) {
+    DraftApi getDraftApi(ApiClient retrofit) {
         return retrofit.create(DraftApi.class);
     }
 
-    EventApi getEventApi(ApiServiceFactory retrofit) {
+    EventApi getEventApi(ApiClient retrofit) {
         return retrofit.create(EventApi.class);
     }
 
-    FjbApi getFjbApi(ApiServiceFactory retrofit) {
+    FjbApi getFjbApi(ApiClient retrofit) {
         return retrofit.create(FjbApi.class);
     }
 
@@ -278,62 +278,62 @@ public class ApiModule {
      * Only the API interface comes from here. The FjbBanksRepository that RepositoryFactory wraps
      * arrives through its own provider, not through this method.
      */
-    FjbBanksApi getFjbBanksApi(ApiServiceFactory retrofit) {
+    FjbBanksApi getFjbBanksApi(ApiClient retrofit) {
         return retrofit.create(FjbBanksApi.class);
     }
 
-    FjbBuyNowApi getFjbBuyNowApi(ApiServiceFactory retrofit) {
+    FjbBuyNowApi getFjbBuyNowApi(ApiClient retrofit) {
         return retrofit.create(FjbBuyNowApi.class);
     }
 
-    FjbCheckoutApi getFjbCheckoutApi(ApiServiceFactory retrofit) {
+    FjbCheckoutApi getFjbCheckoutApi(ApiClient retrofit) {
         return retrofit.create(FjbCheckoutApi.class);
     }
 
-    FjbCheckoutItemsApi getFjbCheckoutItemsApi(ApiServiceFactory retrofit) {
+    FjbCheckoutItemsApi getFjbCheckoutItemsApi(ApiClient retrofit) {
         return retrofit.create(FjbCheckoutItemsApi.class);
     }
 
-    FjbComplaintApi getFjbComplaintApi(ApiServiceFactory retrofit) {
+    FjbComplaintApi getFjbComplaintApi(ApiClient retrofit) {
         return retrofit.create(FjbComplaintApi.class);
     }
 
-    FjbFeedbackApi getFjbFeedbackApi(ApiServiceFactory retrofit) {
+    FjbFeedbackApi getFjbFeedbackApi(ApiClient retrofit) {
         return retrofit.create(FjbFeedbackApi.class);
     }
 
-    FjbLocationApi getFjbLocationApi(ApiServiceFactory retrofit) {
+    FjbLocationApi getFjbLocationApi(ApiClient retrofit) {
         return retrofit.create(FjbLocationApi.class);
     }
 
-    FjbNotificationApi getFjbNotificationApi(ApiServiceFactory retrofit) {
+    FjbNotificationApi getFjbNotificationApi(ApiClient retrofit) {
         return retrofit.create(FjbNotificationApi.class);
     }
 
-    FjbShippingApi getFjbShippingApi(ApiServiceFactory retrofit) {
+    FjbShippingApi getFjbShippingApi(ApiClient retrofit) {
         return retrofit.create(FjbShippingApi.class);
     }
 
-    FjbThreadApi getFjbThreadApi(ApiServiceFactory retrofit) {
+    FjbThreadApi getFjbThreadApi(ApiClient retrofit) {
         return retrofit.create(FjbThreadApi.class);
     }
 
-    ForumApi getForumApi(ApiServiceFactory retrofit) {
+    ForumApi getForumApi(ApiClient retrofit) {
         return retrofit.create(ForumApi.class);
     }
 
-    ForumListApi getForumListApi(ApiServiceFactory retrofit) {
+    ForumListApi getForumListApi(ApiClient retrofit) {
         return retrofit.create(ForumListApi.class);
     }
 
-    ForumThreadApi getForumThreadApi(ApiServiceFactory retrofit) {
+    ForumThreadApi getForumThreadApi(ApiClient retrofit) {
         return retrofit.create(ForumThreadApi.class);
     }
 
     /**
      * Called by GdpElbeliaApiFactory on each of its get() calls.
      */
-    GdpElbeliaApi getGdpElbeliaApi(ApiServiceFactory retrofit) {
+    GdpElbeliaApi getGdpElbeliaApi(ApiClient retrofit) {
         return retrofit.create(GdpElbeliaApi.class);
     }
 }

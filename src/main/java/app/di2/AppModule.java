@@ -21,6 +21,7 @@ import app.util.StringUtils;
 import util.Logger;
 
 import javax.inject.Named;
+import javax.inject.Singleton;
 
 /**
  * Each module instance holds one OAuthClient and one CookieInterceptor. The provide methods
@@ -42,6 +43,7 @@ public class AppModule {
         ScreenConfig.getInstance().init(application, apiHost);
     }
 
+    @Singleton
     ApiClient createClient(
             Context context,
             OAuthClient oauthClient,

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.AuthenticationApi;
 
 import javax.inject.Provider;
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 import dagger.internal.Preconditions;
 
 /**
@@ -12,18 +12,18 @@ import dagger.internal.Preconditions;
  */
 public final class AuthenticationApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiServiceFactory> provider;
+    private final Provider<ApiClient> provider;
 
-    public AuthenticationApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+    public AuthenticationApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static AuthenticationApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+    public static AuthenticationApiFactory create(ApiModule data, Provider<ApiClient> data2) {
         return new AuthenticationApiFactory(data, data2);
     }
 
-    public static AuthenticationApi provideAuthenticationApi(ApiModule data, ApiServiceFactory serviceFactory) {
+    public static AuthenticationApi provideAuthenticationApi(ApiModule data, ApiClient serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getAuthenticationApi(serviceFactory));
     }
 

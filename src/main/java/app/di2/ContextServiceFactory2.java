@@ -6,15 +6,15 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CacheConfig from ContextModule.provideCacheConfig. The Context provider is queried
+ * Supplies CacheConfig from CacheModule.provideCacheConfig. The Context provider is queried
  * again on every get(), and nothing is held here.
  */
 public final class ContextServiceFactory2 implements Provider {
-  private final ContextModule module;
+  private final CacheModule module;
 
   private final Provider<Context> provider;
 
-  public ContextServiceFactory2(ContextModule module, Provider<Context> provider) {
+  public ContextServiceFactory2(CacheModule module, Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,7 +23,7 @@ public final class ContextServiceFactory2 implements Provider {
     return provideContextService(module, provider.get());
   }
 
-  public static ContextServiceFactory2 create(ContextModule module,
+  public static ContextServiceFactory2 create(CacheModule module,
       Provider<Context> provider) {
     return new ContextServiceFactory2(module, provider);
   }
@@ -31,7 +31,7 @@ public final class ContextServiceFactory2 implements Provider {
   /**
    * Static form that takes a Context the caller has already resolved.
    */
-  public static CacheConfig provideContextService(ContextModule instance, Context context) {
+  public static CacheConfig provideContextService(CacheModule instance, Context context) {
     return Preconditions.checkNotNull(instance.provideCacheConfig(context));
   }
 }

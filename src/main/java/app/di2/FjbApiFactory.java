@@ -1,18 +1,19 @@
 package app.di2;
 
+import app.network.ApiClient;
 import com.elbelia.core.data.api.FjbApi;
 
 import javax.inject.Provider;
 
 /**
- * Supplies FjbApi from ApiModule.getFjbApi, given an h2.a_2 value.
+ * Supplies FjbApi from ApiModule.getFjbApi, given an ApiClient value.
  */
 public final class FjbApiFactory implements Provider {
   private final ApiModule module;
 
-  private final Provider<h2.a_2> provider;
+  private final Provider<ApiClient> provider;
 
-  public FjbApiFactory(ApiModule module, Provider<h2.a_2> provider) {
+  public FjbApiFactory(ApiModule module, Provider<ApiClient> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,14 +23,14 @@ public final class FjbApiFactory implements Provider {
     return provideFjbApi(module, provider.get());
   }
 
-  public static FjbApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
+  public static FjbApiFactory create(ApiModule module, Provider<ApiClient> provider) {
     return new FjbApiFactory(module, provider);
   }
 
   /**
-   * Static entry for callers that already have the h2.a_2 value.
+   * Static entry for callers that already have the ApiClient value.
    */
-  public static FjbApi provideFjbApi(ApiModule instance, h2.a_2 retrofit) {
+  public static FjbApi provideFjbApi(ApiModule instance, ApiClient retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFjbApi(retrofit));
   }
 

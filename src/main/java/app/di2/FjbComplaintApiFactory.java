@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbComplaintApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Yields FjbComplaintApi from ApiModule.getFjbComplaintApi. The ApiClient provider is consulted on

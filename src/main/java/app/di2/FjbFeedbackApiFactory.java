@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbFeedbackApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Returns FjbFeedbackApi from ApiModule.getFjbFeedbackApi. A fresh ApiClient lookup happens on

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbLocationApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * FjbLocationApi comes from ApiModule.getFjbLocationApi. Each get() re-reads the ApiClient

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbNotificationApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * FjbNotificationApi is produced by ApiModule.getFjbNotificationApi. The ApiClient provider is

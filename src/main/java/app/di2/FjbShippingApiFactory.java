@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.FjbShippingApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * FjbShippingApi comes from ApiModule.getFjbShippingApi, with a fresh ApiClient lookup on every

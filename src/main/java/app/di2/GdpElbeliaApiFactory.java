@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.GdpElbeliaApi;
 
 import javax.inject.Provider;
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 import dagger.internal.Preconditions;
 
 /**
@@ -12,18 +12,18 @@ import dagger.internal.Preconditions;
  */
 public final class GdpElbeliaApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiServiceFactory> provider;
+    private final Provider<ApiClient> provider;
 
-    public GdpElbeliaApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+    public GdpElbeliaApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static GdpElbeliaApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+    public static GdpElbeliaApiFactory create(ApiModule data, Provider<ApiClient> data2) {
         return new GdpElbeliaApiFactory(data, data2);
     }
 
-    public static GdpElbeliaApi provideGdpElbeliaApi(ApiModule data, ApiServiceFactory serviceFactory) {
+    public static GdpElbeliaApi provideGdpElbeliaApi(ApiModule data, ApiClient serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getGdpElbeliaApi(serviceFactory));
     }
 

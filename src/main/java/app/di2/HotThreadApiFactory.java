@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.HotThreadApi;
 
 import javax.inject.Provider;
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 import dagger.internal.Preconditions;
 
 /**
@@ -12,18 +12,18 @@ import dagger.internal.Preconditions;
  */
 public final class HotThreadApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiServiceFactory> provider;
+    private final Provider<ApiClient> provider;
 
-    public HotThreadApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+    public HotThreadApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static HotThreadApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+    public static HotThreadApiFactory create(ApiModule data, Provider<ApiClient> data2) {
         return new HotThreadApiFactory(data, data2);
     }
 
-    public static HotThreadApi provideHotThreadApi(ApiModule data, ApiServiceFactory serviceFactory) {
+    public static HotThreadApi provideHotThreadApi(ApiModule data, ApiClient serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getHotThreadApi(serviceFactory));
     }
 

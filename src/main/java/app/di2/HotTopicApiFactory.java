@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.HotTopicApi;
 
 import javax.inject.Provider;
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  */
 public final class HotTopicApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiServiceFactory> provider;
+    private final Provider<ApiClient> provider;
 
-    public HotTopicApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+    public HotTopicApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static HotTopicApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+    public static HotTopicApiFactory create(ApiModule data, Provider<ApiClient> data2) {
         return new HotTopicApiFactory(data, data2);
     }
 
-    public static HotTopicApi provideHotTopicApi(ApiModule data, ApiServiceFactory serviceFactory) {
+    public static HotTopicApi provideHotTopicApi(ApiModule data, ApiClient serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getHotTopicApi(serviceFactory));
     }
 

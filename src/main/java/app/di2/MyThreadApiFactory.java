@@ -1,18 +1,19 @@
 package app.di2;
 
+import app.network.ApiClient;
 import com.elbelia.core.data.api.MyThreadApi;
 
 import javax.inject.Provider;
 
 /**
- * Supplies MyThreadApi from ApiModule.getMyThreadApi. The h2.a_2 dependency is fetched on every
+ * Supplies MyThreadApi from ApiModule.getMyThreadApi. The ApiClient dependency is fetched on every
  * get() call.
  */
 public final class MyThreadApiFactory implements Provider {
     private final ApiModule module;
 
-    private final Provider<h2.a_2> provider;
-    public MyThreadApiFactory(ApiModule module, Provider<h2.a_2> provider) {
+    private final Provider<ApiClient> provider;
+    public MyThreadApiFactory(ApiModule module, Provider<ApiClient> provider) {
         this.module = module;
 
         this.provider = provider;
@@ -23,14 +24,14 @@ public final class MyThreadApiFactory implements Provider {
         return provideMyThreadApi(module, provider.get());
     }
 
-    public static MyThreadApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
+    public static MyThreadApiFactory create(ApiModule module, Provider<ApiClient> provider) {
         return new MyThreadApiFactory(module, provider);
     }
 
     /**
-     * Can be called directly when the h2.a_2 value is already at hand.
+     * Can be called directly when the ApiClient value is already at hand.
      */
-    public static MyThreadApi provideMyThreadApi(ApiModule instance, h2.a_2 retrofit) {
+    public static MyThreadApi provideMyThreadApi(ApiModule instance, ApiClient retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMyThreadApi(retrofit));
     }
 

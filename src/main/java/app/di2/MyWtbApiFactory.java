@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.network.ApiClient;
 import com.elbelia.core.data.api.MyWtbApi;
 
 import javax.inject.Provider;
@@ -10,8 +11,8 @@ import javax.inject.Provider;
 public final class MyWtbApiFactory implements Provider {
     private final ApiModule module;
 
-    private final Provider<h2.a_2> provider;
-    public MyWtbApiFactory(ApiModule module, Provider<h2.a_2> provider) {
+    private final Provider<ApiClient> provider;
+    public MyWtbApiFactory(ApiModule module, Provider<ApiClient> provider) {
         this.module = module;
 
         this.provider = provider;
@@ -22,14 +23,14 @@ public final class MyWtbApiFactory implements Provider {
         return provideMyWtbApi(module, provider.get());
     }
 
-    public static MyWtbApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
+    public static MyWtbApiFactory create(ApiModule module, Provider<ApiClient> provider) {
         return new MyWtbApiFactory(module, provider);
     }
 
     /**
-     * Static form for callers that already hold an h2.a_2 value.
+     * Static form for callers that already hold an ApiClient value.
      */
-    public static MyWtbApi provideMyWtbApi(ApiModule instance, h2.a_2 retrofit) {
+    public static MyWtbApi provideMyWtbApi(ApiModule instance, ApiClient retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMyWtbApi(retrofit));
     }
 

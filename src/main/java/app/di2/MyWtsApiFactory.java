@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.network.ApiClient;
 import com.elbelia.core.data.api.MyWtsApi;
 
 import javax.inject.Provider;
@@ -11,9 +12,9 @@ import javax.inject.Provider;
 public final class MyWtsApiFactory implements Provider {
     private final ApiModule module;
 
-    private final Provider<h2.a_2> provider;
+    private final Provider<ApiClient> provider;
 
-    public MyWtsApiFactory(ApiModule module, Provider<h2.a_2> provider) {
+    public MyWtsApiFactory(ApiModule module, Provider<ApiClient> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,14 +24,14 @@ public final class MyWtsApiFactory implements Provider {
         return provideMyWtsApi(this.module, this.provider.get());
     }
 
-    public static MyWtsApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
+    public static MyWtsApiFactory create(ApiModule module, Provider<ApiClient> provider) {
         return new MyWtsApiFactory(module, provider);
     }
 
     /**
      * Static form that can be used without a Provider.
      */
-    public static MyWtsApi provideMyWtsApi(ApiModule instance, h2.a_2 retrofit) {
+    public static MyWtsApi provideMyWtsApi(ApiModule instance, ApiClient retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMyWtsApi(retrofit));
     }
 

@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.network.ApiClient;
 import api.NegotiationApi2;
 import app.data.repository.NegotiationRepository;
 import com.elbelia.core.data.api.NegotiationApi;
@@ -7,31 +8,31 @@ import com.elbelia.core.data.api.NegotiationApi;
 import javax.inject.Provider;
 
 /**
- * Supplies NegotiationApi from ApiModule.getNegotiationApi, given an h2.a_2 value.
+ * Supplies NegotiationApi from ApiModule.getNegotiationApi, given an ApiClient value.
  */
 public final class NegotiationApiFactory implements Provider {
   private final ApiModule module;
 
-  private final Provider<h2.a_2> provider;
+  private final Provider<ApiClient> provider;
 
-  public NegotiationApiFactory(ApiModule module, Provider<h2.a_2> provider) {
+  public NegotiationApiFactory(ApiModule module, Provider<ApiClient> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   /**
-   * The h2.a_2 provider is queried on every call, and nothing is cached here.
+   * The ApiClient provider is queried on every call, and nothing is cached here.
    */
   @Override
   public NegotiationApi get() {
     return provideNegotiationApi(module, provider.get());
   }
 
-  public static NegotiationApiFactory create(ApiModule module, Provider<h2.a_2> provider) {
+  public static NegotiationApiFactory create(ApiModule module, Provider<ApiClient> provider) {
     return new NegotiationApiFactory(module, provider);
   }
 
-  public static NegotiationApi provideNegotiationApi(ApiModule instance, h2.a_2 retrofit) {
+  public static NegotiationApi provideNegotiationApi(ApiModule instance, ApiClient retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getNegotiationApi(retrofit));
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.OtpApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Each get() asks the ApiClient provider and the ApiModule afresh. This factory never keeps the

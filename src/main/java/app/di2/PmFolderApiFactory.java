@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.PmFolderApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * PmFolderApi is built by ApiModule.getPmFolderApi from an ApiClient that is fetched anew on every

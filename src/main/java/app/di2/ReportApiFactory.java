@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.ReportApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * ReportApi comes from ApiModule.getReportApi, and each get() re-queries the ApiClient provider.

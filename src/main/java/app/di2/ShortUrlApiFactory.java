@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.elbelia.core.data.api.ShortUrlApi;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 

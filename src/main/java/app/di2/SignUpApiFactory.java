@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.elbelia.core.data.api.SignUpApi;
 import javax.inject.Provider;
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * SignUpApi is built by ApiModule.getSignUpApi. Every get() re-queries the ApiClient provider and

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.SmileyApi;
 
 import javax.inject.Provider;
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  */
 public final class SmileyApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiServiceFactory> provider;
+    private final Provider<ApiClient> provider;
 
-    public SmileyApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+    public SmileyApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static SmileyApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+    public static SmileyApiFactory create(ApiModule data, Provider<ApiClient> data2) {
         return new SmileyApiFactory(data, data2);
     }
 
-    public static SmileyApi provideSmileyApi(ApiModule data, ApiServiceFactory serviceFactory) {
+    public static SmileyApi provideSmileyApi(ApiModule data, ApiClient serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getSmileyApi(serviceFactory));
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.SpecialEventApi;
 
 import javax.inject.Provider;
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  */
 public final class SpecialEventApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiServiceFactory> provider;
+    private final Provider<ApiClient> provider;
 
-    public SpecialEventApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+    public SpecialEventApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static SpecialEventApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+    public static SpecialEventApiFactory create(ApiModule data, Provider<ApiClient> data2) {
         return new SpecialEventApiFactory(data, data2);
     }
 
-    public static SpecialEventApi provideSpecialEventApi(ApiModule data, ApiServiceFactory serviceFactory) {
+    public static SpecialEventApi provideSpecialEventApi(ApiModule data, ApiClient serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getSpecialEventApi(serviceFactory));
     }
 

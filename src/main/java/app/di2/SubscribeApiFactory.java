@@ -3,7 +3,7 @@ package app.di2;
 import com.elbelia.core.data.api.SubscribeApi;
 
 import javax.inject.Provider;
-import network.ApiServiceFactory;
+import app.network.ApiClient;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
  */
 public final class SubscribeApiFactory implements Provider {
     private final ApiModule module;
-    private final Provider<ApiServiceFactory> provider;
+    private final Provider<ApiClient> provider;
 
-    public SubscribeApiFactory(ApiModule module, Provider<ApiServiceFactory> secondProvider) {
+    public SubscribeApiFactory(ApiModule module, Provider<ApiClient> secondProvider) {
         this.module = module;
         this.provider = secondProvider;
     }
 
-    public static SubscribeApiFactory create(ApiModule data, Provider<ApiServiceFactory> data2) {
+    public static SubscribeApiFactory create(ApiModule data, Provider<ApiClient> data2) {
         return new SubscribeApiFactory(data, data2);
     }
 
-    public static SubscribeApi provideSubscribeApi(ApiModule data, ApiServiceFactory serviceFactory) {
+    public static SubscribeApi provideSubscribeApi(ApiModule data, ApiClient serviceFactory) {
         return Preconditions.checkNotNullFromProvides(data.getSubscribeApi(serviceFactory));
     }
 
