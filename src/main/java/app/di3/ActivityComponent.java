@@ -10,6 +10,7 @@ import com.elbelia.fjb.features.recommendedforyou.RecommendedForYouActivity;
 import com.elbelia.fjb.features.search.SearchPagerActivity;
 import com.elbelia.fjb.features.splash.SplashActivity;
 
+import app.core.PushNotificationStore;
 import app.core.ScreenTrackingPresenter;
 
 /**
@@ -32,6 +33,9 @@ public interface ActivityComponent extends AppComponent {
      * DaggerAppComponent builds this itself instead of forwarding it to the parent component.
      */
     ScreenTrackingPresenter getSession();
+
+    /** The stored pushes; a list screen removes the ones it shows. */
+    PushNotificationStore notificationStore();
 
     void inject(MainActivity mainActivity);
 }

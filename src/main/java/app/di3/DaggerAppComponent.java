@@ -31,6 +31,7 @@ import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingServiceMembersInjector;
 
 import app.core.AnalyticsTracker;
 import app.core.ErrorDialogPresenter;
+import app.core.PushNotificationStore;
 import app.core.ScreenTrackingPresenter;
 import app.core.TopicSubscriber;
 import app.core.UserPreferences;
@@ -165,6 +166,12 @@ public final class DaggerAppComponent
     public ScreenTrackingPresenter getSession()
     {
         return this.sessionProvider.get();
+    }
+
+    @Override
+    public PushNotificationStore notificationStore()
+    {
+        return new PushNotificationStore();
     }
 
     /**
