@@ -4,7 +4,7 @@ import app.feed.Chip;
 import app.feed.CursoredList;
 import app.feed.FjbThread;
 import app.feed.Invoice;
-import feed.Listing;
+import app.feed.Listing;
 import app.model.Settings2;
 import com.elbelia.core.data.model.Address;
 import com.elbelia.core.data.model.response.BaseResponse;
@@ -15,36 +15,36 @@ import forum.param.CursorParam;
 import java.util.List;
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface AddressApi {
 
-    public c_2<CursoredList<FjbThread>> getAddressPage(final String columns, final CursorParam cursorParam);
+    public Observable<CursoredList<FjbThread>> getAddressPage(final String columns, final CursorParam cursorParam);
     
-    public c_2<CursoredList<FjbThread>> getAddressPageSearch(final String query, final CursorParam cursorParam);
+    public Observable<CursoredList<FjbThread>> getAddressPageSearch(final String query, final CursorParam cursorParam);
     
     /**
      * Takes the page first, then the same columns and cursor that getAddressPage takes.
      */
     public void setAddressPage(CursoredList<FjbThread> addresses, final String columns, final CursorParam cursorParam);
     
-    public c_2<CursoredList<Listing>> getAddressesByIds(List<String> ids, final CursorParam cursorParam);
+    public Observable<CursoredList<Listing>> getAddressesByIds(List<String> ids, final CursorParam cursorParam);
     
     /**
      * The parameter named dimensions is a TransactionStatus and weight is a String.
      */
-    public c_2<CursoredList<Invoice>> getCartAddresses(CursorParam cursorParam, String weight, TransactionStatus dimensions);
+    public Observable<CursoredList<Invoice>> getCartAddresses(CursorParam cursorParam, String weight, TransactionStatus dimensions);
     
-    public c_2<CursoredList<Invoice>> getShippingAddresses(CursorParam cursorParam, String weight, TransactionStatus dimensions);
+    public Observable<CursoredList<Invoice>> getShippingAddresses(CursorParam cursorParam, String weight, TransactionStatus dimensions);
     
     /**
      * Takes the same three keys as getShippingAddresses, in the same order, after the page.
      */
     public void setShippingAddresses(CursoredList<Invoice> addresses, CursorParam cursorParam, String weight, TransactionStatus dimensions);
     
-    public c_2<Map<String, Address>> getAddresses();
+    public Observable<Map<String, Address>> getAddresses();
     
-    public c_2<CursoredList<FjbThread>> getAddressPageByRegion(String region, final CursorParam cursorParam);
+    public Observable<CursoredList<FjbThread>> getAddressPageByRegion(String region, final CursorParam cursorParam);
     
     /**
      * Takes the same three keys as getCartAddresses, in the same order, after the page.
@@ -59,16 +59,16 @@ public interface AddressApi {
     
     public void setAddressDetail(CursoredList<FjbThread> addresses, String weight, CursorParam cursorParam);
     
-    public c_2<SimpleResponse> getAddressOptions(final Settings2 settings2);
+    public Observable<SimpleResponse> getAddressOptions(final Settings2 settings2);
     
-    public c_2<List<Chip>> getAddressFields();
+    public Observable<List<Chip>> getAddressFields();
     
-    public c_2<BaseResponse> markReadNotification(final String address);
+    public Observable<BaseResponse> markReadNotification(final String address);
     
     /**
      * Same as getAddressOptions, plus a leading key string.
      */
-    public c_2<SimpleResponse> getAddressOptionsByCode(String key, final Settings2 settings2);
+    public Observable<SimpleResponse> getAddressOptionsByCode(String key, final Settings2 settings2);
 
-    public c_2<BaseResponse> removeAddress(final String payload);
+    public Observable<BaseResponse> removeAddress(final String payload);
 }

@@ -9,37 +9,37 @@ import app.model.Tier;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface AuthApi {
 
     @NotNull
-    c_2<RegisterResponse> register(@NotNull final SignUpPostForm postForm);
+    Observable<RegisterResponse> register(@NotNull final SignUpPostForm postForm);
 
     @NotNull
-    c_2<AuthResponse> login(@NotNull final String username, @NotNull final String password,
+    Observable<AuthResponse> login(@NotNull final String username, @NotNull final String password,
             @NotNull final String otp);
 
     @NotNull
-    c_2<AuthResponse> loginWithFacebook(@NotNull final String token);
+    Observable<AuthResponse> loginWithFacebook(@NotNull final String token);
 
     @NotNull
-    c_2<AuthResponse> loginWithGoogle(@NotNull final String token);
+    Observable<AuthResponse> loginWithGoogle(@NotNull final String token);
 
     @NotNull
-    c_2<AuthResponse> loginWithTwitter(@NotNull final String token,
+    Observable<AuthResponse> loginWithTwitter(@NotNull final String token,
             @NotNull final String tokenSecret);
 
     @NotNull
-    c_2<Boolean> logout();
+    Observable<Boolean> logout();
 
     @NotNull
-    c_2<DefaultResponse> requestVerificationCode();
+    Observable<DefaultResponse> requestVerificationCode();
 
     /**
      * The refresh is keyed by Tier rather than by a token string.
      */
     @NotNull
-    c_2<OtpResponse> refreshToken(@NotNull final Tier tier);
+    Observable<OtpResponse> refreshToken(@NotNull final Tier tier);
 
 }

@@ -8,17 +8,17 @@ import com.elbelia.core.data.model.response.ContactResponse;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface BankAccountApi2 {
 
-    public c_2<BaseResponse> submitBankAccountOtp(
+    public Observable<BaseResponse> submitBankAccountOtp(
             final BankAccountOtpPostForm bankAccountOtpPostForm);
 
     /**
      * Reuses the form type of submitBankAccountOtp, and adds the accountId it applies to.
      */
-    public c_2<BaseResponse> verifyBankAccountOtp(final String accountId,
+    public Observable<BaseResponse> verifyBankAccountOtp(final String accountId,
             final BankAccountOtpPostForm bankAccountOtpPostForm);
 
     /**
@@ -26,11 +26,11 @@ public interface BankAccountApi2 {
      */
     public void setBankAccounts(final List<BankAccount> checkResponse);
 
-    public c_2<ContactResponse> checkAddPermission();
+    public Observable<ContactResponse> checkAddPermission();
 
-    public c_2<BaseResponse> delete(final String accountId);
+    public Observable<BaseResponse> delete(final String accountId);
 
-    public c_2<List<BankAccount>> get();
+    public Observable<List<BankAccount>> get();
 
-    public c_2<BaseResponse> addBankAccount(final BankAccountPostForm addBankAccountPostForm);
+    public Observable<BaseResponse> addBankAccount(final BankAccountPostForm addBankAccountPostForm);
 }

@@ -4,7 +4,7 @@ import com.elbelia.core.data.model.Bank;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Three separate bank maps keyed by String, each with its own getter and setter.
@@ -15,11 +15,11 @@ public interface BankRepository {
 
     public void setBanks(Map<String, Bank> banks);
 
-    public c_2<Map<String, Bank>> getBankIndonesiaBanks();
+    public Observable<Map<String, Bank>> getBankIndonesiaBanks();
 
-    public c_2<Map<String, Bank>> getBanks();
+    public Observable<Map<String, Bank>> getBanks();
 
-    public c_2<Map<String, Bank>> getElbeliaBanks();
+    public Observable<Map<String, Bank>> getElbeliaBanks();
 
     public void setElbeliaBanks(Map<String, Bank> banks);
 }

@@ -4,16 +4,16 @@ import com.elbelia.core.data.model.Category;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface CategoryRepository {
 
     public void setFjbCategories(Map<String, Category> fjbCategories);
 
     /**
-     * Returns the Category directly, not through c_2 as getFjbCategories does.
+     * Returns the Category directly, not through an Observable as getFjbCategories does.
      */
     public Category getCategory(String string);
 
-    public c_2<Map<String, Category>> getFjbCategories();
+    public Observable<Map<String, Category>> getFjbCategories();
 }

@@ -1,7 +1,7 @@
 package api;
 
 import app.feed.CursoredList;
-import feed.Product;
+import app.feed.Product;
 import app.feed.ThreadDetail;
 import app.model.Credentials;
 import app.model.Filter2;
@@ -12,39 +12,39 @@ import forum.param.CursorParam;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ComplaintApi {
 
-    public c_2<BaseResponse> submitComplaint(final String orderId, final Credentials credentials);
+    public Observable<BaseResponse> submitComplaint(final String orderId, final Credentials credentials);
 
-    public c_2<BaseResponse> updateComplaint(final String id, final Filter2 filter2);
+    public Observable<BaseResponse> updateComplaint(final String id, final Filter2 filter2);
     
     /**
      * One method serves both sides, and the primitive isBuyer cannot be null.
      */
-    public c_2<CursoredList<ThreadDetail>> getComplaints(final CursorParam cursorParam, final boolean isBuyer);
+    public Observable<CursoredList<ThreadDetail>> getComplaints(final CursorParam cursorParam, final boolean isBuyer);
     
-    public c_2<CursoredList<Product>> getComplaintReplies(final String id, final CursorParam cursorParam);
+    public Observable<CursoredList<Product>> getComplaintReplies(final String id, final CursorParam cursorParam);
     
     /**
      * Takes a reply URL rather than an id, unlike the other complaint methods.
      */
-    public c_2<BaseResponse> addComplaintMessage(final String replyUrl, final KeyValue keyValue);
+    public Observable<BaseResponse> addComplaintMessage(final String replyUrl, final KeyValue keyValue);
     
     /**
      * Each map is keyed by String with PairString values.
      */
-    public c_2<Map<String,PairString>> getBuyerPreferences();
+    public Observable<Map<String,PairString>> getBuyerPreferences();
     
     /**
      * Buyer and seller close reasons come from separate methods.
      */
-    public c_2<Map<String,PairString>> getCloseReasonsBuyer();
+    public Observable<Map<String,PairString>> getCloseReasonsBuyer();
     
-    public c_2<Map<String,PairString>> getCloseReasonsSeller();
+    public Observable<Map<String,PairString>> getCloseReasonsSeller();
 
-    public c_2<ThreadDetail> getComplaint(final String complaintId);
+    public Observable<ThreadDetail> getComplaint(final String complaintId);
     
-    public c_2<Map<String,PairString>> getComplaintCategories();
+    public Observable<Map<String,PairString>> getComplaintCategories();
 }

@@ -12,7 +12,7 @@ import forum.param.PagingParam;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Shared post operations, typed by thread type T and form type P, so subinterfaces such as
@@ -21,34 +21,34 @@ import rx.c_2;
 public interface ForumPostApi<T extends ForumThread, P extends PostForm> {
 
     @NotNull
-    c_2<BaseResponse> createPost(@NotNull final String id, @NotNull final P postForm);
+    Observable<BaseResponse> createPost(@NotNull final String id, @NotNull final P postForm);
 
     @NotNull
-    c_2<ContactResponse> checkReplyPostPermission(@NotNull final String id);
+    Observable<ContactResponse> checkReplyPostPermission(@NotNull final String id);
 
     /**
      * mood is a nullable Boolean, so callers may pass null as a third value besides true and
      * false.
      */
     @NotNull
-    c_2<MultiplePostDetail<T>> getPost(@NotNull final String id,
+    Observable<MultiplePostDetail<T>> getPost(@NotNull final String id,
             @Nullable final Boolean mood);
 
     @NotNull
-    c_2<MultipleThreadDetail<T>> getPosts(@NotNull final String id,
+    Observable<MultipleThreadDetail<T>> getPosts(@NotNull final String id,
             @Nullable final PagingParam pagingParam, @Nullable final Boolean mood);
 
     void savePost(@NotNull final MultiplePostDetail<T> multiplePostDetail,
             @NotNull final String id);
 
     @NotNull
-    c_2<PostResponse> editPost(@NotNull final String postId, @NotNull final P payload);
+    Observable<PostResponse> editPost(@NotNull final String postId, @NotNull final P payload);
 
     /**
      * Takes any PostForm, not only P, unlike createPost and editPost.
      */
     @NotNull
-    c_2<PostResponse> updatePost(@NotNull final String id,
+    Observable<PostResponse> updatePost(@NotNull final String id,
             @NotNull final PostForm postForm);
 
     /**
@@ -59,6 +59,6 @@ public interface ForumPostApi<T extends ForumThread, P extends PostForm> {
             @NotNull final String id, @Nullable final PagingParam pagingParam);
 
     @NotNull
-    c_2<MultipleThreadDetail<T>> getPostPage(@NotNull final String url,
+    Observable<MultipleThreadDetail<T>> getPostPage(@NotNull final String url,
             @Nullable final PagingParam pagingParam, @Nullable final Boolean mood);
 }

@@ -13,11 +13,11 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface MasterDataApi {
     void clearLocationCache();
@@ -33,39 +33,39 @@ public interface MasterDataApi {
     void setCountries(@NotNull Map<String, ? extends Location> map);
 
     @NotNull
-    c_2<AppUpdateStatus> checkVersion();
+    Observable<AppUpdateStatus> checkVersion();
 
     void setCities(@NotNull String id, @NotNull Map<String, ? extends Location> map);
 
     @NotNull
-    c_2<Map<String, Location>> getAreas(@NotNull String id);
+    Observable<Map<String, Location>> getAreas(@NotNull String id);
 
     @NotNull
-    c_2<Map<String, Location>> getCities(@NotNull String id);
+    Observable<Map<String, Location>> getCities(@NotNull String id);
 
     /**
-     * Returns u_2 rather than c_2, as getProvincesForum also does.
+     * Returns a Single rather than an Observable, as getProvincesForum also does.
      */
     @NotNull
-    u_2<Map<String, Location>> getCountries();
+    Single<Map<String, Location>> getCountries();
 
     @NotNull
-    c_2<ListResponse<UpdateInfo>> getDbUpdate();
+    Observable<ListResponse<UpdateInfo>> getDbUpdate();
 
     @NotNull
-    c_2<LookupMaps> getLapakInfo();
+    Observable<LookupMaps> getLapakInfo();
 
     @NotNull
-    c_2<ListingSettings> getLapakSettings();
+    Observable<ListingSettings> getLapakSettings();
 
     @NotNull
-    c_2<Map<String, Location>> getProvinces();
+    Observable<Map<String, Location>> getProvinces();
 
     @NotNull
-    u_2<Map<String, Location>> getProvincesForum();
+    Single<Map<String, Location>> getProvincesForum();
 
     @NotNull
-    c_2<List<Carousel>> getSmileyCategories();
+    Observable<List<Carousel>> getSmileyCategories();
 
     void setSmileyCategories(@NotNull List<? extends Carousel> list);
 
@@ -79,10 +79,10 @@ public interface MasterDataApi {
      * Both upload methods emit a String, and only this one also takes a DocumentType.
      */
     @NotNull
-    c_2<String> uploadFile(@NotNull File file, @NotNull DocumentType documentType);
+    Observable<String> uploadFile(@NotNull File file, @NotNull DocumentType documentType);
 
     @NotNull
-    c_2<String> uploadAttachment(@NotNull File file);
+    Observable<String> uploadAttachment(@NotNull File file);
 
     void setLapakSettings(@NotNull ListingSettings listingSettings);
 

@@ -2,7 +2,7 @@ package api;
 
 import model.PaymentRequest;
 import app.model.Payload;
-import model.Product;
+import app.model.Product;
 import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.data.model.response.CheckoutResponse2;
 import com.elbelia.core.data.model.response.PaymentTokenResponse;
@@ -10,37 +10,37 @@ import com.elbelia.core.data.model.response.ValueResponse;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface PaymentApi {
     
-    public c_2<CheckoutResponse2> getPaymentMethods(final Product product);
+    public Observable<CheckoutResponse2> getPaymentMethods(final Product product);
 
-    public c_2<BaseResponse> confirmPayment(final String invoiceId, final String transactionId);
+    public Observable<BaseResponse> confirmPayment(final String invoiceId, final String transactionId);
     
     /**
      * Takes the List<Long> type that getTips emits.
      */
     public void setTips(final List<Long> getTips);
     
-    public c_2<BaseResponse> submitPayment(final PaymentRequest paymentRequest);
+    public Observable<BaseResponse> submitPayment(final PaymentRequest paymentRequest);
     
-    public c_2<CheckoutResponse2> getPaymentOptions(final Payload payload);
+    public Observable<CheckoutResponse2> getPaymentOptions(final Payload payload);
     
-    public c_2<PaymentTokenResponse> getBrankasPaymentToken();
+    public Observable<PaymentTokenResponse> getBrankasPaymentToken();
     
-    public c_2<List<Long>> getTips();
+    public Observable<List<Long>> getTips();
     
     /**
      * All payment parameters travel as one String, and the primitive isSuccess cannot be null.
      */
-    public c_2<BaseResponse> updatePaymentStatus(final String invoiceId,
+    public Observable<BaseResponse> updatePaymentStatus(final String invoiceId,
             final String paymentParameters, final boolean isSuccess);
     
     /**
      * totalAmount is a long, while shippingCost and methodList are Strings.
      */
-    public c_2<ValueResponse> validateVoucher(final String voucherCode,
+    public Observable<ValueResponse> validateVoucher(final String voucherCode,
             final long totalAmount, final String methodList, final String shippingCost);
             
 }

@@ -9,13 +9,13 @@ import forum.param.PagingParam;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface PrivateMessageApi {
 
-    public c_2<BaseResponse> sendPrivateMessage(final Triplet triplet);
+    public Observable<BaseResponse> sendPrivateMessage(final Triplet triplet);
 
-    public c_2<PostPage> getPrivateMessages(final String columns,
+    public Observable<PostPage> getPrivateMessages(final String columns,
             final PagingParam pagingParam);
 
     public void setPrivateMessage(final Post2 message, final String columns, final boolean isUnread);
@@ -31,14 +31,14 @@ public interface PrivateMessageApi {
     /**
      * isUnread is also taken by setPrivateMessage, alongside the same columns string.
      */
-    public c_2<Post2> getPrivateMessageFolder(final String columns, final String messageId,
+    public Observable<Post2> getPrivateMessageFolder(final String columns, final String messageId,
             final boolean isUnread);
 
-    public c_2<List<Range>> getPrivateMessageFolders();
+    public Observable<List<Range>> getPrivateMessageFolders();
 
     /**
      * messageIds is varargs, so several ids share one columns value in a single call.
      */
-    public c_2<BaseResponse> deletePrivateMessages(final String columns,
+    public Observable<BaseResponse> deletePrivateMessages(final String columns,
             final String... messageIds);
 }

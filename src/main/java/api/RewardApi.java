@@ -10,13 +10,13 @@ import forum.param.CursorParam;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface RewardApi {
 
-    public c_2<BaseResponse> redeemReward(final RedeemPostForm redeemPostForm);
+    public Observable<BaseResponse> redeemReward(final RedeemPostForm redeemPostForm);
 
-    public c_2<BaseResponse> redeemCoupon(final RedeemPostForm redeemPostForm);
+    public Observable<BaseResponse> redeemCoupon(final RedeemPostForm redeemPostForm);
 
     /**
      * Each point is a Pair<Long, Long>, the same list type that getChart emits.
@@ -25,7 +25,7 @@ public interface RewardApi {
 
     public void setSummary(final OrderGroup getSummary);
 
-    public c_2<CursoredList<Variant>> getTransactionPage(final CursorParam cursorParam);
+    public Observable<CursoredList<Variant>> getTransactionPage(final CursorParam cursorParam);
 
     /**
      * Takes the page together with the same CursorParam type that getTransactionPage takes.
@@ -36,7 +36,7 @@ public interface RewardApi {
     /**
      * days is a primitive int, so it cannot be null.
      */
-    public c_2<List<Pair<Long, Long>>> getChart(final int days);
+    public Observable<List<Pair<Long, Long>>> getChart(final int days);
 
-    public c_2<OrderGroup> getSummary();
+    public Observable<OrderGroup> getSummary();
 }

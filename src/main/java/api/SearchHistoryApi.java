@@ -7,14 +7,14 @@ import forum.param.CursorParam;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface SearchHistoryApi {
 
-	public c_2<CursoredList<FjbThread>> searchPosts(final String query,
+	public Observable<CursoredList<FjbThread>> searchPosts(final String query,
 			final CursorParam cursorParam);
 	
-	public c_2<List<ShowCase>> getSearchSuggestions(final String query);
+	public Observable<List<ShowCase>> getSearchSuggestions(final String query);
 	
 	/**
 	 * Despite its name, the first argument is the List<ShowCase> type that getSearchSuggestions

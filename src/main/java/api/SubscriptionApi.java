@@ -5,11 +5,11 @@ import app.feed.FjbThread;
 import com.elbelia.core.data.model.response.BaseResponse;
 import forum.param.CursorParam;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface SubscriptionApi {
 
-    public c_2<CursoredList<FjbThread>> getSubscribedThreads(final CursorParam cursorParam);
+    public Observable<CursoredList<FjbThread>> getSubscribedThreads(final CursorParam cursorParam);
 
     /**
      * Takes the same CursorParam type that getSubscribedThreads takes, together with its result
@@ -21,8 +21,8 @@ public interface SubscriptionApi {
     /**
      * Both subscribe and unsubscribe need the forumId as well as the threadId.
      */
-    public c_2<BaseResponse> subscribeThread(final String forumId, final String threadId);
+    public Observable<BaseResponse> subscribeThread(final String forumId, final String threadId);
 
-    public c_2<BaseResponse> unsubscribeThread(final String forumId, final String threadId);
+    public Observable<BaseResponse> unsubscribeThread(final String forumId, final String threadId);
 
 }

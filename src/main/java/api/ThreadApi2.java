@@ -10,7 +10,7 @@ import forum.param.PagingParam;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Adds thread fetch and save to ForumPostApi, and narrows T to ForumThread2.
@@ -19,7 +19,7 @@ public interface ThreadApi2<T extends ForumThread2, P extends PostForm>
   extends ForumPostApi<T, P>
 {
   @NotNull
-  c_2<MultipleThreadDetail<T>> getThread(@NotNull String id, @Nullable PagingParam pagingParam, @Nullable ForumThreadParam forumThreadParam, @Nullable SortParam sortParam, @Nullable Integer count);
+  Observable<MultipleThreadDetail<T>> getThread(@NotNull String id, @Nullable PagingParam pagingParam, @Nullable ForumThreadParam forumThreadParam, @Nullable SortParam sortParam, @Nullable Integer count);
   
   /**
    * Takes the same five keys as getThread, in the same order, after the detail to save.
@@ -27,7 +27,7 @@ public interface ThreadApi2<T extends ForumThread2, P extends PostForm>
   void saveThread(@NotNull MultipleThreadDetail<T> multipleThreadDetail, @NotNull String id, @Nullable PagingParam pagingParam, @Nullable ForumThreadParam forumThreadParam, @Nullable SortParam sortParam, @Nullable Integer count);
   
   @NotNull
-  c_2<MultipleThreadDetail<T>> getThreadByPostId(@NotNull String postId, @Nullable ForumThreadParam forumThreadParam, @Nullable Integer count);
+  Observable<MultipleThreadDetail<T>> getThreadByPostId(@NotNull String postId, @Nullable ForumThreadParam forumThreadParam, @Nullable Integer count);
   
   // Default-argument bridges: each set bit in mask replaces the matching argument with null.
   public static final class Defaults
@@ -36,7 +36,7 @@ public interface ThreadApi2<T extends ForumThread2, P extends PostForm>
      * Bit 0x1 is never checked, so id always passes through. For example, mask 0x12 calls
      * getThread(id, null, forumThreadParam, sortParam, null).
      */
-    public static c_2 getThreadDefaults(ThreadApi2 $this, String id, PagingParam pagingParam, ForumThreadParam forumThreadParam, SortParam sortParam, Integer count, int mask, Object handler)
+    public static Observable getThreadDefaults(ThreadApi2 $this, String id, PagingParam pagingParam, ForumThreadParam forumThreadParam, SortParam sortParam, Integer count, int mask, Object handler)
     {
       // Any non-null handler throws, so only null is accepted.
       if (handler != null) {
@@ -48,7 +48,7 @@ public interface ThreadApi2<T extends ForumThread2, P extends PostForm>
     /**
      * 0x2 nulls forumThreadParam and 0x4 nulls count, while postId always passes through.
      */
-    public static c_2 getThreadByPostIdDefaults(ThreadApi2 $this, String postId, ForumThreadParam forumThreadParam, Integer count, int mask, Object handler)
+    public static Observable getThreadByPostIdDefaults(ThreadApi2 $this, String postId, ForumThreadParam forumThreadParam, Integer count, int mask, Object handler)
     {
       if (handler != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getThreadByPostId");

@@ -6,11 +6,11 @@ import com.elbelia.core.data.model.response.BaseResponse;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface TransactionApi {
 
-    public c_2<BaseResponse> cancelTransaction(final String id, final String reason);
+    public Observable<BaseResponse> cancelTransaction(final String id, final String reason);
 
     /**
      * Buying and selling summaries use separate setters with the same list type.
@@ -19,21 +19,21 @@ public interface TransactionApi {
 
     public void setSellingTransactionSummaries(List<PairStringWithCount> sellingSummaries);
 
-    public c_2<BaseResponse> confirmProductReceived(final String id);
+    public Observable<BaseResponse> confirmProductReceived(final String id);
 
-    public c_2<List<PairStringWithCount>> getBuyingTransactionSummaries();
+    public Observable<List<PairStringWithCount>> getBuyingTransactionSummaries();
 
     /**
      * Takes an invoice URL, not an id.
      */
-    public c_2<Invoice> getInvoice(final String invoiceUrl);
+    public Observable<Invoice> getInvoice(final String invoiceUrl);
 
-    public c_2<List<PairStringWithCount>> getSellingTransactionSummaries();
+    public Observable<List<PairStringWithCount>> getSellingTransactionSummaries();
 
     /**
      * pickup and pickupValidation take the same id string.
      */
-    public c_2<BaseResponse> pickup(final String id);
+    public Observable<BaseResponse> pickup(final String id);
 
-    public c_2<BaseResponse> pickupValidation(final String id);
+    public Observable<BaseResponse> pickupValidation(final String id);
 }

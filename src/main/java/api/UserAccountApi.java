@@ -14,84 +14,84 @@ import com.elbelia.core.enums.ProfileSection;
 import com.elbelia.core.enums.UserAction;
 import app.feed.Option;
 import app.feed.ShippingDetails;
-import feed.SocialLogin;
+import app.feed.SocialLogin;
 import app.feed.ThreadPermissions;
 import app.model.Upload;
 import forum.param.NotificationParam;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface UserAccountApi {
 
     /**
      * Takes the same EditPhonePostForm as editPhone, and both emit BaseResponse.
      */
-    public c_2<BaseResponse> submitEditPhone(final EditPhonePostForm editPhonePostForm);
+    public Observable<BaseResponse> submitEditPhone(final EditPhonePostForm editPhonePostForm);
 
     /**
      * Takes the same AddPhonePostForm as addPhone, and both emit BaseResponse.
      */
-    public c_2<BaseResponse> submitAddPhone(final AddPhonePostForm addPhonePostForm);
+    public Observable<BaseResponse> submitAddPhone(final AddPhonePostForm addPhonePostForm);
 
     public void cacheUser(User user);
 
-    public c_2<BaseResponse> updateProfile(final NotificationParam notificationParam);
+    public Observable<BaseResponse> updateProfile(final NotificationParam notificationParam);
 
-    public c_2<BaseResponse> addPhone(final AddPhonePostForm addPhonePostForm);
+    public Observable<BaseResponse> addPhone(final AddPhonePostForm addPhonePostForm);
 
     /**
      * All four arguments are Strings in the order oldEmail, pin, newEmail, password, so a swap
      * still compiles.
      */
-    public c_2<BaseResponse> changeEmail(final String oldEmail, final String pin,
+    public Observable<BaseResponse> changeEmail(final String oldEmail, final String pin,
             final String newEmail, final String password);
 
     /**
      * The new password is passed twice, as password and password2.
      */
-    public c_2<BaseResponse> changePassword(final String oldPassword, final String password,
+    public Observable<BaseResponse> changePassword(final String oldPassword, final String password,
             final String password2);
 
-    public c_2<Option> checkPhoneStatus();
+    public Observable<Option> checkPhoneStatus();
 
-    public c_2<SocialConnectResponse> connectToFacebook(final String accessToken);
+    public Observable<SocialConnectResponse> connectToFacebook(final String accessToken);
 
-    public c_2<SocialConnectResponse> connectToGoogle(final String accessToken);
+    public Observable<SocialConnectResponse> connectToGoogle(final String accessToken);
 
-    public c_2<SocialConnectResponse> connectToTwitter(final String accessToken,
+    public Observable<SocialConnectResponse> connectToTwitter(final String accessToken,
             final String accessTokenSecret);
 
-    public c_2<BaseResponse> editPhone(final EditPhonePostForm editPhonePostForm);
+    public Observable<BaseResponse> editPhone(final EditPhonePostForm editPhonePostForm);
 
-    public c_2<BaseResponse> disconnectFromFacebook();
+    public Observable<BaseResponse> disconnectFromFacebook();
 
-    public c_2<BaseResponse> disconnectFromGoogle();
+    public Observable<BaseResponse> disconnectFromGoogle();
 
-    public c_2<BaseResponse> disconnectFromTwitter();
+    public Observable<BaseResponse> disconnectFromTwitter();
 
     public void setFjbCategoryPermission(final ThreadPermissions threadPermissions);
 
-    public c_2<UserOption> getUserOption();
+    public Observable<UserOption> getUserOption();
 
     /**
      * sections is varargs, so the method may be called with none, and saveUser takes the same
      * varargs.
      */
-    public c_2<User> getUserProfile(final String url, final ProfileSection... sections);
+    public Observable<User> getUserProfile(final String url, final ProfileSection... sections);
 
-    public c_2<BaseResponse> getChangeEmailPermission();
+    public Observable<BaseResponse> getChangeEmailPermission();
 
-    public c_2<OtpStatusResponse> getEmailStatus();
+    public Observable<OtpStatusResponse> getEmailStatus();
 
-    public c_2<ThreadPermissions> getFjbCategoryPermission();
+    public Observable<ThreadPermissions> getFjbCategoryPermission();
 
-    public c_2<MultipleSellerReputationAndSpeed> getSellerReputationAndSpeed(String url);
+    public Observable<MultipleSellerReputationAndSpeed> getSellerReputationAndSpeed(String url);
 
-    public c_2<List<SocialLogin>> getSocialLogins();
+    public Observable<List<SocialLogin>> getSocialLogins();
 
-    public c_2<User> getUser();
+    public Observable<User> getUser();
 
     /**
      * saveId sits between user and sections because the varargs must come last.
@@ -100,26 +100,26 @@ public interface UserAccountApi {
 
     public void setUserOption(UserOption userOption);
 
-    public c_2<ShippingDetails> getVerificationStatus(final UserAction userAction);
+    public Observable<ShippingDetails> getVerificationStatus(final UserAction userAction);
 
     public void cacheSellerReputation(final MultipleSellerReputationAndSpeed risk, String url);
 
-    public c_2<User> getUserById(Upload upload);
+    public Observable<User> getUserById(Upload upload);
 
-    public c_2<ResendRemainderResponse> resendVerificationChangeEmail();
+    public Observable<ResendRemainderResponse> resendVerificationChangeEmail();
 
-    public c_2<BaseResponse> resetPassword(final String email);
+    public Observable<BaseResponse> resetPassword(final String email);
 
     /**
      * Both tokens are Strings, pushToken first, so a swap still compiles.
      */
-    public c_2<BaseResponse> unregisterForPushNotification(final String pushToken,
+    public Observable<BaseResponse> unregisterForPushNotification(final String pushToken,
             final String deviceToken);
 
     /**
      * The order here is email, oldEmail, pin, which differs from changeEmail, where oldEmail comes
      * first.
      */
-    public c_2<PhoneResponse> validateChangeEmail(final String email,
+    public Observable<PhoneResponse> validateChangeEmail(final String email,
             final String oldEmail, final String pin);
 }

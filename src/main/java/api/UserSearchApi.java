@@ -9,23 +9,23 @@ import com.elbelia.core.data.model.param.SortParam;
 import forum.param.CursorParam;
 import forum.param.PagingParam;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface UserSearchApi {
     /**
      * Only this search takes a SortParam, while the suggestion search takes just the name and
      * paging.
      */
-    public c_2<PaginatedList<User>> searchUsers(final String username,
+    public Observable<PaginatedList<User>> searchUsers(final String username,
             final PagingParam pagingParam, final SortParam stringWithSortAndTwoFilter);
 
-    public c_2<PaginatedList<User>> getUserSearchSuggestions(final String username,
+    public Observable<PaginatedList<User>> getUserSearchSuggestions(final String username,
             final PagingParam pagingParam);
 
     /**
      * Pages by CursorParam, where the user searches use PagingParam, and the sort comes last.
      */
-    public c_2<SearchFacetedCursoredList<FjbThread>> searchLapak(
+    public Observable<SearchFacetedCursoredList<FjbThread>> searchLapak(
             final SearchLapakParam threeFilterConstraint, final CursorParam cursorParam,
             SortParam stringWithSort);
 }

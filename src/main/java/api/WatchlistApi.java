@@ -10,35 +10,35 @@ import forum.param.CursorParam;
 import java.util.List;
 import java.util.Set;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface WatchlistApi {
 
-    public c_2<CursoredList<ForumEntry>> getWatchlist(final CursorParam cursorParam);
+    public Observable<CursoredList<ForumEntry>> getWatchlist(final CursorParam cursorParam);
 
     /**
      * checkoutType is a plain int, and removeWatchlistItem takes one as well.
      */
-    public c_2<CheckoutResponse> add(final String forumId, final int checkoutType);
+    public Observable<CheckoutResponse> add(final String forumId, final int checkoutType);
 
     /**
      * A Set, so the same entry cannot be passed twice in one call.
      */
-    public c_2<CheckoutResponse> removeWatchlistItems(final Set<String> watchlistQuery);
+    public Observable<CheckoutResponse> removeWatchlistItems(final Set<String> watchlistQuery);
 
-    public c_2<CheckoutResponse> clearWatchlist();
+    public Observable<CheckoutResponse> clearWatchlist();
 
-    public c_2<List<ForumEntry>> getWatchlistByType(final String query,
+    public Observable<List<ForumEntry>> getWatchlistByType(final String query,
             final SaleType saleType);
 
-    public c_2<ContactResponse> checkWatchlistPermission(final String forumId);
+    public Observable<ContactResponse> checkWatchlistPermission(final String forumId);
 
     /**
      * Removes one entry by a query string, whereas removeWatchlistItems takes a Set and no
      * checkoutType.
      */
-    public c_2<CheckoutResponse> removeWatchlistItem(final String watchlistQuery,
+    public Observable<CheckoutResponse> removeWatchlistItem(final String watchlistQuery,
             final int checkoutType);
 
-    public c_2<Integer> getCount();
+    public Observable<Integer> getCount();
 }

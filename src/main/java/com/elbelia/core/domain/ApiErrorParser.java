@@ -39,6 +39,6 @@ public class ApiErrorParser {
         // fewer bytes arrive than requested.
         source.request(Long.MAX_VALUE);
         // Read a copy so the buffered body stays readable
-        return source.b().clone().Y();
+        return source.buffer().clone().readUtf8();
     }
 }

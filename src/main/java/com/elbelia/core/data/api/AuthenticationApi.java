@@ -11,7 +11,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every method in this interface takes plain strings, so callers must supply tokens and
@@ -26,22 +26,22 @@ public interface AuthenticationApi {
 
     @FormUrlEncoded
     @POST("v1/authentication/social_logins/facebook")
-    c_2<AuthResponse> loginWithFacebook(@Field("access_token") String accessToken);
+    Observable<AuthResponse> loginWithFacebook(@Field("access_token") String accessToken);
 
     @FormUrlEncoded
     @POST("v1/authentication/social_logins/google")
-    c_2<AuthResponse> loginWithGoogle(@Field("google_id_token") String googleIdToken);
+    Observable<AuthResponse> loginWithGoogle(@Field("google_id_token") String googleIdToken);
 
     /**
      * Twitter login needs both the OAuth token and its secret as separate form fields.
      */
     @FormUrlEncoded
     @POST("v1/authentication/social_logins/twitter")
-    c_2<AuthResponse> loginWithTwitter(@Field("twitter_oauth_token") String twitterOauthToken,
+    Observable<AuthResponse> loginWithTwitter(@Field("twitter_oauth_token") String twitterOauthToken,
                                        @Field("twitter_oauth_token_secret") String twitterOauthTokenSecret);
     @FormUrlEncoded
     @POST("v1/sso/authentication_url")
-    c_2<UrlResponse> getSsoUrl(@Field("consumer_key") String consumerKey,
+    Observable<UrlResponse> getSsoUrl(@Field("consumer_key") String consumerKey,
                                @Field("redirect_url") String redirectUrl);
 
     /**
@@ -49,7 +49,7 @@ public interface AuthenticationApi {
      */
     @FormUrlEncoded
     @POST("v1/authentication")
-    c_2<AuthResponse> login(@Field("user") String email,
+    Observable<AuthResponse> login(@Field("user") String email,
                             @Field("pass") String password,
                             @Field("unique_device_id") String uniqueDeviceId);
 
@@ -57,5 +57,5 @@ public interface AuthenticationApi {
      * Uses the same path as login; only the HTTP method separates logout from login.
      */
     @DELETE("v1/authentication")
-    c_2<LogoutResponse> logout();
+    Observable<LogoutResponse> logout();
 }

@@ -12,7 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface BankAccountApi {
 
@@ -22,7 +22,7 @@ public interface BankAccountApi {
      * @return Bank accounts
      */
     @GET("v1/user/bank_accounts")
-    c_2<ListResponse<BankAccount2>> get();
+    Observable<ListResponse<BankAccount2>> get();
 
     /**
      * Check if user is allowed to add new bank account
@@ -30,7 +30,7 @@ public interface BankAccountApi {
      * @return A response
      */
     @GET("v1/user/bank_accounts/permissions")
-    c_2<ContactResponse> checkAddPermission();
+    Observable<ContactResponse> checkAddPermission();
 
     /**
      * Validate bank account information
@@ -43,7 +43,7 @@ public interface BankAccountApi {
      */
     @FormUrlEncoded
     @POST("v1/user/bank_accounts/validation")
-    c_2<BaseResponse> validate(@Field("bank_id") String bankId, @Field("name") String name,
+    Observable<BaseResponse> validate(@Field("bank_id") String bankId, @Field("name") String name,
                                @Field("account") String account, @Field("password") String password);
 
     /**
@@ -58,7 +58,7 @@ public interface BankAccountApi {
      */
     @FormUrlEncoded
     @POST("v1/user/bank_accounts")
-    c_2<BaseResponse> add(@Field("bank_id") String bankId, @Field("name") String name,
+    Observable<BaseResponse> add(@Field("bank_id") String bankId, @Field("name") String name,
                           @Field("account") String account, @Field("otp") String otp,
                           @Field("password") String password);
 
@@ -75,7 +75,7 @@ public interface BankAccountApi {
      */
     @FormUrlEncoded
     @POST("v1/user/bank_accounts/{bankAccountId}")
-    c_2<BaseResponse> edit(@Path("bankAccountId") String accountId, @Field("bank_id") String bankId,
+    Observable<BaseResponse> edit(@Path("bankAccountId") String accountId, @Field("bank_id") String bankId,
                            @Field("name") String name, @Field("account") String account,
                            @Field("otp") String otp, @Field("password") String password);
 
@@ -86,5 +86,5 @@ public interface BankAccountApi {
      * @return A response
      */
     @DELETE("v1/user/bank_accounts/{bankAccountId}")
-    c_2<BaseResponse> delete(@Path("bankAccountId") String accountId);
+    Observable<BaseResponse> delete(@Path("bankAccountId") String accountId);
 }

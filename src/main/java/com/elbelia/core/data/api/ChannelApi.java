@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * getMiscellaneousContent's channelName fills the same channel_id segment that getHotDiscussions
@@ -29,7 +29,7 @@ public interface ChannelApi {
      */
     @NotNull
     @GET("v1/channel")
-    c_2<ListResponse<ChannelResponse>> getChannels();
+    Observable<ListResponse<ChannelResponse>> getChannels();
 
     /**
      * get list of miscellaneous content
@@ -37,7 +37,7 @@ public interface ChannelApi {
      */
     @NotNull
     @GET("v1/channel/{channel_id}/content")
-    c_2<ChannelMiscellaneousContentResponse> getMiscellaneousContent(@Path("channel_id") @NotNull String channelName);
+    Observable<ChannelMiscellaneousContentResponse> getMiscellaneousContent(@Path("channel_id") @NotNull String channelName);
 
     /**
      * get list of hot discussions in a channel (supports pagination)
@@ -46,6 +46,6 @@ public interface ChannelApi {
      */
     @NotNull
     @GET("v1/channel/{channel_id}/hotdiscussion")
-    c_2<DefaultResponse3<ChannelThreadResponse>> getHotDiscussions(@Path("channel_id") @NotNull String channelId,
+    Observable<DefaultResponse3<ChannelThreadResponse>> getHotDiscussions(@Path("channel_id") @NotNull String channelId,
                                                                    @QueryMap @NotNull Map<String, String> queryMap);
 }

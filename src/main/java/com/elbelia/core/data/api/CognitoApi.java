@@ -4,7 +4,7 @@ import com.elbelia.core.data.model.response.CognitoTokenResponse;
 
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Takes no parameters, so every call sends an identical request.
@@ -15,5 +15,5 @@ public interface CognitoApi {
      * @return cognito token response
      */
     @GET("v1/cognito/tokens")
-    c_2<CognitoTokenResponse> getCognitoToken();
+    Observable<CognitoTokenResponse> getCognitoToken();
 }

@@ -5,13 +5,13 @@ import com.elbelia.core.data.model.response.LocationItem;
 import com.elbelia.core.data.model.response.Smiley;
 import com.elbelia.core.data.model.response.UpdateInfo;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ContentApi {
 
@@ -20,20 +20,20 @@ public interface ContentApi {
      * bare list rather than a ListResponse.
      */
     @GET("content/smiley_mobile")
-    c_2<List<Smiley>> getSmileys();
+    Observable<List<Smiley>> getSmileys();
 
     /**
      * Countries and provinces share the LocationItem model.
      */
     @GET("v1/content/countries")
-    u_2<ListResponse<LocationItem>> getCountries();
+    Single<ListResponse<LocationItem>> getCountries();
 
     /**
      * Fetches provinces from the "locations" path.
      */
     @GET("v1/content/locations")
-    u_2<ListResponse<LocationItem>> getProvincesForum();
+    Single<ListResponse<LocationItem>> getProvincesForum();
 
     @GET("v1/dbupdate")
-    c_2<ListResponse<UpdateInfo>> getDbUpdate();
+    Observable<ListResponse<UpdateInfo>> getDbUpdate();
 }

@@ -19,7 +19,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * A null forumId is left out of the form, so the draft is saved without a forum.
@@ -40,7 +40,7 @@ public interface DraftApi {
     @NotNull
     @POST("v1/draft/thread")
     @FormUrlEncoded
-    c_2<SaveDraftResponse> saveThreadDraft(@Field("forum_id") @Nullable String forumId,
+    Observable<SaveDraftResponse> saveThreadDraft(@Field("forum_id") @Nullable String forumId,
                                            @Field("title") @NotNull String title,
                                            @Field("content") @NotNull String content);
 
@@ -56,7 +56,7 @@ public interface DraftApi {
     @NotNull
     @POST("v1/draft/thread/{id}")
     @FormUrlEncoded
-    c_2<SaveDraftResponse> editThreadDraft(@Path("id") @NotNull String id,
+    Observable<SaveDraftResponse> editThreadDraft(@Path("id") @NotNull String id,
                                            @Field("forum_id") @Nullable String forumId,
                                            @Field("title") @NotNull String title,
                                            @Field("content") @NotNull String content);
@@ -69,7 +69,7 @@ public interface DraftApi {
      */
     @NotNull
     @GET("v1/draft/thread")
-    c_2<DraftListResponse> getThreadDrafts(@QueryMap @NotNull Map<String, String> queryMap);
+    Observable<DraftListResponse> getThreadDrafts(@QueryMap @NotNull Map<String, String> queryMap);
 
     /**
      * get thread drafts
@@ -79,7 +79,7 @@ public interface DraftApi {
      */
     @NotNull
     @GET("v1/draft/thread/{draftId}")
-    c_2<ThreadDraftResponse> getThreadDraft(@Path("draftId") @NotNull String draftId);
+    Observable<ThreadDraftResponse> getThreadDraft(@Path("draftId") @NotNull String draftId);
 
     /**
      * delete thread from draft by list of draft ids
@@ -89,7 +89,7 @@ public interface DraftApi {
      */
     @NotNull
     @DELETE("v1/draft/thread")
-    c_2<BaseResponse> deleteThreadDrafts(@Query("id") @NotNull String ids);
+    Observable<BaseResponse> deleteThreadDrafts(@Query("id") @NotNull String ids);
 
     /**
      * delete all thread drafts
@@ -98,6 +98,6 @@ public interface DraftApi {
      */
     @NotNull
     @DELETE("v1/draft/thread/all")
-    c_2<BaseResponse> deleteAllThreadDrafts();
+    Observable<BaseResponse> deleteAllThreadDrafts();
 
 }

@@ -7,7 +7,7 @@ import com.elbelia.core.data.model.response.EventRewardsResponse;
 import com.elbelia.core.data.model.response.ListResponse;
 import com.elbelia.core.data.model.response.PagedResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public interface EventApi {
      */
     @NotNull
     @GET("v1/events/infos")
-    l_2<PagedResponse<EventResponse>> getOngoingAndUpcomingEvents(
+    Observable<PagedResponse<EventResponse>> getOngoingAndUpcomingEvents(
             @QueryMap @NotNull Map<String, String> queryMap);
 
     /**
@@ -44,7 +44,7 @@ public interface EventApi {
      */
     @NotNull
     @GET("v1/events/scans")
-    l_2<PagedResponse<EventResponse>> getScannableEvents(@QueryMap @NotNull Map<String, String> queryMap);
+    Observable<PagedResponse<EventResponse>> getScannableEvents(@QueryMap @NotNull Map<String, String> queryMap);
 
     /**
      * Get scannable event booths for a particular event specified by its eventId
@@ -55,7 +55,7 @@ public interface EventApi {
      */
     @NotNull
     @GET("v1/events/{eventId}/scans")
-    l_2<EventDetailResponse> getScannableEventBooths(@Path("eventId") @NotNull String eventId,
+    Observable<EventDetailResponse> getScannableEventBooths(@Path("eventId") @NotNull String eventId,
                                                      @QueryMap @NotNull Map<String, String> queryMap);
 
     /**
@@ -69,7 +69,7 @@ public interface EventApi {
     @NotNull
     @POST("v1/events/scans")
     @FormUrlEncoded
-    l_2<EventAttendanceResponse> submitAttendance(@Field("attendant_id") @NotNull String attendantId,
+    Observable<EventAttendanceResponse> submitAttendance(@Field("attendant_id") @NotNull String attendantId,
                                                   @Field("event_id") @NotNull String eventId,
                                                   @Field("booth_id") @NotNull String boothId);
 
@@ -81,7 +81,7 @@ public interface EventApi {
      */
     @NotNull
     @GET("v1/events/rewards")
-    l_2<PagedResponse<EventResponse>> getRewardedEvents(@QueryMap @NotNull Map<String, String> queryMap);
+    Observable<PagedResponse<EventResponse>> getRewardedEvents(@QueryMap @NotNull Map<String, String> queryMap);
 
     /**
      * Get the user's rewarded event booths inside a particular event
@@ -92,7 +92,7 @@ public interface EventApi {
      */
     @NotNull
     @GET("v1/events/{eventId}/rewards")
-    l_2<EventRewardsResponse> getRewardedEventBooths(@Path("eventId") @NotNull String eventId,
+    Observable<EventRewardsResponse> getRewardedEventBooths(@Path("eventId") @NotNull String eventId,
                                                      @QueryMap @NotNull Map<String, String> queryMap);
 
     /**
@@ -103,5 +103,5 @@ public interface EventApi {
      */
     @NotNull
     @GET("v1/events/{eventId}/rewards/lotteries")
-    l_2<ListResponse<String>> getLotteryIds(@Path("eventId") @NotNull String eventId);
+    Observable<ListResponse<String>> getLotteryIds(@Path("eventId") @NotNull String eventId);
 }

@@ -22,7 +22,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbApi {
 
@@ -30,36 +30,36 @@ public interface FjbApi {
      * The value goes in the "forum_ids" query, so several ids must arrive already joined.
      */
     @GET("v2/fjb/showcases")
-    c_2<ListResponse<SectionItem>> getFjbShowcase(@Query("forum_ids") String forumId);
+    Observable<ListResponse<SectionItem>> getFjbShowcase(@Query("forum_ids") String forumId);
 
     @GET("v1/fjb/payment_methods")
-    c_2<ListResponse<ResponseHolder>> getPaymentMethods();
+    Observable<ListResponse<ResponseHolder>> getPaymentMethods();
 
     @GET("v1/fjb/tips")
-    c_2<ListResponse<PriceResponse>> getTips();
+    Observable<ListResponse<PriceResponse>> getTips();
 
     /**
      * A null tags value is left out of the query, which leaves the list unfiltered by tag. A null
      * value inside pagination makes Retrofit throw.
      */
     @GET("v1/fjb/{forumId}/threads")
-    c_2<ThreadCountResponse2> getFjbThreadList(@Path("forumId") String forumId,
+    Observable<ThreadCountResponse2> getFjbThreadList(@Path("forumId") String forumId,
                                                @Query("tags") String tags,
                                                @QueryMap Map<String, String> pagination);
 
     @GET("v1/fjb/{forumId}/lapaks")
-    c_2<ThreadCountResponse2> getLapakThreadList(@Path("forumId") String forumId,
+    Observable<ThreadCountResponse2> getLapakThreadList(@Path("forumId") String forumId,
                                                  @QueryMap Map<String, String> pagination);
 
     @GET("v1/fjb/payment_token_brankas")
-    c_2<PaymentTokenResponse> getBrankasPaymentToken();
+    Observable<PaymentTokenResponse> getBrankasPaymentToken();
 
     /**
      * price is a long. A null voucher, thread id or shipping agent is dropped from the form.
      */
     @FormUrlEncoded
     @POST("v1/voucher/validation")
-    c_2<ValueResponse> validateVoucher(@Field("voucher_code") String voucherCode,
+    Observable<ValueResponse> validateVoucher(@Field("voucher_code") String voucherCode,
                                        @Field("price") long price,
                                        @Field("thread_id") String threadId,
                                        @Field("shipping_agent") String shippingAgent);
@@ -69,7 +69,7 @@ public interface FjbApi {
      */
     @FormUrlEncoded
     @POST("v1/fjb/invoices/{invoiceId}/transfer_confirmation")
-    c_2<BaseResponse> sendTransferConfirmation(@Path("invoiceId") String invoiceId,
+    Observable<BaseResponse> sendTransferConfirmation(@Path("invoiceId") String invoiceId,
                                                @Field("name") String accountName,
                                                @Field("destination_bank") String destinationBank,
                                                @Field("origin_bank") String originBank,
@@ -82,11 +82,11 @@ public interface FjbApi {
      * base URL.
      */
     @GET("fjb/fjb_reviews")
-    c_2<FjbReviewsResponse> getFjbReviews();
+    Observable<FjbReviewsResponse> getFjbReviews();
 
     @GET("fjb/highlights")
-    c_2<FjbHighlightsResponse> getFjbHighlights();
+    Observable<FjbHighlightsResponse> getFjbHighlights();
 
     @GET("fjb/top_location_more_fjb")
-    c_2<ReportResponse> getMoreOnFjb();
+    Observable<ReportResponse> getMoreOnFjb();
 }

@@ -5,7 +5,7 @@ import com.elbelia.core.data.model.response.ListResponse;
 
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * API for getting bank lists.
@@ -18,7 +18,7 @@ public interface FjbBanksApi {
      * @return a list of banks
      */
     @GET("v1/fjb/banks")
-    c_2<ListResponse<IdNamePair>> getBanks();
+    Observable<ListResponse<IdNamePair>> getBanks();
 
     /**
      * API for getting list of banks supported by Bank Indonesia
@@ -26,7 +26,7 @@ public interface FjbBanksApi {
      * @return a list of banks
      */
     @GET("v1/fjb/bi_banks")
-    c_2<ListResponse<IdNamePair>> getBankIndonesiaBanks();
+    Observable<ListResponse<IdNamePair>> getBankIndonesiaBanks();
 
     /**
      * API for getting the list of banks available for FJB to transfer
@@ -34,5 +34,5 @@ public interface FjbBanksApi {
      * @return a list of banks
      */
     @GET("v1/fjb/elbelia_banks")
-    c_2<ListResponse<IdNamePair>> getElbeliaBanks();
+    Observable<ListResponse<IdNamePair>> getElbeliaBanks();
 }

@@ -8,7 +8,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * API for handling invoices submitted by user from FJB Buy Now. A seller needs to approve or
@@ -26,7 +26,7 @@ public interface FjbBuyNowApi {
      */
     @POST("v1/fjb/buy_now/{invoiceId}/approval")
     @FormUrlEncoded
-    c_2<BaseResponse> approve(@Path("invoiceId") String invoiceId,
+    Observable<BaseResponse> approve(@Path("invoiceId") String invoiceId,
                               @Field("message") String message,
                               @Field("mark_as_sold") boolean markAsSold);
 
@@ -39,7 +39,7 @@ public interface FjbBuyNowApi {
      */
     @POST("v1/fjb/buy_now/{invoiceId}/rejection")
     @FormUrlEncoded
-    c_2<BaseResponse> reject(@Path("invoiceId") String invoiceId,
+    Observable<BaseResponse> reject(@Path("invoiceId") String invoiceId,
                              @Field("message") String message);
 
     /**
@@ -62,7 +62,7 @@ public interface FjbBuyNowApi {
      */
     @POST("v2/fjb/lapak/{threadId}/buy_now")
     @FormUrlEncoded
-    c_2<CheckoutResponse2> checkout(@Path("threadId") String threadId,
+    Observable<CheckoutResponse2> checkout(@Path("threadId") String threadId,
                                     @Field("quantity") int quantity,
                                     @Field("buyer_name") String buyerName,
                                     @Field("buyer_phone") String buyerPhone,

@@ -7,7 +7,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Unlike the buy-now checkout, this one is keyed by offer and sends no quantity or address.
@@ -19,7 +19,7 @@ public interface FjbCheckoutApi {
      */
     @POST("v2/fjb/checkouts/{offerId}")
     @FormUrlEncoded
-    c_2<CheckoutResponse2> checkout(@Path("offerId") String offerId,
+    Observable<CheckoutResponse2> checkout(@Path("offerId") String offerId,
                                     @Field("buyer_name") String buyerName,
                                     @Field("buyer_phone") String buyerPhone,
                                     @Field("tips") long tips,

@@ -17,35 +17,35 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbCheckoutItemsApi {
 
     @GET("v1/fjb/checkout_items")
-    c_2<PagedResponse<OrderItem>> getCheckoutItems(@QueryMap Map<String, String> queryMap);
+    Observable<PagedResponse<OrderItem>> getCheckoutItems(@QueryMap Map<String, String> queryMap);
 
     /**
      * Overloads the paged call on the same path, filtering by thread and offer type and returning
      * an unpaged list.
      */
     @GET("v1/fjb/checkout_items")
-    c_2<ListResponse<OrderItem>> getCheckoutItems(@Query("thread_id") String threadId,
+    Observable<ListResponse<OrderItem>> getCheckoutItems(@Query("thread_id") String threadId,
                                                   @Query("offer_type") int offerType);
 
     @GET("v1/fjb/checkout_items/count")
-    c_2<CheckoutResponse> getCheckoutItemsCount();
+    Observable<CheckoutResponse> getCheckoutItemsCount();
 
     /**
      * Adding posts to the collection path, while updating posts to the item id path.
      */
     @FormUrlEncoded
     @POST("v1/fjb/checkout_items")
-    c_2<CheckoutResponse> addCheckoutItem(@Field("thread_id") String threadId,
+    Observable<CheckoutResponse> addCheckoutItem(@Field("thread_id") String threadId,
                                           @Field("quantity") int quantity);
 
     @FormUrlEncoded
     @POST("v1/fjb/checkout_items/{checkoutItemId}")
-    c_2<CheckoutResponse> updateCheckoutItem(@Path("checkoutItemId") String checkoutItemId,
+    Observable<CheckoutResponse> updateCheckoutItem(@Path("checkoutItemId") String checkoutItemId,
                                              @Field("quantity") int quantity);
 
     /**
@@ -53,14 +53,14 @@ public interface FjbCheckoutItemsApi {
      * query value.
      */
     @DELETE("v2/fjb/checkout_items")
-    c_2<CheckoutResponse> deleteMultipleCheckoutItem(@Query("checkout_item_ids") String itemIds);
+    Observable<CheckoutResponse> deleteMultipleCheckoutItem(@Query("checkout_item_ids") String itemIds);
 
     @DELETE("v2/fjb/checkout_items/all")
-    c_2<CheckoutResponse> deleteAllCheckoutItem();
+    Observable<CheckoutResponse> deleteAllCheckoutItem();
 
     /**
      * Checks permission per thread before a buy-now.
      */
     @GET("v1/fjb/lapak/{threadId}/buy_now/permissions")
-    c_2<ContactResponse> checkBuyNowPermission(@Path("threadId") String threadId);
+    Observable<ContactResponse> checkBuyNowPermission(@Path("threadId") String threadId);
 }

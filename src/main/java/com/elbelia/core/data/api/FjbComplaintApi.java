@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Case endpoints for marketplace complaints. The paths have no leading slash, so Retrofit resolves
@@ -25,29 +25,29 @@ import rx.c_2;
 public interface FjbComplaintApi {
 
     @GET("v1/fjb/cases/complaints")
-    c_2<ListResponse<IdLabel>> getComplaintCategories();
+    Observable<ListResponse<IdLabel>> getComplaintCategories();
 
     /**
      * Seller and buyer reasons share one path. Only the fixed role query differs, and Retrofit
      * keeps it when it builds the URL.
      */
     @GET("v1/fjb/cases/reasons?role=seller")
-    c_2<ListResponse<IdLabel>> getCloseReasonsSeller();
+    Observable<ListResponse<IdLabel>> getCloseReasonsSeller();
 
     @GET("v1/fjb/cases/reasons?role=buyer")
-    c_2<ListResponse<IdLabel>> getCloseReasonsBuyer();
+    Observable<ListResponse<IdLabel>> getCloseReasonsBuyer();
 
     @GET("v1/fjb/cases/preferences")
-    c_2<ListResponse<IdLabel>> getBuyerPreferences();
+    Observable<ListResponse<IdLabel>> getBuyerPreferences();
 
     /**
      * Retrofit rejects a null map, or a null key or value in it, with IllegalArgumentException.
      */
     @GET("v1/fjb/cases")
-    c_2<PagedResponse<ThreadDetail>> getComplaints(@QueryMap Map<String, String> parameters);
+    Observable<PagedResponse<ThreadDetail>> getComplaints(@QueryMap Map<String, String> parameters);
 
     @GET("v1/fjb/cases/{complaintId}")
-    c_2<ThreadDetail> getComplaint(@Path("complaintId") String id);
+    Observable<ThreadDetail> getComplaint(@Path("complaintId") String id);
 
     /**
      * A null field is left out of the form body, so a missing images or preference_id is simply
@@ -55,7 +55,7 @@ public interface FjbComplaintApi {
      */
     @FormUrlEncoded
     @POST("v1/fjb/invoices/{invoiceId}/cases")
-    c_2<BaseResponse> createComplaint(@Path("invoiceId") String invoiceId,
+    Observable<BaseResponse> createComplaint(@Path("invoiceId") String invoiceId,
         @Field(value = "complaint_id") String complaintId,
         @Field(value = "preference_id") String preferenceId,
         @Field(value = "message") String message,
@@ -63,16 +63,16 @@ public interface FjbComplaintApi {
 
     @FormUrlEncoded
     @POST("v1/fjb/cases/{complaintId}/close")
-    c_2<BaseResponse> closeComplaint(@Path("complaintId") String complaintId,
+    Observable<BaseResponse> closeComplaint(@Path("complaintId") String complaintId,
         @Field(value = "reason_id") String reasonId,
         @Field(value = "message") String message);
 
     @GET("v1/fjb/cases/{complaintId}/discussions")
-    c_2<PagedResponse<Message>> getDiscussions(@Path("complaintId") String complaintId, @QueryMap Map<String, String> parameters);
+    Observable<PagedResponse<Message>> getDiscussions(@Path("complaintId") String complaintId, @QueryMap Map<String, String> parameters);
 
     @FormUrlEncoded
     @POST("v1/fjb/cases/{complaintId}/discussions")
-    c_2<BaseResponse> createDiscussion(@Path("complaintId") String complaintId,
+    Observable<BaseResponse> createDiscussion(@Path("complaintId") String complaintId,
         @Field(value = "message") String message,
         @Field(value = "image") String image);
 }

@@ -15,7 +15,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbFeedbackApi {
 
@@ -24,7 +24,7 @@ public interface FjbFeedbackApi {
      * merged, so a repeated response key is sent twice.
      */
     @GET("v1/user/{userId}/feedbacks")
-    c_2<PagedMetaResponse<MessageResponse, FeedbackMeta>> get(@Path("userId") String userId,
+    Observable<PagedMetaResponse<MessageResponse, FeedbackMeta>> get(@Path("userId") String userId,
         @Query("response") String response,
         @Query("type") String type,
         @QueryMap Map<String, String> parameters);
@@ -35,7 +35,7 @@ public interface FjbFeedbackApi {
      */
     @FormUrlEncoded
     @POST("v1/fjb/invoices/{invoiceId}/feedbacks")
-    c_2<BaseResponse> create(@Path("invoiceId") String invoiceId,
+    Observable<BaseResponse> create(@Path("invoiceId") String invoiceId,
         @Field("response") String response,
         @Field("message") String message);
 }

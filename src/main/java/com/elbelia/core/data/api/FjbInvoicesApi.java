@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbInvoicesApi {
 
@@ -24,40 +24,40 @@ public interface FjbInvoicesApi {
      * side.
      */
     @GET("v1/fjb/buying_invoices")
-    c_2<PagedResponse<OrderDetailResponse>> getMyBuyingInvoices(@QueryMap Map<String, String> parameters);
+    Observable<PagedResponse<OrderDetailResponse>> getMyBuyingInvoices(@QueryMap Map<String, String> parameters);
 
     @GET("v1/fjb/buying_invoices/summaries")
-    c_2<ListResponse<CountedIdName>> getBuyingTransactionSummaries();
+    Observable<ListResponse<CountedIdName>> getBuyingTransactionSummaries();
 
     @GET("v1/fjb/selling_invoices")
-    c_2<PagedResponse<OrderDetailResponse>> getMySellingInvoices(@QueryMap Map<String, String> parameters);
+    Observable<PagedResponse<OrderDetailResponse>> getMySellingInvoices(@QueryMap Map<String, String> parameters);
 
     @GET("v1/fjb/selling_invoices/summaries")
-    c_2<ListResponse<CountedIdName>> getSellingTransactionSummaries();
+    Observable<ListResponse<CountedIdName>> getSellingTransactionSummaries();
 
     @GET("v1/fjb/invoices/{invoiceId}")
-    c_2<OrderDetailResponse> getInvoice(@Path("invoiceId") String invoiceId);
+    Observable<OrderDetailResponse> getInvoice(@Path("invoiceId") String invoiceId);
 
     /**
      * This has no body parameter, but Retrofit still sends a POST with an empty body.
      */
     @POST("v1/fjb/invoices/{invoiceId}/product_confirmation")
-    c_2<BaseResponse> confirmProductReceived(@Path("invoiceId") String invoiceId);
+    Observable<BaseResponse> confirmProductReceived(@Path("invoiceId") String invoiceId);
 
     /**
      * When tracking_number is null it is dropped, and the POST goes out as an empty form.
      */
     @FormUrlEncoded
     @POST("v1/fjb/invoices/{invoiceId}/shipping_information")
-    c_2<BaseResponse> postShippingInvoice(@Path("invoiceId") String invoiceId,
+    Observable<BaseResponse> postShippingInvoice(@Path("invoiceId") String invoiceId,
                                                  @Field(value = "tracking_number") String trackingNumber);
 
     @GET("v1/fjb/invoices/{invoiceId}/pickup_validation")
-    c_2<BaseResponse> pickupValidation(@Path("invoiceId") String invoiceId);
+    Observable<BaseResponse> pickupValidation(@Path("invoiceId") String invoiceId);
 
     /**
      * Like product_confirmation, this is a POST with no parameters and an empty body.
      */
     @POST("v1/fjb/invoices/{invoiceId}/pickup")
-    c_2<BaseResponse> pickup(@Path("invoiceId") String invoiceId);
+    Observable<BaseResponse> pickup(@Path("invoiceId") String invoiceId);
 }

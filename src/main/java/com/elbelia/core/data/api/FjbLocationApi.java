@@ -13,25 +13,25 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbLocationApi {
 
     @GET("v1/fjb/location/provinces")
-    c_2<ListResponse<IdNamePair>> getProvinces();
+    Observable<ListResponse<IdNamePair>> getProvinces();
 
     /**
      * Cities hang off a province and areas off a city, so each id must come from the previous
      * lookup.
      */
     @GET("v1/fjb/location/provinces/{provinceId}/cities")
-    c_2<ListResponse<IdNamePair>> getCities(@Path("provinceId") String provinceId);
+    Observable<ListResponse<IdNamePair>> getCities(@Path("provinceId") String provinceId);
 
     @GET("v1/fjb/location/cities/{cityId}/areas")
-    c_2<ListResponse<IdNamePair>> getAreas(@Path("cityId") String cityId);
+    Observable<ListResponse<IdNamePair>> getAreas(@Path("cityId") String cityId);
 
     @GET("v1/fjb/location/addresses")
-    c_2<ListResponse<AddressEntry>> getAddresses();
+    Observable<ListResponse<AddressEntry>> getAddresses();
 
     /**
      * The primitive default field is always sent as "true" or "false". Boxed latitude and
@@ -40,7 +40,7 @@ public interface FjbLocationApi {
      */
     @FormUrlEncoded
     @POST("v1/fjb/location/addresses")
-    c_2<SimpleResponse> addAddress(@Field("title") String title,
+    Observable<SimpleResponse> addAddress(@Field("title") String title,
                                                  @Field("address") String address,
                                                  @Field("province_id") String provinceId,
                                                  @Field("city_id") String cityId,
@@ -58,7 +58,7 @@ public interface FjbLocationApi {
      */
     @FormUrlEncoded
     @POST("v1/fjb/location/addresses/{addressId}")
-    c_2<SimpleResponse> editAddress(@Path("addressId") String addressId,
+    Observable<SimpleResponse> editAddress(@Path("addressId") String addressId,
                                                   @Field("title") String title,
                                                   @Field("address") String address,
                                                   @Field("province_id") String provinceId,
@@ -76,5 +76,5 @@ public interface FjbLocationApi {
      * The address id becomes a path segment. Retrofit percent-encodes it and throws on null.
      */
     @DELETE("v1/fjb/location/addresses/{addressId}")
-    c_2<BaseResponse> removeAddress(@Path("addressId") String addressId);
+    Observable<BaseResponse> removeAddress(@Path("addressId") String addressId);
 }

@@ -15,7 +15,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbNotificationApi {
 
@@ -23,22 +23,22 @@ public interface FjbNotificationApi {
      * A null action_ids is dropped from the query. A null map, key or value throws.
      */
     @GET("v1/fjb/notifications")
-    c_2<PagedResponse<Notification>> getNotifications(@Query("action_ids") String actionId,
+    Observable<PagedResponse<Notification>> getNotifications(@Query("action_ids") String actionId,
                                                              @QueryMap Map<String, String> parameters);
 
     @GET("v1/fjb/notifications/count")
-    c_2<NotificationCount> getNotificationsCount();
+    Observable<NotificationCount> getNotificationsCount();
 
     /**
      * This is a bodiless POST, so Retrofit sends an empty body.
      */
     @POST("v1/fjb/notifications/{notificationId}")
-    c_2<BaseResponse> markReadNotification(@Path("notificationId") String notificationId);
+    Observable<BaseResponse> markReadNotification(@Path("notificationId") String notificationId);
 
     /**
      * Uses v3 and the singular "notification" segment, so it does not share the v1 prefix of the
      * calls above.
      */
     @GET("v3/fjb/notification/summaries")
-    c_2<ListResponse<UnreadSummary>> getNotificationSummary();
+    Observable<ListResponse<UnreadSummary>> getNotificationSummary();
 }

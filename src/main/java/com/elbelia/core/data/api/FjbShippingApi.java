@@ -15,15 +15,15 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbShippingApi {
 
     @GET("v1/fjb/shipping_agents")
-    c_2<ListResponse<PaymentMethodGroup>> getShippingMethods();
+    Observable<ListResponse<PaymentMethodGroup>> getShippingMethods();
 
     @GET("v1/fjb/lapak/{threadId}/shipping_costs")
-    c_2<ListResponse<PaymentMethodGroup>> getShippingEstimation(@Path("threadId") String threadId,
+    Observable<ListResponse<PaymentMethodGroup>> getShippingEstimation(@Path("threadId") String threadId,
                                                                        @Query("dest_id") String addressId,
                                                                        @Query("quantity") int quantity,
                                                                        @Query("latitude") Double latitude,
@@ -35,7 +35,7 @@ public interface FjbShippingApi {
      * query.
      */
     @GET("v1/fjb/lapak/{threadId}/shipping_costs")
-    c_2<ListResponse<PaymentMethodGroup>> getNegoShippingEstimation(@Path("threadId") String threadId,
+    Observable<ListResponse<PaymentMethodGroup>> getNegoShippingEstimation(@Path("threadId") String threadId,
             @Query("dest_id") String addressId,
             @Query("quantity") int quantity,
             @Query("latitude") Double latitude,
@@ -47,14 +47,14 @@ public interface FjbShippingApi {
      * v1/fjb/insurance_cost/150000/{shippingMethodId}.
      */
     @GET("v1/fjb/insurance_cost/{price}/{shippingMethodId}")
-    c_2<CostResponse> getInsuranceCost(@Path("price") long price,
+    Observable<CostResponse> getInsuranceCost(@Path("price") long price,
                                               @Path("shippingMethodId") String shippingMethodId);
 
     @GET("v1/fjb/tracking_info/{invoiceId}")
-    c_2<ShipmentStatus> getTrackingInfo(@Path("invoiceId") String invoiceId);
+    Observable<ShipmentStatus> getTrackingInfo(@Path("invoiceId") String invoiceId);
 
     @GET("v1/user/shipping_agent_methods")
-    c_2<ListResponse<SelectedShippingMethod>> getSelectedShippingMethods();
+    Observable<ListResponse<SelectedShippingMethod>> getSelectedShippingMethods();
 
     /**
      * shipping_ids is a single form field, so several ids must already be joined into this one
@@ -62,11 +62,11 @@ public interface FjbShippingApi {
      */
     @FormUrlEncoded
     @POST("v1/user/shipping_agent_methods")
-    c_2<BaseResponse> addShippingMethods(@Field(value = "shipping_ids") String shippingIds);
+    Observable<BaseResponse> addShippingMethods(@Field(value = "shipping_ids") String shippingIds);
 
     /**
      * The agent id is a path segment that Retrofit percent-encodes. A null id throws.
      */
     @DELETE("v1/user/shipping_agent_methods/{shipping_agent_id}")
-    c_2<BaseResponse> deleteShippingMethods(@Path("shipping_agent_id") String shippingId);
+    Observable<BaseResponse> deleteShippingMethods(@Path("shipping_agent_id") String shippingId);
 }

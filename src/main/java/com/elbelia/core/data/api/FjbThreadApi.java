@@ -15,7 +15,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface FjbThreadApi {
 
@@ -25,21 +25,21 @@ public interface FjbThreadApi {
      * first.
      */
     @GET("v1/fjb_thread/{threadId}?field=thread,thread_id,total_post,current_page,per_page,open,total_page,posts,profilepicture,post_username,post_userid,title,decoded,dateline,text,profilepicture,usertitle,post_id,reputation_box,pagetext,pagetext_noquote,enable_reputation&include=similar")
-    c_2<ThreadPageResponse> getThread(@Path("threadId") String threadId, @QueryMap Map<String, String> parameters);
+    Observable<ThreadPageResponse> getThread(@Path("threadId") String threadId, @QueryMap Map<String, String> parameters);
 
     /**
      * Addressed by post id through the post query rather than a path segment. The fixed query
      * string stays in place.
      */
     @GET("v1/fjb_thread?field=thread,thread_id,total_post,current_page,per_page,open,total_page,posts,profilepicture,post_username,post_userid,title,title,decoded,dateline,text,profilepicture,usertitle,post_id,reputation_box,pagetext,pagetext_noquote,enable_reputation&include=similar")
-    c_2<ThreadPageResponse> getThreadByPostId(@Query("post") String postId, @QueryMap Map<String, String> parameters);
+    Observable<ThreadPageResponse> getThreadByPostId(@Query("post") String postId, @QueryMap Map<String, String> parameters);
 
     @GET("v1/fjb_post/{postId}")
-    c_2<ThreadPageResponse> getPost(@Path("postId") String postId, @QueryMap Map<String, String> parameters);
+    Observable<ThreadPageResponse> getPost(@Path("postId") String postId, @QueryMap Map<String, String> parameters);
 
     @FormUrlEncoded
     @POST("v1/fjb_post")
-    c_2<PostResponse> replyThread(@Field("thread_id") String threadId,
+    Observable<PostResponse> replyThread(@Field("thread_id") String threadId,
                                          @Field("title") String title,
                                          @Field("message") String message);
 
@@ -47,7 +47,7 @@ public interface FjbThreadApi {
      * This is a bodiless POST, so Retrofit sends an empty body.
      */
     @POST("v1/fjb_thread/{threadId}/sundul")
-    c_2<BumpResponse> bumpThread(@Path("threadId") String threadId);
+    Observable<BumpResponse> bumpThread(@Path("threadId") String threadId);
 
     /**
      * price is a primitive long, so it is always sent. Null String fields are left out of the
@@ -55,7 +55,7 @@ public interface FjbThreadApi {
      */
     @FormUrlEncoded
     @POST("v1/fjb_post/{postId}/edit")
-    c_2<BaseResponse> editPost(@Path("postId") String postId,
+    Observable<BaseResponse> editPost(@Path("postId") String postId,
                                       @Field("title") String title,
                                       @Field("message") String message,
                                       @Field("prefix") String prefix,
@@ -69,7 +69,7 @@ public interface FjbThreadApi {
      */
     @FormUrlEncoded
     @POST("v1/fjb_thread")
-    c_2<PostResponse> createThread(@Field("forum_id") String forumId,
+    Observable<PostResponse> createThread(@Field("forum_id") String forumId,
                                           @Field("title") String title,
                                           @Field("message") String message,
                                           @Field("prefix") String prefix,

@@ -72,5 +72,5 @@ public interface ForumApi {
      */
     @GET("v1/forum/settings")
     @NotNull
-    rx.c_2<ForumSettings> getForumSettings();
+    rx.Observable<ForumSettings> getForumSettings();
 }

@@ -10,7 +10,7 @@ import com.elbelia.core.data.model.response.PostIdInfoResponse;
 import com.elbelia.core.data.model.response.PostResponse;
 import com.elbelia.core.data.model.response.ThreadPageResponse;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ForumThreadApi {
 
@@ -50,7 +50,7 @@ public interface ForumThreadApi {
 
     @GET("v3/threads?include=thread,similar,first_post")
     @NotNull
-    c_2<ForumThreadResponse> getThreadByPostId(
+    Observable<ForumThreadResponse> getThreadByPostId(
             @Query("post") @NotNull String postId,
             @QueryMap @NotNull Map<String, String> parameters
     );
@@ -60,7 +60,7 @@ public interface ForumThreadApi {
      */
     @GET("v3/threads/{threadId}?include=thread,similar,first_post")
     @NotNull
-    c_2<ForumThreadResponse> getThread(
+    Observable<ForumThreadResponse> getThread(
             @Path("threadId") @NotNull String threadId,
             @QueryMap @NotNull Map<String, String> parameters);
 
@@ -70,12 +70,12 @@ public interface ForumThreadApi {
      */
     @GET("v1/forum_post/{postId}?field=thread,thread_id,total_post,current_page,per_page,open,total_page,posts,profilepicture,post_username,post_userid,title,decoded,dateline,text,profilepicture,usertitle,post_id,reputation_box,pagetext,pagetext_noquote,enable_reputation,vote,total_vote,last_edited,reply_post&include=similar")
     @NotNull
-    c_2<ThreadPageResponse> getPost(@Path("postId") @NotNull String postId, @QueryMap @NotNull Map<String, String> parameters);
+    Observable<ThreadPageResponse> getPost(@Path("postId") @NotNull String postId, @QueryMap @NotNull Map<String, String> parameters);
 
     @FormUrlEncoded
     @POST("v1/forum_post")
     @NotNull
-    c_2<PostResponse> replyThread(
+    Observable<PostResponse> replyThread(
             @Field("thread_id") @NotNull String threadId,
             @Field("title") @Nullable String title,
             @Field("message") @NotNull String message
@@ -101,7 +101,7 @@ public interface ForumThreadApi {
     @FormUrlEncoded
     @POST("v1/forum_thread")
     @NotNull
-    c_2<PostResponse> createThread(
+    Observable<PostResponse> createThread(
             @Field("forum_id") @NotNull String forumId,
             @Field("title") @NotNull String title,
             @Field("message") @NotNull String message,
@@ -113,7 +113,7 @@ public interface ForumThreadApi {
     @FormUrlEncoded
     @POST("v1/forum_post/{postId}/edit")
     @NotNull
-    c_2<BaseResponse> editPost(
+    Observable<BaseResponse> editPost(
             @Path("postId") @NotNull String postId,
             @Field("title") @NotNull String title,
             @Field("message") @NotNull String message,
@@ -126,7 +126,7 @@ public interface ForumThreadApi {
     @FormUrlEncoded
     @POST("v1/thread/{threadId}/rate")
     @NotNull
-    c_2<BaseResponse> rateThread(
+    Observable<BaseResponse> rateThread(
             @Path("threadId") @NotNull String threadId,
             @Field("rate") int rate
     );
@@ -165,23 +165,23 @@ public interface ForumThreadApi {
     @FormUrlEncoded
     @POST("v1/embed_url")
     @NotNull
-    u_2<EmbedMediaResponse> embedMedia(@Field("url") @NotNull String url);
+    Single<EmbedMediaResponse> embedMedia(@Field("url") @NotNull String url);
 
     /**
      * The file name goes into the path, percent-encoded by Retrofit. A null name throws.
      */
     @GET("v1/image_upload_status/{md5Filename}")
     @NotNull
-    c_2<ActionResponse> getImageUploadStatus(@Path("md5Filename") @NotNull String md5Filename);
+    Observable<ActionResponse> getImageUploadStatus(@Path("md5Filename") @NotNull String md5Filename);
 
     @GET("v1/video_upload_status/{md5Filename}")
     @NotNull
-    c_2<ActionResponse> getVideoUploadStatus(@Path("md5Filename") @NotNull String md5Filename);
+    Observable<ActionResponse> getVideoUploadStatus(@Path("md5Filename") @NotNull String md5Filename);
 
     //poll endpoints
     @GET("v1/forum_thread/{threadId}/poll")
     @NotNull
-    c_2<Poll> getPoll(
+    Observable<Poll> getPoll(
             @Path("threadId") @NotNull String threadId,
             @QueryMap @NotNull Map<String, String> parameters
     );
@@ -193,7 +193,7 @@ public interface ForumThreadApi {
     @FormUrlEncoded
     @POST("v1/forum_thread/{threadId}/poll")
     @NotNull
-    c_2<BaseResponse> submitPoll(
+    Observable<BaseResponse> submitPoll(
             @Path("threadId") @NotNull String threadId,
             @Field("answer_id") @NotNull String answerIds
     );

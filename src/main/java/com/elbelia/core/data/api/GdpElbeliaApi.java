@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface GdpElbeliaApi {
 
@@ -16,5 +16,5 @@ public interface GdpElbeliaApi {
      */
     @GET("v1/kaskusproduct")
     @NotNull
-    c_2<ListResponse<ElbeliaProductResponse>> getElbeliaProducts();
+    Observable<ListResponse<ElbeliaProductResponse>> getElbeliaProducts();
 }

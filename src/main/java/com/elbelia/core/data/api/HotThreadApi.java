@@ -10,7 +10,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface HotThreadApi {
 
@@ -19,13 +19,13 @@ public interface HotThreadApi {
      * not hold null keys or values.
      */
     @GET("v1/channel/{channelId}/hotthread")
-    c_2<HotThreadResponse> getChannelHotThreads(@Path("channelId") String channelId,
+    Observable<HotThreadResponse> getChannelHotThreads(@Path("channelId") String channelId,
                                                  @QueryMap Map<String, String> parameters);
 
     /**
      * Unlike getChannelHotThreads, the result comes wrapped in ResultResponse.
      */
     @GET("v1/channel/{channelId}/hotthread_stream")
-    c_2<ResultResponse<ChannelThreadResponse>> getChannelHotThreadArchives(@Path("channelId") String channelId,
+    Observable<ResultResponse<ChannelThreadResponse>> getChannelHotThreadArchives(@Path("channelId") String channelId,
                                                                                   @QueryMap Map<String, String> parameters);
 }

@@ -12,13 +12,13 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface SignUpApi {
     @NotNull
     @FormUrlEncoded
     @POST("v1/signup/user")
-    c_2<RegisterResponse> signUp(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier);
+    Observable<RegisterResponse> signUp(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier);
 
     /**
      * Both Facebook sign-ups post to the same path. The only difference is whether username and
@@ -27,7 +27,7 @@ public interface SignUpApi {
     @NotNull
     @FormUrlEncoded
     @POST("v1/signup/facebook")
-    c_2<RegisterResponse> autoSignUpWithFacebook(@Field("identifier") @NotNull String identifier, @Field("access_token") @NotNull String accessToken);
+    Observable<RegisterResponse> autoSignUpWithFacebook(@Field("identifier") @NotNull String identifier, @Field("access_token") @NotNull String accessToken);
 
     /**
      * Same path as autoSignUpWithFacebook, with username and password added.
@@ -35,36 +35,36 @@ public interface SignUpApi {
     @NotNull
     @FormUrlEncoded
     @POST("v1/signup/facebook")
-    c_2<RegisterResponse> signUpWithFacebook(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier, @Field("access_token") @NotNull String accessToken);
+    Observable<RegisterResponse> signUpWithFacebook(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier, @Field("access_token") @NotNull String accessToken);
 
     @NotNull
     @FormUrlEncoded
     @POST("v1/signup/twitter")
-    c_2<RegisterResponse> autoSignUpWithTwitter(@Field("identifier") @NotNull String identifier, @Field("twitter_oauth_token") @NotNull String twitterOauthToken, @Field("twitter_oauth_token_secret") @NotNull String twitterOauthTokenSecret);
+    Observable<RegisterResponse> autoSignUpWithTwitter(@Field("identifier") @NotNull String identifier, @Field("twitter_oauth_token") @NotNull String twitterOauthToken, @Field("twitter_oauth_token_secret") @NotNull String twitterOauthTokenSecret);
 
     @NotNull
     @FormUrlEncoded
     @POST("v1/signup/twitter")
-    c_2<RegisterResponse> signUpWithTwitter(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier, @Field("twitter_oauth_token") @NotNull String twitterOauthToken, @Field("twitter_oauth_token_secret") @NotNull String twitterOauthTokenSecret);
+    Observable<RegisterResponse> signUpWithTwitter(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier, @Field("twitter_oauth_token") @NotNull String twitterOauthToken, @Field("twitter_oauth_token_secret") @NotNull String twitterOauthTokenSecret);
 
     @NotNull
     @FormUrlEncoded
     @POST("v1/signup/google")
-    c_2<RegisterResponse> autoSignUpWithGoogle(@Field("identifier") @NotNull String identifier, @Field("google_id_token") @NotNull String googleIdToken);
+    Observable<RegisterResponse> autoSignUpWithGoogle(@Field("identifier") @NotNull String identifier, @Field("google_id_token") @NotNull String googleIdToken);
 
     @NotNull
     @FormUrlEncoded
     @POST("v1/signup/google")
-    c_2<RegisterResponse> signUpWithGoogle(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier, @Field("google_id_token") @NotNull String googleIdToken);
+    Observable<RegisterResponse> signUpWithGoogle(@Field("username") @NotNull String username, @Field("password") @NotNull String password, @Field("identifier") @NotNull String identifier, @Field("google_id_token") @NotNull String googleIdToken);
 
     @NotNull
     @FormUrlEncoded
     @POST("v1/user/{userId}/verifications")
-    c_2<BaseResponse> verifySignUp(@Path("userId") @NotNull String userId, @Field("verification_code") @Nullable String verificationCode, @Field("account_verification_code") @Nullable String accountVerificationCode);
+    Observable<BaseResponse> verifySignUp(@Path("userId") @NotNull String userId, @Field("verification_code") @Nullable String verificationCode, @Field("account_verification_code") @Nullable String accountVerificationCode);
 
     @NotNull
     @POST("v1/user/verifications")
-    c_2<DefaultResponse> requestVerificationCode();
+    Observable<DefaultResponse> requestVerificationCode();
 
     /**
      * identifierType is a primitive int, so it is always sent, even at 0.
@@ -72,7 +72,7 @@ public interface SignUpApi {
     @NotNull
     @FormUrlEncoded
     @POST("v1/user/verifications/identifiers")
-    c_2<DefaultResponse> changeUserIdentifierForVerification(@Field("identifier") @NotNull String identifier, @Field("identifier_type") int identifierType, @Field("password") @NotNull String password);
+    Observable<DefaultResponse> changeUserIdentifierForVerification(@Field("identifier") @NotNull String identifier, @Field("identifier_type") int identifierType, @Field("password") @NotNull String password);
 
     /**
      * Lives under "v1/registration", unlike the "v1/signup" paths above.
@@ -80,5 +80,5 @@ public interface SignUpApi {
     @NotNull
     @FormUrlEncoded
     @POST("v1/registration/user/validation")
-    c_2<BaseResponse> validateSignUp(@Field("username") @NotNull String username, @Field("email") @NotNull String email, @Field("phone") @NotNull String phone);
+    Observable<BaseResponse> validateSignUp(@Field("username") @NotNull String username, @Field("email") @NotNull String email, @Field("phone") @NotNull String phone);
 }

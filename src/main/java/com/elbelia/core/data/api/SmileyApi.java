@@ -5,12 +5,12 @@ import com.elbelia.core.data.model.response.SmileyGroup;
 
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Takes no parameters and returns the groups inside a ListResponse.
  */
 public interface SmileyApi {
     @GET("v1/smiley/categories")
-    c_2<ListResponse<SmileyGroup>> getSmileyCategories();
+    Observable<ListResponse<SmileyGroup>> getSmileyCategories();
 }

@@ -6,7 +6,7 @@ import com.elbelia.core.data.model.response.PromoResponse;
 import com.elbelia.core.data.model.response.ThreadListResponse2;
 import com.elbelia.core.data.model.response.ThreadResponse;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -18,47 +18,47 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
- * getSubscribedCategories returns u_2 while the other calls return c_2, so callers need separate
+ * getSubscribedCategories returns a Single while the other calls return an Observable, so callers need separate
  * handling for them.
  */
 public interface SubscribeApi {
     @GET("v1/user/subscription/forums")
-    u_2<GenericResponse<PromoResponse>> getSubscribedCategories(@QueryMap Map<String, String> params);
+    Single<GenericResponse<PromoResponse>> getSubscribedCategories(@QueryMap Map<String, String> params);
 
     /**
      * Has no "v1/" prefix, unlike the listing calls around it.
      */
     @GET("subscribe/classified")
-    c_2<List<PromoResponse>> getSubscribedClassified();
+    Observable<List<PromoResponse>> getSubscribedClassified();
 
     @GET("v1/user/subscription/threads")
-    c_2<GenericResponse<ThreadResponse>> getSubscribedForumThreads(@QueryMap Map<String, String> params);
+    Observable<GenericResponse<ThreadResponse>> getSubscribedForumThreads(@QueryMap Map<String, String> params);
 
     @GET("v1/subscribe/lapak")
-    c_2<ThreadListResponse2> getSubscribedLapak(@QueryMap Map<String, String> params);
+    Observable<ThreadListResponse2> getSubscribedLapak(@QueryMap Map<String, String> params);
 
     @GET("v1/user/subscription/videos")
-    c_2<GenericResponse<ThreadResponse>> getSubscribedVideoThreads(@QueryMap Map<String, String> params);
+    Observable<GenericResponse<ThreadResponse>> getSubscribedVideoThreads(@QueryMap Map<String, String> params);
 
     /**
      * Subscribe and unsubscribe share one path and differ only in the method, POST here and DELETE
      * below.
      */
     @POST("subscribe/forum/{categoryId}")
-    c_2<BaseResponse> subscribeCategory(@Path("categoryId") String categoryId);
+    Observable<BaseResponse> subscribeCategory(@Path("categoryId") String categoryId);
 
     /**
      * A null term is dropped from the query by Retrofit, so the request goes out without it.
      */
     @POST("subscribe/thread/{threadId}")
-    c_2<BaseResponse> subscribeThread(@Path("threadId") String threadId, @Query("term") String term);
+    Observable<BaseResponse> subscribeThread(@Path("threadId") String threadId, @Query("term") String term);
 
     @DELETE("subscribe/forum/{categoryId}")
-    c_2<BaseResponse> unsubscribeCategory(@Path("categoryId") String categoryId);
+    Observable<BaseResponse> unsubscribeCategory(@Path("categoryId") String categoryId);
 
     @DELETE("subscribe/thread/{threadId}")
-    c_2<BaseResponse> unsubscribeThread(@Path("threadId") String threadId, @Query("term") String term);
+    Observable<BaseResponse> unsubscribeThread(@Path("threadId") String threadId, @Query("term") String term);
 }

@@ -17,31 +17,31 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ThreadApi {
     /**
      * The path parameter is named threadId although the URL is under "v1/post".
      */
     @GET("v1/post/{threadId}/permissions")
-    c_2<ContactResponse> checkReplyPostPermission(@Path("threadId") String threadId);
+    Observable<ContactResponse> checkReplyPostPermission(@Path("threadId") String threadId);
 
     @FormUrlEncoded
     @POST("v1/post/{postId}/edit")
-    c_2<BaseResponse> editPost(@Path("postId") String postId, @Field("title") String title, @Field("message") String message);
+    Observable<BaseResponse> editPost(@Path("postId") String postId, @Field("title") String title, @Field("message") String message);
 
     /**
      * The timestamp is written into the path in decimal, so 1500 gives
      * "v1/thread/{forumId}/1500/next".
      */
     @GET("v1/thread/{forumId}/{lastPostTimestamp}/next")
-    c_2<EmptyCursorResponse> getNextThread(@Path("forumId") String forumId, @Path("lastPostTimestamp") long lastPostTimestamp);
+    Observable<EmptyCursorResponse> getNextThread(@Path("forumId") String forumId, @Path("lastPostTimestamp") long lastPostTimestamp);
 
     @GET("v1/post/{postId}")
-    c_2<ThreadPageResponse> getPost(@Path("postId") String postId, @QueryMap Map<String, String> params);
+    Observable<ThreadPageResponse> getPost(@Path("postId") String postId, @QueryMap Map<String, String> params);
 
     @GET("v1/thread/{forumId}/{lastPostTimestamp}/prev")
-    c_2<EmptyCursorResponse> getPreviousThread(@Path("forumId") String forumId, @Path("lastPostTimestamp") long lastPostTimestamp);
+    Observable<EmptyCursorResponse> getPreviousThread(@Path("forumId") String forumId, @Path("lastPostTimestamp") long lastPostTimestamp);
 
     /**
      * The fixed field and include lists choose which thread and post data come back. Params are
@@ -49,25 +49,25 @@ public interface ThreadApi {
      * replacing these.
      */
     @GET("v1/thread/{threadId}?field=thread,thread_id,total_post,current_page,per_page,open,total_page,posts,profilepicture,post_username,post_userid,title,decoded,dateline,text,profilepicture,usertitle,post_id,reputation_box,pagetext,pagetext_noquote,enable_reputation&include=similar,more_from_seller")
-    c_2<ThreadPageResponse> getThread(@Path("threadId") String threadId, @QueryMap Map<String, String> params);
+    Observable<ThreadPageResponse> getThread(@Path("threadId") String threadId, @QueryMap Map<String, String> params);
 
     /**
      * Looks the thread up by the post query parameter and includes only "similar".
      */
     @GET("v1/thread?field=thread,thread_id,total_post,current_page,per_page,open,total_page,posts,profilepicture,post_username,post_userid,title,title,decoded,dateline,text,profilepicture,usertitle,post_id,reputation_box,pagetext,pagetext_noquote,enable_reputation&include=similar")
-    c_2<ThreadPageResponse> getThreadByPostId(@Query("post") String postId, @QueryMap Map<String, String> params);
+    Observable<ThreadPageResponse> getThreadByPostId(@Query("post") String postId, @QueryMap Map<String, String> params);
 
     /**
      * nightMode is sent as a string field, not a boolean.
      */
     @FormUrlEncoded
     @POST("v1/thread/preview")
-    c_2<ThreadPreviewResponse> previewThread(@Field("text") String text, @Field("night_mode") String nightMode);
+    Observable<ThreadPreviewResponse> previewThread(@Field("text") String text, @Field("night_mode") String nightMode);
 
     /**
      * Uses the same title and message field names as editPost.
      */
     @FormUrlEncoded
     @POST("v1/post")
-    c_2<PostResponse> replyThread(@Field("thread_id") String threadId, @Field("title") String title, @Field("message") String message);
+    Observable<PostResponse> replyThread(@Field("thread_id") String threadId, @Field("title") String title, @Field("message") String message);
 }

@@ -9,12 +9,12 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ThreadListApi {
     /**
      * A null tags is left out of the query. Entries from params are appended after it.
      */
     @GET("threadlist/{forumId}")
-    c_2<ThreadCountResponse2> getThreadList(@Path("forumId") String forumId, @Query("tags") String tags, @QueryMap Map<String, String> params);
+    Observable<ThreadCountResponse2> getThreadList(@Path("forumId") String forumId, @Query("tags") String tags, @QueryMap Map<String, String> params);
 }

@@ -21,8 +21,7 @@ import com.elbelia.core.data.model.response.UserProfile2;
 import com.elbelia.core.data.model.response.VerificationCodeResponse;
 import com.elbelia.core.data.model.response.VerificationStatusResponse;
 
-import io.reactivex.l_2;
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -43,10 +42,10 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
- * Return types are mixed: c_2, u_2, l_2, and a retrofit2 Call for changeUsername. A Call sends
+ * Return types are mixed: rx Observable, Single, RxJava 2 Observable, and a retrofit2 Call for changeUsername. A Call sends
  * nothing until it is executed or enqueued.
  */
 public interface UserApi {
@@ -55,15 +54,15 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("v1/user/phone")
-    c_2<BaseResponse> addPhoneNumber(@Field("phone") String phone, @Field("otp") String otp);
+    Observable<BaseResponse> addPhoneNumber(@Field("phone") String phone, @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("v1/user/email")
-    c_2<BaseResponse> changeEmail(@Field("old_email") String oldEmail, @Field("new_email") String newEmail, @Field("password") String password, @Field("otp") String otp);
+    Observable<BaseResponse> changeEmail(@Field("old_email") String oldEmail, @Field("new_email") String newEmail, @Field("password") String password, @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("v1/user/passwords")
-    c_2<BaseResponse> changePassword(@Field("current_password") String currentPassword, @Field("new_password") String newPassword, @Field("repeat_new_password") String repeatNewPassword);
+    Observable<BaseResponse> changePassword(@Field("current_password") String currentPassword, @Field("new_password") String newPassword, @Field("repeat_new_password") String repeatNewPassword);
 
     /**
      * The fields are named "user" and "pass" here, not "username" and "password".
@@ -73,53 +72,53 @@ public interface UserApi {
     Call<BaseResponse> changeUsername(@Field("user") String username, @Field("pass") String password);
 
     @GET("v1/user/events")
-    l_2<CommitteeStatusResponse> checkIsEventCommittee();
+    io.reactivex.Observable<CommitteeStatusResponse> checkIsEventCommittee();
 
     @FormUrlEncoded
     @POST("v1/user/permissions")
-    c_2<ShippingProfile> checkPermission(@Field("action") String action);
+    Observable<ShippingProfile> checkPermission(@Field("action") String action);
 
     @GET("v1/user/phone")
-    c_2<PhoneStatusResponse> checkPhoneStatus();
+    Observable<PhoneStatusResponse> checkPhoneStatus();
 
     /**
      * The password recovery calls here all carry a verification_code field.
      */
     @FormUrlEncoded
     @POST("v1/user/password/recovery")
-    c_2<VerificationCodeResponse> confirmOtpForResetPassword(@Field("verification_code") String verificationCode, @Field("otp") String otp);
+    Observable<VerificationCodeResponse> confirmOtpForResetPassword(@Field("verification_code") String verificationCode, @Field("otp") String otp);
 
     /**
      * Each connect is a POST to the same path that the matching disconnect below DELETEs.
      */
     @FormUrlEncoded
     @POST("v1/user/social_logins/facebook")
-    c_2<SocialConnectResponse> connectToFacebook(@Field("access_token") String accessToken);
+    Observable<SocialConnectResponse> connectToFacebook(@Field("access_token") String accessToken);
 
     @FormUrlEncoded
     @POST("v1/user/social_logins/google")
-    c_2<SocialConnectResponse> connectToGoogle(@Field("google_id_token") String googleIdToken);
+    Observable<SocialConnectResponse> connectToGoogle(@Field("google_id_token") String googleIdToken);
 
     @FormUrlEncoded
     @POST("v1/user/social_logins/twitter")
-    c_2<SocialConnectResponse> connectToTwitter(@Field("twitter_oauth_token") String twitterOauthToken, @Field("twitter_oauth_token_secret") String twitterOauthTokenSecret);
+    Observable<SocialConnectResponse> connectToTwitter(@Field("twitter_oauth_token") String twitterOauthToken, @Field("twitter_oauth_token_secret") String twitterOauthTokenSecret);
 
     @FormUrlEncoded
     @POST("v1/user/password/new")
-    c_2<AuthResponse> createNewPassword(@Field("verification_code") String verificationCode, @Field("password") String password);
+    Observable<AuthResponse> createNewPassword(@Field("verification_code") String verificationCode, @Field("password") String password);
 
     @DELETE("v1/user/social_logins/facebook")
-    c_2<BaseResponse> disconnectFromFacebook();
+    Observable<BaseResponse> disconnectFromFacebook();
 
     @DELETE("v1/user/social_logins/google")
-    c_2<BaseResponse> disconnectFromGoogle();
+    Observable<BaseResponse> disconnectFromGoogle();
 
     @DELETE("v1/user/social_logins/twitter")
-    c_2<BaseResponse> disconnectFromTwitter();
+    Observable<BaseResponse> disconnectFromTwitter();
 
     @FormUrlEncoded
     @POST("v1/user/phone")
-    c_2<BaseResponse> editPhoneNumber(@Field("phone") String phone, @Field("otp") String otp, @Field("password") String password);
+    Observable<BaseResponse> editPhoneNumber(@Field("phone") String phone, @Field("otp") String otp, @Field("password") String password);
 
     /**
      * Profile values go as query parameters, and only the avatar is a multipart body part. Null
@@ -127,7 +126,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("user")
-    c_2<UserProfile2> editProfile(@Query("fullname") String fullname, @Query("address") String address, @Query("country") String country, @Query("province") String province, @Query("gender") Integer gender, @Query("day") Integer day, @Query("month") Integer month, @Query("year") Integer year, @Query("biography") String biography, @Query("upload_profile") int uploadProfile, @Part MultipartBody.Part avatar);
+    Observable<UserProfile2> editProfile(@Query("fullname") String fullname, @Query("address") String address, @Query("country") String country, @Query("province") String province, @Query("gender") Integer gender, @Query("day") Integer day, @Query("month") Integer month, @Query("year") Integer year, @Query("biography") String biography, @Query("upload_profile") int uploadProfile, @Part MultipartBody.Part avatar);
 
     /**
      * Same "user" path as editProfile, but with a form body and no avatar part. upload_profile is
@@ -135,159 +134,159 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user")
-    c_2<UserProfile2> editProfileDeleteAvatar(@Field("fullname") String fullname, @Field("address") String address, @Field("country") String country, @Field("province") String province, @Field("gender") Integer gender, @Field("day") Integer day, @Field("month") Integer month, @Field("year") Integer year, @Field("biography") String biography, @Field("upload_profile") int uploadProfile);
+    Observable<UserProfile2> editProfileDeleteAvatar(@Field("fullname") String fullname, @Field("address") String address, @Field("country") String country, @Field("province") String province, @Field("gender") Integer gender, @Field("day") Integer day, @Field("month") Integer month, @Field("year") Integer year, @Field("biography") String biography, @Field("upload_profile") int uploadProfile);
 
     /**
      * Same as editProfileDeleteAvatar but sends no upload_profile field at all.
      */
     @FormUrlEncoded
     @POST("user")
-    c_2<UserProfile2> editProfileWithoutAvatar(@Field("fullname") String fullname, @Field("address") String address, @Field("country") String country, @Field("province") String province, @Field("gender") Integer gender, @Field("day") Integer day, @Field("month") Integer month, @Field("year") Integer year, @Field("biography") String biography);
+    Observable<UserProfile2> editProfileWithoutAvatar(@Field("fullname") String fullname, @Field("address") String address, @Field("country") String country, @Field("province") String province, @Field("gender") Integer gender, @Field("day") Integer day, @Field("month") Integer month, @Field("year") Integer year, @Field("biography") String biography);
 
     @FormUrlEncoded
     @POST("v1/user/password/recovery/find")
-    c_2<VerificationStatusResponse> findUser(@Field("identifier") String identifier);
+    Observable<VerificationStatusResponse> findUser(@Field("identifier") String identifier);
 
     /**
      * Follow and unfollow share one path and differ only by POST versus DELETE. The same holds for
      * ignore and unignore.
      */
     @POST("v1/user/follows/{userId}")
-    c_2<NullResponse> followUser(@Path("userId") String userId);
+    Observable<NullResponse> followUser(@Path("userId") String userId);
 
     @GET("v1/user/email/permissions")
-    c_2<BaseResponse> getChangeEmailPermission();
+    Observable<BaseResponse> getChangeEmailPermission();
 
     @GET("v1/user/email")
-    c_2<OtpStatusResponse> getEmailStatus();
+    Observable<OtpStatusResponse> getEmailStatus();
 
     @GET("v1/user/fjb_permissions")
-    c_2<ThreadPermissions> getFjbCategoryPermission();
+    Observable<ThreadPermissions> getFjbCategoryPermission();
 
     /**
      * Cursor paging: a null cursor is left out of the query, and limit is always sent because it
      * is an int.
      */
     @GET("v1/user/followers/{userId}")
-    c_2<MultipleUserConnectionResponse> getFollowers(@Path("userId") String userId, @Query("cursor") String cursor, @Query("limit") int limit);
+    Observable<MultipleUserConnectionResponse> getFollowers(@Path("userId") String userId, @Query("cursor") String cursor, @Query("limit") int limit);
 
     @GET("v1/user/follows/{userId}")
-    c_2<MultipleUserConnectionResponse> getFollowings(@Path("userId") String userId, @Query("cursor") String cursor, @Query("limit") int limit);
+    Observable<MultipleUserConnectionResponse> getFollowings(@Path("userId") String userId, @Query("cursor") String cursor, @Query("limit") int limit);
 
     @GET("v1/user/forum_permissions")
-    u_2<ThreadPermissions> getForumCategoryPermission();
+    Single<ThreadPermissions> getForumCategoryPermission();
 
     @GET("v1/user/ignores/{userId}")
-    c_2<MultipleUserConnectionResponse> getIgnoredUsers(@Path("userId") String userId, @Query("cursor") String cursor, @Query("limit") int limit);
+    Observable<MultipleUserConnectionResponse> getIgnoredUsers(@Path("userId") String userId, @Query("cursor") String cursor, @Query("limit") int limit);
 
     @GET("user/option")
-    c_2<NotificationSettings> getOptions();
+    Observable<NotificationSettings> getOptions();
 
     @GET("user/{userId}/seller_reputation")
-    c_2<SummaryDetailResponse> getSellerReputationAndSpeed(@Path("userId") String userId);
+    Observable<SummaryDetailResponse> getSellerReputationAndSpeed(@Path("userId") String userId);
 
     @GET("v1/user/social_logins")
-    c_2<List<SocialLoginResponse>> getSocialLogins();
+    Observable<List<SocialLoginResponse>> getSocialLogins();
 
     /**
      * These two overloads hardcode include=badges in the path. The three-argument one takes
      * include from the caller, and a null value drops it.
      */
     @GET("user?include=badges")
-    c_2<UserProfile2> getUser();
+    Observable<UserProfile2> getUser();
 
     @GET("user/{userId}?include=badges")
-    c_2<UserProfile2> getUser(@Path("userId") String userId);
+    Observable<UserProfile2> getUser(@Path("userId") String userId);
 
     @GET("user/{userId}")
-    c_2<UserProfile2> getUser(@Path("userId") String userId, @Query("include") String include);
+    Observable<UserProfile2> getUser(@Path("userId") String userId, @Query("include") String include);
 
     @GET("user/badges/{userId}/latest")
-    c_2<PageResponse> getUserBadges(@Path("userId") String userId, @QueryMap Map<String, String> params);
+    Observable<PageResponse> getUserBadges(@Path("userId") String userId, @QueryMap Map<String, String> params);
 
     /**
      * Looks up by username on the same "user" path that getUser() uses. A null include in the
      * overload below drops that parameter.
      */
     @GET("user")
-    c_2<UserProfile2> getUserByUsername(@Query("username") String username);
+    Observable<UserProfile2> getUserByUsername(@Query("username") String username);
 
     @GET("user")
-    c_2<UserProfile2> getUserByUsername(@Query("username") String username, @Query("include") String include);
+    Observable<UserProfile2> getUserByUsername(@Query("username") String username, @Query("include") String include);
 
     @GET("v1/user/settings")
-    c_2<ProfileResponse> getUserSettings();
+    Observable<ProfileResponse> getUserSettings();
 
     @GET("user/visitor/{userId}")
-    l_2<List<UserProfile2>> getVisitors(@Path("userId") String userId);
+    io.reactivex.Observable<List<UserProfile2>> getVisitors(@Path("userId") String userId);
 
     @POST("v1/user/ignores/{userId}")
-    c_2<NullResponse> ignoreUser(@Path("userId") String userId);
+    Observable<NullResponse> ignoreUser(@Path("userId") String userId);
 
     /**
      * method is an int, so it is always sent.
      */
     @FormUrlEncoded
     @POST("v1/user/password/recovery/method")
-    c_2<PasswordRecoveryMethodResponse.OtpInfo> requestOtpForResetPassword(@Field("verification_code") String verificationCode, @Field("method") int method);
+    Observable<PasswordRecoveryMethodResponse.OtpInfo> requestOtpForResetPassword(@Field("verification_code") String verificationCode, @Field("method") int method);
 
     @GET("v1/user/email/resend_request")
-    c_2<ResendRemainderResponse> resendVerificationChangeEmail();
+    Observable<ResendRemainderResponse> resendVerificationChangeEmail();
 
     @FormUrlEncoded
     @POST("v1/user/password/recoveries")
-    c_2<BaseResponse> resetPassword(@Field("email") String email);
+    Observable<BaseResponse> resetPassword(@Field("email") String email);
 
     /**
      * Same path as getFollowers, with a username filter added. searchFollowings mirrors
      * getFollowings in the same way.
      */
     @GET("v1/user/followers/{userId}")
-    c_2<MultipleUserConnectionResponse> searchFollowers(@Path("userId") String userId, @Query("username") String username, @Query("cursor") String cursor, @Query("limit") int limit);
+    Observable<MultipleUserConnectionResponse> searchFollowers(@Path("userId") String userId, @Query("username") String username, @Query("cursor") String cursor, @Query("limit") int limit);
 
     @GET("v1/user/follows/{userId}")
-    c_2<MultipleUserConnectionResponse> searchFollowings(@Path("userId") String userId, @Query("username") String username, @Query("cursor") String cursor, @Query("limit") int limit);
+    Observable<MultipleUserConnectionResponse> searchFollowings(@Path("userId") String userId, @Query("username") String username, @Query("cursor") String cursor, @Query("limit") int limit);
 
     /**
      * Sends the options as query parameters on a POST with no body, to the same path that
      * getOptions reads.
      */
     @POST("user/option")
-    c_2<BaseResponse> setPushNotificationSettings(@QueryMap Map<String, String> options);
+    Observable<BaseResponse> setPushNotificationSettings(@QueryMap Map<String, String> options);
 
     @DELETE("v1/user/follows/{userId}")
-    c_2<NullResponse> unfollowUser(@Path("userId") String userId);
+    Observable<NullResponse> unfollowUser(@Path("userId") String userId);
 
     @DELETE("v1/user/ignores/{userId}")
-    c_2<NullResponse> unignoreUser(@Path("userId") String userId);
+    Observable<NullResponse> unignoreUser(@Path("userId") String userId);
 
     /**
      * Shares its path with validateEditPhoneNumber, which also sends otp and password.
      */
     @FormUrlEncoded
     @POST("v1/user/phone/validation")
-    c_2<BaseResponse> validateAddPhoneNumber(@Field("phone") String phone);
+    Observable<BaseResponse> validateAddPhoneNumber(@Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("v1/user/email/validation")
-    c_2<PhoneResponse> validateChangeEmail(@Field("old_email") String oldEmail, @Field("new_email") String newEmail, @Field("password") String password);
+    Observable<PhoneResponse> validateChangeEmail(@Field("old_email") String oldEmail, @Field("new_email") String newEmail, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("v1/user/phone/validation")
-    c_2<BaseResponse> validateEditPhoneNumber(@Field("phone") String phone, @Field("otp") String otp, @Field("password") String password);
+    Observable<BaseResponse> validateEditPhoneNumber(@Field("phone") String phone, @Field("otp") String otp, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("v1/user/social_logins/token/facebook")
-    c_2<BaseResponse> validateFacebookToken(@Field("access_token") String accessToken);
+    Observable<BaseResponse> validateFacebookToken(@Field("access_token") String accessToken);
 
     /**
      * The card and photo images are sent as URLs and hashes in form fields, not as uploaded files.
      */
     @FormUrlEncoded
     @POST("v1/user/identification")
-    c_2<BaseResponse> validateIdentification(@Field("identity_number") String identityNumber, @Field("full_name") String fullName, @Field("password") String password, @Field("card_image_url") String cardImageUrl, @Field("photo_image_url") String photoImageUrl, @Field("card_hash") String cardHash, @Field("photo_hash") String photoHash);
+    Observable<BaseResponse> validateIdentification(@Field("identity_number") String identityNumber, @Field("full_name") String fullName, @Field("password") String password, @Field("card_image_url") String cardImageUrl, @Field("photo_image_url") String photoImageUrl, @Field("card_hash") String cardHash, @Field("photo_hash") String photoHash);
 
     @FormUrlEncoded
     @POST("v1/user/social_logins/token/twitter")
-    c_2<BaseResponse> validateTwitterToken(@Field("twitter_oauth_token") String twitterOauthToken, @Field("twitter_oauth_token_secret") String twitterOauthTokenSecret);
+    Observable<BaseResponse> validateTwitterToken(@Field("twitter_oauth_token") String twitterOauthToken, @Field("twitter_oauth_token_secret") String twitterOauthTokenSecret);
 }

@@ -16,20 +16,20 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface WalletApi {
     /**
      * days is written into the path, so 30 gives "v1/user/wallet/balance_chart/30".
      */
     @GET("v1/user/wallet/balance_chart/{days}")
-    c_2<ListResponse<AccountBalance>> getChart(@Path("days") int days);
+    Observable<ListResponse<AccountBalance>> getChart(@Path("days") int days);
 
     @GET("v1/user/wallet/transactions")
-    c_2<PagedResponse<AccountTransaction>> getHistories(@QueryMap Map<String, String> params);
+    Observable<PagedResponse<AccountTransaction>> getHistories(@QueryMap Map<String, String> params);
 
     @GET("v1/user/wallet/summary")
-    c_2<WalletResponse2> getSummary();
+    Observable<WalletResponse2> getSummary();
 
     /**
      * Sends the same three fields as validateRedeem. amount is a long, so it is always sent, even
@@ -37,9 +37,9 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("v1/user/wallet/redemption")
-    c_2<BaseResponse> redeem(@Field("amount") long amount, @Field("bank_account_id") String bankAccountId, @Field("password") String password);
+    Observable<BaseResponse> redeem(@Field("amount") long amount, @Field("bank_account_id") String bankAccountId, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("v1/user/wallet/redemption/validation")
-    c_2<BaseResponse> validateRedeem(@Field("amount") long amount, @Field("bank_account_id") String bankAccountId, @Field("password") String password);
+    Observable<BaseResponse> validateRedeem(@Field("amount") long amount, @Field("bank_account_id") String bankAccountId, @Field("password") String password);
 }

@@ -41,7 +41,7 @@ public class SectionItemSerializerDeserializer implements JsonDeserializer<Summa
     public JsonElement serialize(Summarized src, Type typeOfSrc, JsonSerializationContext context) {
         // The declared typeOfSrc is ignored. The type always comes from the item's own section
         // item type.
-        return context.serialize(src, resolveType(src.getSectionItemType()));
+        return context.serialize(src, resolveType(src.getSummary()));
     }
 
     /**
