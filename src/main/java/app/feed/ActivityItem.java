@@ -89,11 +89,11 @@ public class ActivityItem {
     }
 
     /**
-     * Returns null when category or its detail is null, so callers must handle a missing author.
+     * Returns null when category or its first post is null, so callers must handle a missing author.
      * This is a different user from getUser.
      */
     public User getAuthor() {
-        return category != null && category.getDetail() != null ? category.getDetail().getUser() : null;
+        return category != null && category.getFirstPost() != null ? category.getFirstPost().getPoster() : null;
     }
 
     public ShippingDetails2 getStatus() {

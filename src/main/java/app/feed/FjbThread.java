@@ -136,7 +136,7 @@ public class FjbThread extends ForumThread {
                         + "mCondition=%s, "
                         + "mLocation=%s'"
                         + "}", getId(), getTitle(), getCreatedDate(), getViews(), getReplies(),
-                getType2(), getFirstPost(), getLastPost(), isSticky(), getShortUrl(), isOpen(),
+                getType(), getFirstPost(), getLastPost(), isSticky(), getShortUrl(), isOpen(),
                 getCategory(), price, prefix, thumbnail, condition, location);
     }
 

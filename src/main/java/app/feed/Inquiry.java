@@ -43,7 +43,7 @@ public class Inquiry {
      * Needs detail and its shipment to be non-null, otherwise a NullPointerException is thrown.
      */
     public String getDetailTitle() {
-        return detail.getShipment().getTrackingNumber();
+        return detail.getStatus().getTrackingNumber();
     }
 
     public User getOtherUser() {

@@ -48,7 +48,7 @@ public class ThreadDetail {
     /**
      * Dereferences author, its user and the username without checks, so a null author throws
      * NullPointerException. getAuthorAvatar and getAuthorTitle likewise require author and its
-     * profile to be non-null.
+     * item to be non-null.
      */
     public String getAuthorName() {
         return this.author.getUser().getUsername().toString();
@@ -75,11 +75,11 @@ public class ThreadDetail {
     }
 
     public Image getAuthorAvatar() {
-        return this.author.getProfile().getAvatar();
+        return this.author.getCategory().getThumbnail();
     }
 
     public String getAuthorTitle() {
-        return this.author.getProfile().getTitle();
+        return this.author.getCategory().getTitle();
     }
 
     public List<Product> getReplies() {
@@ -90,7 +90,7 @@ public class ThreadDetail {
      * Only the reply-to user may be absent; author itself must still be non-null.
      */
     public String getReplyToName() {
-        return this.author.getReplyTo() == null?null:this.author.getReplyTo().getUsername().toString();
+        return this.author.getAuthor() == null?null:this.author.getAuthor().getUsername().toString();
     }
 
     public PairString getPairC() {

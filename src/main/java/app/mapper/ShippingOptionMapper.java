@@ -25,17 +25,17 @@ public final class ShippingOptionMapper {
     }
 
     /**
-     * Id, label and min/max bounds are copied as given.
+     * Id and name become name and label; the unread and total counts become min and max.
      */
     public static Range toShippingOption(FolderSummary folder) {
         if (folder == null) {
             return null;
         }
 
-        return new Range.RangeBuilder(folder.getId())
-                .setLabel(folder.getLabel())
-                .setMin(folder.getMin())
-                .setMax(folder.getMax())
+        return new Range.RangeBuilder(folder.getFolderId())
+                .setLabel(folder.getFolderName())
+                .setMin(folder.getTotalMessageUnread())
+                .setMax(folder.getTotalMessage())
                 .build();
     }
 }

@@ -26,12 +26,12 @@ public final class TransactionMapper {
         ThreadDetail threadDetail = ConversationMapper.toConversation(notification.getCaseDetail());
 
         return new WeightedItem.WeightedItemBuilder(notification.getId())
-                .setAction(action)
-                .setDate(notification.getDate())
-                .setUserId(notification.getUserId())
-                .setRead(notification.isRead())
+                .withStatus(action)
+                .withTimestamp(notification.getDate())
+                .withDescription(notification.getUserId())
+                .withVisible(notification.isRead())
                 .withWeight(notification.getExpiredDate())
-                .setTotalNotification(notification.getTotalNotification())
+                .withCount(notification.getTotalNotification())
                 .withTarget(threadDetail)
                 .build();
     }
@@ -53,7 +53,7 @@ public final class TransactionMapper {
 
         // The notification date is written onto the offer itself before mapping, so the summary
         // carries that date. getOffer() must not be null.
-        notification.getOffer().setDate(notification.getDate());
+        notification.getOffer().withTimestamp(notification.getDate());
 
         Trade trade = ItemSummaryMapper.toItemSummary(notification.getOffer());
         // The status is set only when the summary exists, so a null trade passes through
@@ -63,12 +63,12 @@ public final class TransactionMapper {
         }
 
         return new Settlement.SettlementBuilder(notification.getId())
-                .setAction(action)
-                .setDate(notification.getDate())
-                .setUserId(notification.getUserId())
-                .setExpiry(notification.getExpiredDate())
-                .setTotalNotification(notification.getTotalNotification())
-                .setRead(notification.isRead())
+                .withStatus(action)
+                .withTimestamp(notification.getDate())
+                .withDescription(notification.getUserId())
+                .withSettledAt(notification.getExpiredDate())
+                .withCount(notification.getTotalNotification())
+                .withVisible(notification.isRead())
                 .withTrade(trade)
                 .build();
     }
@@ -81,12 +81,12 @@ public final class TransactionMapper {
         Invoice invoice = ProductMapper3.toProduct(notification.getInvoice());
 
         return new ExpiringEntry.Builder(notification.getId())
-                .setAction(action)
-                .setDate(notification.getDate())
-                .setUserId(notification.getUserId())
-                .setRead(notification.isRead())
+                .withStatus(action)
+                .withTimestamp(notification.getDate())
+                .withDescription(notification.getUserId())
+                .withVisible(notification.isRead())
                 .setExpiry(notification.getExpiredDate())
-                .setTotalNotification(notification.getTotalNotification())
+                .withCount(notification.getTotalNotification())
                 .setProfile(invoice)
                 .build();
     }

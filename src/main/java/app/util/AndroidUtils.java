@@ -26,7 +26,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.UUID;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import logging.Logger;
 
 public class AndroidUtils {
@@ -159,7 +159,7 @@ public class AndroidUtils {
             intents[idx++] = item;
         }
         intents[idx] = intent;
-        ContextColors.startActivities(context, intents);
+        ContextCompat.startActivities(context, intents);
     }
 
     public static void scrollToPosition(final ScrollView scrollView, final int[] position) {
@@ -214,7 +214,7 @@ public class AndroidUtils {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        if (ContextColors.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Pair;
+import android.util.Pair;
 
 /**
  * Matches URI paths against registered patterns, where "*" matches any segment.

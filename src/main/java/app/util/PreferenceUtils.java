@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * All helpers read and write one preferences file, "kaskuspref"; mode 0 is Context.MODE_PRIVATE.

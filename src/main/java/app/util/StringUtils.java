@@ -18,7 +18,7 @@ import java.math.RoundingMode;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import logging.Logger;
 
 public class StringUtils {
@@ -72,7 +72,7 @@ public class StringUtils {
     }
 
     public static String joinWith(Iterable iterable, String delimiter) {
-        return CollectionUtils.joinToString(iterable, delimiter, "", "", -1, "...", null);
+        return CollectionsKt.joinToString(iterable, delimiter, "", "", -1, "...", null);
     }
 
     static int levenshteinDistance(String lhs, String rhs) {
