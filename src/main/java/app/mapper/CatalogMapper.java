@@ -14,7 +14,7 @@ public final class CatalogMapper {
      * Each lookup map is built separately. A null location or smiley list gives a null map in the
      * result instead of failing.
      */
-    public static LookupMaps toCatalog(ForumHomeData forumHomeData) {
+    public static LookupMaps transform(ForumHomeData forumHomeData) {
         if (forumHomeData == null) {
             return null;
         }

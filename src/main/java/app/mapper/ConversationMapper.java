@@ -103,6 +103,6 @@ public final class ConversationMapper {
     public static CursoredList<ThreadDetail> toConversationPage(PagedResponse<com.elbelia.core.data.model.response.ThreadDetail> discussionResponse) {
         if (discussionResponse == null) return null;
 
-        return new CursoredList<>(toConversationList(discussionResponse.getData()), discussionResponse.getPageLinks().getNextPage());
+        return new CursoredList<>(toConversationList(discussionResponse.getData()), discussionResponse.getPageLinks().getNext());
     }
 }

@@ -12,7 +12,7 @@ public class ItemListMapper {
     /**
      * The output keeps the input's size and order. A null group yields a null entry.
      */
-    public static List<Carousel> toItemList(List<SmileyGroup> smileyGroups) {
+    public static List<Carousel> transform(List<SmileyGroup> smileyGroups) {
         if (smileyGroups == null) {
             return null;
         }

@@ -41,7 +41,7 @@ public final class ItemSummaryMapper {
     }
 
     // The cursor is passed through as given.
-    String cursor = response.getPageLinks().getCursor();
+    String cursor = response.getPageLinks().getNext();
     return new CursoredList<>(itemsList, cursor);
   }
 

@@ -288,7 +288,7 @@ public final class ListingMapper {
       List<ShippingMethod> shippingMethods = new ArrayList<>();
       if (info.getMethods() != null) {
         for (String shippingMethod : info.getMethods()) {
-          shippingMethods.add(new ShippingMethod.Builder().setId(shippingMethod).build());
+          shippingMethods.add(new ShippingMethod.ShippingMethodBuilder().setId(shippingMethod).build());
         }
       }
       // Custom methods are appended after the standard ones. Each gets the fixed id "99" and its
@@ -298,12 +298,12 @@ public final class ListingMapper {
           : java.util.Collections.<String>emptyList();
       for (String customMethod : customMethods) {
         shippingMethods.add(
-            new ShippingMethod.Builder().setId("99").setName(customMethod)
+            new ShippingMethod.ShippingMethodBuilder().setId("99").setName(customMethod)
                 .build());
       }
 
       builder.withWeight(info.getWeight())
-          .withAddress(LocationMapper.toAddress(info.getLocation()))
+          .withAddress(AddressMapper.toAddress(info.getLocation()))
           .withShippingTypes(shippingTypeNames)
           .withShippingMethods(shippingMethods);
     }

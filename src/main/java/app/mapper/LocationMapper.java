@@ -22,7 +22,7 @@ public final class LocationMapper {
      * because its id is read for the key. Entries follow response order, and a repeated id keeps
      * the last location.
      */
-    public static Map<String, Location> toLocationMap(ListResponse<LocationItem> locationResponse) {
+    public static Map<String, Location> transform(ListResponse<LocationItem> locationResponse) {
         Map<String, Location> locationHashMap = new LinkedHashMap<>();
 
         ListResponse<LocationItem> locationList = locationResponse;

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import com.elbelia.core.data.model.MapLocation;
-import com.elbelia.core.data.model.response.MapLocation2;
+import app.feed.MapLocation2;
 
 public final class MapLocationMapper {
 

@@ -73,6 +73,6 @@ public final class OfferMapper {
             reviewList.add(toOffer(item));
         }
 
-        return new CursoredList<>(reviewList, offerResponse.getPageLinks().getNextPage());
+        return new CursoredList<>(reviewList, offerResponse.getPageLinks().getNext());
     }
 }

@@ -48,7 +48,7 @@ public class ProductMapper {
         if (response == null) return null;
 
         return new ValueCursoredList.ValueCursoredListBuilder<>(
-                response.getPageLinks().getNextPage(),
+                response.getPageLinks().getNext(),
                 toProductList(response.getData()),
                 toProductRatings(response.getMetaData()))
                 .build();

@@ -58,6 +58,6 @@ public class ReviewMapper {
     public static CursoredList<Product> toReviewPage(PagedResponse<Message> reviewResponse) {
         if (reviewResponse == null) return null;
 
-        return new CursoredList<>(toReviewList(reviewResponse.getData()), reviewResponse.getPageLinks().getNextPage());
+        return new CursoredList<>(toReviewList(reviewResponse.getData()), reviewResponse.getPageLinks().getNext());
     }
 }

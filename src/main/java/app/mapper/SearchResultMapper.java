@@ -77,7 +77,7 @@ public final class SearchResultMapper {
 
         @Override
         public void visitSectionWidget(ProductGroup product) {
-            result = ProductMapper2.toProductFromGroup(product);
+            result = ProductMapper2.toProductFromProductGroup(product);
         }
 
         @Override

@@ -15,7 +15,7 @@ public final class SellSettingMapper {
      * a missing rule leaves only that setting null. Each local is named for the setter it feeds,
      * not the rule it reads, so keep each pair together when changing either.
      */
-    public static ListingSettings toSellSetting(FormValidationRules formValidationRules) {
+    public static ListingSettings transform(FormValidationRules formValidationRules) {
         if (formValidationRules == null) {
             return null;
         }

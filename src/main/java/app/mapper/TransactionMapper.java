@@ -117,7 +117,7 @@ public final class TransactionMapper {
         if (transactionResponse == null) return null;
 
         List<Listing> transactions = toTransactionList(transactionResponse.getData());
-        String nextPage = transactionResponse.getPageLinks().getNextPage();
+        String nextPage = transactionResponse.getPageLinks().getNext();
 
         return new CursoredList<>(transactions, nextPage);
     }

@@ -10,7 +10,7 @@ public class Contact {
 
     private String email;
 
-    public Contact(ContactBuilder builder) {
+    public Contact(Builder builder) {
         this.name = builder.name;
         this.phone = builder.phone;
         this.email = builder.email;
@@ -58,7 +58,7 @@ public class Contact {
      * All fields start null, and build requires none of them.
      */
     @SuppressWarnings("unused")
-    public static class ContactBuilder {
+    public static class Builder {
         private String name;
         private String phone;
         private String email;
@@ -67,17 +67,17 @@ public class Contact {
             return new Contact(this);
         }
 
-        public ContactBuilder setName(String name) {
+        public Builder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public ContactBuilder setPhone(String phone) {
+        public Builder setPhone(String phone) {
             this.phone = phone;
             return this;
         }
 
-        public ContactBuilder setEmail(String email) {
+        public Builder setEmail(String email) {
             this.email = email;
             return this;
         }
