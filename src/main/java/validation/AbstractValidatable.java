@@ -15,7 +15,7 @@ import java.util.Set;
  * are registered
  * <br>
  */
-public abstract class AbstractValidatable<T> implements Validatable {
+public abstract class AbstractValidatable<T> implements RuleValidatable<T> {
 
     /* Fields */
 

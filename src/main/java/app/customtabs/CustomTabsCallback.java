@@ -1,6 +1,6 @@
 package app.customtabs;
 
-import n.c_2;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Receives events from CustomTabsServiceConnection, which keeps only a weak reference to it.
@@ -9,5 +9,5 @@ public interface CustomTabsCallback {
 
     void onDisconnected();
 
-    void onConnected(c_2 tabsClient);
+    void onConnected(CustomTabsClient tabsClient);
 }

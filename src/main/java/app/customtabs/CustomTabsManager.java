@@ -3,16 +3,15 @@ package app.customtabs;
 import android.app.Activity;
 import android.net.Uri;
 
-import n.c_2;
-import n.d_2;
-import n.e_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public class CustomTabsManager implements CustomTabsCallback {
     private ConnectionListener listener;
 
-    private e_2 serviceConnection;
+    private androidx.browser.customtabs.CustomTabsServiceConnection serviceConnection;
 
-    private c_2 client;
+    private CustomTabsClient client;
 
     public interface UrlOpener {
         void open(Activity activity, Uri uri);
@@ -22,7 +21,7 @@ public class CustomTabsManager implements CustomTabsCallback {
      * With no custom tabs package, the fallback opener gets the url; if that is null too, nothing
      * opens.
      */
-    public static void launchUrl(Activity activity, d_2 customTabsIntent, Uri url, UrlOpener urlOpener) {
+    public static void launchUrl(Activity activity, CustomTabsIntent customTabsIntent, Uri url, UrlOpener urlOpener) {
         String packageName = CustomTabsHelper.getPreferredPackage(activity);
         if (packageName == null) {
             if (urlOpener != null) {
@@ -30,8 +29,8 @@ public class CustomTabsManager implements CustomTabsCallback {
             }
         } else {
             // Pins the launch to the package chosen by CustomTabsHelper.
-            customTabsIntent.a.setPackage(packageName);
-            customTabsIntent.a(activity, url);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.launchUrl(activity, url);
         }
     }
 
@@ -43,10 +42,10 @@ public class CustomTabsManager implements CustomTabsCallback {
     }
 
     @Override
-    public void onConnected(c_2 tabsClient) {
+    public void onConnected(CustomTabsClient tabsClient) {
         this.client = tabsClient;
 
-        client.b(0);
+        client.warmup(0);
 
         if(listener!=null)
             listener.onConnected();
@@ -62,7 +61,7 @@ public class CustomTabsManager implements CustomTabsCallback {
         if (packageName == null) return;
 
         serviceConnection = new CustomTabsServiceConnection(this);
-        c_2.a(activity, packageName, serviceConnection);
+        CustomTabsClient.bindCustomTabsService(activity, packageName, serviceConnection);
     }
 
     /**

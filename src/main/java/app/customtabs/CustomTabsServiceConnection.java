@@ -4,10 +4,9 @@ import android.content.ComponentName;
 
 import java.lang.ref.WeakReference;
 
-import n.c_2;
-import n.e_2;
+import androidx.browser.customtabs.CustomTabsClient;
 
-public class CustomTabsServiceConnection extends e_2 {
+public class CustomTabsServiceConnection extends androidx.browser.customtabs.CustomTabsServiceConnection {
     /**
      * Held weakly so this connection never keeps the callback alive; once collected, events are
      * dropped.
@@ -19,7 +18,7 @@ public class CustomTabsServiceConnection extends e_2 {
     }
 
     @Override
-    public void a(ComponentName name, c_2 client) {
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         CustomTabsCallback callback = callbackRef.get();
         if(callback!=null) callback.onConnected(client);
     }

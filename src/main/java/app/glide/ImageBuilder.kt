@@ -2,20 +2,25 @@ package app.glide
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
-import image.transform.MultiTransformation
-import image.transform.Transformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.q_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -48,6 +53,7 @@ class ImageBuilder<TranscodeType> internal constructor(
     private var cornerRadius: Int = 0
     private var cornerMargin: Int = 0
     private var cornerType: CornerType? = null
+    private var inactive = false
 
     fun error(@DrawableRes errorId: Int): ImageBuilder<TranscodeType> {
         this.errorId = errorId
@@ -77,12 +83,44 @@ class ImageBuilder<TranscodeType> internal constructor(
         return this
     }
 
+    fun cornerRadius(
+        cornerRadius: Int,
+        cornerMargin: Int,
+        cornerType: CornerType
+    ): ImageBuilder<TranscodeType> = roundedCorners(cornerRadius, cornerMargin, cornerType)
+
+    /**
+     * Set the color resource shown while the image loads.
+     */
+    fun placeholderColor(@ColorRes colorId: Int): ImageBuilder<TranscodeType> = placeholder(colorId)
+
+    /**
+     * Set the drawable shown when the image can't be had.
+     */
+    fun placeholderDrawable(@DrawableRes drawableId: Int): ImageBuilder<TranscodeType> = error(drawableId)
+
+    fun placeholderResource(@DrawableRes drawableId: Int): ImageBuilder<TranscodeType> = error(drawableId)
+
+    /**
+     * Shows the image in grey, as for an entry that is not selected.
+     */
+    fun applyInactiveStyle(): ImageBuilder<TranscodeType> {
+        this.inactive = true
+        return this
+    }
+
     /**
      * Set the target the resource will be loaded into.
      */
     fun into(imageView: ImageView) {
         // With no request manager, nothing loads and the listener is never called.
         val requestBuilder = imageLoader.requestManager ?: return
+        // A view may be reused for another entry, so the grey filter is set or taken off each time.
+        imageView.colorFilter = if (inactive) {
+            ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+        } else {
+            null
+        }
         // Only Bitmap, Drawable and File are handled. Any other transcode class makes this call do
         // nothing, without an error or a listener callback.
         if (transcodeClass == Bitmap::class.java) {
@@ -94,7 +132,7 @@ class ImageBuilder<TranscodeType> internal constructor(
         }
     }
 
-    fun intoTarget(target: ImageTarget<in TranscodeType>) {
+    fun into(target: ImageTarget<in TranscodeType>) {
         val requestBuilder = imageLoader.requestManager ?: return
         if (transcodeClass == Bitmap::class.java) {
             // The cast matches the branch because transcodeClass has just been compared with the
@@ -166,9 +204,9 @@ class ImageBuilder<TranscodeType> internal constructor(
         // A non-zero error id takes precedence, and errorDrawable is used only when the id is 0.
         // Calling error() also clears the drawable.
         if (errorId != 0) {
-            options.g(errorId)
+            options.error(errorId)
         } else {
-            errorDrawable?.let { options.h(it) }
+            errorDrawable?.let { options.error(it) }
         }
     }
 
@@ -183,10 +221,10 @@ class ImageBuilder<TranscodeType> internal constructor(
         // The fade-in is added only on these two branches. With neither, the result appears
         // without a transition.
         if (placeholderId != 0) {
-            options.S(placeholderId)
+            options.placeholder(placeholderId)
             requestBuilder.transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-        } else if (requestBuilder.r() != null) {
-            options.T(requestBuilder.r())
+        } else if (requestBuilder.placeholderDrawable != null) {
+            options.placeholder(requestBuilder.placeholderDrawable)
             requestBuilder.transition(GenericTransitionOptions.with(android.R.anim.fade_in))
         }
     }
@@ -197,27 +235,23 @@ class ImageBuilder<TranscodeType> internal constructor(
         // rounding.
         val transformations = mutableListOf<Transformation<Bitmap>>()
         if (centerCrop) {
-            transformations.add(k_2())
+            transformations.add(CenterCrop())
         }
         if (circleCrop) {
-            transformations.add(b6.b_2())
+            transformations.add(CircleCrop())
         }
 
-        if (cropType == 1) transformations.add(q_2())
-        if (cropType == 2) transformations.add(i_2())
+        if (cropType == 1) transformations.add(FitCenter())
+        if (cropType == 2) transformations.add(CenterInside())
         if (roundedCorners) {
             transformations.add(
-                b6.c_2(
-                    cornerRadius,
-                    cornerMargin,
-                    cornerType!!.toTransformCorner()
-                )
+                cornerType!!.toTransformCorner(cornerRadius.toFloat())
             )
         }
 
         // With an empty list no transformation is set, and the options keep their defaults.
         if (transformations.isNotEmpty()) {
-            options.d0(MultiTransformation(transformations))
+            options.transform(MultiTransformation(transformations))
         }
         return options
     }
@@ -233,11 +267,11 @@ class ImageBuilder<TranscodeType> internal constructor(
 
         // A null or blank thumbnail url adds no thumbnail request.
         thumbnailUrl?.takeIf { it.isNotBlank() }?.let {
-            builder.z0(buildBitmapThumbnail(imageLoader, it))
+            builder.thumbnail(buildBitmapThumbnail(imageLoader, it))
         }
 
         listener?.let {
-            builder.u0(wrapListener(it) as RequestListener<Bitmap>)
+            builder.listener(wrapListener(it) as RequestListener<Bitmap>)
         }
 
         val options = RequestOptions()
@@ -261,7 +295,7 @@ class ImageBuilder<TranscodeType> internal constructor(
         // error, transformations, cache settings and size are not applied.
         val builder = imageLoader.download(url)
         listener?.let {
-            builder.u0(wrapListener(it) as RequestListener<File>)
+            builder.listener(wrapListener(it) as RequestListener<File>)
         }
 
         return builder
@@ -272,11 +306,11 @@ class ImageBuilder<TranscodeType> internal constructor(
 
         builder = applyModel(builder)
         thumbnailUrl?.takeIf { it.isNotBlank() }?.let {
-            builder.z0(buildDrawableThumbnail(imageLoader, it))
+            builder.thumbnail(buildDrawableThumbnail(imageLoader, it))
         }
 
         listener?.let {
-            builder.u0(wrapListener(it) as RequestListener<Drawable>)
+            builder.listener(wrapListener(it) as RequestListener<Drawable>)
         }
 
         val options = RequestOptions()
@@ -297,23 +331,24 @@ class ImageBuilder<TranscodeType> internal constructor(
      * Because this when returns a value, every CornerType needs a branch. Adding a constant
      * without one stops compilation.
      */
-    private fun CornerType.toTransformCorner(): b6.c_2.b_2 {
+    private fun CornerType.toTransformCorner(r: Float): GranularRoundedCorners {
+        // The radii go top left, top right, bottom right, bottom left.
         return when (this) {
-            CornerType.ALL -> b6.c_2.b_2.ALL
-            CornerType.TOP_LEFT -> b6.c_2.b_2.TOP_LEFT
-            CornerType.TOP_RIGHT -> b6.c_2.b_2.TOP_RIGHT
-            CornerType.BOTTOM_LEFT -> b6.c_2.b_2.BOTTOM_LEFT
-            CornerType.BOTTOM_RIGHT -> b6.c_2.b_2.BOTTOM_RIGHT
-            CornerType.TOP -> b6.c_2.b_2.TOP
-            CornerType.BOTTOM -> b6.c_2.b_2.BOTTOM
-            CornerType.LEFT -> b6.c_2.b_2.LEFT
-            CornerType.RIGHT -> b6.c_2.b_2.RIGHT
-            CornerType.OTHER_TOP_LEFT -> b6.c_2.b_2.OTHER_TOP_LEFT
-            CornerType.OTHER_TOP_RIGHT -> b6.c_2.b_2.OTHER_TOP_RIGHT
-            CornerType.OTHER_BOTTOM_LEFT -> b6.c_2.b_2.OTHER_BOTTOM_LEFT
-            CornerType.OTHER_BOTTOM_RIGHT -> b6.c_2.b_2.OTHER_BOTTOM_RIGHT
-            CornerType.DIAGONAL_FROM_TOP_LEFT -> b6.c_2.b_2.DIAGONAL_FROM_TOP_LEFT
-            CornerType.DIAGONAL_FROM_TOP_RIGHT -> b6.c_2.b_2.DIAGONAL_FROM_TOP_RIGHT
+            CornerType.ALL -> GranularRoundedCorners(r, r, r, r)
+            CornerType.TOP_LEFT -> GranularRoundedCorners(r, 0f, 0f, 0f)
+            CornerType.TOP_RIGHT -> GranularRoundedCorners(0f, r, 0f, 0f)
+            CornerType.BOTTOM_LEFT -> GranularRoundedCorners(0f, 0f, 0f, r)
+            CornerType.BOTTOM_RIGHT -> GranularRoundedCorners(0f, 0f, r, 0f)
+            CornerType.TOP -> GranularRoundedCorners(r, r, 0f, 0f)
+            CornerType.BOTTOM -> GranularRoundedCorners(0f, 0f, r, r)
+            CornerType.LEFT -> GranularRoundedCorners(r, 0f, 0f, r)
+            CornerType.RIGHT -> GranularRoundedCorners(0f, r, r, 0f)
+            CornerType.OTHER_TOP_LEFT -> GranularRoundedCorners(0f, r, r, r)
+            CornerType.OTHER_TOP_RIGHT -> GranularRoundedCorners(r, 0f, r, r)
+            CornerType.OTHER_BOTTOM_LEFT -> GranularRoundedCorners(r, r, r, 0f)
+            CornerType.OTHER_BOTTOM_RIGHT -> GranularRoundedCorners(r, r, 0f, r)
+            CornerType.DIAGONAL_FROM_TOP_LEFT -> GranularRoundedCorners(r, 0f, r, 0f)
+            CornerType.DIAGONAL_FROM_TOP_RIGHT -> GranularRoundedCorners(0f, r, 0f, r)
         }
     }
 

@@ -1,20 +1,24 @@
 package app.glide
 
 import android.graphics.drawable.Drawable
-import u1.h_2
-import v1.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ImageTargetAdapter<T>(private val imageLoaderTarget: ImageTarget<in T>) : h_2<T>() {
+class ImageTargetAdapter<T : Any>(private val imageLoaderTarget: ImageTarget<in T>) : CustomTarget<T>() {
     // Load failed
-    override fun a(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         // The superclass handles the failure first, then the target is notified.
-        super.a(drawable)
-        imageLoaderTarget.onFailed(drawable)
+        super.onLoadFailed(drawable)
+        imageLoaderTarget.onLoadFailed(drawable)
     }
 
     // Resource ready
-    override fun d(resource: T, transition: b_2<in T>?) {
+    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
         // The transition is ignored; only the resource is passed on.
-        imageLoaderTarget.onLoaded(resource)
+        imageLoaderTarget.onResourceReady(resource)
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+        imageLoaderTarget.onLoadCleared(placeholder)
     }
 }

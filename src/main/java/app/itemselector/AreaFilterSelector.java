@@ -5,14 +5,14 @@ import com.elbelia.fjb.R;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Klasse pemilih area
  */
 public class AreaFilterSelector extends LocationFilterSelector {
 
-    public AreaFilterSelector(c_2<Map<String, Location>> source) {
+    public AreaFilterSelector(Observable<Map<String, Location>> source) {
         super(source);
     }
 

@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Filter to pick bank from a list of banks.
  */
 public class BankFilterSelector extends BaseItemSelector {
 
-    private final c_2<Map<String, Bank>> source;
+    private final Observable<Map<String, Bank>> source;
     private final List<Bank> banks = new ArrayList<>();
 
-    public BankFilterSelector(c_2<Map<String, Bank>> source) {
+    public BankFilterSelector(Observable<Map<String, Bank>> source) {
         this.source = source;
     }
 
@@ -31,8 +31,8 @@ public class BankFilterSelector extends BaseItemSelector {
     }
 
     @Override
-    public c_2<List<Item>> loadItems() {
-        return source.x(new Func1<Map<String, Bank>, List<Item>>() {
+    public Observable<List<Item>> loadItems() {
+        return source.map(new Func1<Map<String, Bank>, List<Item>>() {
             @Override
             public List<Item> call(Map<String, Bank> incoming) {
                 // The list is emptied before refilling, so it holds only the banks of the latest

@@ -5,7 +5,7 @@ import com.elbelia.fjb.R;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Basic implementor for {@link ItemSelectorSpec}
@@ -17,7 +17,7 @@ public abstract class BaseItemSelector implements ItemSelectorSpec {
      *
      * @return observable
      */
-    public abstract c_2<List<Item>> loadItems();
+    public abstract Observable<List<Item>> loadItems();
 
     @Override
     public boolean isSearchable() {

@@ -5,14 +5,14 @@ import com.elbelia.fjb.R;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Filter to pick city from a list of cities.
  */
 public class CityFilterSelector extends LocationFilterSelector {
 
-    public CityFilterSelector(c_2<Map<String, Location>> source) {
+    public CityFilterSelector(Observable<Map<String, Location>> source) {
         super(source);
     }
 

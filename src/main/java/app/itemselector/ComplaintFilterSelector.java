@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Filter to pick complaint options.
@@ -21,13 +21,13 @@ import rx.c_2;
 public class ComplaintFilterSelector extends BaseItemSelector {
 
     private final List<PairString> pairs = new ArrayList<>();
-    private final c_2<Map<String, PairString>> source;
+    private final Observable<Map<String, PairString>> source;
     private CreateComplaintSelectionType category;
 
     /**
      * category is fixed at construction and only chooses the GA screen.
      */
-    public ComplaintFilterSelector(c_2<Map<String, PairString>> source, CreateComplaintSelectionType category) {
+    public ComplaintFilterSelector(Observable<Map<String, PairString>> source, CreateComplaintSelectionType category) {
         this.source = source;
         this.category = category;
     }
@@ -58,8 +58,8 @@ public class ComplaintFilterSelector extends BaseItemSelector {
     }
 
     @Override
-    public c_2<List<Item>> loadItems() {
-        return source.x(new Func1<Map<String, PairString>, List<Item>>() {
+    public Observable<List<Item>> loadItems() {
+        return source.map(new Func1<Map<String, PairString>, List<Item>>() {
             @Override
             public List<Item> call(Map<String, PairString> incoming) {
                 // Cleared before refilling so pairs holds only the latest map's values; an empty

@@ -11,8 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Filter to pick item condition.
@@ -41,10 +41,10 @@ public class ConditionFilterSelector extends BaseItemSelector {
     }
 
     @Override
-    public c_2<List<Item>> loadItems() {
+    public Observable<List<Item>> loadItems() {
         // Items come from the fixed static map, with id and name taken from each condition.
-        return c_2.s(conditions)
-                .x(new Func1<Map<String, ItemCondition>, List<Item>>() {
+        return Observable.just(conditions)
+                .map(new Func1<Map<String, ItemCondition>, List<Item>>() {
                     @Override
                     public List<Item> call(Map<String, ItemCondition> incoming) {
                         List<Item> items = new ArrayList<>(incoming.values().size());

@@ -5,14 +5,14 @@ import com.elbelia.fjb.R;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Filter to pick country from a list of countries.
  */
 public class CountryFilterSelector extends LocationFilterSelector {
 
-    public CountryFilterSelector(c_2<Map<String, Location>> source) {
+    public CountryFilterSelector(Observable<Map<String, Location>> source) {
         super(source);
     }
 

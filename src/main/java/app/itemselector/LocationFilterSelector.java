@@ -12,9 +12,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import functions.ErrorAction;
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Base class untuk location filter
@@ -22,9 +22,9 @@ import rx.c_2;
 public class LocationFilterSelector extends BaseItemSelector {
 
     protected final List<Location> locations = new ArrayList<>();
-    private final c_2<Map<String, Location>> source;
+    private final Observable<Map<String, Location>> source;
 
-    public LocationFilterSelector(c_2<Map<String, Location>> source) {
+    public LocationFilterSelector(Observable<Map<String, Location>> source) {
         this.source = source;
     }
 
@@ -34,15 +34,15 @@ public class LocationFilterSelector extends BaseItemSelector {
     }
 
     @Override
-    public c_2<List<Item>> loadItems() {
+    public Observable<List<Item>> loadItems() {
         // isSorted() is read on every call, so a subclass override such as
         // ProvinceForumFilterSelector's takes effect. The sorted branch keeps "N/A" entries; the
         // other drops them.
-        return source.j(locationUpdater)
-                .x(isSorted() ? sortedLocationItems : locationItems);
+        return source.doOnNext(locationUpdater)
+                .map(isSorted() ? sortedLocationItems : locationItems);
     }
 
-    private final ErrorAction<Map<String, Location>> locationUpdater = new ErrorAction<Map<String, Location>>() {
+    private final Action1<Map<String, Location>> locationUpdater = new Action1<Map<String, Location>>() {
         @Override
         public void call(Map<String, Location> incoming) {
             // Cleared first so locations reflects only the latest map. Entries whose region is

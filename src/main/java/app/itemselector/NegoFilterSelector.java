@@ -11,8 +11,8 @@ import com.elbelia.fjb.features.nego.list.NegoListFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Klasse untuk memilih filter status Nego
@@ -53,9 +53,9 @@ public final class NegoFilterSelector extends BaseItemSelector {
     }
 
     @Override
-    public c_2<List<Item>> loadItems() {
-        return c_2.s(filters)
-                .x(new Func1<List<Parcelable>, List<Item>>() {
+    public Observable<List<Item>> loadItems() {
+        return Observable.just(filters)
+                .map(new Func1<List<Parcelable>, List<Item>>() {
                     @Override
                     public List<Item> call(List<Parcelable> incoming) {
                         List<Item> items = new ArrayList<>();

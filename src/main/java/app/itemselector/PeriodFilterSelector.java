@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import functions.Func1;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Klasse untuk memilih periode
@@ -38,9 +38,9 @@ public final class PeriodFilterSelector extends BaseItemSelector {
     }
 
     @Override
-    public c_2<List<Item>> loadItems() {
-        return c_2.s(periods)
-                .x(new Func1<List<Parcelable>, List<Item>>() {
+    public Observable<List<Item>> loadItems() {
+        return Observable.just(periods)
+                .map(new Func1<List<Parcelable>, List<Item>>() {
                     @Override
                     public List<Item> call(List<Parcelable> incoming) {
                         List<Item> items = new ArrayList<>(incoming.size());

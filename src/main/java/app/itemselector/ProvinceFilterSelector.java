@@ -5,14 +5,14 @@ import com.elbelia.fjb.R;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Filter to pick province from a list of provinces.
  */
 public class ProvinceFilterSelector extends LocationFilterSelector {
 
-    public ProvinceFilterSelector(c_2<Map<String, Location>> source) {
+    public ProvinceFilterSelector(Observable<Map<String, Location>> source) {
         super(source);
     }
 

@@ -5,14 +5,14 @@ import com.elbelia.fjb.R;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Kelas item selector khusus untuk forum provinsi
  */
 public class ProvinceForumFilterSelector extends LocationFilterSelector {
 
-    public ProvinceForumFilterSelector(c_2<Map<String, Location>> source) {
+    public ProvinceForumFilterSelector(Observable<Map<String, Location>> source) {
         super(source);
     }
 

@@ -1,10 +1,10 @@
 package image.transform;
 
-import f1.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * The encoder is chosen on each call from the given Options.
  */
-public interface EncoderProvider<T> extends d1.a_2<c_2<T>> {
-    com.bumptech.glide.load.c_2 getEncoder(Options options);
+public interface EncoderProvider<T> extends com.bumptech.glide.load.Encoder<Resource<T>> {
+    com.bumptech.glide.load.EncodeStrategy getEncoder(Options options);
 }

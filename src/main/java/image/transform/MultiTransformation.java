@@ -2,7 +2,7 @@ package image.transform;
 
 import android.content.Context;
 
-import f1.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Collection;
@@ -32,16 +32,16 @@ public class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public c_2<T> transform(Context context, c_2<T> resource, int outWidth, int outHeight) {
-        c_2<T> previous = resource;
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
+        Resource<T> previous = resource;
 
         for (Transformation<T> transformation : transformations) {
-            c_2<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+            Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
             // The caller's original resource is never released here, and neither is a result a
             // step returned unchanged.
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
                 // An intermediate result that is neither the input nor the new output is released.
-                previous.a();
+                previous.recycle();
             }
             previous = transformed;
         }

@@ -2,7 +2,7 @@ package image.transform;
 
 import java.security.MessageDigest;
 
-import x1.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A named setting with a default. Equality and hash use only the key, so two options with the same
@@ -23,9 +23,9 @@ public final class Option<T> {
     }
 
     private Option(String key, T value, Updater<T> updater) {
-        this.key = j_2.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = j_2.d(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     public static <T> Option<T> ofKey(String key) {

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
  * Holds values that were set explicitly. Options never set fall back to their own default.
  */
 public final class Options implements Key {
-    private final androidx.collection.a_2<Option<?>, Object> values = new x1.b_2<>();
+    private final androidx.collection.ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     public <T> T get(Option<T> option) {
         // containsKey keeps an explicitly set null as null instead of swapping in the default.
@@ -19,16 +19,16 @@ public final class Options implements Key {
     }
 
     public void putAll(Options other) {
-        values.j(other.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only values stored through set or putAll reach the digest, never defaults.
         for (int i = 0; i < values.size(); i++) {
-            Option<?> option = values.i(i);
+            Option<?> option = values.keyAt(i);
 
-            Object value = values.m(i);
+            Object value = values.valueAt(i);
 
             updateOption(option, value, messageDigest);
         }
