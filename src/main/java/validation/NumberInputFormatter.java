@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 
-import callback.Action;
+import rx.functions.Action0;
 
 /**
  * A <code>TextWatcher</code> which reformats the number entered into a <code>TextView</code>.
@@ -33,7 +33,7 @@ public class NumberInputFormatter implements TextWatcher {
      */
     private boolean decimalEntered;
     private final TextView textView;
-    private final Action callback;
+    private final Action0 callback;
 
     /* Constructors */
 
@@ -41,7 +41,7 @@ public class NumberInputFormatter implements TextWatcher {
         this(textView, symbols, null);
     }
 
-    public NumberInputFormatter(TextView textView, DecimalFormatSymbols symbols, Action callback) {
+    public NumberInputFormatter(TextView textView, DecimalFormatSymbols symbols, Action0 callback) {
         this.symbols = symbols;
         //  Initialize the number formatters
         decimalFormat = new DecimalFormat("#,###.##", this.symbols);

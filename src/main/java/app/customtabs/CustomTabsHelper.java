@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class CustomTabsHelper {
 

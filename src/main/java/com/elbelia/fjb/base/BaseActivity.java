@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -65,10 +68,10 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
 
     protected void openInAppBrowser(Uri uri) {
         Uri uriToOpen = StringUtils.isBlank(uri.getScheme()) ? uri.buildUpon().scheme("https").build() : uri;
-        n.d_2 intent = new n.d_2.a_2()
-                .d(z.a_2.d(this, R.color.grey1))
-                .c(true)
-                .a();
+        CustomTabsIntent intent = new CustomTabsIntent.Builder()
+                .setToolbarColor(ContextCompat.getColor(this, R.color.grey1))
+                .setShowTitle(true)
+                .build();
 
         tracker.trackScreenRes(R.string.inappbrowser_ga_screen);
 
@@ -142,7 +145,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
                         "");
 
                 Intent intent = CameraNavigator.createReportIntent(BaseActivity.this,
-                        getUserId(), screenshotPath);
+                        getCurrentUserId(), screenshotPath);
                 startActivity(Intent.createChooser(intent, getString(R.string.screenshotdetectordialog_label_report)));
 
                 dialog.dismiss();
@@ -167,9 +170,9 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
 
         checkSessionState();
 
-        t0.a_2
-                .b(this)
-                .c(new ScreenshotDetectorBroadcastReceiver(this), ScreenshotDetectorBroadcastReceiver.createFilter());
+        LocalBroadcastManager
+                .getInstance(this)
+                .registerReceiver(new ScreenshotDetectorBroadcastReceiver(this), ScreenshotDetectorBroadcastReceiver.createFilter());
 
         this.screenshotDetector = new CustomTabsManager();
     }
@@ -209,6 +212,10 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
         return fragmentManager.findFragmentByTag(fragmentTag);
     }
 
+    protected Fragment findFragment(String fragmentTag) {
+        return findFragmentByTag(fragmentTag);
+    }
+
     @Override
     public void reload() {
         getComponent().getSessionStore().clearSession();
@@ -240,7 +247,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
         return fragmentTag;
     }
 
-    protected String getUserId() {
+    protected String getCurrentUserId() {
         return userManager.getUserId();
     }
 

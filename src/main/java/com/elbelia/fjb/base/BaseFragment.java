@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.Unbinder;
 
@@ -62,7 +63,7 @@ public class BaseFragment extends Fragment
                 .setTitle(getString(R.string.verification_title_phone))
                 .setNegativeText(getString(R.string.general_label_cancel))
                 .setPositiveText(getString(R.string.verification_label_seestatus))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setCallback(callback)
                 .build();
         dialog.showDialog(getFragmentManager());
@@ -74,7 +75,7 @@ public class BaseFragment extends Fragment
                 .setTitle(getString(R.string.verification_title_email))
                 .setNegativeText(getString(R.string.general_label_cancel))
                 .setPositiveText(getString(R.string.verification_label_seestatus))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setCallback(callback)
                 .build();
         dialog.showDialog(getFragmentManager());
@@ -123,6 +124,51 @@ public class BaseFragment extends Fragment
         return userManager.getUserId();
     }
 
+    protected String getUserId() {
+        return userManager.getUserId();
+    }
+
+    protected boolean isLoggedIn() {
+        return userManager.isLoggedIn();
+    }
+
+    protected boolean isCurrentUser(String userId) {
+        return userManager.isCurrentUser(userId);
+    }
+
+    /**
+     * The guard of MaterialDialog.Callback.canShow and of the error dialogs (see isReady): true
+     * while the fragment is paused, when a dialog must not be shown. The callers ask it under the
+     * names below.
+     */
+    protected boolean canShowDialog() {
+        return paused;
+    }
+
+    protected boolean canShow() {
+        return canShowDialog();
+    }
+
+    protected boolean isReadyForDialog() {
+        return canShowDialog();
+    }
+
+    protected boolean isFragmentActive() {
+        return canShowDialog();
+    }
+
+    protected boolean isViewActive() {
+        return canShowDialog();
+    }
+
+    protected boolean isPaused() {
+        return canShowDialog();
+    }
+
+    protected boolean isViewAvailable() {
+        return canShowDialog();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
@@ -158,9 +204,9 @@ public class BaseFragment extends Fragment
         }
 
         if (dataUpdateReceiver != null) {
-            t0.a_2
-                    .b(getActivity())
-                    .e(dataUpdateReceiver);
+            LocalBroadcastManager
+                    .getInstance(getActivity())
+                    .unregisterReceiver(dataUpdateReceiver);
             dataUpdateReceiver = null;
         }
 
@@ -228,6 +274,21 @@ public class BaseFragment extends Fragment
         return userManager.isCurrentUser(userId);
     }
 
+    protected void showLoading(int message) {
+        showProgressMessage(message);
+    }
+
+    /**
+     * The second argument is the error dialog's finish-on-confirm flag.
+     */
+    protected void showErrorAndFinish(String msg, boolean finish) {
+        showErrorMessage(msg, finish);
+    }
+
+    protected void showBlockingError(String msg, boolean finish) {
+        showErrorMessage(msg, finish);
+    }
+
     protected void showError(String msg) {
         showErrorMessage(msg, false);
     }
@@ -238,9 +299,9 @@ public class BaseFragment extends Fragment
 
     protected void registerDataUpdateReceiver(DataUpdateBroadcastReceiver.DataUpdateListener dataUpdateListener) {
         dataUpdateReceiver = new DataUpdateBroadcastReceiver(dataUpdateListener);
-        t0.a_2
-                .b(getContext())
-                .c(dataUpdateReceiver, DataUpdateBroadcastReceiver.createFilter());
+        LocalBroadcastManager
+                .getInstance(getContext())
+                .registerReceiver(dataUpdateReceiver, DataUpdateBroadcastReceiver.createFilter());
     }
 
     protected void showEmailFormatDialog(MaterialDialog.Callback callback) {
@@ -250,7 +311,7 @@ public class BaseFragment extends Fragment
                 .setTitle(getString(R.string.verification_title_email))
                 .setNegativeText(getString(R.string.general_label_cancel))
                 .setPositiveText(getString(R.string.verification_label_seestatus))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setCallback(callback)
                 .build();
         dialog.showDialog(getFragmentManager());

@@ -5,7 +5,7 @@ import butterknife.Unbinder;
 /**
  * Base class that releases its ButterKnife bindings when its view is destroyed.
  */
-public abstract class ButterKnifeFragment extends androidx.fragment.app.c_2 {
+public abstract class ButterKnifeFragment extends androidx.fragment.app.DialogFragment {
 
     protected Unbinder unbinder;
 

@@ -17,23 +17,27 @@ public class ToolbarActivity extends BaseActivity {
 
     protected void setHomeButtonEnabled(boolean enabled) {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(enabled);
-        actionBar.w(enabled);
+        actionBar.setDisplayHomeAsUpEnabled(enabled);
+        actionBar.setHomeButtonEnabled(enabled);
     }
 
     protected void replaceFragment(Fragment fragment, String fragmentTag) {
         if (!ObjectUtils.safeEquals(fragmentTag, getCurrentFragmentTag())) {
-            getSupportFragmentManager().m()
-                    .r(R.id.fragment_container, fragment, fragmentTag)
-                    .g(fragmentTag)
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, fragment, fragmentTag)
+                    .addToBackStack(fragmentTag)
+                    .commit();
         }
         backPressHandler = fragment instanceof BackPressHandler ? (BackPressHandler) fragment : null;
     }
 
+    protected void showFragment(Fragment fragment, String fragmentTag) {
+        replaceFragment(fragment, fragmentTag);
+    }
+
     protected void setToolbarTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.y(title);
+        actionBar.setTitle(title);
     }
 
     @Override

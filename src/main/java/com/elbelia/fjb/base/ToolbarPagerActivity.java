@@ -22,8 +22,8 @@ public class ToolbarPagerActivity extends BaseActivity {
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
 
-    protected void addPageChangeListener(ViewPager.i_2 listener) {
-        viewPager.c(listener);
+    protected void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
     }
 
     protected int getCurrentPage() {
@@ -36,8 +36,8 @@ public class ToolbarPagerActivity extends BaseActivity {
 
     protected void setHomeButtonEnabled(boolean enabled) {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(enabled);
-        actionBar.w(enabled);
+        actionBar.setDisplayHomeAsUpEnabled(enabled);
+        actionBar.setHomeButtonEnabled(enabled);
     }
 
     protected void setCurrentPage(int position) {
@@ -60,9 +60,13 @@ public class ToolbarPagerActivity extends BaseActivity {
         tabLayout.setVisibility(visibility);
     }
 
+    protected void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     protected void setToolbarTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.y(title);
+        actionBar.setTitle(title);
     }
 
     protected void setupTabs() {

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 
 import com.elbelia.fjb.R;
 
-import attrs.StyleableAttrs;
 
 public class DropDownHeaderView extends RelativeLayout {
     private View detailView;
@@ -43,7 +42,7 @@ public class DropDownHeaderView extends RelativeLayout {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.DropDownHeaderView, defStyleAttr, 0);
+                attrs, R.styleable.DropDownHeaderView, defStyleAttr, 0);
 
         // The finally block recycles the TypedArray even if reading an attribute throws.
         try {

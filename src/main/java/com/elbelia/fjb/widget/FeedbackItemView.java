@@ -17,7 +17,6 @@ import com.elbelia.fjb.R;
 
 import app.core.ThemeUtils;
 
-import styleable.StyleableAttrs;
 
 /**
  * Reusable layout to be used in the user feedback item. This view consists of one icon, labelled with
@@ -57,9 +56,9 @@ public class FeedbackItemView extends LinearLayout {
     private void applyAttributes(Context context, AttributeSet attributeSet) {
         TypedArray typedArray = context.obtainStyledAttributes(
                 attributeSet,
-                StyleableAttrs.FEEDBACK_ITEM_VIEW);
+                R.styleable.FeedbackItemView);
 
-        // Indices follow the order of StyleableAttrs.FEEDBACK_ITEM_VIEW, and reordering that array
+        // Indices follow the order of R.styleable.FeedbackItemView, and reordering that array
         // breaks these reads. Enabled and padding default to true.
         boolean enabled = typedArray.getBoolean(0, true);
         setEnabled(enabled);

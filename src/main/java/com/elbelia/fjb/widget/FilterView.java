@@ -24,9 +24,8 @@ import app.util.AndroidUtils;
 
 import app.util.StringUtils;
 
-import styleable.StyleableAttrs;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reusable layout for search and filter view.
@@ -63,7 +62,7 @@ public class FilterView extends FrameLayout {
                 context.getResources().getDimensionPixelOffset(R.dimen.spacing_xsmall),
                 context.getResources().getDimensionPixelOffset(R.dimen.spacing_xsmall));
 
-        setBackgroundColor(ContextColors.getColor(context, R.color.grey1));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.grey1));
 
         // Lets the container take focus when etFilter clears its own, so the field does not grab
         // it straight back.
@@ -100,7 +99,7 @@ public class FilterView extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.FILTER_VIEW);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.FilterView);
 
         String filterText = attributes.getString(0);
         etFilter.setHint(filterText);

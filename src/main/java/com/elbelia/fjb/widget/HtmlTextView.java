@@ -10,9 +10,10 @@ import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.elbelia.fjb.R;
+
 import app.util.StringUtils;
 
-import styleable.StyleableAttrs;
 
 /**
  * Customized {@link TextView} to handle html text with underline options.
@@ -32,7 +33,7 @@ public class HtmlTextView extends TextView {
      */
     private void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray attributes = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.HTML_TEXT_VIEW, defStyleAttr, 0);
+                attrs, R.styleable.HtmlTextView, defStyleAttr, 0);
 
         // The finally block recycles the array even if parsing throws.
         try {

@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 import com.elbelia.fjb.R;
 
 import app.core.ThemeUtils;
-import styleable.StyleableAttrs;
 
 /**
  * Icon-and-label row configured from XML attributes.
@@ -51,7 +50,7 @@ public class MenuItemView extends LinearLayout {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.menuItemViewAttrs);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView);
         // Indices read as: 0 enabled (default true), 1 icon, 2 label, 3 bottom line (default
         // false).
         setEnabled(a.getBoolean(0, true));

@@ -17,8 +17,7 @@ import butterknife.Unbinder;
 import com.elbelia.fjb.R;
 
 import app.util.StringUtils;
-import styleable.StyleableAttrs;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Labelled field that shows a hint when empty and caps its content text to its height. It also has
@@ -61,7 +60,7 @@ public class MultilineEllipsizeTextView extends LinearLayout {
     }
 
     private void setAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.multilineEllipsizeTextViewAttrs, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultilineEllipsizeTextView, defStyleAttr, 0);
         try {
             // Index 1 is the label and index 0 the hint; either is null when not set in XML.
             String labelText = typedArray.getString(1);
@@ -127,7 +126,7 @@ public class MultilineEllipsizeTextView extends LinearLayout {
         // Restores the normal line and padding only when an error is showing.
         if(txtError.getVisibility() == VISIBLE && !hasError){
             txtError.setVisibility(GONE);
-            line.setBackgroundColor(ContextColors.getColor(context, R.color.grey4));
+            line.setBackgroundColor(ContextCompat.getColor(context, R.color.grey4));
             setLineHeight(context.getResources().getDimensionPixelSize(R.dimen.line_size));
             container.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.spacing_large));
         }
@@ -135,7 +134,7 @@ public class MultilineEllipsizeTextView extends LinearLayout {
 
     public void setErrorText(String errorText){
         setLineHeight(context.getResources().getDimensionPixelSize(R.dimen.line_size_large));
-        line.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+        line.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
         txtError.setVisibility(VISIBLE);
         txtError.setText(errorText);
         // Bottom padding is dropped while the error text is visible; clearError restores

@@ -16,9 +16,8 @@ import com.elbelia.fjb.R;
 
 import java.util.List;
 
-import styleable.StyleableAttrs;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public class StepNumberView extends LinearLayout {
 
@@ -49,7 +48,7 @@ public class StepNumberView extends LinearLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attr, StyleableAttrs.STEP_NUMBER_VIEW);
+        TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.StepNumberView);
         try {
             // Index 0 holds the current step (default 1). Index 1 holds the total steps (default
             // 3).
@@ -68,14 +67,14 @@ public class StepNumberView extends LinearLayout {
         for (TextView step : steps) {
             step.setBackgroundResource(R.drawable.bg_checkout_step_inactive);
             step.setGravity(Gravity.CENTER);
-            step.setTextColor(ContextColors.getColor(getContext(), android.R.color.white));
+            step.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
         }
     }
 
     private void setActive(TextView stepView) {
         stepView.setBackgroundResource(R.drawable.bg_checkout_step_active);
         stepView.setGravity(Gravity.CENTER);
-        stepView.setTextColor(ContextColors.getColor(getContext(), R.color.teal4));
+        stepView.setTextColor(ContextCompat.getColor(getContext(), R.color.teal4));
     }
 
     /**

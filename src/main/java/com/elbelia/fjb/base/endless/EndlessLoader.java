@@ -6,6 +6,8 @@ import app.feed.Sizeable;
 import app.util.SubscriptionUtils;
 import rx.Observable;
 import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.fjb.base.DefaultErrorHandler;
@@ -28,7 +30,7 @@ public class EndlessLoader<T extends Sizeable<?>> extends DefaultErrorHandler {
     /**
      * Returns true only for non-null results.
      */
-    private final l7.e_2<T, Boolean> nonNullFilter = new l7.e_2<T, Boolean>() {
+    private final Func1<T, Boolean> nonNullFilter = new Func1<T, Boolean>() {
         @Override
         public Boolean call(T data) {
             return data != null;
@@ -77,7 +79,7 @@ public class EndlessLoader<T extends Sizeable<?>> extends DefaultErrorHandler {
         loadState = STATE_LOAD_MORE;
         view.showFooter();
         subscription = loadObservable
-                .h(new l7.a_2() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clears the field so that shouldSkipLoad stops counting this finished
@@ -85,8 +87,8 @@ public class EndlessLoader<T extends Sizeable<?>> extends DefaultErrorHandler {
                         subscription = null;
                     }
                 })
-                .m(nonNullFilter)
-                .G(new BaseErrorSubscriber<T>(this) {
+                .filter(nonNullFilter)
+                .subscribe(new BaseErrorSubscriber<T>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
@@ -131,14 +133,14 @@ public class EndlessLoader<T extends Sizeable<?>> extends DefaultErrorHandler {
         loadState = STATE_REFRESH;
         view.onRefreshStart();
         subscription = loadObservable
-                .h(new l7.a_2() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
                     }
                 })
-                .m(nonNullFilter)
-                .G(new BaseErrorSubscriber<T>(this) {
+                .filter(nonNullFilter)
+                .subscribe(new BaseErrorSubscriber<T>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);

@@ -105,7 +105,8 @@ public class EndlessRecyclerAdapter<T extends Sizeable<?>, V extends RecyclerVie
         this.observer = observer;
     }
 
-    public void updateItems(T items, boolean replace) {
+    @Override
+    public void addItems(T items, boolean replace) {
         // Items arriving before an item adapter is set are dropped.
         if (itemAdapter == null) {
             return;
@@ -121,7 +122,8 @@ public class EndlessRecyclerAdapter<T extends Sizeable<?>, V extends RecyclerVie
         }
     }
 
-    public T getItems() {
+    @Override
+    public T getData() {
         // Returns null until an item adapter is set.
         return itemAdapter == null ? null : itemAdapter.getData();
     }

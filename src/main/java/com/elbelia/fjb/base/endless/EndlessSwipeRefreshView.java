@@ -87,7 +87,7 @@ public class EndlessSwipeRefreshView<T extends Sizeable<?>, V extends RecyclerVi
 
     @Override
     public void appendItems(T items) {
-        adapter.updateItems(items, false);
+        adapter.addItems(items, false);
         updateEmptyState();
     }
 
@@ -133,7 +133,7 @@ public class EndlessSwipeRefreshView<T extends Sizeable<?>, V extends RecyclerVi
     public void bindViews() {
         unbinder = ButterKnife.bind(this, contentView);
         if (notFoundBackground != null) {
-            notFoundBackground.bind();
+            notFoundBackground.bindViews();
         }
     }
 
@@ -199,10 +199,10 @@ public class EndlessSwipeRefreshView<T extends Sizeable<?>, V extends RecyclerVi
      */
     public void setNotFoundBackground(int iconResId, int titleResId) {
         if (notFoundBackground == null) {
-            notFoundBackground = new NotFoundBackground(this, iconResId, titleResId);
+            notFoundBackground = new NotFoundBackground(this, titleResId, iconResId);
         } else {
-            notFoundBackground.setIcon(iconResId);
-            notFoundBackground.setTitle(titleResId);
+            notFoundBackground.setImageResource(iconResId);
+            notFoundBackground.setMessageResource(titleResId);
         }
     }
 
@@ -212,7 +212,7 @@ public class EndlessSwipeRefreshView<T extends Sizeable<?>, V extends RecyclerVi
      */
     public void updateEmptyState() {
         if (notFoundBackground != null) {
-            notFoundBackground.setVisible(adapter.getItems().isEmpty());
+            notFoundBackground.setVisible(adapter.getData().isEmpty());
         }
     }
 
@@ -224,7 +224,7 @@ public class EndlessSwipeRefreshView<T extends Sizeable<?>, V extends RecyclerVi
 
     @Override
     public void replaceItems(T items) {
-        adapter.updateItems(items, true);
+        adapter.addItems(items, true);
         updateEmptyState();
     }
 

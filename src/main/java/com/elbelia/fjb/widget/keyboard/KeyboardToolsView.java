@@ -20,7 +20,6 @@ import com.elbelia.fjb.R;
 
 import app.feed.CarouselItem;
 
-import styleable.StyleableAttrs;
 
 /**
  * Tool bar with a collapsible smiley panel. Every tap and smiley pick goes to one ToolsListener,
@@ -52,14 +51,14 @@ public class KeyboardToolsView extends LinearLayout implements SmileyFragment.Sm
         void onSmileySelected(CarouselItem item);
         void onSmileyToggled(boolean smileyShown);
 
-        void onGalleryClicked2();
-        void onCameraClicked2();
+        void onGalleryClicked();
+        void onCameraClicked();
 
-        void onSpoilerClicked2();
+        void onSpoilerClicked();
 
-        void onBoldClicked2();
+        void onBoldClicked();
 
-        void onItalicClicked2();
+        void onItalicClicked();
     }
 
     /**
@@ -74,7 +73,7 @@ public class KeyboardToolsView extends LinearLayout implements SmileyFragment.Sm
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.KEYBOARD_TOOLS_VIEW, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.KeyboardToolsView, 0, 0);
 
         // Index 3 controls the spoiler icon, 0 the camera, 1 the gallery and 2 the smiley. A
         // missing attribute leaves its icon visible.
@@ -150,28 +149,28 @@ public class KeyboardToolsView extends LinearLayout implements SmileyFragment.Sm
     @OnClick(R.id.img_bold)
     public void onBoldClicked() {
         if (listener != null) {
-            listener.onBoldClicked2();
+            listener.onBoldClicked();
         }
     }
 
     @OnClick(R.id.img_camera)
     public void onCameraClicked() {
         if (listener != null) {
-            listener.onCameraClicked2();
+            listener.onCameraClicked();
         }
     }
 
     @OnClick(R.id.img_gallery)
     public void onGalleryClicked() {
         if (listener != null) {
-            listener.onGalleryClicked2();
+            listener.onGalleryClicked();
         }
     }
 
     @OnClick(R.id.img_italic)
     public void onItalicClicked() {
         if (listener != null) {
-            listener.onItalicClicked2();
+            listener.onItalicClicked();
         }
     }
 
@@ -189,7 +188,7 @@ public class KeyboardToolsView extends LinearLayout implements SmileyFragment.Sm
     @OnClick(R.id.img_spoiler)
     public void onSpoilerClicked() {
         if (listener != null) {
-            listener.onSpoilerClicked2();
+            listener.onSpoilerClicked();
         }
     }
 
@@ -206,9 +205,9 @@ public class KeyboardToolsView extends LinearLayout implements SmileyFragment.Sm
         SmileyFragment smileyFragment = SmileyFragment.newInstance();
         smileyFragment.setListener(this);
 
-        fragmentManager.m()
-                .r(R.id.smiley_container, smileyFragment, "SMILEY_FRAGMENT_TAG")
-                .i();
+        fragmentManager.beginTransaction()
+                .replace(R.id.smiley_container, smileyFragment, "SMILEY_FRAGMENT_TAG")
+                .commit();
     }
 
     @Override

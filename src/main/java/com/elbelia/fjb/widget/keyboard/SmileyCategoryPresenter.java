@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 import rx.Subscription;
 
 /**
@@ -49,7 +49,7 @@ public class SmileyCategoryPresenter extends DefaultErrorHandler implements Smil
         }
 
         subscription = smileyRepository.getSmileys()
-            .h(new Action() {
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     // Clearing the field lets a later call start a fresh request once this one
@@ -57,8 +57,8 @@ public class SmileyCategoryPresenter extends DefaultErrorHandler implements Smil
                     subscription = null;
                 }
             })
-            .b(scheduler.getTransformer())
-            .G(new BaseErrorSubscriber<List<Carousel>>(this) {
+            .compose(scheduler.getTransformer())
+            .subscribe(new BaseErrorSubscriber<List<Carousel>>(this) {
                 @Override
                 public void notifyError(Throwable throwable, ApiError error) {
                     // The default error handling runs before the view is told. The listener must

@@ -1,0 +1,24 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Stand-in for the support library's AppCompatEditText, which MaterialEditText 2.1.4 (served, but
+ * built on the support library) extends. No registry here serves the support library; this is
+ * androidx's AppCompatEditText under the old name, so MaterialEditText runs on androidx.
+ */
+public class AppCompatEditText extends androidx.appcompat.widget.AppCompatEditText {
+
+    public AppCompatEditText(Context context) {
+        super(context);
+    }
+
+    public AppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
