@@ -136,7 +136,7 @@ public class CategoryCache extends BaseModel {
         categoryCache.setId(category.getId());
         categoryCache.setName(category.getName());
         // getIcon() must not return null, or this throws before anything is saved.
-        categoryCache.setParentId(category.getIcon().getCode());
+        categoryCache.setParentId(category.getIcon().getUrl());
         categoryCache.setImageUrl(category.getDescription());
         categoryCache.setTitle(category.getParentId());
         categoryCache.setCode(category.getAncestorsRaw());

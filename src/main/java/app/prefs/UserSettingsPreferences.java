@@ -296,7 +296,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
         // hideAds is set only when the key exists, so a value that was never stored stays
         // distinguishable from a stored false.
         boolean hasHideAds = preferences.contains(String.format("com.elbelia.core.useroptions.%s", "is_hide_ads"));
-        UserOption.Builder builder = new UserOption.Builder()
+        UserOption.UserOptionBuilder builder = new UserOption.UserOptionBuilder()
                 .setShowAvatar(preferences.getBoolean(String.format("com.elbelia.core.useroptions.%s", "is_show_avatar"), true));
         if (hasHideAds) {
             builder.setHideAds(preferences.getBoolean(String.format("com.elbelia.core.useroptions.%s", "is_hide_ads"), false));

@@ -40,7 +40,7 @@ import app.listing.model.LookupMaps;
 
 import database.StructuredCacheDatabase;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Seeder utilities for cached reference data.
