@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import functions.Func1;
+import rx.functions.Func1;
 import logging.Logger;
 
 /**

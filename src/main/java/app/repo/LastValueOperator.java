@@ -1,7 +1,7 @@
 package app.repo;
 
-import exceptions.Exceptions;
-import functions.ErrorAction;
+import rx.exceptions.Exceptions;
+import rx.functions.Action1;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -16,10 +16,10 @@ public final class LastValueOperator<T> implements Observable.Operator<T, T> {
      * lastValue is a field of the operator and is shared by every subscriber it creates, so use
      * one instance per subscription.
      */
-    final ErrorAction<T> action;
+    final Action1<T> action;
     T lastValue;
 
-    public LastValueOperator(final ErrorAction<T> action) {
+    public LastValueOperator(final Action1<T> action) {
         this.action = action;
         this.lastValue = null;
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.feed.CursoredList;
 import app.feed.FjbThread;
-import functions.Func2;
+import rx.functions.Func2;
 import app.listing.model.LookupMaps;
 import app.mapping.ListingEnricher;
 

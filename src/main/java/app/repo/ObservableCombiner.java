@@ -1,7 +1,7 @@
 package app.repo;
 
-import functions.Func1;
-import functions.Func2;
+import rx.functions.Func1;
+import rx.functions.Func2;
 import rx.Observable;
 
 /**
@@ -15,10 +15,10 @@ public class ObservableCombiner {
      * second value. The same b instance serves every first value.
      */
     public static <A, B, C> Observable<C> combine(Observable<A> a, final Observable<B> b, final Func2<A, B, C> combiner) {
-        return a.o(new Func1<A, Observable<C>>() {
+        return a.flatMap(new Func1<A, Observable<C>>() {
             @Override
             public Observable<C> call(final A firstVal) {
-                return b.x(new Func1<B, C>() {
+                return b.map(new Func1<B, C>() {
                     @Override
                     public C call(B secondVal) {
                         return combiner.call(firstVal, secondVal);

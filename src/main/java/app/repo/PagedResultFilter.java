@@ -5,7 +5,7 @@ import java.util.List;
 import app.feed.CursoredList;
 import app.feed.FjbThread;
 import app.feed.SearchFacetedCursoredList;
-import functions.Func2;
+import rx.functions.Func2;
 import app.listing.model.LookupMaps;
 import app.mapping.ListingEnricher;
 import mapping.ListingFilter;

@@ -1,7 +1,7 @@
 package app.repo
 
-import executor.PostExecutionThread
-import executor.ThreadExecutor
+import app.domain.PostExecutionThread
+import app.domain.ThreadExecutor
 
 /**
  * Pairs a ThreadExecutor with a PostExecutionThread, both fixed at construction.
