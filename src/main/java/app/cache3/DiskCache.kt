@@ -1,6 +1,9 @@
 package app.cache3
 
 import app.image.network.CacheConfig
+import com.bumptech.glide.disklrucache.DiskLruCache
+import logging.Logger
+import rx.exceptions.Exceptions
 import java.io.IOException
 
 open class DiskCache constructor(
@@ -21,16 +24,16 @@ open class DiskCache constructor(
         var string = defaultValue
 
         // NOTE: Make sure to close the disk cache after it is done!
-        var diskCache: b2.a_2? = null
+        var diskCache: DiskLruCache? = null
 
         try {
-            diskCache = b2.a_2.X(baseDirectory, appVersion,
+            diskCache = DiskLruCache.open(baseDirectory, appVersion,
                     /* valueCount = */ 1, maxSizeInBytes)
 
-            string = diskCache.U(key)?.getString(0) ?: defaultValue
+            string = diskCache.get(key)?.getString(0) ?: defaultValue
 
         } catch (exception: IOException) {
-            w7.a_2.a.c("Failed getString with key: $key, default: $defaultValue")
+            Logger.error("Failed getString with key: $key, default: $defaultValue", exception)
 
         } finally {
             // Runs on success and failure alike; diskCache is still null if the open call itself
@@ -47,19 +50,19 @@ open class DiskCache constructor(
     open fun putString(key: String, value: String) {
 
         // NOTE: Make sure to close the disk cache after it is done!
-        var diskCache: b2.a_2? = null
+        var diskCache: DiskLruCache? = null
 
         try {
-            diskCache = b2.a_2.X(baseDirectory, appVersion,
+            diskCache = DiskLruCache.open(baseDirectory, appVersion,
                     /* valueCount = */ 1, maxSizeInBytes)
 
-            diskCache.S(key).apply {
-                g(0, value)
-                e()
+            diskCache.edit(key).apply {
+                set(0, value)
+                commit()
             }
 
         } catch (exception: IOException) {
-            w7.a_2.a.c("Failed putString with key: $key, value: $value")
+            Logger.error("Failed putString with key: $key, value: $value", exception)
 
         } finally {
             diskCache?.close()
@@ -71,14 +74,14 @@ open class DiskCache constructor(
      */
     open fun clear() {
         try {
-            val diskCache = b2.a_2.X(baseDirectory, appVersion, 1, maxSizeInBytes)
+            val diskCache = DiskLruCache.open(baseDirectory, appVersion, 1, maxSizeInBytes)
 
-            diskCache.Q()
+            diskCache.delete()
 
         } catch (exception: IOException) {
-            w7.a_2.a.c("Failed to clear")
+            Logger.error("Failed to clear", exception)
 
-            throw k7.a_2.c(exception)
+            throw Exceptions.propagate(exception)
         }
     }
 }
