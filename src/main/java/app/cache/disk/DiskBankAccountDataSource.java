@@ -9,7 +9,7 @@ import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.data.model.response.ContactResponse;
 
 import api.BankAccountApi2;
-import functions.Func0;
+import rx.functions.Func0;
 import app.data.reference.CacheDatabaseAccess;
 import app.repo.GsonCacheReader;
 import rx.Observable;
@@ -43,7 +43,7 @@ public class DiskBankAccountDataSource implements BankAccountApi2 {
                 // it into the list.
                 return Observable.just(diskCache.getValue("bank_accounts"));
             }
-        }).x(new GsonCacheReader<List<BankAccount>>(this.gson, new TypeToken<List<BankAccount>>() {
+        }).map(new GsonCacheReader<List<BankAccount>>(this.gson, new TypeToken<List<BankAccount>>() {
         }));
     }
 

@@ -2,8 +2,8 @@ package app.cache.disk;
 
 import com.elbelia.core.data.model.Bank;
 
-import api.BankApi;
-import functions.Func0;
+import api.BankRepository;
+import rx.functions.Func0;
 import app.data.reference.ReferenceDataSource;
 import app.repo.CheckoutResolver;
 import rx.Observable;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Bank maps kept in ReferenceDataSource. Getters emit the stored map lazily, and setters write
  * straight through to the store.
  */
-public class DiskBankDataSource implements BankApi {
+public class DiskBankDataSource implements BankRepository {
 
     private final ReferenceDataSource bankDataStore;
 

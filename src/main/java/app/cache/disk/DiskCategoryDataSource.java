@@ -2,8 +2,8 @@ package app.cache.disk;
 
 import com.elbelia.core.data.model.Category;
 
-import api.CategoryApi;
-import functions.Func0;
+import api.CategoryRepository;
+import rx.functions.Func0;
 import app.data.reference.ReferenceDataSource;
 import app.repo.CheckoutResolver;
 import rx.Observable;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Category data held in ReferenceDataSource. The FJB map is read lazily, and single categories are
  * read at once.
  */
-public class DiskCategoryDataSource implements CategoryApi {
+public class DiskCategoryDataSource implements CategoryRepository {
 
     private final ReferenceDataSource categoryDataStore;
 

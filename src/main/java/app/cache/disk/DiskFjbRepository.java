@@ -18,7 +18,7 @@ import app.listing.model.MultiplePostDetail;
 import app.listing.model.MultipleThreadDetail;
 import app.repo.GsonCacheReader;
 import forum.param.PagingParam;
-import func.Func0;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -49,16 +49,16 @@ public class DiskFjbRepository implements FjbPostApi<FjbThread, FjbPostForm> {
 
     @Override
     public Observable<MultiplePostDetail<FjbThread>> getPost(final String postId, Boolean mobileFlag) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // mobileFlag is not part of the key, so both variants share one cached entry per
                 // post id.
-                return Observable.s(diskCache.loadFjbEntity("fjb_post", postId));
+                return Observable.just(diskCache.loadFjbEntity("fjb_post", postId));
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<MultiplePostDetail<FjbThread>>(gson,
+        return fileObservable.map(new GsonCacheReader<MultiplePostDetail<FjbThread>>(gson,
                 new TypeToken<MultiplePostDetail<FjbThread>>() {
                 }));
     }
@@ -96,17 +96,17 @@ public class DiskFjbRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     @Override
     public Observable<MultipleThreadDetail<FjbThread>> getPostPage(final String threadId,
                                                                    final PagingParam paging, Boolean loadCompleteHtml) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // loadCompleteHtml is not part of the key, so either setting returns the same
                 // cached page. Non-first pages emit null without a lookup.
-                return Observable.s(PagingParam.isFirstPage(paging)
+                return Observable.just(PagingParam.isFirstPage(paging)
                         ? diskCache.loadFjbEntity("fjb_thread", threadId) : null);
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<MultipleThreadDetail<FjbThread>>(gson,
+        return fileObservable.map(new GsonCacheReader<MultipleThreadDetail<FjbThread>>(gson,
                 new TypeToken<MultipleThreadDetail<FjbThread>>() {
                 }));
     }

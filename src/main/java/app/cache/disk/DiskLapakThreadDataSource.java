@@ -12,7 +12,7 @@ import com.elbelia.core.data.model.response.PostResponse;
 
 import api.LapakApi2;
 import app.feed.ShopItem;
-import functions.Func0;
+import rx.functions.Func0;
 import app.listing.model.MultiplePostDetail;
 import app.listing.model.MultipleThreadDetail;
 import forum.param.PagingParam;
@@ -52,7 +52,7 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
                 // Only the first page is cached.
                 return Observable.just(PagingParam.isFirstPage(paging) ? diskCache.getItem("lapak_thread", threadId) : null);
             }
-        }).x(new GsonCacheReader<MultipleThreadDetail<ShopItem>>(this.gson, new TypeToken<MultipleThreadDetail<ShopItem>>(){
+        }).map(new GsonCacheReader<MultipleThreadDetail<ShopItem>>(this.gson, new TypeToken<MultipleThreadDetail<ShopItem>>(){
         }));
     }
 
@@ -89,7 +89,7 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
             public Observable<String> call() {
                 return Observable.just(diskCache.getItem("lapak_post", postId));
             }
-        }).x(new GsonCacheReader<MultiplePostDetail<ShopItem>>(this.gson, new TypeToken<MultiplePostDetail<ShopItem>>(){
+        }).map(new GsonCacheReader<MultiplePostDetail<ShopItem>>(this.gson, new TypeToken<MultiplePostDetail<ShopItem>>(){
         }));
     }
 

@@ -24,7 +24,7 @@ import app.model.Settings2;
 import app.repo.GsonCacheReader;
 import forum.param.CursorParam;
 import app.util.StringUtils;
-import func.Func0;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -51,12 +51,12 @@ public class DiskMarketRepository implements AddressApi {
 
     @Override
     public Observable<CursoredList<FjbThread>> getAddressPage(final String forumId, final CursorParam cursor) {
-        Observable<String> addressPageOption = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> addressPageOption = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Only the first page is looked up; later cursors emit null instead. The entry
                 // comes from setAddressPage, so its addressId must equal the forumId used here.
-                return Observable.s(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts", forumId) : null);
+                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts", forumId) : null);
             }
         });
 
@@ -66,12 +66,12 @@ public class DiskMarketRepository implements AddressApi {
 
     @Override
     public Observable<CursoredList<FjbThread>> getAddressPageSearch(final String forumId, final CursorParam cursor) {
-        Observable<String> addressPageOption = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> addressPageOption = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Written by setAddressList under "my_wts_sold_out"; its threadId is the id looked
                 // up here as forumId.
-                return Observable.s(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_sold_out", forumId) : null);
+                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_sold_out", forumId) : null);
             }
         });
 
@@ -102,39 +102,39 @@ public class DiskMarketRepository implements AddressApi {
     @Override
     public Observable<CursoredList<Invoice>> getCartAddresses(final CursorParam cursor, final String invoiceNumberFilter,
                                                               final TransactionStatus status) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 if (isCacheable(cursor, invoiceNumberFilter, status)) {
                     // The fixed id "my" gives one slot per table; setCartAddresses fills it.
-                    return Observable.s(diskCache.load("selling_invoices", "my"));
+                    return Observable.just(diskCache.load("selling_invoices", "my"));
                 }
 
-                return Observable.s(null);
+                return Observable.just(null);
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<CursoredList<Invoice>>(gson, new TypeToken<CursoredList<Invoice>>() {
+        return fileObservable.map(new GsonCacheReader<CursoredList<Invoice>>(gson, new TypeToken<CursoredList<Invoice>>() {
         }));
     }
 
     @Override
     public Observable<CursoredList<Invoice>> getShippingAddresses(final CursorParam cursor, final String invoiceNumberFilter,
                                                                    final TransactionStatus status) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 if (isCacheable(cursor, invoiceNumberFilter, status)) {
                     // Filled by setShippingAddresses under the same "buying_invoices" and "my"
                     // pair.
-                    return Observable.s(diskCache.load("buying_invoices", "my"));
+                    return Observable.just(diskCache.load("buying_invoices", "my"));
                 }
 
-                return Observable.s(null);
+                return Observable.just(null);
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<CursoredList<Invoice>>(gson, new TypeToken<CursoredList<Invoice>>() {
+        return fileObservable.map(new GsonCacheReader<CursoredList<Invoice>>(gson, new TypeToken<CursoredList<Invoice>>() {
         }));
     }
 
@@ -160,15 +160,15 @@ public class DiskMarketRepository implements AddressApi {
 
     @Override
     public Observable<CursoredList<FjbThread>> getAddressPageByRegion(final String forumId, final CursorParam cursor) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Written by setAddressDetail under "my_wts_active", keyed by its threadId.
-                return Observable.s(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_active", forumId) : null);
+                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_active", forumId) : null);
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<CursoredList<FjbThread>>(gson, new TypeToken<CursoredList<FjbThread>>() {
+        return fileObservable.map(new GsonCacheReader<CursoredList<FjbThread>>(gson, new TypeToken<CursoredList<FjbThread>>() {
         }));
     }
 

@@ -17,7 +17,7 @@ import app.listing.model.MultiplePostDetail;
 import app.listing.model.MultipleThreadDetail;
 import app.repo.GsonCacheReader;
 import forum.param.PagingParam;
-import func.Func0;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -46,15 +46,15 @@ public class DiskPostRepository implements ForumPostApi<ForumThread, PostForm> {
 
     @Override
     public Observable<MultiplePostDetail<ForumThread>> getPost(final String postId, Boolean mobileFlag) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // mobileFlag is ignored, so there is one entry per post id.
-                return Observable.s(diskCache.loadEntity("post", postId));
+                return Observable.just(diskCache.loadEntity("post", postId));
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<MultiplePostDetail<ForumThread>>(gson,
+        return fileObservable.map(new GsonCacheReader<MultiplePostDetail<ForumThread>>(gson,
                 new TypeToken<MultiplePostDetail<ForumThread>>() {
                 }));
     }
@@ -93,17 +93,17 @@ public class DiskPostRepository implements ForumPostApi<ForumThread, PostForm> {
     @Override
     public Observable<MultipleThreadDetail<ForumThread>> getPostPage(final String threadId,
         final PagingParam paging, Boolean loadCompleteHtml) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Non-first pages emit null without a lookup, and loadCompleteHtml does not change
                 // the key.
-                return Observable.s(PagingParam.isFirstPage(paging)
+                return Observable.just(PagingParam.isFirstPage(paging)
                         ? diskCache.loadEntity("thread", threadId) : null);
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<MultipleThreadDetail<ForumThread>>(gson,
+        return fileObservable.map(new GsonCacheReader<MultipleThreadDetail<ForumThread>>(gson,
                 new TypeToken<MultipleThreadDetail<ForumThread>>() {
                 }));
     }

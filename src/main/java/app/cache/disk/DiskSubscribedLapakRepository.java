@@ -14,7 +14,7 @@ import app.feed.FjbThread;
 import app.feed.ShopItem;
 import app.repo.GsonCacheReader;
 import forum.param.CursorParam;
-import func.Func0;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -37,16 +37,16 @@ public class DiskSubscribedLapakRepository implements SubscriptionApi {
 
     @Override
     public Observable<CursoredList<FjbThread>> getSubscribedThreads(final CursorParam cursor) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Later cursors emit null without reading, since only the first page is ever
                 // written.
-                return Observable.s(CursorParam.isNullOrBlank(cursor) ? diskCache.readKey(subscribedCacheKey) : null);
+                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.readKey(subscribedCacheKey) : null);
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<CursoredList<FjbThread>>(gson,
+        return fileObservable.map(new GsonCacheReader<CursoredList<FjbThread>>(gson,
                 new TypeToken<CursoredList<FjbThread>>() {
                 }));
     }

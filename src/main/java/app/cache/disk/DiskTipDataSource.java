@@ -6,7 +6,7 @@ import com.elbelia.core.data.model.response.PaymentTokenResponse;
 import com.elbelia.core.data.model.response.ValueResponse;
 
 import api.PaymentApi;
-import functions.Func0;
+import rx.functions.Func0;
 import app.model.Payload;
 import model.PaymentSubmission;
 import app.model.Product;

@@ -7,7 +7,7 @@ import com.elbelia.core.data.model.response.BaseResponse;
 
 import api.TransactionApi;
 import app.feed.Invoice;
-import functions.Func0;
+import rx.functions.Func0;
 import app.data.reference.CacheDatabaseAccess;
 import app.repo.GsonCacheReader;
 import rx.Observable;
@@ -65,7 +65,7 @@ public class DiskTransactionDataSource implements TransactionApi {
                 // Must use the same key that setBuyingTransactionSummaries writes.
                 return Observable.just(diskCache.getEntry("transaction_buying"));
             }
-        }).x(new GsonCacheReader<List<PairStringWithCount>>(this.gson, new TypeToken<List<PairStringWithCount>>() {
+        }).map(new GsonCacheReader<List<PairStringWithCount>>(this.gson, new TypeToken<List<PairStringWithCount>>() {
         }));
     }
 
@@ -78,7 +78,7 @@ public class DiskTransactionDataSource implements TransactionApi {
                 // selling use separate keys, so neither overwrites the other.
                 return Observable.just(diskCache.getEntry("transaction_selling"));
             }
-        }).x(new GsonCacheReader<List<PairStringWithCount>>(this.gson, new TypeToken<List<PairStringWithCount>>() {
+        }).map(new GsonCacheReader<List<PairStringWithCount>>(this.gson, new TypeToken<List<PairStringWithCount>>() {
         }));
     }
 

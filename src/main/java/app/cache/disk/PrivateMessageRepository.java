@@ -19,7 +19,7 @@ import app.model.Triplet;
 import app.repo.CheckoutResolver;
 import app.repo.GsonCacheReader;
 import forum.param.PagingParam;
-import func.Func0;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -72,7 +72,7 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     @Override
     public Observable<PostPage> getPrivateMessages(final String privateMessageId,
                                                    final PagingParam paging) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Only the first page is looked up, matching savePrivateMessages, which stores
@@ -83,7 +83,7 @@ public class PrivateMessageRepository implements PrivateMessageApi {
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<PostPage>(gson,
+        return fileObservable.map(new GsonCacheReader<PostPage>(gson,
                 new TypeToken<PostPage>() {
                 }));
     }
@@ -121,15 +121,15 @@ public class PrivateMessageRepository implements PrivateMessageApi {
 
     @Override
     public Observable<Post2> getPrivateMessageFolder(final String username, final String privateMessageId, final boolean isOutBox) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // username is not part of the key; only the id and the box select the entry.
-                return Observable.s(accessDetail(PrivateMessageRepository.this, privateMessageId, isOutBox));
+                return Observable.just(accessDetail(PrivateMessageRepository.this, privateMessageId, isOutBox));
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<Post2>(gson,
+        return fileObservable.map(new GsonCacheReader<Post2>(gson,
                 new TypeToken<Post2>() {
                 }));
     }
@@ -140,15 +140,15 @@ public class PrivateMessageRepository implements PrivateMessageApi {
 
     @Override
     public Observable<List<Range>> getPrivateMessageFolders() {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Returns the whole list written by setPrivateMessageFolders.
-                return Observable.s(accessFolders(PrivateMessageRepository.this));
+                return Observable.just(accessFolders(PrivateMessageRepository.this));
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<List<Range>>(gson,
+        return fileObservable.map(new GsonCacheReader<List<Range>>(gson,
                 new TypeToken<List<Range>>() {
                 }));
     }

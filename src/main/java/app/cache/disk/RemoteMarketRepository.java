@@ -15,7 +15,7 @@ import app.feed.ShowCase;
 import app.repo.GsonCacheReader;
 import api.SearchHistoryApi;
 import forum.param.CursorParam;
-import func.Func0;
+import rx.functions.Func0;
 import rx.Observable;
 
 /**
@@ -36,33 +36,33 @@ public class RemoteMarketRepository implements SearchHistoryApi {
 
     @Override
     public Observable<CursoredList<FjbThread>> searchPosts(final String query, final CursorParam cursor) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Reads the entry that saveSearchResults writes. Both sides build the key from the
                 // same query and cursor, so changing either key derivation orphans existing
                 // entries.
-                return Observable.s(client.getString(requestBuilder.forumKey(query, cursor), null));
+                return Observable.just(client.getString(requestBuilder.forumKey(query, cursor), null));
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<CursoredList<FjbThread>>(gson,
+        return fileObservable.map(new GsonCacheReader<CursoredList<FjbThread>>(gson,
                 new TypeToken<CursoredList<FjbThread>>() {
                 }));
     }
 
     @Override
     public Observable<List<ShowCase>> getSearchSuggestions(final String query) {
-        Observable<String> fileObservable = Observable.g(new Func0<Observable<String>>() {
+        Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // The key ignores query, so every query gets the one list last stored by
                 // setSearchHistory.
-                return Observable.s(client.getString(requestBuilder.showcaseKey(), null));
+                return Observable.just(client.getString(requestBuilder.showcaseKey(), null));
             }
         });
 
-        return fileObservable.x(new GsonCacheReader<List<ShowCase>>(gson,
+        return fileObservable.map(new GsonCacheReader<List<ShowCase>>(gson,
                 new TypeToken<List<ShowCase>>() {
                 }));
     }
