@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import functions.Func1;
-import functions.Func2;
-import functions.Func3;
-import functions.Func4;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.functions.Func3;
+import rx.functions.Func4;
 import rx.Observable;
 
 /**
@@ -39,7 +39,7 @@ public final class CheckoutResolver {
      */
     public static Observable<Address> resolveAddress(Address address, MasterDataRepository masterDataRepo) {
         if (address == null || StringUtils.isBlank(address.getId())) {
-            return Observable.s(null);
+            return Observable.just(null);
         }
         return resolveAddressLocations(address, masterDataRepo);
     }
@@ -52,8 +52,8 @@ public final class CheckoutResolver {
         final String cityKey = address.getCity().getCity();
         final String areaKey = address.getArea().getCity();
 
-        Observable<Address> observable = Observable.Y(
-                Observable.s(address),
+        Observable<Address> observable = Observable.zip(
+                Observable.just(address),
                 masterDataRepo.getProvinces(),
                 masterDataRepo.getCities(provinceKey),
                 masterDataRepo.getAreas(cityKey),
@@ -84,10 +84,10 @@ public final class CheckoutResolver {
      * whatever resolveAddress yields for that entry.
      */
     public static Observable<Map<String, Address>> resolveAddresses(Map<String, Address> addresses, final MasterDataRepository masterDataRepo) {
-        if (addresses == null) return Observable.s(null);
+        if (addresses == null) return Observable.just(null);
 
-        return Observable.p(addresses.entrySet())
-                .S(new Func1<Map.Entry<String, Address>, String>() {
+        return Observable.from(addresses.entrySet())
+                .toMap(new Func1<Map.Entry<String, Address>, String>() {
                     @Override
                     public String call(Map.Entry<String, Address> addressEntry) {
                         return addressEntry.getKey();
@@ -95,7 +95,7 @@ public final class CheckoutResolver {
                 }, new Func1<Map.Entry<String, Address>, Address>() {
                     @Override
                     public Address call(Map.Entry<String, Address> addressEntry) {
-                        Address resolvedAddress = CheckoutResolver.resolveAddress(addressEntry.getValue(), masterDataRepo).P().b();
+                        Address resolvedAddress = CheckoutResolver.resolveAddress(addressEntry.getValue(), masterDataRepo).toBlocking().first();
 
                         return resolvedAddress;
                     }
@@ -103,9 +103,9 @@ public final class CheckoutResolver {
     }
 
     public static <T extends ActivityItem> Observable<T> resolveEntityAddress(T entity, MasterDataRepository masterDataRepo) {
-        if (entity == null) return Observable.s(null);
+        if (entity == null) return Observable.just(null);
         // With no status there is nothing to resolve, so the entity is emitted as it is.
-        if (entity.getStatus() == null) return Observable.s(entity);
+        if (entity.getStatus() == null) return Observable.just(entity);
 
         // The first key selects the city map and the second selects the area map. This mirrors
         // province, city and area in resolveAddressLocations. All three locations must be
@@ -114,8 +114,8 @@ public final class CheckoutResolver {
         final String secondCity = entity.getStatus().getSecondLocation().getCity();
         final String thirdCity = entity.getStatus().getThirdLocation().getCity();
 
-        Observable<T> observable = Observable.Y(
-                Observable.s(entity),
+        Observable<T> observable = Observable.zip(
+                Observable.just(entity),
                 masterDataRepo.getProvinces(),
                 masterDataRepo.getCities(firstCity),
                 masterDataRepo.getAreas(secondCity),
@@ -141,7 +141,7 @@ public final class CheckoutResolver {
         // then copied onto the entity's own address object.
         Address address = entity.getStatus().getAddress();
         if (address != null) {
-            observable = Observable.W(
+            observable = Observable.zip(
                     observable,
                     resolveAddressLocations(address, masterDataRepo),
                     new Func2<T, Address, T>() {
@@ -179,7 +179,7 @@ public final class CheckoutResolver {
         }
         // In all other cases the item's address is replaced by the resolved one. Shipping methods
         // are narrowed to those the shipping repository knows.
-        return Observable.X(
+        return Observable.zip(
                 applyDeliveryInfo(masterDataRepo, shopItem), // already contains address
                 resolveAddress(shopItem.getAddress(), masterDataRepo),
                 shippingRepo.getShippingMethods(),
@@ -198,10 +198,10 @@ public final class CheckoutResolver {
      * A null thread emits null. Enrichment uses the categories and locations from getLapakInfo.
      */
     public static <T extends FjbThread> Observable<T> applyDeliveryInfo(MasterDataRepository masterDataRepo, final T thread) {
-        if (thread == null) return Observable.s(null);
+        if (thread == null) return Observable.just(null);
 
-        Observable<T> observable = Observable.W(
-                Observable.s(thread),
+        Observable<T> observable = Observable.zip(
+                Observable.just(thread),
                 masterDataRepo.getLapakInfo(),
                 new Func2<T, LookupMaps, T>() {
                     @Override
@@ -216,7 +216,7 @@ public final class CheckoutResolver {
     public static Observable<ShopItem> resolveCheckoutWithAddress(final MasterDataRepository masterDataRepo, final AddressNotificationRepository addressNotifRepo, final ShippingRepository shippingRepo, final ShopItem shopItem) {
         // The id is read up front. It is the key into the saved addresses.
         final String addressId = shopItem.getAddress().getId();
-        return Observable.X(
+        return Observable.zip(
                 applyDeliveryInfo(masterDataRepo, shopItem),
                 addressNotifRepo.loadAddresses(),
                 shippingRepo.getShippingMethods(),
@@ -231,7 +231,7 @@ public final class CheckoutResolver {
                             // The result is discarded, and the locations below are read from
                             // resolvedAddress afterwards. Fields are copied into the item's own
                             // address object rather than replacing it.
-                            resolveAddress(resolvedAddress, masterDataRepo).P().b();
+                            resolveAddress(resolvedAddress, masterDataRepo).toBlocking().first();
 
                             addressToUse.setProvince(resolvedAddress.getProvince());
                             addressToUse.setCity(resolvedAddress.getCity());
@@ -254,14 +254,14 @@ public final class CheckoutResolver {
      * object coming back.
      */
     public static <T extends ForumThread> Observable<MultipleThreadDetail<T>> resolveResponse(MasterDataRepository masterDataRepo, AddressNotificationRepository addressNotifRepo, ShippingRepository shippingRepo, final MultipleThreadDetail<T> details) {
-        if (details == null) return Observable.s(null);
+        if (details == null) return Observable.just(null);
 
         final T thread = details.getThread();
         if (thread instanceof ShopItem) {
             ShopItem shopInfo = (ShopItem) thread;
 
             return resolveCheckout(masterDataRepo, addressNotifRepo, shippingRepo, shopInfo)
-                    .x(new Func1<ShopItem, MultipleThreadDetail<T>>() {
+                    .map(new Func1<ShopItem, MultipleThreadDetail<T>>() {
                         @Override
                         public MultipleThreadDetail<T> call(ShopItem shopInfo) {
                             details.setThread((T) shopInfo);
@@ -273,7 +273,7 @@ public final class CheckoutResolver {
             FjbThread fjbThread = (FjbThread) thread;
 
             return applyDeliveryInfo(masterDataRepo, fjbThread)
-                    .x(new Func1<FjbThread, MultipleThreadDetail<T>>() {
+                    .map(new Func1<FjbThread, MultipleThreadDetail<T>>() {
                         @Override
                         public MultipleThreadDetail<T> call(FjbThread fjbThread) {
                             details.setThread((T) fjbThread);
@@ -281,7 +281,7 @@ public final class CheckoutResolver {
                         }
                     });
         }
-        return Observable.s(details);
+        return Observable.just(details);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class CheckoutResolver {
      */
     public static Observable<ShippingDetails> resolveAddressHolder(final ShippingDetails shippingDetails, MasterDataRepository masterDataRepo) {
         return resolveAddress(shippingDetails.getAddress(), masterDataRepo)
-                .x(new Func1<Address, ShippingDetails>() {
+                .map(new Func1<Address, ShippingDetails>() {
                     @Override
                     public ShippingDetails call(Address address) {
                         shippingDetails.setAddress(address);
@@ -321,8 +321,8 @@ public final class CheckoutResolver {
      */
     public static <T> Observable<T> justOrEmpty(T result) {
         if (result == null) {
-            return Observable.k();
+            return Observable.empty();
         }
-        return Observable.s(result);
+        return Observable.just(result);
     }
 }

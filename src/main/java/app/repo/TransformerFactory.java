@@ -1,14 +1,14 @@
 package app.repo;
 
-import executor.RetryPolicy;
-import executor.ThreadExecutor;
+import app.domain.SubscribeScheduler;
+import app.domain.ThreadExecutor;
 import rx.Observable;
-import schedulers.SchedulerFactory;
+import rx.schedulers.Schedulers;
 
 public class TransformerFactory {
 
     private final ThreadExecutor subscribeScheduler;
-    private final RetryPolicy retryPolicy;
+    private final SubscribeScheduler retryPolicy;
 
     /**
      * Built once in the constructor. The raw type lets this single instance be handed out for
@@ -16,7 +16,7 @@ public class TransformerFactory {
      */
     private final Observable.Transformer transformer;
 
-    public TransformerFactory(ThreadExecutor subscribeScheduler, RetryPolicy retryPolicy) {
+    public TransformerFactory(ThreadExecutor subscribeScheduler, SubscribeScheduler retryPolicy) {
         this.subscribeScheduler = subscribeScheduler;
         this.retryPolicy = retryPolicy;
         this.transformer = createTransformer();
@@ -29,8 +29,8 @@ public class TransformerFactory {
                 // Every stream gets the scheduler and retry policy given to the constructor.
                 // retryPolicy.get() is called each time the transformer is applied.
                 return observable
-                        .I(SchedulerFactory.create(subscribeScheduler))
-                        .z(retryPolicy.get(), true);
+                        .subscribeOn(Schedulers.from(subscribeScheduler))
+                        .observeOn(retryPolicy.get(), true);
             }
         };
     }
