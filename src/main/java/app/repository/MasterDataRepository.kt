@@ -8,7 +8,7 @@ import app.feed.Carousel
 import app.feed.Pair
 import app.listing.model.ListingSettings
 import app.listing.model.LookupMaps
-import app.logging.Logger
+import logging.Logger
 import app.prefs.SessionStore
 import app.prefs.UserAgentStore
 import app.prefs.UserSettingsStore
