@@ -110,7 +110,7 @@ public class AppPreferences implements UserPreferences {
      * with TimeUtils.currentTimeSeconds() on every call, even for a phone already listed.
      */
     private void addOtpPhone(String phone) {
-        Set<String> phones = PreferenceUtils.getStringSet(context,
+        Set<String> phones = PreferenceUtils.getStringSet2(context,
                 OTP_PHONE_SET, new HashSet<String>());
 
         if (!phones.contains(phone)) {
@@ -144,7 +144,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isBannerShown() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_POSTED_PRODUCT_ACTIVE, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_POSTED_PRODUCT_ACTIVE, false);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isDebugMode() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_BANK_ACCOUNT, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_BANK_ACCOUNT, false);
     }
 
     /**
@@ -177,7 +177,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public String getUserEmail() {
-        return PreferenceUtils.getString(context, LAST_COMMENTED_THREAD_ID, "");
+        return PreferenceUtils.getString2(context, LAST_COMMENTED_THREAD_ID, "");
     }
 
     @Override
@@ -187,7 +187,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isFirstLaunch() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_SELLING, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_TRANSACTION_SUMMARY_SELLING, false);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isGuest() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_FAVORITE, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_FAVORITE, false);
     }
 
     /**
@@ -205,12 +205,12 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public long getLastSyncTime() {
-        return PreferenceUtils.getLong(context, LAST_COMMENT_TIMESTAMP, -1);
+        return PreferenceUtils.getLong2(context, LAST_COMMENT_TIMESTAMP, -1);
     }
 
     @Override
     public boolean isHapticEnabled() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_COMMENT_LIST, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_COMMENT_LIST, false);
     }
 
     /**
@@ -237,12 +237,12 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isNotificationSound() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_BUYING, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_TRANSACTION_SUMMARY_BUYING, false);
     }
 
     @Override
     public String getAuthToken() {
-        return PreferenceUtils.getString(context, LAST_COMMENT_CONTENT, "");
+        return PreferenceUtils.getString2(context, LAST_COMMENT_CONTENT, "");
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isLocationEnabled() {
-        return PreferenceUtils.getBoolean(context, LAST_ERROR_FINISH_ON_CONFIRM, false);
+        return PreferenceUtils.getBoolean2(context, LAST_ERROR_FINISH_ON_CONFIRM, false);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isAutoPlayOn() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_NOTIFICATION, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_NOTIFICATION, false);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean hasPending() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_CHECKOUT_LIST, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_CHECKOUT_LIST, false);
     }
 
     /**
@@ -324,7 +324,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isSearchHistoryOn() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_BUYING_TRANSACTION, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_BUYING_TRANSACTION, false);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public long getLastRefreshTime() {
-        return PreferenceUtils.getLong(context, LAST_OTP_SENT, 0);
+        return PreferenceUtils.getLong2(context, LAST_OTP_SENT, 0);
     }
 
     /**
@@ -363,7 +363,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isSignedIn() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_NOTIFICATION_SUMMARY, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_NOTIFICATION_SUMMARY, false);
     }
 
     /**
@@ -371,17 +371,17 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public long getLongFor(String phone) {
-        return PreferenceUtils.getLong(context, formatKey(OTP_PHONE_AVAILABLE_AT, phone), 0);
+        return PreferenceUtils.getLong2(context, formatKey(OTP_PHONE_AVAILABLE_AT, phone), 0);
     }
 
     @Override
     public boolean isAnalyticsOptOut() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_HOME, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_HOME, false);
     }
 
     @Override
     public Set<String> getRecentSearches() {
-        return PreferenceUtils.getStringSet(context, RECOMMENDED_CATEGORY_IDS, new HashSet<String>());
+        return PreferenceUtils.getStringSet2(context, RECOMMENDED_CATEGORY_IDS, new HashSet<String>());
     }
 
     @Override
@@ -396,7 +396,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isVibrateEnabled() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_SELLING_TRANSACTION, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_SELLING_TRANSACTION, false);
     }
 
     @Override
@@ -424,12 +424,12 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isPinEnabled() {
-        return PreferenceUtils.getBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED, false);
+        return PreferenceUtils.getBoolean2(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED, false);
     }
 
     @Override
     public String getDeviceToken() {
-        return PreferenceUtils.getString(context, GCM_INSTANCE_ID_TOKEN, "");
+        return PreferenceUtils.getString2(context, GCM_INSTANCE_ID_TOKEN, "");
     }
 
     /**
@@ -438,7 +438,7 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public boolean isPinLockedFor(String folderId) {
-        return PreferenceUtils.getBoolean(context, String.format(NEED_REFRESH_PM_LIST, folderId), false);
+        return PreferenceUtils.getBoolean2(context, String.format(NEED_REFRESH_PM_LIST, folderId), false);
     }
 
     /**
@@ -451,12 +451,12 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isCompactMode() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_PM_FOLDER, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_PM_FOLDER, false);
     }
 
     @Override
     public long getLastSeenTime() {
-        return PreferenceUtils.getLong(context, OTP_BANK_AVAILABLE_AT, 0);
+        return PreferenceUtils.getLong2(context, OTP_BANK_AVAILABLE_AT, 0);
     }
 
     /**
@@ -473,12 +473,12 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isReadReceipts() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_CATEGORIES, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_CATEGORIES, false);
     }
 
     @Override
     public boolean isRatingPrompted() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_COMPLAINT_DETAIL, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_COMPLAINT_DETAIL, false);
     }
 
     @Override
@@ -522,12 +522,12 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isTutorialSeen() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_POSTED_PRODUCT_SOLD_OUT, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_POSTED_PRODUCT_SOLD_OUT, false);
     }
 
     @Override
     public boolean isEmailSubscribed() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_COMPLAINT_LIST, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_COMPLAINT_LIST, false);
     }
 
     @Override
@@ -537,12 +537,12 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public int getSelectedTab() {
-        return PreferenceUtils.getInt(context, NOTIFICATION_COUNT, 0);
+        return PreferenceUtils.getInt2(context, NOTIFICATION_COUNT, 0);
     }
 
     @Override
     public boolean isOffline() {
-        return PreferenceUtils.getBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_ALLOW_CLICKED, false);
+        return PreferenceUtils.getBoolean2(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_ALLOW_CLICKED, false);
     }
 
     @Override
@@ -557,8 +557,8 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public ApiError getAccountType() {
-        int code = PreferenceUtils.getInt(context, LAST_ERROR_CODE, Integer.MIN_VALUE);
-        String message = PreferenceUtils.getString(context, LAST_ERROR_MESSAGE, "");
+        int code = PreferenceUtils.getInt2(context, LAST_ERROR_CODE, Integer.MIN_VALUE);
+        String message = PreferenceUtils.getString2(context, LAST_ERROR_MESSAGE, "");
 
         if (code == Integer.MIN_VALUE && StringUtils.isBlank(message)) {
             return null;
@@ -578,7 +578,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isAvatarSet() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_MY_MENU, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_MY_MENU, false);
     }
 
     @Override
@@ -588,7 +588,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public boolean isRequestInFlight() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_NEGO_LIST, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_NEGO_LIST, false);
     }
 
     @Override
@@ -617,7 +617,7 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public void resetOnboarding() {
-        Set<String> phones = PreferenceUtils.getStringSet(context, OTP_PHONE_SET, new
+        Set<String> phones = PreferenceUtils.getStringSet2(context, OTP_PHONE_SET, new
                 HashSet<String>()
         );
 
@@ -634,27 +634,27 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public boolean isCrashReporting() {
-        return PreferenceUtils.getBoolean(context, IS_SIGNED_OUT, true);
+        return PreferenceUtils.getBoolean2(context, IS_SIGNED_OUT, true);
     }
 
     @Override
     public boolean isDarkTheme() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_LAPAK_DETAIL, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_LAPAK_DETAIL, false);
     }
 
     @Override
     public boolean isHighQuality() {
-        return PreferenceUtils.getBoolean(context, MIGRATED_TO_FCM, false);
+        return PreferenceUtils.getBoolean2(context, MIGRATED_TO_FCM, false);
     }
 
     @Override
     public boolean isMuted() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_OWN_PROFILE, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_OWN_PROFILE, false);
     }
 
     @Override
     public boolean isLocked() {
-        return PreferenceUtils.getBoolean(context, ONBOARDING_SHOWN, false);
+        return PreferenceUtils.getBoolean2(context, ONBOARDING_SHOWN, false);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public boolean isAlertsEnabled() {
-        return TimeUtils.isOlderThan(PreferenceUtils.getLong(context, NOTIFICATION_LAST_UPDATE, 0),
+        return TimeUtils.isOlderThan(PreferenceUtils.getLong2(context, NOTIFICATION_LAST_UPDATE, 0),
                 TimeUnit.SECONDS, 1, TimeUnit.HOURS);
     }
 
@@ -682,13 +682,13 @@ public class AppPreferences implements UserPreferences {
      */
     @Override
     public boolean isDownloadWhenIdle() {
-        return TimeUtils.isOlderThan(PreferenceUtils.getLong(context, CART_COUNT_LAST_UPDATE, 0),
+        return TimeUtils.isOlderThan(PreferenceUtils.getLong2(context, CART_COUNT_LAST_UPDATE, 0),
                 TimeUnit.SECONDS, 1, TimeUnit.HOURS);
     }
 
     @Override
     public boolean isSyncPending() {
-        return PreferenceUtils.getBoolean(context, NEED_REFRESH_ADDRESS_LIST, false);
+        return PreferenceUtils.getBoolean2(context, NEED_REFRESH_ADDRESS_LIST, false);
     }
 
     @Override
@@ -704,7 +704,7 @@ public class AppPreferences implements UserPreferences {
     @Override
     public boolean isTypingIndicator() {
         long lastByDefault = Long.MIN_VALUE;
-        long last = PreferenceUtils.getLong(context, LAST_SHOW_SOFT_UPDATE_TIMESTAMP, lastByDefault);
+        long last = PreferenceUtils.getLong2(context, LAST_SHOW_SOFT_UPDATE_TIMESTAMP, lastByDefault);
 
         // shown at most once per day
         return last == lastByDefault || !TimeUtils.isToday(last, TimeUnit.SECONDS,
@@ -713,7 +713,7 @@ public class AppPreferences implements UserPreferences {
 
     @Override
     public int getFontSize() {
-        return PreferenceUtils.getInt(context, CART_COUNT, 0);
+        return PreferenceUtils.getInt2(context, CART_COUNT, 0);
     }
 
     @Override
