@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.network.interceptor.CoreInterceptor;
+import app.network.OAuthClient;
 import app.prefs.SessionStore;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the CoreInterceptor that AppModule.provideOAuth builds from a SessionStore.
+ * Supplies the OAuthClient that AppModule.provideOAuth builds from a SessionStore.
  */
 public final class CoreInterceptorFactory implements Provider {
     private final AppModule module;
@@ -22,7 +22,7 @@ public final class CoreInterceptorFactory implements Provider {
      * Each call asks the SessionStore provider again, so this factory keeps no instance.
      */
     @Override
-    public CoreInterceptor get() {
+    public OAuthClient get() {
         return provideCoreInterceptor(module, provider.get());
     }
 
@@ -30,7 +30,7 @@ public final class CoreInterceptorFactory implements Provider {
         return new CoreInterceptorFactory(module, provider);
     }
 
-    public static CoreInterceptor provideCoreInterceptor(AppModule instance, SessionStore sessionStore) {
+    public static OAuthClient provideCoreInterceptor(AppModule instance, SessionStore sessionStore) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOAuth(sessionStore));
     }
 

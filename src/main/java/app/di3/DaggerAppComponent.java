@@ -27,7 +27,7 @@ import com.elbelia.fjb.features.splash.SplashPresenter;
 import com.elbelia.fjb.features.splash.SplashPresenterImpl;
 import com.elbelia.fjb.features.splash.SplashPresenterImpl_Factory;
 import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingService;
-import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingServiceMembersInjector;
+import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingServiceInjector;
 
 import app.core.AnalyticsTracker;
 import app.core.ErrorDialogPresenter;
@@ -326,11 +326,11 @@ public final class DaggerAppComponent
     private FjbFirebaseMessagingService injectFirebaseService
             (FjbFirebaseMessagingService instance)
     {
-        FjbFirebaseMessagingServiceMembersInjector
+        FjbFirebaseMessagingServiceInjector
                 .injectCacheManager(instance, Preconditions.checkNotNullFromComponent(this.component.getFcmTokenManager()));
-        FjbFirebaseMessagingServiceMembersInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
-        FjbFirebaseMessagingServiceMembersInjector
+        FjbFirebaseMessagingServiceInjector
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+        FjbFirebaseMessagingServiceInjector
                 .injectUserSession(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         return instance;
     }
