@@ -78,4 +78,12 @@ public final class AppUtils {
         return environments.contains("live");
     }
 
+    /**
+     * The app runs on an emulator only in the staging environments; elsewhere the application
+     * exits when it finds itself on one.
+     */
+    public static boolean isEmulatorAllowed() {
+        return isStagingEnvironment();
+    }
+
 }

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import javax.inject.Inject;
 
 import app.injection.UserSession;
-import app.logging.Logger;
+import logging.Logger;
 
 public class FirebaseTopicSubscriber implements TopicSubscriber {
 
@@ -19,11 +19,11 @@ public class FirebaseTopicSubscriber implements TopicSubscriber {
     }
 
     /**
-     * Adds "sandbox_" or nothing depending on AppUtils.isLiveEnvironment(), keeping the two
+     * Adds "sandbox_" or nothing depending on AppUtils.isStagingEnvironment(), keeping the two
      * environments on separate topic names.
      */
     private String environmentTopic(String topic) {
-        return AppUtils.isLiveEnvironment()?
+        return AppUtils.isStagingEnvironment()?
                 String.format("sandbox_%s", topic)
                 : topic;
     }

@@ -18,7 +18,7 @@ import app.prefs.SessionStore;
 import app.prefs.UserSettingsStore;
 import app.util.AndroidUtils;
 import app.util.StringUtils;
-import util.Logger;
+import logging.Logger;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
