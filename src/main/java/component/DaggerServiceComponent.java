@@ -336,10 +336,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * ServiceComponent over AppModule, ApiModule, RepositoryModule, DomainModule and CacheModule. What AppModule2
- * and AndroidModule bind (context, Gson, stores, schedulers) comes from the parent AppComponent,
- * asked anew on every get(). Providers are set up once, in initialize, in dependency order: each
- * factory captures the provider fields as they stand when it is created.
+ * ServiceComponent over AppModule, ApiModule, RepositoryModule, DomainModule and CacheModule.
+ * What AppModule2 and AndroidModule bind (context, Gson, stores, schedulers) comes from the parent
+ * AppComponent, asked anew on every get(). Providers are set up once, in initialize, in dependency
+ * order: each factory captures the provider fields as they stand when it is created.
  */
 public final class DaggerServiceComponent implements ServiceComponent {
   private final AppComponent appComponent;
@@ -592,7 +592,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
     this.cloudAuthApiProvider = LocalRepositoryFactory.create(repositoryModuleParam, authRepositoryImplProvider);
     this.cacheConfigProvider = DoubleCheck.provider(ContextServiceFactory2.create(cacheModuleParam, contextProvider));
     this.diskCacheProvider = DoubleCheck.provider(DiskCacheFactory.create(cacheModuleParam, cacheConfigProvider));
-    this.authRepositoryProvider = AuthRepositoryFactory.create(cloudAuthApiProvider, sessionStoreProvider, userSettingsStoreProvider, tokenStore3Provider, cacheDatabaseAccessProvider, referenceDataSourceProvider, diskCacheProvider, cookieInterceptorProvider);
+    this.authRepositoryProvider = AuthRepositoryFactory.create(cloudAuthApiProvider, sessionStoreProvider, userSettingsStoreProvider, oAuthClientProvider, cacheDatabaseAccessProvider, referenceDataSourceProvider, diskCacheProvider, cookieInterceptorProvider);
     this.sessionErrorHandlerProvider = CartProviderFactory.create(contextProvider, userSessionProvider);
     this.authRepository2Provider = AuthUseCaseFactory.create(domainModuleParam, authRepositoryProvider, rxSessionErrorHandlerProvider, sessionErrorHandlerProvider);
     this.bankAccountApiProvider = BankAccountApiFactory.create(apiModuleParam, apiClientProvider);
