@@ -648,7 +648,7 @@ public final class DaggerAppComponent
         /**
          * The argument passes through checkNotNull before it is stored.
          */
-        public DaggerAppComponent.Builder setComponent(AppComponent component
+        public DaggerAppComponent.Builder component(AppComponent component
         )
         {
             this.component = Preconditions.<AppComponent>checkNotNull(component);
@@ -657,7 +657,7 @@ public final class DaggerAppComponent
 
         /**
          * Each call creates a new component with its own provider graph. checkBuilderRequirement
-         * covers the case where setComponent was never called.
+         * covers the case where component was never called.
          */
         public ActivityComponent build()
         {

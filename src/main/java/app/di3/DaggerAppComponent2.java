@@ -357,7 +357,7 @@ public final class DaggerAppComponent2 implements AppComponent {
       return new DaggerAppComponent2(coreModule, apiModule, appModule);
     }
 
-    public Builder appModule(ServiceComponent appModule) {
+    public Builder serviceComponent(ServiceComponent appModule) {
       // Rejects null here with NullPointerException, so the failure points at the caller instead
       // of surfacing later in build().
       this.appModule = Preconditions.checkNotNull(appModule);
