@@ -1,6 +1,6 @@
 package com.elbelia.core.domain
 
-import errors.ErrorDetail
+import app.error.AppError
 
 class ElbeliaHttpException(
     private val httpStatusCode: Int,
@@ -8,7 +8,7 @@ class ElbeliaHttpException(
     private val isError: Boolean,
     private val errorCode: Int,
     val errorMessage: String,
-    val errorDetails: Map<String, ErrorDetail>,
+    val errorDetails: Map<String, AppError>,
     cause: Throwable?
 ) : Exception(errorMessage, cause) {
 
