@@ -96,7 +96,7 @@ public final class ItemSummaryMapper {
         .withFirstLocation(new Location(shippingQuote.getLocation().getCity()))
         .withSecondLocation(new Location(shippingQuote.getLocation().getRegion()))
         .withThirdLocation(new Location(shippingQuote.getLocation().getDistrict()))
-        .withShippingMethod(ShipmentMethodMapper.toMethodWithCost(shippingQuote.getMethod(),
+        .withShippingMethod(ShippingMethodMapper.toMethodWithCost(shippingQuote.getMethod(),
             shippingQuote.getCost()))
         .withShippingCost(shippingQuote.getInsuranceCost())
         .withRecipientName(shippingQuote.getLocation().getRecipientName())

@@ -32,7 +32,7 @@ public final class PickupMapper {
                         .withProvince(new Location(shippingDetail.getLocation().getProvinceId()))
                         .withCity(new Location(shippingDetail.getLocation().getCityId()))
                         .withDistrict(new Location(shippingDetail.getLocation().getDistrictId()))
-                        .withShippingMethod(MethodMapper3.toMethodWithCost(shippingDetail.getMethod(), shippingDetail.getCost()))
+                        .withShippingMethod(ShippingMethodMapper.toMethodWithCost(shippingDetail.getMethod(), shippingDetail.getCost()))
                         .withMapLocation(MapLocationMapper.toMapLocation(shippingDetail.getLocation().getCoordinates()))
                         .withAddress(AddressMapper.toAddress(shippingDetail.getSellerLocation()));
 

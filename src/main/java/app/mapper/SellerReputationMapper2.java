@@ -26,9 +26,9 @@ public class SellerReputationMapper2 {
     // reputation and the detail becomes a map.
     return new MultipleSellerReputationAndSpeed.Builder()
       .setSummaryReputation(
-      SellerReputationDetailMapper.toSellerReputation(summaryDetailResponse.getSummary()))
+      SellerReputationMapper.toSellerReputation(summaryDetailResponse.getSummary()))
       .setDetailReputation(
-      SellerReputationDetailMapper.toSellerReputationMap(summaryDetailResponse.getDetail()))
+      SellerReputationMapper.toSellerReputationMap(summaryDetailResponse.getDetail()))
       .build();
   }
 }
