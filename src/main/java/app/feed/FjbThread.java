@@ -239,7 +239,7 @@ public class FjbThread extends ForumThread {
     }
 
     public SimpleFeedback getFeedback() {
-        return getAuthor().getFeedbackSummary().getSimpleFeedback();
+        return getAuthor().getDetail().getFeedback();
     }
 
     public Location getLocation() {

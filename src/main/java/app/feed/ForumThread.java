@@ -490,7 +490,7 @@ public class ForumThread implements Summarized {
      * Has the same precondition as getImage, and the poster's detail must also be non-null.
      */
     public boolean isAuthorFlagged() {
-        return getFirstPost().getPoster().getDetail().isFlagged();
+        return getFirstPost().getPoster().getDetail().isVsl();
     }
 
     /**

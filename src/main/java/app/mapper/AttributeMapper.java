@@ -22,7 +22,7 @@ public final class AttributeMapper {
 
         for (Smiley smiley : smilies) {
             CarouselItem carouselItem = new CarouselItem(smiley.getText(), smiley.getUrl());
-            attributeMap.put(carouselItem.getText(), carouselItem);
+            attributeMap.put(carouselItem.getTitle(), carouselItem);
         }
 
         return attributeMap;

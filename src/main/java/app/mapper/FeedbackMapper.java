@@ -50,10 +50,10 @@ public final class FeedbackMapper {
     // The action and the user must be non-null. The raw action code is resolved through
     // TransactionAction.getInstance, and only the user id and avatar are copied.
     return new TransactionHistory.Builder()
-        .setAction(TransactionAction.getInstance(review.getAction().getAction()))
-        .setActionStatus(review.getAction().getActionStatus())
+        .setAction(TransactionAction.getInstance(review.getAction().getId()))
+        .setActionStatus(review.getAction().getStatus())
         .setDate(review.getDate())
-        .setUser(new User.Builder(review.getUser().getId())
+        .setUser(new User.UserBuilder(review.getUser().getUserId())
             .setAvatar(new Image(review.getUser().getAvatar()))
             .build())
         .setDetail(review.getTrackingNumber())

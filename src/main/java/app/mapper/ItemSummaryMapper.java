@@ -60,13 +60,13 @@ public final class ItemSummaryMapper {
     // The shop item is built from the order item with the order seller as its poster. A null item
     // gives a null shop item.
     return new Trade.TradeBuilder(order.getId())
-        .withBuyer(DateConverter.toUser(order.getBuyer()))
-        .withShopItem(ListingMapper.buildReply(order.getItem(), order.getSeller()))
-        .withShippingDetails(toShippingDetails(order.getShipping()))
-        .withQuantity(order.getQuantity())
-        .withDate(order.getDate())
+        .setUser(DateConverter.toUser(order.getBuyer()))
+        .setCategory(ListingMapper.buildReply(order.getItem(), order.getSeller()))
+        .setStatus(toShippingDetails(order.getShipping()))
+        .setCount(order.getQuantity())
+        .setTimestamp(order.getDate())
         .withCreateTime(order.getExpiredDate())
-        .withMessage(order.getMessage())
+        .setNote(order.getMessage())
         .withExpiryTime(order.getPrice())
         .withStatus(OrderStatus.getInstance(order.getStatus()))
         .withItem(toForumKey(order.getReply()))
@@ -90,17 +90,18 @@ public final class ItemSummaryMapper {
   private static ShippingDetails2 toShippingDetails(ShippingQuote shippingQuote) {
     if (shippingQuote == null) return null;
 
-    // City, region and district map in that order to the first, second and third location.
+    // Province, city and area map in that order to the first, second and third location, as
+    // CheckoutResolver reads them.
     return new ShippingDetails2.ShippingDetailsBuilder()
-        .withCourierCode(shippingQuote.getLocation().getCourierCode())
-        .withFirstLocation(new Location(shippingQuote.getLocation().getCity()))
-        .withSecondLocation(new Location(shippingQuote.getLocation().getRegion()))
-        .withThirdLocation(new Location(shippingQuote.getLocation().getDistrict()))
+        .withCourierCode(shippingQuote.getMethod().getId())
+        .withFirstLocation(new Location(shippingQuote.getLocation().getProvinceId()))
+        .withSecondLocation(new Location(shippingQuote.getLocation().getCityId()))
+        .withThirdLocation(new Location(shippingQuote.getLocation().getAreaId()))
         .withShippingMethod(ShippingMethodMapper.toMethodWithCost(shippingQuote.getMethod(),
             shippingQuote.getCost()))
         .withShippingCost(shippingQuote.getInsuranceCost())
-        .withRecipientName(shippingQuote.getLocation().getRecipientName())
-        .withRecipientPhone(shippingQuote.getLocation().getRecipientPhone())
+        .withRecipientName(shippingQuote.getLocation().getOwnerName())
+        .withRecipientPhone(shippingQuote.getLocation().getOwnerPhone())
         .withMapLocation(MapLocationMapper.toMapLocation(shippingQuote.getLocation().getMapLocation()))
         .build();
   }

@@ -14,7 +14,7 @@ import java.util.Set;
 public final class LapakSettingMapper {
 
     /**
-     * Limit and count are narrowed to int by cast, so values outside the int range do not carry
+     * Min and max become limit and count, narrowed to int by cast, so values outside the int range do not carry
      * over intact.
      */
     public static LapakSetting toLapakSetting(ExcludedForumsFilter filter) {
@@ -22,7 +22,7 @@ public final class LapakSettingMapper {
             return null;
         }
 
-        return new LapakSetting((int) filter.getLimit(), (int) filter.getCount(), filter.isEnabled());
+        return new LapakSetting((int) filter.getMin(), (int) filter.getMax(), filter.isRequired());
     }
 
     /**
@@ -43,7 +43,7 @@ public final class LapakSettingMapper {
             return null;
         }
 
-        return new PriceSetting(filter.getLimit(), filter.getCount(), filter.isEnabled(), filter.getDivisibleBy());
+        return new PriceSetting(filter.getMin(), filter.getMax(), filter.isRequired(), filter.getDivisibleBy());
     }
 
     /**
@@ -74,19 +74,19 @@ public final class LapakSettingMapper {
     }
 
     /**
-     * Width and height are narrowed to int. Allowed types are collected into a set, so repeats
+     * Min and max are narrowed to int. Allowed types are collected into a set, so repeats
      * collapse.
      */
     public static UploadPicturesSetting toUploadPicturesSetting(PictureUploadRule rule) {
         if (rule == null) {
             return null;
         }
-        return new UploadPicturesSetting.UploadPicturesSettingBuilder((int) rule.getWidth(), (int) rule.getHeight(), rule.isEnabled())
+        return new UploadPicturesSetting.UploadPicturesSettingBuilder((int) rule.getMin(), (int) rule.getMax(), rule.isRequired())
             .setPictureUrls(new HashSet<>(Arrays.asList(rule.getAllowedTypes())))
-            .setMaxHeight(rule.getMinWidth())
+            .setMinWidth(rule.getMinWidth())
+            .setMaxWidth(rule.getMaxWidth())
             .setMinHeight(rule.getMinHeight())
-            .setMinWidth(rule.getMaxWidth())
-            .setMinHeight(rule.getMaxHeight())
+            .setMaxHeight(rule.getMaxHeight())
             .build();
     }
 

@@ -42,10 +42,10 @@ public final class OfferMapper {
         if (type == SaleType.NEGO) {
             ForumEntryStats.Builder<?> negoBuilder = new ForumEntryStats.Builder<>(order.getId());
             negoBuilder
-                    .setLabel(order.getOffer().getLabel())
-                    .setViewCount(order.getOffer().getViewCount())
-                    .setReplyCount(order.getShipping().getReplyCount())
-                    .setLastViewed(order.getShipping().getLastViewed());
+                    .setLabel(order.getOffer().getId())
+                    .setViewCount(order.getOffer().getPrice())
+                    .setReplyCount(order.getShipping().getCost())
+                    .setLastViewed(order.getShipping().getInsuranceCost());
 
             builder = negoBuilder;
         } else {

@@ -21,29 +21,29 @@ public final class PickupMapper {
 
         ShippingDetails2.ShippingDetailsBuilder builder =
                 new ShippingDetails2.ShippingDetailsBuilder()
-                        .withRecipientName(shippingDetail.getReceiver().getName())
+                        .withRecipientName(shippingDetail.getReceiver().getFullName())
                         .withRecipientPhone(shippingDetail.getReceiver().getPhone())
                         .withCost(shippingDetail.getDate())
                         .withNote(shippingDetail.getTrackingDate())
                         .withTrackingNumber(shippingDetail.getTrackingNumber())
                         .withShippingCost(shippingDetail.getInsuranceCost())
-                        .withCourierCode(shippingDetail.getLocation().getCourierCode())
+                        .withCourierCode(shippingDetail.getMethod().getId())
                         .withPackageCount(shippingDetail.getEditRemainder())
-                        .withProvince(new Location(shippingDetail.getLocation().getProvinceId()))
-                        .withCity(new Location(shippingDetail.getLocation().getCityId()))
-                        .withDistrict(new Location(shippingDetail.getLocation().getDistrictId()))
+                        .withFirstLocation(new Location(shippingDetail.getLocation().getProvinceId()))
+                        .withSecondLocation(new Location(shippingDetail.getLocation().getCityId()))
+                        .withThirdLocation(new Location(shippingDetail.getLocation().getAreaId()))
                         .withShippingMethod(ShippingMethodMapper.toMethodWithCost(shippingDetail.getMethod(), shippingDetail.getCost()))
-                        .withMapLocation(MapLocationMapper.toMapLocation(shippingDetail.getLocation().getCoordinates()))
+                        .withMapLocation(MapLocationMapper.toMapLocation(shippingDetail.getLocation().getMapLocation()))
                         .withAddress(AddressMapper.toAddress(shippingDetail.getSellerLocation()));
 
         // The custom field is set only when a tracking status exists.
         if (shippingDetail.getTrackingStatus() != null) {
-            builder.withCustomFields(new Pair<>(shippingDetail.getTrackingStatus().getKey(),
-                    shippingDetail.getTrackingStatus().getValue()));
+            builder.withCustomFields(new Pair<>(shippingDetail.getTrackingStatus().getId(),
+                    shippingDetail.getTrackingStatus().getLabel()));
         }
 
         // Pickup information is built only for pickup methods, from the same tracking record.
-        if (shippingDetail.getMethod().isPickup()) {
+        if (shippingDetail.getMethod().isNeedPickup()) {
             builder.withPickupInformation(toPickupInformation(shippingDetail));
         }
 

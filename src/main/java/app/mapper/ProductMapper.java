@@ -67,13 +67,13 @@ public class ProductMapper {
         ListingItem item = response.getInvoice().getItem();
 
         ShopItem shopItem = new ShopItem.ShopItemBuilder(item.getId())
-                .setTitle(item.getTitle())
-                .setImage(new Image(item.getImage()))
+                .withTitle(item.getTitle())
+                .withThumbnail(new Image(item.getImage()))
                 .build();
 
         Invoice invoice =
                 new Invoice.InvoiceBuilder(response.getInvoice().getId())
-                        .setItem(shopItem)
+                        .setCategory(shopItem)
                         .build();
 
         User sender = DateConverter.toUser(response.getSender());
@@ -81,7 +81,7 @@ public class ProductMapper {
 
         return new Inquiry.InquiryBuilder(response.getId())
                 .withNumber(response.getCreatedDate())
-                .withPair(new PairString(response.getResponse().getKey(), response.getResponse().getValue()))
+                .withPair(new PairString(response.getResponse().getId(), response.getResponse().getLabel()))
                 .withUser(sender)
                 .withOtherUser(receiver)
                 .withNote(FeedbackType.getInstance(response.getId()))
@@ -119,7 +119,7 @@ public class ProductMapper {
 
         return new Inquiry.InquiryBuilder(response.getId())
                 .withNumber(response.getCreatedDate())
-                .withPair(new PairString(response.getResponse().getKey(), response.getResponse().getValue()))
+                .withPair(new PairString(response.getResponse().getId(), response.getResponse().getLabel()))
                 .withText(response.getMessage())
                 .build();
     }

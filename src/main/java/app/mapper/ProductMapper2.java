@@ -1,6 +1,6 @@
 package app.mapper;
 
-import com.elbelia.core.data.model.response.SectionItem;
+import app.feed.Summarized;
 import app.feed.ShowCase;
 import com.elbelia.core.data.model.Image;
 import com.elbelia.core.data.model.SectionItemType;
@@ -29,9 +29,9 @@ public class ProductMapper2 {
         // The icon URL is always wrapped in an Image, whatever its value.
         return new ShowCase.Builder<>(section.getTitle())
             .withDescription(section.getDescription())
-            .withIcon(new Image(section.getIconUrl()))
-            .withSectionItemType(SectionItemType.getInstance(section.getItemType()))
-            .withSectionItems((Collection<SectionItem>) (Collection) ThreadMapper.toThreadPostList(section.getItems()))
+            .withIcon(new Image(section.getIcon()))
+            .withSectionItemType(SectionItemType.getInstance(section.getSectionItemType()))
+            .withSectionItems((Collection<Summarized>) (Collection) ThreadMapper.toThreadPostList(section.getItems()))
             .withUrl(section.getUrl())
             .withVisible(section.isVisible())
             .build();
@@ -48,9 +48,9 @@ public class ProductMapper2 {
 
         return new ShowCase.Builder<>(section.getTitle())
                 .withDescription(section.getDescription())
-                .withIcon(new Image(section.getIconUrl()))
-                .withSectionItemType(SectionItemType.getInstance(section.getItemType()))
-                .withSectionItems((Collection<SectionItem>) (Collection) ThreadMapper.toProductThreadPostList(section.getItems()))
+                .withIcon(new Image(section.getIcon()))
+                .withSectionItemType(SectionItemType.getInstance(section.getSectionItemType()))
+                .withSectionItems((Collection<Summarized>) (Collection) ThreadMapper.toProductThreadPostList(section.getItems()))
                 .withUrl(section.getUrl())
                 .withVisible(section.isVisible())
                 .build();
@@ -67,9 +67,9 @@ public class ProductMapper2 {
 
         return new ShowCase.Builder<>(section.getTitle())
             .withDescription(section.getDescription())
-            .withIcon(new Image(section.getIconUrl()))
-            .withSectionItemType(SectionItemType.getInstance(section.getItemType()))
-            .withSectionItems((Collection<SectionItem>) (Collection) ThreadMapper.toSummaryThreadPostList(section.getItems()))
+            .withIcon(new Image(section.getIcon()))
+            .withSectionItemType(SectionItemType.getInstance(section.getSectionItemType()))
+            .withSectionItems((Collection<Summarized>) (Collection) ThreadMapper.toSummaryThreadPostList(section.getItems()))
             .withUrl(section.getUrl())
             .withVisible(section.isVisible())
             .build();
@@ -86,8 +86,8 @@ public class ProductMapper2 {
 
         return new ShowCase.Builder<>(section.getTitle())
             .withDescription(section.getDescription())
-            .withIcon(new Image(section.getIconUrl()))
-            .withSectionItemType(SectionItemType.getInstance(section.getItemType()))
+            .withIcon(new Image(section.getIcon()))
+            .withSectionItemType(SectionItemType.getInstance(section.getSectionItemType()))
             .withUrl(section.getUrl())
             .withSectionItems(SearchResultMapper.toSearchResults(section.getItems()))
             .withVisible(section.isVisible())

@@ -37,7 +37,7 @@ public class ReviewMapper {
                 .withId(post.getDate())
                 .withRole(ComplaintDiscussionRole.getInstance(post.getRole()))
                 .withSeller(new User.UserBuilder(post.getSender().getUserId(), post.getSender().getUsername())
-                        .setAvatar(new Image(post.getSender().getAvatarUrl()))
+                        .setAvatar(new Image(post.getSender().getAvatar()))
                         .setDetail(new UserDetail.UserDetailBuilder()
                                 .setUserTitle(post.getSender().getUserTitle())
                                 .setReputation(post.getSender().getReputation())
@@ -47,8 +47,8 @@ public class ReviewMapper {
         // Image and thumbnail are set only when resources exist; otherwise the builder defaults
         // stay.
         if (post.getResources() != null) {
-            productBuilder.withImage(new Image(post.getResources().getImageUrl()));
-            productBuilder.withThumbnail(new Image(post.getResources().getThumbnailUrl()));
+            productBuilder.withImage(new Image(post.getResources().getImage()));
+            productBuilder.withThumbnail(new Image(post.getResources().getImageThumbnail()));
         }
 
         return productBuilder.build();

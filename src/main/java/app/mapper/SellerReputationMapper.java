@@ -3,6 +3,10 @@ package app.mapper;
 import com.elbelia.core.data.model.SellerReputationAndSpeed;
 import com.elbelia.core.data.model.response.SellerStats;
 
+import com.elbelia.core.data.model.Image;
+import com.elbelia.core.data.model.PairImage;
+import com.elbelia.core.data.model.response.ImageOption;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -16,7 +20,7 @@ public class SellerReputationMapper {
 
         return new SellerReputationAndSpeed.SellerReputationAndSpeedBuilder()
                 .setScore(stats.getPeriod())
-                .setImage(SchedulerProvider.toReputation(stats.getReputation()))
+                .setImage(toReputation(stats.getReputation()))
                 .setSpeed(SellerSpeedMapper.toSellerSpeed(stats.getResponseSpeed()))
                 .setFeedback(SimpleFeedbackMapper.toSimpleFeedback(stats.getFeedback()))
                 .build();
@@ -36,5 +40,17 @@ public class SellerReputationMapper {
         }
 
         return result;
+    }
+
+    /**
+     * Null in gives null out. The label is the reputation level; the image is its badge.
+     */
+    private static PairImage toReputation(ImageOption reputation) {
+        if (reputation == null) return null;
+
+        PairImage.PairImageBuilder<?> builder = new PairImage.PairImageBuilder<>();
+        builder.setLevel(reputation.getLabel());
+        builder.setIcon(new Image(reputation.getImageUrl()));
+        return builder.build();
     }
 }

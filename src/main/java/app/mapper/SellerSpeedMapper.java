@@ -6,14 +6,14 @@ import com.elbelia.core.data.model.response.ResponseSpeed;
 
 public class SellerSpeedMapper {
     /**
-     * Null in gives null out. The icon carries both the normal and the dark URL.
+     * Null in gives null out. The label is the speed level; the icon is its image.
      */
     public static SellerSpeed toSellerSpeed(ResponseSpeed speed) {
         if (speed == null) return null;
 
         return new SellerSpeed.SellerSpeedBuilder()
-                .setLevel(speed.getLevel())
-                .setIcon(new Image(speed.getIconUrl(), speed.getDarkIconUrl()))
+                .setLevel(speed.getLabel())
+                .setIcon(new Image(speed.getImageUrl()))
                 .setSpeedLabel(speed.getRange())
                 .setSpeedScore(speed.getTransactionCount())
                 .build();

@@ -33,12 +33,12 @@ public class TrackingInfoMapper {
 
     // The status and the method must be non-null. Only the receiver, sender, events and driver are
     // null-checked.
-    Pair<String, String> status = new Pair<>(shipmentStatus.getStatus().getFirst(),
-        shipmentStatus.getStatus().getSecond());
+    Pair<String, String> status = new Pair<>(shipmentStatus.getStatus().getId(),
+        shipmentStatus.getStatus().getLabel());
 
     // The enabled flag of the method decides which per-event field is filled. It also decides
     // whether a driver is attached.
-    boolean isMethodEnabled = shipmentStatus.getMethod().isEnabled();
+    boolean isMethodEnabled = shipmentStatus.getMethod().isUseCoordinate();
     TrackingMethod method = new TrackingMethod.Builder()
         .setCode(shipmentStatus.getMethod().getCode())
         .setName(shipmentStatus.getMethod().getName())
@@ -48,17 +48,17 @@ public class TrackingInfoMapper {
     // A missing receiver or sender leaves that client null.
     TrackingClient receiverClient = null;
     if (shipmentStatus.getReceiver() != null) {
-      receiverClient = new TrackingClient.Builder()
-          .setName(shipmentStatus.getReceiver().getPhone())
-          .setTrackingUrl(shipmentStatus.getReceiver().getName())
+      receiverClient = new TrackingClient.TrackingClientBuilder()
+          .setName(shipmentStatus.getReceiver().getFullName())
+          .setTrackingUrl(shipmentStatus.getReceiver().getCity())
           .build();
     }
 
     TrackingClient senderClient = null;
     if (shipmentStatus.getSender() != null) {
-      senderClient = new TrackingClient.Builder()
-          .setName(shipmentStatus.getSender().getPhone())
-          .setTrackingUrl(shipmentStatus.getSender().getName())
+      senderClient = new TrackingClient.TrackingClientBuilder()
+          .setName(shipmentStatus.getSender().getFullName())
+          .setTrackingUrl(shipmentStatus.getSender().getCity())
           .build();
     }
 
@@ -92,7 +92,7 @@ public class TrackingInfoMapper {
     ContactInfo driverInfo = shipmentStatus.getDriver();
     // A driver is attached only for enabled methods that have driver info.
     if (isMethodEnabled && driverInfo != null) {
-      trackingInfoBuilder.setDriver(new Driver.Builder()
+      trackingInfoBuilder.setDriver(new Driver.DriverBuilder()
                                       .setKey(driverInfo.getName())
                                       .setValue(driverInfo.getPhone())
                                       .build());

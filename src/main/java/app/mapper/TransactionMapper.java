@@ -53,7 +53,7 @@ public final class TransactionMapper {
 
         // The notification date is written onto the offer itself before mapping, so the summary
         // carries that date. getOffer() must not be null.
-        notification.getOffer().withTimestamp(notification.getDate());
+        notification.getOffer().setDate(notification.getDate());
 
         Trade trade = ItemSummaryMapper.toItemSummary(notification.getOffer());
         // The status is set only when the summary exists, so a null trade passes through
