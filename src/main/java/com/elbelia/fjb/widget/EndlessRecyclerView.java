@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.RecyclerLayouts;
 
-import adapter.AdapterWrapper;
+import app.adapter.AdapterWrapper;
 
 import com.elbelia.fjb.base.endless.LoadableItems;
 

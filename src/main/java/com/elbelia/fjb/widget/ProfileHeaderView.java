@@ -59,7 +59,7 @@ public class ProfileHeaderView extends LinearLayout {
         // The user's avatar must be non-null. grey1 is shown on a load error and the avatar
         // placeholder while loading.
         GlideManager.with(context)
-                .load(user.getAvatar()
+                .asDrawable(user.getAvatar()
                         .getUrl())
                 .error(R.color.grey1)
                 .placeholder(R.drawable.placeholder_avatar)

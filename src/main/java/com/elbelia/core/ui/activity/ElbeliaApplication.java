@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
-import app.di.DaggerAppComponent2;
 import app.di.ServiceComponent;
+import component.DaggerServiceComponent;
 
 import app.di2.AppModule;
 import app.di2.AppModule2;
@@ -23,7 +23,7 @@ import app.di2.AppModule2;
 import app.cache2.TimedRecord;
 import app.cache2.ThreadHistoryCacheAdapter;
 
-import model.ApiConfig;
+import app.feed.AppConfig;
 
 public abstract class ElbeliaApplication extends Application {
     public static boolean isDebug = false;
@@ -55,7 +55,7 @@ public abstract class ElbeliaApplication extends Application {
     }
 
     private void initServiceComponent() {
-        serviceComponent = DaggerAppComponent2.builder()
+        serviceComponent = DaggerServiceComponent.builder()
                 .appComponent(getAppComponent())
                 .appModule(new AppModule(this, createApiConfig(), getUserAgent()))
                 .build();
@@ -65,7 +65,7 @@ public abstract class ElbeliaApplication extends Application {
      * Called from onCreate through initServiceComponent, so implementations cannot rely on state a
      * subclass sets after super.onCreate().
      */
-    protected abstract ApiConfig createApiConfig();
+    protected abstract AppConfig createApiConfig();
 
     protected abstract String getUserAgent();
 
