@@ -2,7 +2,7 @@ package app.error;
 
 import rx.Subscriber;
 
-import app.log.Logger;
+import logging.Logger;
 
 import com.elbelia.core.data.model.ApiError;
 

@@ -26,7 +26,7 @@ import app.core.ScreenTrackingPresenter;
 import app.core.UserPreferences;
 import app.customtabs.CustomTabsManager;
 import app.di3.ActivityComponent;
-import injection.DaggerActivityComponent;
+import app.di3.DaggerAppComponent;
 import app.error.ErrorListener;
 import app.injection.UserSession;
 import app.repo.TransformerFactory;
@@ -158,8 +158,8 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ElbeliaFjbApplication application = (ElbeliaFjbApplication) getApplication();
-        component = DaggerActivityComponent.builder()
-                .component(application.getAppComponent2())
+        component = DaggerAppComponent.builder()
+                .setComponent(application.getAppComponent2())
                 .build();
         component.injectBase(this);
 
