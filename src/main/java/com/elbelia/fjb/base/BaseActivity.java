@@ -159,7 +159,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     protected void onCreate(Bundle savedInstanceState) {
         ElbeliaFjbApplication application = (ElbeliaFjbApplication) getApplication();
         component = DaggerAppComponent.builder()
-                .setComponent(application.getAppComponent2())
+                .component(application.getAppComponent2())
                 .build();
         component.injectBase(this);
 
