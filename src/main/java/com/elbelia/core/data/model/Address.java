@@ -53,6 +53,13 @@ public class Address implements Parcelable {
         return area;
     }
 
+    /**
+     * The district is the address's area.
+     */
+    public Location getDistrict() {
+        return area;
+    }
+
     public Location getCity() {
         return city;
     }

@@ -69,6 +69,13 @@ public class Category {
         return id;
     }
 
+    /**
+     * The code the category permission is checked against: the category id.
+     */
+    public String getCode() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -31,6 +31,15 @@ public class Image implements Parcelable {
     }
 
     /**
+     * An image with the name shown beside it, such as a seller's reputation or speed level.
+     */
+    public Image(String url, String darkUrl, String name) {
+        this.url = url;
+        this.darkUrl = darkUrl;
+        this.name = name;
+    }
+
+    /**
      * True when the image is not null and its URL is neither null nor blank.
      */
     public static boolean hasUrl(@Nullable Image image) {

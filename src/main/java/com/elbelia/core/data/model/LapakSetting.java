@@ -1,12 +1,15 @@
 package com.elbelia.core.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import app.util.ObjectUtils;
 
 /**
  * A length or quantity rule of a form field: the minimum (limit), the maximum (count) and whether
  * the rule is on, i.e. the field is required (enabled). A bound of zero or less means none.
  */
-public class LapakSetting {
+public class LapakSetting implements Parcelable {
 
     private final int limit;
     private final int count;
@@ -62,4 +65,28 @@ public class LapakSetting {
     public String toString() {
         return "LapakSetting{limit=" + limit + ", count=" + count + ", enabled=" + enabled + "}";
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(limit);
+        dest.writeInt(count);
+        dest.writeByte(enabled ? (byte) 1 : (byte) 0);
+    }
+
+    public static final Creator<LapakSetting> CREATOR = new Creator<LapakSetting>() {
+        @Override
+        public LapakSetting createFromParcel(Parcel source) {
+            return new LapakSetting(source.readInt(), source.readInt(), source.readByte() != 0);
+        }
+
+        @Override
+        public LapakSetting[] newArray(int size) {
+            return new LapakSetting[size];
+        }
+    };
 }

@@ -34,6 +34,20 @@ public class Location implements Parcelable {
         return region;
     }
 
+    /**
+     * The place's id or key, held as city.
+     */
+    public String getId() {
+        return city;
+    }
+
+    /**
+     * The place's shown name, held as region.
+     */
+    public String getName() {
+        return region;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -50,6 +50,20 @@ public class PaymentMethod implements Parcelable {
         return "4".equals(id);
     }
 
+    /**
+     * Type-one methods are verified automatically, so they carry no transfer code.
+     */
+    public boolean isAutoVerified() {
+        return isTypeOne();
+    }
+
+    /**
+     * A method that is not verified automatically waits for the buyer to confirm the payment.
+     */
+    public boolean isConfirmationRequired() {
+        return !isTypeOne();
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import app.util.ObjectUtils;
 
 /**
- * The user's phone number with its country code.
+ * The user's phone number. id holds its verification status code, as Email's id does.
  */
 public class Phone implements Parcelable {
 
     @Nullable
     private String number;
     @Nullable
-    private Integer countryCode;
+    private Integer id;
 
     public Phone() {
     }
@@ -30,12 +30,12 @@ public class Phone implements Parcelable {
     }
 
     @Nullable
-    public Integer getCountryCode() {
-        return countryCode;
+    public Integer getId() {
+        return id;
     }
 
-    public void setCountryCode(@Nullable Integer countryCode) {
-        this.countryCode = countryCode;
+    public void setId(@Nullable Integer id) {
+        this.id = id;
     }
 
     @Override
@@ -43,19 +43,19 @@ public class Phone implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         Phone phone = (Phone) o;
-        return ObjectUtils.safeEquals(number, phone.number) && ObjectUtils.safeEquals(countryCode, phone.countryCode);
+        return ObjectUtils.safeEquals(number, phone.number) && ObjectUtils.safeEquals(id, phone.id);
     }
 
     @Override
     public int hashCode() {
         int result = number != null ? number.hashCode() : 0;
-        result = 31 * result + (countryCode != null ? countryCode.hashCode() : 0);
+        result = 31 * result + (id != null ? id.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "Phone{number='" + number + "', countryCode=" + countryCode + "}";
+        return "Phone{number='" + number + "', id=" + id + "}";
     }
 
     @Override
@@ -66,12 +66,12 @@ public class Phone implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(number);
-        dest.writeValue(countryCode);
+        dest.writeValue(id);
     }
 
     protected Phone(Parcel in) {
         number = in.readString();
-        countryCode = (Integer) in.readValue(Integer.class.getClassLoader());
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<Phone> CREATOR = new Creator<Phone>() {

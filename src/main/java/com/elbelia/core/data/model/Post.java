@@ -1,12 +1,15 @@
 package com.elbelia.core.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import app.util.ObjectUtils;
 
 /**
  * A post of a thread: id, title, when it was made (seconds), its poster, its content and a short
  * preview, and its votes. Built through PostBuilder; parts not given stay null or 0.
  */
-public class Post {
+public class Post implements Parcelable {
 
     private final String postId;
     private final String title;
@@ -29,6 +32,10 @@ public class Post {
     }
 
     public String getPostId() {
+        return postId;
+    }
+
+    public String getId() {
         return postId;
     }
 
@@ -97,6 +104,50 @@ public class Post {
     public String toString() {
         return "Post{postId='" + postId + "', createdDate=" + createdDate + "}";
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(postId);
+        dest.writeString(title);
+        dest.writeLong(createdDate);
+        dest.writeParcelable(poster, flags);
+        dest.writeByte(content != null ? (byte) 1 : (byte) 0);
+        if (content != null) {
+            dest.writeString(content.getText());
+            dest.writeString(content.getDecoded());
+        }
+        dest.writeString(contentPreview);
+        dest.writeInt(vote);
+        dest.writeLong(totalVote);
+    }
+
+    protected Post(Parcel in) {
+        postId = in.readString();
+        title = in.readString();
+        createdDate = in.readLong();
+        poster = in.readParcelable(User.class.getClassLoader());
+        content = in.readByte() != 0 ? new Content(in.readString(), in.readString()) : null;
+        contentPreview = in.readString();
+        vote = in.readInt();
+        totalVote = in.readLong();
+    }
+
+    public static final Creator<Post> CREATOR = new Creator<Post>() {
+        @Override
+        public Post createFromParcel(Parcel source) {
+            return new Post(source);
+        }
+
+        @Override
+        public Post[] newArray(int size) {
+            return new Post[size];
+        }
+    };
 
     public static class PostBuilder {
         private final String postId;

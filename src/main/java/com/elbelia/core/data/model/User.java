@@ -67,6 +67,106 @@ public class User implements Parcelable {
         return reputation;
     }
 
+    /**
+     * The same user: screens reach the seller of a thread through its author and ask it for the
+     * user.
+     */
+    public User getUser() {
+        return this;
+    }
+
+    public Image getProfilePicture() {
+        return avatar;
+    }
+
+    /**
+     * E-mail and phone with their statuses are kept in the profile.
+     */
+    public UserProfile getAccountInfo() {
+        return profile;
+    }
+
+    /**
+     * Join and last-active dates, store count, badges and feedback are kept in the detail.
+     */
+    public UserDetail getStatistics() {
+        return detail;
+    }
+
+    public UserDetail getFeedbackSummary() {
+        return detail;
+    }
+
+    public UserReputation getReputationStats() {
+        return reputation;
+    }
+
+    /**
+     * The forum reputation line shows the user title.
+     */
+    public String getForumReputation() {
+        return userTitle;
+    }
+
+    /**
+     * The seller reputation badge: its icon with the reputation level as its name; null when the
+     * detail holds no seller reputation.
+     */
+    public Image getReputationImage() {
+        SellerReputationAndSpeed seller = getSellerReputation();
+        return seller != null ? toNamedImage(seller.getImage()) : null;
+    }
+
+    public Image getDetailPhoto() {
+        return getReputationImage();
+    }
+
+    /**
+     * The seller's response-speed badge: its icon with the speed level as its name.
+     */
+    public Image getSpeedImage() {
+        SellerReputationAndSpeed seller = getSellerReputation();
+        return seller != null ? toNamedImage(seller.getSpeed()) : null;
+    }
+
+    public Image getDetailBanner() {
+        return getSpeedImage();
+    }
+
+    /**
+     * The response-speed range shown under the speed badge.
+     */
+    public String getSpeedDescription() {
+        SellerReputationAndSpeed seller = getSellerReputation();
+        return seller != null && seller.getSpeed() != null ? seller.getSpeed().getSpeedLabel() : null;
+    }
+
+    public String getDetailSubtitle() {
+        return getSpeedDescription();
+    }
+
+    /**
+     * The seller title shown for users without a special title: the seller reputation level, the
+     * name of the detail photo.
+     */
+    public String getDetailPhotoUrl() {
+        Image photo = getDetailPhoto();
+        return photo != null ? photo.getName() : null;
+    }
+
+    private SellerReputationAndSpeed getSellerReputation() {
+        return detail != null ? detail.getSellerReputation() : null;
+    }
+
+    private static Image toNamedImage(PairImage pair) {
+        if (pair == null) {
+            return null;
+        }
+        Image icon = pair.getImage();
+        return icon != null ? new Image(icon.getUrl(), icon.getDarkUrl(), pair.getLevel())
+                : new Image(null, null, pair.getLevel());
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

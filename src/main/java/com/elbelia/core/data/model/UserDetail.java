@@ -3,11 +3,15 @@ package com.elbelia.core.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.util.ObjectUtils;
 
 /**
  * What is shown about a user beside the name: title, reputation, group, verified-seller (VSL) and
- * donor (plus member) flags, feedback and seller reputation. Built through UserDetailBuilder.
+ * donor (plus member) flags, feedback and seller reputation, and the profile statistics (join and
+ * last-active dates in seconds, store count, badges). Built through UserDetailBuilder.
  */
 public class UserDetail implements Parcelable {
 
@@ -18,6 +22,10 @@ public class UserDetail implements Parcelable {
     private UserGroup userGroup;
     private SimpleFeedback feedback;
     private SellerReputationAndSpeed sellerReputation;
+    private long joinDate;
+    private long lastActive;
+    private int storeCount;
+    private List<UserBadge> badges;
 
     private UserDetail(UserDetailBuilder builder) {
         userTitle = builder.userTitle;
@@ -27,10 +35,21 @@ public class UserDetail implements Parcelable {
         userGroup = builder.userGroup;
         feedback = builder.feedback;
         sellerReputation = builder.sellerReputation;
+        joinDate = builder.joinDate;
+        lastActive = builder.lastActive;
+        storeCount = builder.storeCount;
+        badges = builder.badges;
     }
 
-    public String getTitle() {
-        return userTitle;
+    /**
+     * The title line depends on the user's group: see {@link UserGroup#isSpecialTitle()}.
+     */
+    public UserGroup getTitle() {
+        return userGroup;
+    }
+
+    public UserGroup getSellerTitle() {
+        return userGroup;
     }
 
     public int getReputation() {
@@ -55,6 +74,17 @@ public class UserDetail implements Parcelable {
         return donatur;
     }
 
+    public boolean isPlusMember() {
+        return donatur;
+    }
+
+    /**
+     * A flagged author is one marked with the VSL flag.
+     */
+    public boolean isFlagged() {
+        return vsl;
+    }
+
     public UserGroup getUserGroup() {
         return userGroup;
     }
@@ -63,8 +93,36 @@ public class UserDetail implements Parcelable {
         return feedback;
     }
 
+    public SimpleFeedback getSimpleFeedback() {
+        return feedback;
+    }
+
     public SellerReputationAndSpeed getSellerReputation() {
         return sellerReputation;
+    }
+
+    public long getJoinDate() {
+        return joinDate;
+    }
+
+    public long getLastActiveDate() {
+        return lastActive;
+    }
+
+    public long getLastActive() {
+        return lastActive;
+    }
+
+    public int getStoreCount() {
+        return storeCount;
+    }
+
+    public int getJbStore() {
+        return storeCount;
+    }
+
+    public List<UserBadge> getBadges() {
+        return badges;
     }
 
     @Override
@@ -75,7 +133,9 @@ public class UserDetail implements Parcelable {
         return reputation == that.reputation && vsl == that.vsl && donatur == that.donatur
                 && ObjectUtils.safeEquals(userTitle, that.userTitle) && ObjectUtils.safeEquals(userGroup, that.userGroup)
                 && ObjectUtils.safeEquals(feedback, that.feedback)
-                && ObjectUtils.safeEquals(sellerReputation, that.sellerReputation);
+                && ObjectUtils.safeEquals(sellerReputation, that.sellerReputation)
+                && joinDate == that.joinDate && lastActive == that.lastActive && storeCount == that.storeCount
+                && ObjectUtils.safeEquals(badges, that.badges);
     }
 
     @Override
@@ -102,6 +162,10 @@ public class UserDetail implements Parcelable {
         dest.writeParcelable(userGroup, flags);
         dest.writeParcelable(feedback, flags);
         dest.writeParcelable(sellerReputation, flags);
+        dest.writeLong(joinDate);
+        dest.writeLong(lastActive);
+        dest.writeInt(storeCount);
+        dest.writeTypedList(badges);
     }
 
     protected UserDetail(Parcel in) {
@@ -112,6 +176,10 @@ public class UserDetail implements Parcelable {
         userGroup = in.readParcelable(UserGroup.class.getClassLoader());
         feedback = in.readParcelable(SimpleFeedback.class.getClassLoader());
         sellerReputation = in.readParcelable(SellerReputationAndSpeed.class.getClassLoader());
+        joinDate = in.readLong();
+        lastActive = in.readLong();
+        storeCount = in.readInt();
+        badges = in.createTypedArrayList(UserBadge.CREATOR);
     }
 
     public static final Creator<UserDetail> CREATOR = new Creator<UserDetail>() {
@@ -134,6 +202,10 @@ public class UserDetail implements Parcelable {
         private UserGroup userGroup;
         private SimpleFeedback feedback;
         private SellerReputationAndSpeed sellerReputation;
+        private long joinDate;
+        private long lastActive;
+        private int storeCount;
+        private List<UserBadge> badges;
 
         public UserDetail build() {
             return new UserDetail(this);
@@ -171,6 +243,26 @@ public class UserDetail implements Parcelable {
 
         public UserDetailBuilder setSellerReputation(SellerReputationAndSpeed sellerReputation) {
             this.sellerReputation = sellerReputation;
+            return this;
+        }
+
+        public UserDetailBuilder setJoinDate(long joinDate) {
+            this.joinDate = joinDate;
+            return this;
+        }
+
+        public UserDetailBuilder setLastActive(long lastActive) {
+            this.lastActive = lastActive;
+            return this;
+        }
+
+        public UserDetailBuilder setStoreCount(int storeCount) {
+            this.storeCount = storeCount;
+            return this;
+        }
+
+        public UserDetailBuilder setBadges(List<UserBadge> badges) {
+            this.badges = badges != null ? new ArrayList<>(badges) : null;
             return this;
         }
     }

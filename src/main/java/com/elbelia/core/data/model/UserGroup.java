@@ -43,6 +43,14 @@ public class UserGroup implements Parcelable {
         return id;
     }
 
+    /**
+     * Guests and registered members go by their seller title; any other group (staff, banned and
+     * the like) shows its own user title.
+     */
+    public boolean isSpecialTitle() {
+        return !UNREGISTERED.equals(this) && !REGISTERED.equals(this);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

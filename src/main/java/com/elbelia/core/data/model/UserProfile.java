@@ -76,6 +76,12 @@ public class UserProfile implements Parcelable {
     @SerializedName("o")
     private boolean canChangeUsername;
 
+    @SerializedName("p")
+    private UserGroup userGroup;
+
+    @SerializedName("q")
+    private Boolean creator;
+
     /**
      * Email and Phone are taken from the builder as the same instances, not copies. A profile
      * built this way therefore always has non-null email and phone.
@@ -96,6 +102,8 @@ public class UserProfile implements Parcelable {
         this.customAvatar = builder.customAvatar;
         this.previousUsername = builder.previousUsername;
         this.canChangeUsername = builder.canChangeUsername;
+        this.userGroup = builder.userGroup;
+        this.creator = builder.creator;
     }
 
     /**
@@ -123,6 +131,8 @@ public class UserProfile implements Parcelable {
         if (customAvatar != that.customAvatar) return false;
         if (!ObjectUtils.safeEquals(bio,that.bio)) return false;
         if (!ObjectUtils.safeEquals(previousUsername,that.previousUsername)) return false;
+        if (!ObjectUtils.safeEquals(userGroup, that.userGroup)) return false;
+        if (!ObjectUtils.safeEquals(creator, that.creator)) return false;
         return canChangeUsername == that.canChangeUsername;
     }
 
@@ -147,6 +157,8 @@ public class UserProfile implements Parcelable {
         result = 31 * result + (customAvatar ? 1 : 0);
         result = 31 * result + (previousUsername != null ? previousUsername.hashCode() : 0);
         result = 31 * result + (canChangeUsername ? 1 : 0);
+        result = 31 * result + (userGroup != null ? userGroup.hashCode() : 0);
+        result = 31 * result + (creator != null ? creator.hashCode() : 0);
         return result;
     }
 
@@ -169,6 +181,8 @@ public class UserProfile implements Parcelable {
                 ", mBio=" + bio +
                 ", mPreviousUsername=" + previousUsername +
                 ", mCanChangeUsername=" + canChangeUsername +
+                ", mUserGroup=" + userGroup +
+                ", mCreator=" + creator +
                 '}';
     }
 
@@ -195,6 +209,8 @@ public class UserProfile implements Parcelable {
         customAvatar = in.readByte() != 0;
         previousUsername = in.readString();
         canChangeUsername = in.readByte() != 0;
+        userGroup = in.readParcelable(UserGroup.class.getClassLoader());
+        creator = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -217,6 +233,8 @@ public class UserProfile implements Parcelable {
         dest.writeByte((byte) (customAvatar ? 1 : 0));
         dest.writeString(previousUsername);
         dest.writeByte((byte) (canChangeUsername ? 1 : 0));
+        dest.writeParcelable(userGroup, 0);
+        dest.writeValue(creator);
     }
 
     @Override
@@ -269,11 +287,11 @@ public class UserProfile implements Parcelable {
     }
 
     /**
-     * setPhone stores its phoneId argument as the phone's country code, and this returns that same
+     * setPhone stores its phoneId argument (the phone status) as the phone's id, and this returns that same
      * value.
      */
     public Integer getPhoneId() {
-        return phone.getCountryCode();
+        return phone.getId();
     }
 
     public String getCountryName() {
@@ -286,6 +304,48 @@ public class UserProfile implements Parcelable {
 
     public String getBio() {
         return bio;
+    }
+
+    public String getBiography() {
+        return bio;
+    }
+
+    /**
+     * The place shown on a profile is the province.
+     */
+    public String getLocation() {
+        return province;
+    }
+
+    /**
+     * E-mail address, phone number and their statuses, as the session keeps them. The statuses
+     * are null when the server did not send them.
+     */
+    public String getEmail() {
+        return email != null ? email.getAddress() : null;
+    }
+
+    public Integer getEmailStatus() {
+        return email != null ? email.getId() : null;
+    }
+
+    public String getPhone() {
+        return phone != null ? phone.getNumber() : null;
+    }
+
+    public Integer getPhoneStatus() {
+        return phone != null ? phone.getId() : null;
+    }
+
+    public UserGroup getUserGroup() {
+        return userGroup;
+    }
+
+    /**
+     * Null when the server did not say whether the user is a creator.
+     */
+    public Boolean getCreator() {
+        return creator;
     }
 
     /**
@@ -309,6 +369,8 @@ public class UserProfile implements Parcelable {
         private String bio;
         private String previousUsername;
         private boolean canChangeUsername;
+        private UserGroup userGroup;
+        private Boolean creator;
 
         public UserProfileBuilder setFirstName(@Nullable String firstName) {
             this.firstName = firstName;
@@ -370,7 +432,7 @@ public class UserProfile implements Parcelable {
          */
         public UserProfileBuilder setPhone(@Nullable String phoneNumber, @Nullable Integer phoneId) {
             this.phone.setNumber(phoneNumber);
-            this.phone.setCountryCode(phoneId);
+            this.phone.setId(phoneId);
             return this;
         }
 
@@ -398,6 +460,16 @@ public class UserProfile implements Parcelable {
 
         public UserProfileBuilder setCanChangeUsername(boolean canUpdateUsername){
             this.canChangeUsername = canUpdateUsername;
+            return this;
+        }
+
+        public UserProfileBuilder setUserGroup(UserGroup userGroup) {
+            this.userGroup = userGroup;
+            return this;
+        }
+
+        public UserProfileBuilder setCreator(Boolean creator) {
+            this.creator = creator;
             return this;
         }
 

@@ -51,6 +51,20 @@ public class UserReputation implements Parcelable {
         return verified;
     }
 
+    /**
+     * The reputation points: the negative score holds the signed "reputation" value.
+     */
+    public int getPoints() {
+        return negativeScore;
+    }
+
+    /**
+     * The number of reputation boxes: the score holds "reputation_box".
+     */
+    public int getLevel() {
+        return score;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -383,7 +383,7 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
         }
 
         GlideManager.with(getActivity())
-                .asDrawable(user.getAvatar().getDisplayName())
+                .asDrawable(user.getAvatar().getUrl())
                 .placeholderColor(R.color.grey1)
                 .placeholderDrawable(R.drawable.placeholder_avatar)
                 .circleCrop()

@@ -139,7 +139,22 @@ public class Item implements Parcelable {
         return key;
     }
 
+    /**
+     * The item's key.
+     */
+    public String getId() {
+        return key;
+    }
+
     public String getName() {
+        return name;
+    }
+
+    public String getName2() {
+        return name;
+    }
+
+    public String getLabel() {
         return name;
     }
 

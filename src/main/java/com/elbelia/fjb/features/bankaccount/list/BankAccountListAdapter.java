@@ -54,15 +54,15 @@ public class BankAccountListAdapter extends RecyclerView.Adapter<BankAccountList
         }
 
         private int compareBankName(BankAccount bankAccount1, BankAccount bankAccount2) {
-            return bankAccount1.c().b().compareTo(bankAccount2.c().b());
+            return bankAccount1.getBank().getName().compareTo(bankAccount2.getBank().getName());
         }
 
         private int compareAccountNumber(BankAccount bankAccount1, BankAccount bankAccount2) {
-            return bankAccount1.b().compareTo(bankAccount2.b());
+            return bankAccount1.getAccountNumber().compareTo(bankAccount2.getAccountNumber());
         }
 
         private int compareHolderName(BankAccount bankAccount1, BankAccount bankAccount2) {
-            return bankAccount1.a().compareTo(bankAccount2.a());
+            return bankAccount1.getAccountHolder().compareTo(bankAccount2.getAccountHolder());
         }
     };
 
@@ -88,10 +88,10 @@ public class BankAccountListAdapter extends RecyclerView.Adapter<BankAccountList
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         BankAccount account = accounts.get(position);
-        holder.txtBankName.setText(account.c().b());
+        holder.txtBankName.setText(account.getBank().getName());
         holder.txtBankAccountNumber.setText(context.getString(R.string.bankaccountlist_format_accountnumber,
-                account.b()));
-        holder.txtBankAccountHolder.setText(account.a());
+                account.getAccountNumber()));
+        holder.txtBankAccountHolder.setText(account.getAccountHolder());
     }
 
     @Override

@@ -96,7 +96,7 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
         }
 
         deleteSubscription =
-                repository.getBankAccountDetail(account.d())
+                repository.getBankAccountDetail(account.getId())
                         .b(api.getTransformer())
                         .h(new Action() {
                             @Override
