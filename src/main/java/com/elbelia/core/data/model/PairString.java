@@ -26,6 +26,24 @@ public class PairString implements Parcelable {
         return second;
     }
 
+    /**
+     * The key or code: the first string.
+     */
+    public String getCode() {
+        return first;
+    }
+
+    /**
+     * The label shown for the code: the second string.
+     */
+    public String getName() {
+        return second;
+    }
+
+    public String getLabel() {
+        return second;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -1,5 +1,9 @@
 package com.elbelia.core.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -8,7 +12,7 @@ import java.util.Set;
  * The picture rule of a listing form: how many pictures (min, max, required), the allowed file
  * types and the pixel bounds of each picture. Built through UploadPicturesSettingBuilder.
  */
-public class UploadPicturesSetting {
+public class UploadPicturesSetting implements Parcelable {
 
     private final int min;
     private final int max;
@@ -64,6 +68,46 @@ public class UploadPicturesSetting {
     public long getMaxHeight() {
         return maxHeight;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(min);
+        dest.writeInt(max);
+        dest.writeByte(required ? (byte) 1 : (byte) 0);
+        dest.writeStringList(new ArrayList<>(pictureUrls));
+        dest.writeLong(minWidth);
+        dest.writeLong(maxWidth);
+        dest.writeLong(minHeight);
+        dest.writeLong(maxHeight);
+    }
+
+    protected UploadPicturesSetting(Parcel in) {
+        min = in.readInt();
+        max = in.readInt();
+        required = in.readByte() != 0;
+        pictureUrls = Collections.unmodifiableSet(new HashSet<>(in.createStringArrayList()));
+        minWidth = in.readLong();
+        maxWidth = in.readLong();
+        minHeight = in.readLong();
+        maxHeight = in.readLong();
+    }
+
+    public static final Creator<UploadPicturesSetting> CREATOR = new Creator<UploadPicturesSetting>() {
+        @Override
+        public UploadPicturesSetting createFromParcel(Parcel source) {
+            return new UploadPicturesSetting(source);
+        }
+
+        @Override
+        public UploadPicturesSetting[] newArray(int size) {
+            return new UploadPicturesSetting[size];
+        }
+    };
 
     public static class UploadPicturesSettingBuilder {
         private final int min;

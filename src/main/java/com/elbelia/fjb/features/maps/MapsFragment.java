@@ -362,9 +362,9 @@ public class MapsFragment extends BaseFragment
         String address = getString(
                 R.string.general_format_fulladdress,
                 mapsVm.getAddress(),
-                mapsVm.getCenterLocation().getLongitude(),
-                mapsVm.getTargetLocation().getLongitude(),
-                mapsVm.getSourceLocation().getLongitude()
+                mapsVm.getCenterLocation().getName(),
+                mapsVm.getTargetLocation().getName(),
+                mapsVm.getSourceLocation().getName()
         );
         MaterialDialog materialDialog = new MaterialDialog.Builder(address, getString(R.string.general_label_ok))
                 .setTitle(getString(R.string.maps_label_addressdetail))

@@ -14,4 +14,11 @@ public class NextPageLink {
     public String getNext() {
         return next;
     }
+
+    /**
+     * The next-page link is the cursor of the following page.
+     */
+    public String getCursor() {
+        return next;
+    }
 }

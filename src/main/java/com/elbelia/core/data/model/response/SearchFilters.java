@@ -63,4 +63,32 @@ public class SearchFilters {
     public List<CountedIdName> getSellerVerified() {
         return sellerVerified;
     }
+
+    /**
+     * The facets under the names the search repository reads: forums are the categories, the
+     * seller type counts the plus members and seller_verified the verified sellers.
+     */
+    public List<CountedIdName> getCategories() {
+        return forumId;
+    }
+
+    public List<CountedIdName> getPrefixes() {
+        return prefixId;
+    }
+
+    public List<CountedIdName> getLocations() {
+        return itemLocation;
+    }
+
+    public List<CountedIdName> getItemConditions() {
+        return itemCondition;
+    }
+
+    public List<CountedIdName> getTotalElbeliaPlus() {
+        return sellerType;
+    }
+
+    public List<CountedIdName> getTotalVerifiedSeller() {
+        return sellerVerified;
+    }
 }

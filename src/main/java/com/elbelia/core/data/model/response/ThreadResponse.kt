@@ -31,6 +31,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName("is_donatur")
+    @get:JvmName("isDonatur")
     val donatur: Boolean = false
 
     @Expose
@@ -43,6 +44,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName("usergroupid")
+    @get:JvmName("getUsergroupId")
     val userGroupId: String? = null
 
     @Expose
@@ -78,6 +80,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName("is_subscribed")
+    @get:JvmName("isSubscribed")
     val subscribed: Boolean = false
 
     @Expose
@@ -117,6 +120,7 @@ open class ThreadResponse : SectionItem() {
     val lastPost: Any? = null
 
     @SerializedName("is_rated")
+    @get:JvmName("isRated")
     val rated: Boolean = false
 
     @SerializedName("content")
@@ -210,6 +214,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName(value = "is_vsl")
+    @get:JvmName("isVsl")
     val vsl: Boolean = false
 
     @Expose
@@ -293,6 +298,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName(value = "is_seller_inactive")
+    @get:JvmName("isSellerInactive")
     val sellerInactive: Boolean = false
 
     /**
@@ -304,6 +310,7 @@ open class ThreadResponse : SectionItem() {
 
     @Expose
     @SerializedName(value = "is_instant_purchase")
+    @get:JvmName("isInstantPurchase")
     val instantPurchase: Boolean = false
 
     @Expose
@@ -339,6 +346,26 @@ open class ThreadResponse : SectionItem() {
     fun canNego() = canNego == 1
 
     fun isFreeShipping() = freeShipping == 1
+
+    /**
+     * The preview of the thread's first post.
+     */
+    fun getContentPreview() = firstPostPreview
+
+    /**
+     * The thread's image URLs come in its "content" object.
+     */
+    fun getImageUrls() = content
+
+    /**
+     * Null when the "creator" key is absent.
+     */
+    fun isMadeByCreator() = creator
+
+    /**
+     * Threads are marked for buyers when their seller is inactive.
+     */
+    fun isSponsored() = sellerInactive
 
     class ShippingInfo {
 

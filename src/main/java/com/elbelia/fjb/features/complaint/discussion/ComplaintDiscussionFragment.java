@@ -222,7 +222,7 @@ public class ComplaintDiscussionFragment extends BaseFragment implements Complai
     public void onComplaintReceived(ThreadDetail threadDetail) {
         productTitle = threadDetail.getAuthorTitle();
         // onDataLoaded and isReplyAllowed rely on this status being non-null.
-        complaintStatus = ComplaintStatus.getInstance(threadDetail.getPairC().getValue());
+        complaintStatus = ComplaintStatus.getInstance(threadDetail.getPairC().getCode());
         txtProductTitle.setText(productTitle);
     }
 

@@ -84,7 +84,7 @@ public class FeedbackListAdapter extends ItemAdapter<ValueCursoredList<Inquiry, 
         holder.txtDate.setText(TimeUtils.formatTimeOrToday(inquiry.getNumber(), TimeUnit.SECONDS, "dd MMMM yyyy, HH:mm"));
         holder.txtItemName.setText(inquiry.getDetailTitle());
 
-        FeedbackRating feedbackRating = FeedbackRating.getInstance(inquiry.getPair().getPairs());
+        FeedbackRating feedbackRating = FeedbackRating.getInstance(inquiry.getPair().getCode());
         holder.txtFeedback.setText(inquiry.getText());
         // An unmapped rating sets resource 0, which clears the image of a recycled row.
         holder.imgFeedback.setImageResource(feedbackRating == FeedbackRating.NOT_MAPPED ? 0 :

@@ -1254,7 +1254,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
             txtMinPhoto.setTextColor(z.a_2.d(getActivity(), R.color.red));
         }
 
-        int maxPhotoCount = rules.getUploadPicturesSetting().getMaxPhotoCount();
+        int maxPhotoCount = rules.getUploadPicturesSetting().getMax();
         // A positive maximum, for example 8 with 3 images, shows 3 and 8 and caps the adapter.
         // Otherwise 1 is shown as the maximum and the adapter limit is left as it was.
         if (maxPhotoCount > 0) {

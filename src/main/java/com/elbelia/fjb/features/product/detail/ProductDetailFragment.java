@@ -420,7 +420,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     private void handleCartResponse(CheckoutResponse checkoutResponse, ErrorAction<Integer> listener, int quantity) {
         dismissLoading();
         if (checkoutResponse.isSuccess()) {
-            session.setCartCount(checkoutResponse.getCartCount());
+            session.setCartCount(checkoutResponse.getCheckoutItemCount());
             if (listener != null) {
                 listener.call(quantity);
             }
@@ -1500,7 +1500,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     @Override
     public void showBumpQuota(BumpResponse bumpResponse) {
         // Only the in-memory thread is updated. The value is read when a bump succeeds.
-        productData.getThread().setRemainingSundul(bumpResponse.getRemainingSundul());
+        productData.getThread().setRemainingSundul(bumpResponse.getSundulCountRemainder());
     }
 
     @Override
@@ -1521,7 +1521,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         dismissLoading();
         // Errors of type OTHER appear in the bump result dialog with the server message. Every
         // other type uses the plain error.
-        if (apiError.getType() == ApiError.Type.OTHER) {
+        if (apiError.getType() == ApiError.ErrorType.OTHER) {
             showResultDialog(getString(R.string.dialog_fail_sundul_format, apiError.getMessage()),
                     R.drawable.blueguy_cry, productData.getThread().getPrefix());
         } else {

@@ -198,7 +198,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
         SimpleFeedback feedback = product.getFeedback();
         if(feedback != null) {
             txtFeedback.setVisibility(View.VISIBLE);
-            txtFeedback.setText(context.getString(R.string.general_format_feedback, feedback.getScore(), feedback.getLapakCount()));
+            txtFeedback.setText(context.getString(R.string.general_format_feedback, feedback.getPercentage(), feedback.getTotal()));
         } else {
             txtFeedback.setVisibility(View.GONE);
         }
@@ -261,7 +261,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
             txtDiscountedPrice.setText(StringUtils.formatRupiah(product.getPrice()));
 
             if(feedback != null) {
-                txtFeedback.setText(context.getString(R.string.general_format_feedback, feedback.getScore(), feedback.getThreadCount()));
+                txtFeedback.setText(context.getString(R.string.general_format_feedback, feedback.getPercentage(), feedback.getTotal()));
                 txtWeight.setVisibility(View.GONE);
                 txtSold.setVisibility(View.GONE);
                 txtExtraInfo.setVisibility(View.GONE);
