@@ -839,7 +839,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
-    CreateComplaintFragmentInjector.injectConfig(instance, /* UNRESOLVED ('upload.ImageUploader', None) */ null);
+    CreateComplaintFragmentInjector.injectConfig(instance, UNRESOLVED_upload_ImageUploader);
     CreateComplaintFragmentInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
   }
@@ -904,7 +904,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmBuyNowFragmentInjector.injectTransactionState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
-    ConfirmBuyNowFragmentInjector.injectPresenter(instance, /* UNRESOLVED ('contract.ConfirmBuyNowPresenter', None) */ null);
+    ConfirmBuyNowFragmentInjector.injectPresenter(instance, UNRESOLVED_contract_ConfirmBuyNowPresenter);
     return instance;
   }
 
@@ -1138,7 +1138,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
-    BankAccountOtpFragmentInjector.injectPresenter(instance, /* UNRESOLVED ('contract.BankAccountOtpPresenter', None) */ null);
+    BankAccountOtpFragmentInjector.injectPresenter(instance, UNRESOLVED_contract_BankAccountOtpPresenter);
     BankAccountOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
   }
@@ -1441,7 +1441,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SettingsFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SettingsFragment_MembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
-    SettingsFragment_MembersInjector.injectCacheManager(instance, /* UNRESOLVED ('cache.CacheManager', None) */ null);
+    SettingsFragment_MembersInjector.injectCacheManager(instance, UNRESOLVED_cache_CacheManager);
     return instance;
   }
 
