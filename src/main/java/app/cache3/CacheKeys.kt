@@ -19,7 +19,7 @@ fun pagePart(paging: PagingParam?): String {
 
 fun sortPart(param: SortParam?): String {
     // Without a sort the part defaults to "_sasc".
-    return "_s${param?.sort?.toLowerCase(Locale.getDefault()) ?: "asc"}"
+    return "_s${param?.sort?.lowercase(Locale.getDefault()) ?: "asc"}"
 }
 
 /** Hashes the given id for use in cache keys. */
