@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.ObjectUtils;
-import app.util.StringUtils;
+import android.text.TextUtils;
 
 /**
  * The {@link CursorParam} class is designed to hold the cursor parameter for paging controls backed by cursors.
@@ -52,7 +52,7 @@ public class CursorParam {
      * though toQueryMap still sends it.
      */
     public static boolean isBlankCursor(String cursor) {
-        return StringUtils.isNullOrEmpty(cursor) || "0".equals(cursor);
+        return TextUtils.isEmpty(cursor) || "0".equals(cursor);
     }
 
     public static boolean isCursorNull(CursorParam params) {
@@ -101,7 +101,7 @@ public class CursorParam {
     public Map<String, String> toQueryMap() {
         Map<String, String> map = new HashMap<>();
         // Null and empty cursors are left out of the map, but "0" is kept.
-        if (!StringUtils.isNullOrEmpty(cursor)) {
+        if (!TextUtils.isEmpty(cursor)) {
             map.put("cursor", cursor);
         }
 
