@@ -1,6 +1,6 @@
 package api;
 
-import model.PaymentRequest;
+import app.model.TransferConfirmation;
 import app.model.Payload;
 import app.model.Product;
 import com.elbelia.core.data.model.response.BaseResponse;
@@ -23,7 +23,7 @@ public interface PaymentApi {
      */
     public void setTips(final List<Long> getTips);
     
-    public Observable<BaseResponse> submitPayment(final PaymentRequest paymentRequest);
+    public Observable<BaseResponse> submitPayment(final TransferConfirmation paymentRequest);
     
     public Observable<CheckoutResponse2> getPaymentOptions(final Payload payload);
     
