@@ -36,14 +36,14 @@ class SpecialThreadSerializerDeserializer : JsonDeserializer<SpecialThread<Forum
         val threadType = ThreadType.getInstance(threadTypeAttr ?: ThreadType.UNKNOWN.threadCode)
         return when (threadType) {
             ThreadType.FORUM_THREAD ->
-                gson.fromJson<SpecialThread<ForumThread2>>(json, ForumThreadDeserializeType().type)
+                gson.fromJson<SpecialThread<ForumThread>>(json, ForumThreadDeserializeType().type)
             ThreadType.FJB_LAPAK ->
-                gson.fromJson<SpecialThread<ShopItem>>(json, FjbLapakDeserializeType().type)
+                gson.fromJson<SpecialThread<ForumThread>>(json, FjbLapakDeserializeType().type)
             ThreadType.FJB_THREAD ->
-                gson.fromJson<SpecialThread<FjbThread>>(json, FjbThreadDeserializeType().type)
+                gson.fromJson<SpecialThread<ForumThread>>(json, FjbThreadDeserializeType().type)
             // Unknown threads are read as forum threads.
             ThreadType.UNKNOWN ->
-                gson.fromJson<SpecialThread<ForumThread2>>(json, UnknownThreadDeserializeType().type)
+                gson.fromJson<SpecialThread<ForumThread>>(json, UnknownThreadDeserializeType().type)
         }
     }
 
