@@ -19,36 +19,36 @@ object AdditionalItemMapper {
     private fun <T : ForumThread> transformItem(additionalItemResponse: AdditionalItemResponse, entityClass: Class<T>): T? {
         // threadType must be non-null; a null value throws here.
         val model = ListingMapper
-            .fromType(additionalItemResponse.threadType!!, additionalItemResponse.threadId,
+            .selectBuilder(additionalItemResponse.threadType!!, additionalItemResponse.threadId,
                 object : ListingMapper.ListingDecorator() {
                     // Each hook adds the fields for that listing kind on top of the decoration
                     // applied by super.
-                    override fun onItem(builder: ShopItem.Builder): ShopItem.Builder {
+                    override fun onItem(builder: ShopItem.ShopItemBuilder): ShopItem.ShopItemBuilder {
                         return super.onItem(builder)
                                 .withDiscount(this.floatOrDefault(additionalItemResponse.discount))
                                 .withDiscountedPrice(this.longOrDefault(additionalItemResponse.discountedPrice))
                     }
 
-                    override fun onWanted(builder: FjbThread.Builder<*>): FjbThread.Builder<*> {
+                    override fun onWanted(builder: FjbThread.AbstractBuilder<*>): FjbThread.AbstractBuilder<*> {
                         return super.onWanted(builder)
                                 .withPrice(this.longOrDefault(additionalItemResponse.itemPrice))
                     }
 
-                    override fun onDetail(builder: ForumThread2.Builder<*>): ForumThread2.Builder<*> {
+                    override fun onDetail(builder: ForumThread2.AbstractBuilder<*>): ForumThread2.AbstractBuilder<*> {
                         return super.onDetail(builder)
                                 .withHotThreadStatus(this.intOrDefault(additionalItemResponse.hotThreadStatus))
                     }
                 })
                 .withTitle(additionalItemResponse.stringOrDefault(additionalItemResponse.threadTitle))
-                .withType(additionalItemResponse.threadType)
-                .withSticky(additionalItemResponse.intOrDefault(additionalItemResponse.sticky))
-                .withOpen(additionalItemResponse.intOrDefault(additionalItemResponse.open))
-                .withFirstPost(Post.Builder()
+                .withType(additionalItemResponse.threadType!!)
+                .withSticky(additionalItemResponse.intOrDefault(additionalItemResponse.isSticky))
+                .withOpen(additionalItemResponse.intOrDefault(additionalItemResponse.isOpen))
+                .withFirstPost(Post.PostBuilder()
                         .setTitle(additionalItemResponse.stringOrDefault(additionalItemResponse.postTitle))
                         .build())
                 .withCreatedDate(additionalItemResponse
                         .longOrDefault(additionalItemResponse.dateLine))
-                .withLastPost(Post.Builder()
+                .withLastPost(Post.PostBuilder()
                         .setCreatedDate(additionalItemResponse.longOrDefault(additionalItemResponse.lastPost))
                         .build())
                 .build()

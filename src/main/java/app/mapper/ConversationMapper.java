@@ -39,19 +39,19 @@ public final class ConversationMapper {
     public static ThreadDetail toConversation(com.elbelia.core.data.model.response.ThreadDetail discussion) {
         if (discussion == null) return null;
 
-        User senderUser = new User.UserBuilder(discussion.getInvoice().getSender().getUserId(), discussion.getInvoice().getSender().getUsername())
-                .setAvatar(new Image(discussion.getInvoice().getSender().getAvatarUrl()))
+        User senderUser = new User.UserBuilder(discussion.getInvoice().getBuyer().getUserId(), discussion.getInvoice().getBuyer().getUsername())
+                .setAvatar(new Image(discussion.getInvoice().getBuyer().getAvatar()))
                 .setDetail(new UserDetail.UserDetailBuilder()
-                        .setUserTitle(discussion.getInvoice().getSender().getUserTitle())
-                        .setReputation(discussion.getInvoice().getSender().getReputation())
+                        .setUserTitle(discussion.getInvoice().getBuyer().getUserTitle())
+                        .setReputation(discussion.getInvoice().getBuyer().getReputation())
                         .build())
                 .build();
 
-        User receiverUser = new User.UserBuilder(discussion.getInvoice().getReceiver().getUserId(), discussion.getInvoice().getReceiver().getUsername())
-                .setAvatar(new Image(discussion.getInvoice().getReceiver().getAvatarUrl()))
+        User receiverUser = new User.UserBuilder(discussion.getInvoice().getSeller().getUserId(), discussion.getInvoice().getSeller().getUsername())
+                .setAvatar(new Image(discussion.getInvoice().getSeller().getAvatar()))
                 .setDetail(new UserDetail.UserDetailBuilder()
-                        .setUserTitle(discussion.getInvoice().getReceiver().getUserTitle())
-                        .setReputation(discussion.getInvoice().getReceiver().getReputation())
+                        .setUserTitle(discussion.getInvoice().getSeller().getUserTitle())
+                        .setReputation(discussion.getInvoice().getSeller().getReputation())
                         .build())
                 .build();
 
@@ -59,9 +59,9 @@ public final class ConversationMapper {
         // poster. That is the only way the receiver reaches the result.
         ShopItem productList =
                 new ShopItem.ShopItemBuilder(discussion.getInvoice().getItem().getId())
-                        .setTitle(discussion.getInvoice().getItem().getTitle())
-                        .setImage(new Image(discussion.getInvoice().getItem().getImage()))
-                        .setPost(new Post.PostBuilder("")
+                        .withTitle(discussion.getInvoice().getItem().getTitle())
+                        .withThumbnail(new Image(discussion.getInvoice().getItem().getImage()))
+                        .withFirstPost(new Post.PostBuilder("")
                                 .setPoster(receiverUser)
                                 .build())
                         .build();
@@ -69,18 +69,18 @@ public final class ConversationMapper {
         // The sender goes onto the invoice. The item, and with it the receiver, is nested inside.
         Invoice invoice =
                 new Invoice.InvoiceBuilder(discussion.getInvoice().getId())
-                        .setPrice(discussion.getInvoice().getPrice()) //harga produk
+                        .withSubtotal(discussion.getInvoice().getPrice()) //harga produk
                         .setUser(senderUser)
-                        .setItem(productList)
+                        .setCategory(productList)
                         .build();
 
         ThreadDetail.Builder threadBuilder = new ThreadDetail.Builder(discussion.getId())
                 .setCreatedAt(discussion.getDate())
                 .setTitle(discussion.getMessage())
                 .setType(ComplaintType.getInstance(discussion.getType()))
-                .setPairC(new PairString(discussion.getStatus().getKey(), discussion.getStatus().getValue()))
-                .setPairB(new PairString(discussion.getComplaint().getKey(), discussion.getComplaint().getValue()))
-                .setPairA(new PairString(discussion.getPreference().getKey(), discussion.getPreference().getValue()))
+                .setPairC(new PairString(discussion.getStatus().getId(), discussion.getStatus().getLabel()))
+                .setPairB(new PairString(discussion.getComplaint().getId(), discussion.getComplaint().getLabel()))
+                .setPairA(new PairString(discussion.getPreference().getId(), discussion.getPreference().getLabel()))
                 .setAuthor(invoice)
                 .setCount(discussion.getTotalDiscussion());
 
@@ -88,7 +88,7 @@ public final class ConversationMapper {
         // stay.
         if (discussion.getResources() != null) {
             threadBuilder.setImages(PaginatedResponse.toImageList(discussion.getResources().getImages()));
-            threadBuilder.setGallery(PaginatedResponse.toImageList(discussion.getResources().getGallery()));
+            threadBuilder.setGallery(PaginatedResponse.toImageList(discussion.getResources().getImages()));
         }
 
         // Replies are mapped by ReviewMapper, so null messages become null replies.

@@ -12,15 +12,15 @@ object ForumThreadMapper {
     fun mapForumThread(forumThreadResponse: ForumThreadResponse): MultipleThreadDetail<ForumThread2> {
         val builder = ListingMapper.buildListing(forumThreadResponse.thread)
         val firstPostResponse = forumThreadResponse.thread.firstPost
-        builder.withFirstPost(PostMapper.mapPost(firstPostResponse))
+        builder.withFirstPost(PostMapper.toPost(firstPostResponse))
         // The created date comes from the first post; with no first post it is 0.
         builder.withCreatedDate(firstPostResponse?.dateLine ?: 0L)
 
         // A null post list stays null rather than becoming empty.
-        val posts = forumThreadResponse.posts?.map(PostMapper::mapPost)
-        val meta = DeliveryInfoMapper.toDeliveryInfo(forumThreadResponse.meta)
+        val posts = forumThreadResponse.postList?.map(PostMapper::toPost)
+        val meta = DeliveryInfoMapper.toDeliveryInfo(forumThreadResponse.metaPagination)
         val paginatedPost = PaginatedList(posts, meta)
-        val accessories = AdditionalItemMapper.mapAdditionalItems(forumThreadResponse.similar, ForumThread2::class.java)
+        val accessories = AdditionalItemMapper.mapAdditionalItems(forumThreadResponse.similarThreads, ForumThread2::class.java)
         val sortParam = SortParam(forumThreadResponse.sort)
         val permission = ThreadPermission.from(forumThreadResponse.permission)
 

@@ -81,17 +81,17 @@ public final class ListingMapper {
   public static class ListingDecorator {
 
     public ShopItem.ShopItemBuilder onItem(ShopItem.ShopItemBuilder builder) {
-      onWanted(builder.getAddress());
+      onWanted(builder);
       return builder;
     }
 
     public FjbThread.AbstractBuilder<?> onWanted(FjbThread.AbstractBuilder<?> builder) {
-      onListing(builder.getThumbnail());
+      onListing(builder);
       return builder;
     }
 
     public ForumThread2.AbstractBuilder<?> onDetail(ForumThread2.AbstractBuilder<?> builder) {
-      onListing(builder.getThumbnail());
+      onListing(builder);
       return builder;
     }
 
@@ -135,7 +135,7 @@ public final class ListingMapper {
     if (StringUtils.isBlank(response.getCommunityId())) {
       return null;
     } else {
-      return new Category.Builder(response.getCommunityId())
+      return new Category.CategoryBuilder(response.getCommunityId())
           .setName(response.getForumTitle())
           .build();
     }
@@ -157,22 +157,22 @@ public final class ListingMapper {
     } else {
       // The post user id is preferred and carries the username. Otherwise the id comes from the
       // nested user and no username is set.
-      User.Builder userBuilder = response.getPostUserId() != null
-          ? new User.Builder(response.getPostUserId(), response.getPostUsername())
-          : new User.Builder(response.getUser().getId());
+      User.UserBuilder userBuilder = response.getPostUserId() != null
+          ? new User.UserBuilder(response.getPostUserId(), response.getPostUsername())
+          : new User.UserBuilder(response.getUser().getUserId());
 
       User user = userBuilder.setAvatar(new Image(response.getProfilePicture()))
           .setUserTitle(response.getUserTitle())
           .setDisplayName(response.getDisplayName())
-          .setDetail(new UserDetail.Builder()
-              .setVsl(response.isVsl())
-              .setUserGroup(UserGroup.getInstance(response.getUsergroupId()))
-              .setDonatur((response.isDonatur()))
+          .setDetail(new UserDetail.UserDetailBuilder()
+              .setVsl(response.getVsl())
+              .setUserGroup(UserGroup.getInstance(response.getUserGroupId()))
+              .setDonatur((response.getDonatur()))
               .setFeedback(SimpleFeedbackMapper.toSimpleFeedback(response.getFeedback()))
               .setSellerReputation(SellerReputationMapper
                   .toSellerReputation(response.getSellerReputation()))
               .build())
-          .setReputation(new UserReputation.Builder()
+          .setReputation(new UserReputation.UserReputationBuilder()
               .setVerified(response.getReputationEnabled())
               .setScore(response.getReputationBox())
               .setLabel(response.getReputationTitle())
@@ -181,12 +181,12 @@ public final class ListingMapper {
           .build();
 
       // When the first post id is blank, the thread starter value is used as the post id.
-      return new Post.Builder(!StringUtils.isBlank(response.getFirstPostId())
+      return new Post.PostBuilder(!StringUtils.isBlank(response.getFirstPostId())
           ? response.getFirstPostId()
           : response.getThreadStarter())
           .setCreatedDate(response.getDateline())
           .setPoster(user)
-          .setContentPreview(response.getContentPreview())
+          .setContentPreview(response.getFirstPostPreview())
           .setVote(response.getVote())
           .setTotalVote(response.getTotalVote())
           .build();
@@ -199,17 +199,17 @@ public final class ListingMapper {
     // Gson parses untyped JSON numbers as Double, so the dateline is truncated through
     // longValue(). For example, 1.5E9 becomes 1500000000.
     if (response.getLastPost() instanceof Double) {
-      User user = new User.Builder(response.getLastPostUserId(), response.getLastPoster()).build();
-      return new Post.Builder(response.getLastPostId())
+      User user = new User.UserBuilder(response.getLastPostUserId(), response.getLastPoster()).build();
+      return new Post.PostBuilder(response.getLastPostId())
           .setCreatedDate(((Double) response.getLastPost()).longValue())
           .setPoster(user)
           .build();
     } else if (response.getLastPost() instanceof LinkedTreeMap) {
       Post post;
-      Post.Builder builder;
+      Post.PostBuilder builder;
       LinkedTreeMap<String, Object> map = (LinkedTreeMap<String, Object>) response.getLastPost();
       String idText = (String) map.get("post_id");
-      builder = new Post.Builder(idText);
+      builder = new Post.PostBuilder(idText);
       // If the dateline is missing, the created date stays unset on the builder.
       if (map.get("dateline") != null) {
         builder.setCreatedDate(((Double) map.get("dateline")).longValue());
@@ -222,8 +222,8 @@ public final class ListingMapper {
       if (lastPost == null) {
         lastPost = 0L;
       }
-      User user = new User.Builder(response.getLastPostUserId(), response.getLastPoster()).build();
-      return new Post.Builder(response.getLastPostId())
+      User user = new User.UserBuilder(response.getLastPostUserId(), response.getLastPoster()).build();
+      return new Post.PostBuilder(response.getLastPostId())
           .setCreatedDate(lastPost)
           .setPoster(user)
           .build();
@@ -257,20 +257,20 @@ public final class ListingMapper {
   private static ShopItem.ShopItemBuilder applyItemFields(ShopItem.ShopItemBuilder builder,
       ThreadResponse response) {
 
-    // Item mapping requires getImageUrls() to be non-null, because it is dereferenced
+    // Item mapping requires getContent() to be non-null, because it is dereferenced
     // unconditionally.
     builder.withDiscountedPrice(response.getDiscountedPrice())
         .withDiscount(response.getDiscount())
         .withExtraAttributes(ExtraAttributeMapper.toExtraAttributes(response.getExtraAttributes()))
-        .withImages(PaginatedResponse.toImages(response.getImageUrls().getThumbnailCompact()))
-        .withThumbnails(PaginatedResponse.toImages(response.getImageUrls().getUrl()))
+        .withImages(PaginatedResponse.toImages(response.getContent().getThumbnailCompact()))
+        .withThumbnails(PaginatedResponse.toImages(response.getContent().getUrl()))
         .withPaymentMechanisms(response.getPaymentMechanisms())
-        .withBrankasEnabled(response.isSellerInactive())
-        .withFreeShipping(response.isFreeShipping())
+        .withBrankasEnabled(response.getSellerInactive())
+        .withOffered(response.isFreeShipping())
         .withStock2(response.getSoldCount())
         .withInsured(response.canBuyNow())
         .withFastDelivery(response.canNego())
-        .withInstantPurchase(response.isInstantPurchase());
+        .withFeatured(response.getInstantPurchase());
 
     // Without shipping info, weight, address, shipping types and shipping methods all stay unset.
     if (response.getShipping() != null) {
@@ -312,20 +312,20 @@ public final class ListingMapper {
   }
 
   /**
-   * This also dereferences getImageUrls(), so wanted listings need it to be non-null.
+   * This also dereferences getContent(), so wanted listings need it to be non-null.
    */
   private static FjbThread.AbstractBuilder<?> applyWantedFields(
       FjbThread.AbstractBuilder<?> builder, ThreadResponse response) {
     return builder
         .withPrice(response.getItemPrice())
         .withPrefix(Prefix.fromPrefixes(response.getInitialPrefixId(), response.getPrefixId()))
-        .withThumbnail(new Image(response.getImageUrls().getThumbnail()))
+        .withThumbnail(new Image(response.getContent().getThumbnail()))
         .withCondition(ItemCondition.getInstance(response.getItemCondition()))
         .withLocation(new Location(response.getItemLocation()))
         .withQuantity(response.getSundulCount())
         .withStock(response.getSundulCountRemainder())
         .withFeatured(response.getSundulEnabled())
-        .withSponsored(response.isSponsored());
+        .withSponsored(response.getSellerInactive());
   }
 
   private static ForumThread2.AbstractBuilder<?> applyDetailFields(
@@ -335,13 +335,13 @@ public final class ListingMapper {
     // the hot flag comes from getHotThread and a null madeByCreator becomes false.
     if (threadResponse.getThreadStatus() != null) {
       builder.withHotThreadStatus(threadResponse.getThreadStatus().getSticky())
-          .withOpenStatus(threadResponse.getThreadStatus().getOpen())
+          .withOpen(threadResponse.getThreadStatus().getOpen())
           .withHasDeletedPost(threadResponse.getThreadStatus().getDeleted())
           .withHasModeratedPost(threadResponse.getThreadStatus().getSpam());
     } else {
       builder.withHotThreadStatus(threadResponse.getHotThread())
-          .withMadeByCreator(threadResponse.isMadeByCreator() == null ? false :
-              threadResponse.isMadeByCreator());
+          .withMadeByCreator(threadResponse.getCreator() == null ? false :
+              threadResponse.getCreator());
     }
 
     builder.withHotThreadTitle(threadResponse.getHtTitle());
@@ -398,7 +398,7 @@ public final class ListingMapper {
           .withOpen(response.getModerationStatus().getOpen())
           .withDeleted(response.getModerationStatus().getDeleted())
           .withSpam(response.getModerationStatus().getSpam())
-          .withUnapproved(response.getModerationStatus().getUnapproved());
+          .withUnapproved(response.getModerationStatus().getUnapprove());
     } else {
       builder.withSticky(response.getSticky())
           .withOpen(response.getOpen());
@@ -409,7 +409,7 @@ public final class ListingMapper {
     // check.
     if (deleteInfo != null) {
       UserSummary deletedBy = deleteInfo.getUser();
-      User user = new User.Builder(deletedBy.getUserId(), deletedBy.getUsername())
+      User user = new User.UserBuilder(deletedBy.getUserId(), deletedBy.getUsername())
           .setDisplayName(deletedBy.getDisplayName())
           .build();
 
@@ -430,8 +430,8 @@ public final class ListingMapper {
         .withVoteNum(response.getVoteNum())
         .withVoteTotal(response.getVoteTotal())
         .withSharedCount(response.getSharedCount())
-        .withSubscribed(response.isSubscribed())
-        .withVoted(response.isRated())
+        .withSubscribed(response.getSubscribed())
+        .withVoted(response.getRated())
         .withSearchTags(splitCsv(response.getTagSearch()))
         .withChannelId(response.getChannelId())
         .withChannelName(response.getChannelName());
@@ -492,11 +492,11 @@ public final class ListingMapper {
     User seller = DateConverter.toUser(user);
     return new ShopItem.ShopItemBuilder(listingItem.getId())
         .withTitle(listingItem.getTitle())
-        .withFirstPost(new Post.Builder().setPoster(seller).build())
+        .withFirstPost(new Post.PostBuilder().setPoster(seller).build())
         .withThumbnail(new Image(listingItem.getImage()))
         .withDiscountedPrice(listingItem.getDiscountedPrice())
-        .withFreeShipping(listingItem.isFreeShipping())
-        .withInstantPurchase(listingItem.isInstantPurchase())
+        .withOffered(listingItem.isFreeShipping())
+        .withFeatured(listingItem.isInstantPurchase())
         .build();
   }
 }

@@ -8,7 +8,7 @@ object PostPageMapper {
     @JvmStatic
     fun <T : ForumThread> mapPostPage(response: ThreadPageResponse, classType: Class<T>): MultiplePostDetail<T> {
         val threadResult = ListingMapper.toModelOf(response.thread, classType)
-        val posts = PostMapper.mapPosts(response.posts)
+        val posts = PostMapper.toPosts(response.posts)
         // Takes the first post, or null when the list is empty or null.
         val post = posts?.getOrNull(0)
         return MultiplePostDetail<T>(threadResult, post)

@@ -2,6 +2,7 @@ package app.mapper;
 
 import app.feed.ForumThread;
 import app.feed.PaginatedList;
+import app.feed.SpecialThread;
 import app.feed.Pagination;
 import app.listing.model.MultipleThreadDetail;
 import com.elbelia.core.data.model.Post;
@@ -40,8 +41,8 @@ public final class SearchResultMapper2 {
     Pagination deliveryInfo = DeliveryInfoMapper.toDeliveryInfo(page);
     PaginatedList<Post> paginatedPosts = new PaginatedList<>(posts, deliveryInfo);
     // Similar items and more-from-seller items are filtered to the same destination type.
-    List<T> relatedItems = AdditionalItemMapper.mapAdditionalItems(page.getSimilar(), destination);
-    List<T> moreItems =
+    List<SpecialThread<T>> relatedItems = AdditionalItemMapper.mapAdditionalItems(page.getSimilar(), destination);
+    List<SpecialThread<T>> moreItems =
         AdditionalItemMapper.mapAdditionalItems(page.getMoreFromSeller(), destination);
 
     // The last two constructor arguments are always null from this mapper.

@@ -43,9 +43,21 @@ public class SellerReputationMapper {
     }
 
     /**
+     * A reputation known only by its badge (level and image), without speed or feedback. Null in
+     * gives null out.
+     */
+    public static SellerReputationAndSpeed toSellerReputation(ImageOption reputation) {
+        if (reputation == null) return null;
+
+        return new SellerReputationAndSpeed.SellerReputationAndSpeedBuilder()
+                .setImage(toReputation(reputation))
+                .build();
+    }
+
+    /**
      * Null in gives null out. The label is the reputation level; the image is its badge.
      */
-    private static PairImage toReputation(ImageOption reputation) {
+    static PairImage toReputation(ImageOption reputation) {
         if (reputation == null) return null;
 
         PairImage.PairImageBuilder<?> builder = new PairImage.PairImageBuilder<>();
