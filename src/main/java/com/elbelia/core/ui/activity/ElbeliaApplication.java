@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
-import app.di.DaggerAppComponent2;
 import app.di.ServiceComponent;
+import component.DaggerServiceComponent;
 
 import app.di2.AppModule;
 import app.di2.AppModule2;
@@ -55,7 +55,7 @@ public abstract class ElbeliaApplication extends Application {
     }
 
     private void initServiceComponent() {
-        serviceComponent = DaggerAppComponent2.builder()
+        serviceComponent = DaggerServiceComponent.builder()
                 .appComponent(getAppComponent())
                 .appModule(new AppModule(this, createApiConfig(), getUserAgent()))
                 .build();
