@@ -165,9 +165,9 @@ public final class ListingMapper {
           .setUserTitle(response.getUserTitle())
           .setDisplayName(response.getDisplayName())
           .setDetail(new UserDetail.UserDetailBuilder()
-              .setVsl(response.getVsl())
-              .setUserGroup(UserGroup.getInstance(response.getUserGroupId()))
-              .setDonatur((response.getDonatur()))
+              .setVsl(response.isVsl())
+              .setUserGroup(UserGroup.getInstance(response.getUsergroupId()))
+              .setDonatur((response.isDonatur()))
               .setFeedback(SimpleFeedbackMapper.toSimpleFeedback(response.getFeedback()))
               .setSellerReputation(SellerReputationMapper
                   .toSellerReputation(response.getSellerReputation()))
@@ -186,7 +186,7 @@ public final class ListingMapper {
           : response.getThreadStarter())
           .setCreatedDate(response.getDateline())
           .setPoster(user)
-          .setContentPreview(response.getFirstPostPreview())
+          .setContentPreview(response.getContentPreview())
           .setVote(response.getVote())
           .setTotalVote(response.getTotalVote())
           .build();
@@ -257,20 +257,20 @@ public final class ListingMapper {
   private static ShopItem.ShopItemBuilder applyItemFields(ShopItem.ShopItemBuilder builder,
       ThreadResponse response) {
 
-    // Item mapping requires getContent() to be non-null, because it is dereferenced
+    // Item mapping requires getImageUrls() to be non-null, because it is dereferenced
     // unconditionally.
     builder.withDiscountedPrice(response.getDiscountedPrice())
         .withDiscount(response.getDiscount())
         .withExtraAttributes(ExtraAttributeMapper.toExtraAttributes(response.getExtraAttributes()))
-        .withImages(PaginatedResponse.toImages(response.getContent().getThumbnailCompact()))
-        .withThumbnails(PaginatedResponse.toImages(response.getContent().getUrl()))
+        .withImages(PaginatedResponse.toImages(response.getImageUrls().getThumbnailCompact()))
+        .withThumbnails(PaginatedResponse.toImages(response.getImageUrls().getUrl()))
         .withPaymentMechanisms(response.getPaymentMechanisms())
-        .withBrankasEnabled(response.getSellerInactive())
+        .withBrankasEnabled(response.isSellerInactive())
         .withOffered(response.isFreeShipping())
         .withStock2(response.getSoldCount())
         .withInsured(response.canBuyNow())
         .withFastDelivery(response.canNego())
-        .withFeatured(response.getInstantPurchase());
+        .withFeatured(response.isInstantPurchase());
 
     // Without shipping info, weight, address, shipping types and shipping methods all stay unset.
     if (response.getShipping() != null) {
@@ -312,20 +312,20 @@ public final class ListingMapper {
   }
 
   /**
-   * This also dereferences getContent(), so wanted listings need it to be non-null.
+   * This also dereferences getImageUrls(), so wanted listings need it to be non-null.
    */
   private static FjbThread.AbstractBuilder<?> applyWantedFields(
       FjbThread.AbstractBuilder<?> builder, ThreadResponse response) {
     return builder
         .withPrice(response.getItemPrice())
         .withPrefix(Prefix.fromPrefixes(response.getInitialPrefixId(), response.getPrefixId()))
-        .withThumbnail(new Image(response.getContent().getThumbnail()))
+        .withThumbnail(new Image(response.getImageUrls().getThumbnail()))
         .withCondition(ItemCondition.getInstance(response.getItemCondition()))
         .withLocation(new Location(response.getItemLocation()))
         .withQuantity(response.getSundulCount())
         .withStock(response.getSundulCountRemainder())
         .withFeatured(response.getSundulEnabled())
-        .withSponsored(response.getSellerInactive());
+        .withSponsored(response.isSponsored());
   }
 
   private static ForumThread2.AbstractBuilder<?> applyDetailFields(
@@ -340,8 +340,8 @@ public final class ListingMapper {
           .withHasModeratedPost(threadResponse.getThreadStatus().getSpam());
     } else {
       builder.withHotThreadStatus(threadResponse.getHotThread())
-          .withMadeByCreator(threadResponse.getCreator() == null ? false :
-              threadResponse.getCreator());
+          .withMadeByCreator(threadResponse.isMadeByCreator() == null ? false :
+              threadResponse.isMadeByCreator());
     }
 
     builder.withHotThreadTitle(threadResponse.getHtTitle());
@@ -430,8 +430,8 @@ public final class ListingMapper {
         .withVoteNum(response.getVoteNum())
         .withVoteTotal(response.getVoteTotal())
         .withSharedCount(response.getSharedCount())
-        .withSubscribed(response.getSubscribed())
-        .withVoted(response.getRated())
+        .withSubscribed(response.isSubscribed())
+        .withVoted(response.isRated())
         .withSearchTags(splitCsv(response.getTagSearch()))
         .withChannelId(response.getChannelId())
         .withChannelName(response.getChannelName());
