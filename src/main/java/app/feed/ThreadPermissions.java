@@ -55,6 +55,13 @@ public class ThreadPermissions {
     }
 
     /**
+     * True unless the category is on the deny list of categories the user may not view.
+     */
+    public boolean isAllowed(String categoryId) {
+        return this.hiddenCategories == null || !this.hiddenCategories.contains(categoryId);
+    }
+
+    /**
      * Returns a copy, so callers can change the result without affecting this instance.
      */
     public Set<String> getUncreatableThreads() {
