@@ -27,7 +27,7 @@ public class BankFilterSelector extends BaseItemSelector {
 
     @Override
     public Parcelable toParcelable(Item item) {
-        return new Bank(item.getId(), item.getName());
+        return new Bank(item.getKey(), item.getName());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ComplaintFilterSelector extends BaseItemSelector {
 
     @Override
     public Parcelable toParcelable(Item item) {
-        return new PairString(item.getId(), item.getName());
+        return new PairString(item.getKey(), item.getName());
     }
 
     @Override

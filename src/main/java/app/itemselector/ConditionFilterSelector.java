@@ -37,7 +37,7 @@ public class ConditionFilterSelector extends BaseItemSelector {
     @Override
     public Parcelable toParcelable(Item item) {
         // Map lookup by id; an id that is not one of the three conditions yields null.
-        return conditions.get(item.getId());
+        return conditions.get(item.getKey());
     }
 
     @Override

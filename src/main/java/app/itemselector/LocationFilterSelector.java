@@ -30,7 +30,7 @@ public class LocationFilterSelector extends BaseItemSelector {
 
     @Override
     public Parcelable toParcelable(Item item) {
-        return new Location(item.getId(), item.getName());
+        return new Location(item.getKey(), item.getName());
     }
 
     @Override

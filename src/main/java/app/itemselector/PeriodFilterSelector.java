@@ -34,7 +34,7 @@ public final class PeriodFilterSelector extends BaseItemSelector {
     public Parcelable toParcelable(Item item) {
         // The id holds the period as decimal text, e.g. "30" becomes 30; a non-numeric id throws
         // NumberFormatException.
-        return new FilterPeriodVM(Integer.valueOf(item.getId()));
+        return new FilterPeriodVM(Integer.valueOf(item.getKey()));
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class PeriodFilterSelector extends BaseItemSelector {
     private static final Comparator<Item> periodComparator = new Comparator<Item>() {
         @Override
         public int compare(Item lhs, Item rhs) {
-            Integer leftPeriod = Integer.valueOf(lhs.getId());
-            Integer rightPeriod = Integer.valueOf(rhs.getId());
+            Integer leftPeriod = Integer.valueOf(lhs.getKey());
+            Integer rightPeriod = Integer.valueOf(rhs.getKey());
 
             return leftPeriod - rightPeriod;
         }
