@@ -218,7 +218,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
 
     @Override
     public void reload() {
-        getComponent().getSessionStore().clearSession();
+        userManager.clear();
 
         cache.clear();
     }
