@@ -9,7 +9,7 @@ import app.feed.Variant;
 import app.repo.LastValueOperator;
 
 import com.elbelia.core.data.model.form.RedeemPostForm;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 
 import forum.param.CursorParam;
 
@@ -71,11 +71,11 @@ public class StatisticsRepository {
 				}));
 	}
 
-	public Observable<SuccessResponse> redeemPoints(final RedeemPostForm param) {
+	public Observable<BaseResponse> redeemPoints(final RedeemPostForm param) {
 		return cloudService.redeemReward(param);
 	}
 
-	public Observable<SuccessResponse> cancelRedeem(final RedeemPostForm param) {
+	public Observable<BaseResponse> cancelRedeem(final RedeemPostForm param) {
 		return cloudService.redeemCoupon(param);
 	}
 }

@@ -23,7 +23,7 @@ import com.elbelia.core.data.model.response.OtpStatusResponse;
 import com.elbelia.core.data.model.response.PhoneResponse;
 import com.elbelia.core.data.model.response.ResendRemainderResponse;
 import com.elbelia.core.data.model.response.SocialConnectResponse;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.enums.ProfileSection;
 import com.elbelia.core.enums.UserAction;
 
@@ -123,19 +123,19 @@ public class UserAccountRepository {
         return cloudService.resendVerificationChangeEmail();
     }
 
-    public Observable<SuccessResponse> resetPassword(final String email) {
+    public Observable<BaseResponse> resetPassword(final String email) {
         return cloudService.resetPassword(email);
     }
 
-    public Observable<SuccessResponse> updateNotificationSettings(final NotificationParam param) {
+    public Observable<BaseResponse> updateNotificationSettings(final NotificationParam param) {
         return cloudService.updateProfile(param);
     }
 
-    public Observable<SuccessResponse> unregisterPushNotification(final String senderId, final String registrationId) {
+    public Observable<BaseResponse> unregisterPushNotification(final String senderId, final String registrationId) {
         return cloudService.unregisterForPushNotification(senderId, registrationId);
     }
 
-    public Observable<SuccessResponse> addPhone(final AddPhonePostForm params) {
+    public Observable<BaseResponse> addPhone(final AddPhonePostForm params) {
         return cloudService.addPhone(params);
     }
 
@@ -143,19 +143,19 @@ public class UserAccountRepository {
         return cloudService.validateChangeEmail(phone, email, countryCode);
     }
 
-    public Observable<SuccessResponse> editPhone(final EditPhonePostForm params) {
+    public Observable<BaseResponse> editPhone(final EditPhonePostForm params) {
         return cloudService.editPhone(params);
     }
 
-    public Observable<SuccessResponse> sendPhoneVerification(final AddPhonePostForm param) {
+    public Observable<BaseResponse> sendPhoneVerification(final AddPhonePostForm param) {
         return cloudService.submitAddPhone(param);
     }
 
-    public Observable<SuccessResponse> changeEmail(final String email, final String name, final String token, final String countryCode) {
+    public Observable<BaseResponse> changeEmail(final String email, final String name, final String token, final String countryCode) {
         return cloudService.changeEmail(email, name, token, countryCode);
     }
 
-    public Observable<SuccessResponse> changePassword(final String oldPassword, final String newPassword, final String confirmNewPassword) {
+    public Observable<BaseResponse> changePassword(final String oldPassword, final String newPassword, final String confirmNewPassword) {
         return cloudService.changePassword(oldPassword, newPassword, confirmNewPassword);
     }
 
@@ -191,19 +191,19 @@ public class UserAccountRepository {
         return cloudService.connectToTwitter(token, secret);
     }
 
-    public Observable<SuccessResponse> disconnectFacebook() {
+    public Observable<BaseResponse> disconnectFacebook() {
         return cloudService.disconnectFromFacebook();
     }
 
-    public Observable<SuccessResponse> disconnectGoogle() {
+    public Observable<BaseResponse> disconnectGoogle() {
         return cloudService.disconnectFromGoogle();
     }
 
-    public Observable<SuccessResponse> disconnectTwitter() {
+    public Observable<BaseResponse> disconnectTwitter() {
         return cloudService.disconnectFromTwitter();
     }
 
-    public Observable<SuccessResponse> updatePhone(EditPhonePostForm param) {
+    public Observable<BaseResponse> updatePhone(EditPhonePostForm param) {
         return cloudService.submitEditPhone(param);
     }
 
@@ -222,7 +222,7 @@ public class UserAccountRepository {
                 });
     }
 
-    public Observable<SuccessResponse> fetchEmailChangePermission() {
+    public Observable<BaseResponse> fetchEmailChangePermission() {
         return cloudService.getChangeEmailPermission();
     }
 

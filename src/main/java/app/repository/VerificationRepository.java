@@ -7,7 +7,7 @@ import app.feed.PairStringList;
 import app.feed.ValueCursoredList;
 import app.model.Contact;
 
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 
 import forum.param.CursorParam;
 
@@ -28,7 +28,7 @@ public class VerificationRepository {
 		this.cloudService = cloudService;
 	}
 	
-	public Observable<SuccessResponse> sendAccountVerification(final Contact params) {
+	public Observable<BaseResponse> sendAccountVerification(final Contact params) {
 		return cloudService.submitOffer(params);
 	}
 	

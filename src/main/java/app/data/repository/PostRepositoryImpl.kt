@@ -16,7 +16,7 @@ import com.elbelia.core.data.model.param.SortParam
 import com.elbelia.core.data.model.response.ContactResponse
 import com.elbelia.core.data.model.response.ForumThreadResponse
 import com.elbelia.core.data.model.response.PostResponse
-import com.elbelia.core.data.model.response.SuccessResponse
+import com.elbelia.core.data.model.response.BaseResponse
 import com.elbelia.core.data.model.response.ThreadPageResponse
 import forum.param.ForumThreadParam
 import forum.param.PagingParam
@@ -172,7 +172,7 @@ open class PostRepositoryImpl @Inject constructor(
     /**
      * Editing and reply-permission checks always throw in this repository.
      */
-    override fun editPost(postId: String, postForm: PostForm): Observable<SuccessResponse> {
+    override fun editPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
         throw UnsupportedOperationException("Could not do this method in Cloud")
     }
 

@@ -1,7 +1,7 @@
 package app.listing.presenter;
 
 import com.elbelia.core.data.model.ApiError;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 
 /**
  * Receives presenter results; the permission methods answer checkPermission only.
@@ -9,7 +9,7 @@ import com.elbelia.core.data.model.response.SuccessResponse;
 public interface ListingCallback {
     void onError(ApiError error);
 
-    void onSuccess(SuccessResponse response);
+    void onSuccess(BaseResponse response);
 
     void onPermissionError(ApiError error);
 

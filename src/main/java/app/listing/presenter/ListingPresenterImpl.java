@@ -3,7 +3,7 @@ package app.listing.presenter;
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.PriceSetting;
 import com.elbelia.core.data.model.response.ContactResponse;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.error.BaseErrorSubscriber;
@@ -51,7 +51,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
         }
 
         submitSubscription = apiService.updatePrice(postId, amount)
-                .b(schedulerProvider.<SuccessResponse>getTransformer())
+                .b(schedulerProvider.<BaseResponse>getTransformer())
                 .h(new NoArgAction() {
                     @Override
                     public void call() {
@@ -59,8 +59,8 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
                         submitSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<SuccessResponse>(this) {
-                    private SuccessResponse response;
+                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                    private BaseResponse response;
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError error) {
@@ -71,7 +71,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
                     }
 
                     @Override
-                    public void onNext(SuccessResponse response) {
+                    public void onNext(BaseResponse response) {
                         this.response = response;
                     }
 
@@ -139,15 +139,15 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
         }
 
         submitSubscription = apiService.getPostPrice(postId, price, currency)
-                .b(schedulerProvider.<SuccessResponse>getTransformer())
+                .b(schedulerProvider.<BaseResponse>getTransformer())
                 .h(new NoArgAction() {
                     @Override
                     public void call() {
                         submitSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<SuccessResponse>(this) {
-                    private SuccessResponse response;
+                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                    private BaseResponse response;
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError error) {
@@ -156,7 +156,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
                     }
 
                     @Override
-                    public void onNext(SuccessResponse response) {
+                    public void onNext(BaseResponse response) {
                         this.response = response;
                     }
 

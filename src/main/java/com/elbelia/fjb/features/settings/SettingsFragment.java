@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.UserOption;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.BaseFragment;
 
@@ -138,7 +138,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     }
 
     @Override
-    public void onPrivateMessageUpdated(SuccessResponse response) {
+    public void onPrivateMessageUpdated(BaseResponse response) {
         dismissLoading();
         if(response.isSuccess()) {
             // The switch already shows the user's choice, and once the server accepts it that

@@ -2,7 +2,7 @@ package com.elbelia.fjb.features.settings;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.UserOption;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.core.TopicSubscriber;
@@ -96,9 +96,9 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
                         privateMessageSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<SuccessResponse>(this) {
+                .G(new BaseErrorSubscriber<BaseResponse>(this) {
                     // Holds the last response so the view is called once, from onCompleted.
-                    private SuccessResponse response;
+                    private BaseResponse response;
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
@@ -108,7 +108,7 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
                     }
 
                     @Override
-                    public void onNext(SuccessResponse response) {
+                    public void onNext(BaseResponse response) {
                         this.response = response;
                     }
 

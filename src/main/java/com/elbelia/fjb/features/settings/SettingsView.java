@@ -2,7 +2,7 @@ package com.elbelia.fjb.features.settings;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.UserOption;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 
 /**
  * Callbacks from SettingsPresenter. For one load, onUserOptionLoaded arrives before
@@ -13,7 +13,7 @@ public interface SettingsView {
     void onSignOutFailed(Throwable throwable, ApiError apiError);
     void onUserOptionLoaded(UserOption userOption);
     void onSignOutResult(boolean result);
-    void onPrivateMessageUpdated(SuccessResponse response);
+    void onPrivateMessageUpdated(BaseResponse response);
     void onUserOptionFailed(ApiError apiError);
     void onSettingsLoaded();
 }

@@ -1,7 +1,7 @@
 package com.elbelia.core.data.model.response;
 
 /**
- * Adds nothing beyond the result inherited from SuccessResponse.
+ * Adds nothing beyond the result inherited from BaseResponse.
  */
-public class ActionResponse extends SuccessResponse {
+public class ActionResponse extends BaseResponse {
 }

@@ -7,7 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Base for responses carrying a "result" status string.
+ * Base for responses carrying a "result" status string and the server's message; also the base
+ * of the action responses (bump, checkout, OTP, vote, ...).
  */
 public class BaseResponse {
 
@@ -20,6 +21,10 @@ public class BaseResponse {
     @SerializedName("result")
     protected String result;
 
+    @Expose
+    @SerializedName("message")
+    protected String message;
+
     public BaseResponse() {
     }
 
@@ -29,6 +34,13 @@ public class BaseResponse {
 
     public String getResult() {
         return result;
+    }
+
+    /**
+     * The server's message, if it sent one.
+     */
+    public String getMessage() {
+        return message;
     }
 
     /**

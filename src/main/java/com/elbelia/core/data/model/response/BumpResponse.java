@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Carries the bump result along with the remaining sundul count for one thread.
  */
-public class BumpResponse extends SuccessResponse {
+public class BumpResponse extends BaseResponse {
     @SerializedName("sundul_count_remainder")
     @Expose
     private int sundulCountRemainder;
@@ -24,7 +24,7 @@ public class BumpResponse extends SuccessResponse {
 
     @Override
     public String toString() {
-        // getResult comes from SuccessResponse. The int counter prints through %s as a decimal.
+        // getResult comes from BaseResponse. The int counter prints through %s as a decimal.
         return String.format("BumpResponse{" +
                 "mResult='%s', " +
                 "mThreadId='%s', " +

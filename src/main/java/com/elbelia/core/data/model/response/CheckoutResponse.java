@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * checkoutItemCount reads 0 when the key is missing.
  */
-public class CheckoutResponse extends SuccessResponse {
+public class CheckoutResponse extends BaseResponse {
 
     @SerializedName("checkout_item_count")
     @Expose

@@ -1,10 +1,10 @@
 package com.elbelia.core.data.model.response
 
 /**
- * Only result reaches SuccessResponse; number and identifier are plain parameters, not stored.
+ * Only result reaches BaseResponse; number and identifier are plain parameters, not stored.
  */
 class DefaultResponse(
     result: String? = null,
     number: Int? = null,
     identifier: IdentifierResponse? = null,
-) : SuccessResponse(result)
+) : BaseResponse(result)

@@ -9,7 +9,7 @@ import app.util.ObjectUtils;
  * Adds an otp block to the success result. Only availableAt can be read from it; the other fields
  * take part only in equality.
  */
-public class OtpResponse extends SuccessResponse {
+public class OtpResponse extends BaseResponse {
     @SerializedName("otp")
     @Expose
     private OtpInfo otp;

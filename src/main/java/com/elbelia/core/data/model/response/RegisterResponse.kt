@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /** The model class point for register response. */
-open class RegisterResponse : SuccessResponse() {
+open class RegisterResponse : BaseResponse() {
 
     /**
      * Private and initialised to null. Gson sets these by reflection, and a missing key leaves

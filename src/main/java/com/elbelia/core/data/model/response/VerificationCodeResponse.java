@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Equality looks only at verificationCode; any state inherited from SuccessResponse is ignored.
+ * Equality looks only at verificationCode; any state inherited from BaseResponse is ignored.
  */
-public class VerificationCodeResponse extends SuccessResponse {
+public class VerificationCodeResponse extends BaseResponse {
     @SerializedName("verification_code")
     @Expose
     private String verificationCode;

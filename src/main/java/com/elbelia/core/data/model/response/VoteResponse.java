@@ -6,9 +6,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Equality ignores any state inherited from SuccessResponse.
+ * Equality ignores any state inherited from BaseResponse.
  */
-public final class VoteResponse extends SuccessResponse {
+public final class VoteResponse extends BaseResponse {
     @SerializedName("total_vote")
     private long totalVote;
     @SerializedName("vote")

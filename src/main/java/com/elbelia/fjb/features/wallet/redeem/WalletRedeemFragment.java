@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.BankAccount;
 import com.elbelia.core.data.model.form.RedeemPostForm;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.BaseFragment;
 import com.elbelia.fjb.features.bankaccount.list.BankAccountListActivity;
@@ -460,7 +460,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
     }
 
     @Override
-    public void onRedeemResponse(SuccessResponse response) {
+    public void onRedeemResponse(BaseResponse response) {
         dismissLoading();
         // A completed call whose success flag is false is shown as a generic error.
         if(response.isSuccess()) {

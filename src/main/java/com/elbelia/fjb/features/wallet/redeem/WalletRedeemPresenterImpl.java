@@ -2,7 +2,7 @@ package com.elbelia.fjb.features.wallet.redeem;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.form.RedeemPostForm;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.error.BaseErrorSubscriber;
@@ -54,7 +54,7 @@ public class WalletRedeemPresenterImpl
                 redeemSubscription = null;
             }
         }).G(
-                new BaseErrorSubscriber<SuccessResponse>(this) {
+                new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
@@ -68,7 +68,7 @@ public class WalletRedeemPresenterImpl
                     }
 
                     @Override
-                    public void onNext(SuccessResponse response) {
+                    public void onNext(BaseResponse response) {
                         // NO-OP
                     }
 
@@ -82,17 +82,17 @@ public class WalletRedeemPresenterImpl
             return;
         }
         submitSubscription = useCase.submitRedeem(redeemPostForm).b(
-                schedulers.<SuccessResponse>getTransformer()
+                schedulers.<BaseResponse>getTransformer()
         ).h(new Action() {
             @Override
             public void call() {
                 submitSubscription = null;
             }
         }).G(
-                new BaseErrorSubscriber<SuccessResponse>(this) {
+                new BaseErrorSubscriber<BaseResponse>(this) {
                     // Holds the last emitted response for onCompleted and stays null if none was
                     // emitted.
-                    private SuccessResponse response;
+                    private BaseResponse response;
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
@@ -106,7 +106,7 @@ public class WalletRedeemPresenterImpl
                     }
 
                     @Override
-                    public void onNext(SuccessResponse response) {
+                    public void onNext(BaseResponse response) {
                         this.response = response;
                     }
 

@@ -2,7 +2,7 @@ package com.elbelia.fjb.features.wallet.redeem;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.form.RedeemPostForm;
-import com.elbelia.core.data.model.response.SuccessResponse;
+import com.elbelia.core.data.model.response.BaseResponse;
 
 /**
  * Presenter callbacks. onRedeemFormReady follows a completed requestRedeem.
@@ -10,7 +10,7 @@ import com.elbelia.core.data.model.response.SuccessResponse;
 public interface WalletRedeemView {
 
     void onRedeemFormReady(RedeemPostForm redeemPostForm);
-    void onRedeemResponse(SuccessResponse response);
+    void onRedeemResponse(BaseResponse response);
 
     void onConfirmError(ApiError error);
     void onRedeemError(ApiError apiError);
