@@ -11,7 +11,7 @@ import com.elbelia.core.data.model.response.FeaturedResponse;
 import com.elbelia.core.data.model.response.LinkSection;
 import com.elbelia.core.data.model.response.MenuItem2;
 import com.elbelia.core.data.model.response.ThreadProduct;
-import com.elbelia.core.data.model.response.ThreadSummary;
+import com.elbelia.core.data.model.response.ThreadPreview;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -129,7 +129,7 @@ public final class ThreadMapper {
 
     @Nullable
     public static final List<SpecialThread<ForumThread>> toSummaryThreadPostList(
-        @Nullable List<? extends ThreadSummary> products) {
+        @Nullable List<? extends ThreadPreview> products) {
         // Filters the same way as the other list mappers: null summaries are skipped and order is
         // kept.
         if (products == null) {
@@ -144,7 +144,7 @@ public final class ThreadMapper {
 
         for (Iterator<?> iterator = items.iterator(); iterator.hasNext(); ) {
             Object item = iterator.next();
-            ThreadSummary product = (ThreadSummary) item;
+            ThreadPreview product = (ThreadPreview) item;
 
 
             SpecialThread<ForumThread> pair = ThreadMapper.toSummaryThreadPost(product);
@@ -162,7 +162,7 @@ public final class ThreadMapper {
 
     @Nullable
     public static final SpecialThread<ForumThread> toSummaryThreadPost(
-        @Nullable ThreadSummary product) {
+        @Nullable ThreadPreview product) {
         // The attached ForumThread holds only the thread id; no other thread fields are set here.
         return product == null ?
             null :

@@ -1,7 +1,7 @@
 package com.elbelia.core.data.api;
 
 import com.elbelia.core.data.model.response.BaseResponse;
-import com.elbelia.core.data.model.response.FeedbackMeta;
+import com.elbelia.core.data.model.response.ListResponse2;
 import com.elbelia.core.data.model.response.MessageResponse;
 import com.elbelia.core.data.model.response.PagedMetaResponse;
 
@@ -24,7 +24,7 @@ public interface FjbFeedbackApi {
      * merged, so a repeated response key is sent twice.
      */
     @GET("v1/user/{userId}/feedbacks")
-    Observable<PagedMetaResponse<MessageResponse, FeedbackMeta>> get(@Path("userId") String userId,
+    Observable<PagedMetaResponse<MessageResponse, ListResponse2>> get(@Path("userId") String userId,
         @Query("response") String response,
         @Query("type") String type,
         @QueryMap Map<String, String> parameters);

@@ -4,7 +4,7 @@ import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.data.model.response.CostResponse;
 import com.elbelia.core.data.model.response.ListResponse;
 import com.elbelia.core.data.model.response.PaymentMethodGroup;
-import com.elbelia.core.data.model.response.SelectedShippingMethod;
+import com.elbelia.core.data.model.response.ShippingMethod2;
 import com.elbelia.core.data.model.response.ShipmentStatus;
 
 import retrofit2.http.DELETE;
@@ -54,7 +54,7 @@ public interface FjbShippingApi {
     Observable<ShipmentStatus> getTrackingInfo(@Path("invoiceId") String invoiceId);
 
     @GET("v1/user/shipping_agent_methods")
-    Observable<ListResponse<SelectedShippingMethod>> getSelectedShippingMethods();
+    Observable<ListResponse<ShippingMethod2>> getSelectedShippingMethods();
 
     /**
      * shipping_ids is a single form field, so several ids must already be joined into this one
