@@ -1,7 +1,8 @@
 package com.elbelia.core.data.model;
 
 /**
- * The user's options: notification switches, display switches and whether ads are hidden.
+ * The user's options: notification switches, display switches, invisible mode and whether ads
+ * are hidden.
  * hideAds is null when it is not known. Built through UserOptionBuilder.
  */
 public class UserOption {
@@ -16,6 +17,8 @@ public class UserOption {
     private final boolean showAvatar;
     private final boolean showPostImage;
     private final Boolean hideAds;
+    private final boolean invisibleMode;
+    private final boolean quoteNotification;
 
     private UserOption(UserOptionBuilder builder) {
         threadSubscriptionMode = builder.threadSubscriptionMode;
@@ -28,6 +31,8 @@ public class UserOption {
         showAvatar = builder.showAvatar;
         showPostImage = builder.showPostImage;
         hideAds = builder.hideAds;
+        invisibleMode = builder.invisibleMode;
+        quoteNotification = builder.quoteNotification;
     }
 
     public boolean isPushPmNotification() {
@@ -53,6 +58,8 @@ public class UserOption {
         private boolean showAvatar = true;
         private boolean showPostImage = true;
         private Boolean hideAds;
+        private boolean invisibleMode;
+        private boolean quoteNotification;
 
         public UserOption build() {
             return new UserOption(this);
@@ -105,6 +112,16 @@ public class UserOption {
 
         public UserOptionBuilder setHideAds(Boolean hideAds) {
             this.hideAds = hideAds;
+            return this;
+        }
+
+        public UserOptionBuilder setInvisibleMode(boolean invisibleMode) {
+            this.invisibleMode = invisibleMode;
+            return this;
+        }
+
+        public UserOptionBuilder setQuoteNotification(boolean quoteNotification) {
+            this.quoteNotification = quoteNotification;
             return this;
         }
     }
