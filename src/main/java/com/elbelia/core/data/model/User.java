@@ -93,10 +93,6 @@ public class User implements Parcelable {
         return detail;
     }
 
-    public UserDetail getFeedbackSummary() {
-        return detail;
-    }
-
     public UserReputation getReputationStats() {
         return reputation;
     }

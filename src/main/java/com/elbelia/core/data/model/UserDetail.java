@@ -78,13 +78,6 @@ public class UserDetail implements Parcelable {
         return donatur;
     }
 
-    /**
-     * A flagged author is one marked with the VSL flag.
-     */
-    public boolean isFlagged() {
-        return vsl;
-    }
-
     public UserGroup getUserGroup() {
         return userGroup;
     }
