@@ -45,6 +45,14 @@ public class UserSummary {
     @SerializedName("is_donatur")
     private boolean donatur;
 
+    @Expose
+    @SerializedName("usertitle")
+    private String userTitle;
+
+    @Expose
+    @SerializedName("reputation")
+    private int reputation;
+
     public String getAvatar() {
         return avatar;
     }
@@ -71,5 +79,13 @@ public class UserSummary {
 
     public boolean isVsl() {
         return vsl;
+    }
+
+    public String getUserTitle() {
+        return userTitle;
+    }
+
+    public int getReputation() {
+        return reputation;
     }
 }
