@@ -16,7 +16,7 @@ import api.LapakApi2;
 import javax.inject.Provider;
 
 /**
- * Supplies LapakApi2<ShopItem, LapakPostForm> from provideLapakRepository over
+ * Supplies LapakApi2<ShopItem, LapakPostForm> from provideCloudLapakThreadApi over
  * LapakThreadRepositoryImpl. LapakPostFormFactory yields the same type from the disk data source.
  */
 public final class LapakPostRepositoryFactory implements Provider {
