@@ -16,8 +16,10 @@ import app.di2.StorageProviderFactory;
 import app.di2.ThreadExecutorFactory;
 import app.di2.TransformerFactoryFactory;
 import app.di2.UserSettingsContractFactory;
+import app.domain.DefaultSchedulers;
 import app.domain.SubscribeScheduler;
 import app.domain.ThreadExecutor;
+import app.domain.ThreadExecutorImpl;
 import app.prefs.SessionStore;
 import app.prefs.UserAgentStore;
 import app.prefs.UserSettingsContract;
@@ -42,7 +44,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<UserAgentStore> userAgentStoreProvider;
   private Provider<CacheDatabaseAccess> cacheDatabaseAccessProvider;
   private Provider<ReferenceDataSource> referenceDataSourceProvider;
+  private Provider<ThreadExecutorImpl> threadExecutorImplProvider;
   private Provider<ThreadExecutor> threadExecutorProvider;
+  private Provider<DefaultSchedulers> defaultSchedulersProvider;
   private Provider<SubscribeScheduler> subscribeSchedulerProvider;
   private Provider<TransformerFactory> transformerFactoryProvider;
 
@@ -67,6 +71,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.userAgentStoreProvider = DoubleCheck.provider(StorageProviderFactory.create(androidModuleParam, contextProvider));
     this.cacheDatabaseAccessProvider = DoubleCheck.provider(CoreStoreFactory.create(appModule2Param, sessionStoreProvider));
     this.referenceDataSourceProvider = DoubleCheck.provider(ReferenceDataSourceFactory.create(appModule2Param));
+    // ThreadExecutorImpl and DefaultSchedulers are @Inject @Singleton classes without a generated
+    // factory in the tree, so they are built here.
+    this.threadExecutorImplProvider = DoubleCheck.provider(new Provider<ThreadExecutorImpl>() {
+      @Override public ThreadExecutorImpl get() {
+        return new ThreadExecutorImpl();
+      }
+    });
+    this.defaultSchedulersProvider = DoubleCheck.provider(new Provider<DefaultSchedulers>() {
+      @Override public DefaultSchedulers get() {
+        return new DefaultSchedulers();
+      }
+    });
     this.threadExecutorProvider = DoubleCheck.provider(ThreadExecutorFactory.create(appModule2Param, threadExecutorImplProvider));
     this.subscribeSchedulerProvider = DoubleCheck.provider(CartRepositoryFactory.create(appModule2Param, defaultSchedulersProvider));
     this.transformerFactoryProvider = DoubleCheck.provider(TransformerFactoryFactory.create(appModule2Param, threadExecutorProvider, subscribeSchedulerProvider));

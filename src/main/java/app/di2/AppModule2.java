@@ -19,7 +19,7 @@ import com.elbelia.core.data.model.response.EventBoothRewardResponse;
 import com.elbelia.core.data.model.response.SectionItem;
 
 import app.data.reference.CacheDatabaseAccess;
-import app.data.reference.CacheDatabaseAccessImpl;
+import app.data.reference.DbCacheStore;
 import app.data.reference.ReferenceDataSource;
 import app.data.reference.ReferenceDataStore;
 import app.domain.DefaultSchedulers;
@@ -59,12 +59,12 @@ public class AppModule2 {
     }
 
     /**
-     * Binds CacheDatabaseAccess to a CacheDatabaseAccessImpl constructed with the given
+     * Binds CacheDatabaseAccess to a DbCacheStore constructed with the given
      * SessionStore.
      */
     @Singleton
     CacheDatabaseAccess provideAuthRepository(SessionStore sessionStore) {
-        return new CacheDatabaseAccessImpl(sessionStore);
+        return new DbCacheStore(sessionStore);
     }
 
     @Singleton
