@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.common.Pair;
+import android.util.Pair;
 import app.util.AndroidUtils;
 import app.util.NumberParser;
 import app.util.PathMatcherNode;

@@ -16,12 +16,12 @@ import app.util.StringUtils;
 import validation.NumberInputFormatter;
 import validation.TextViewValidatable;
 import validation.ValidatorTextWatcher;
-import validation.rules.DivisibleRule;
-import validation.rules.MaxLengthRule;
-import validation.rules.MaxValueRule;
-import validation.rules.MinLengthRule;
-import validation.rules.MinValueRule;
-import validation.rules.RequiredRule;
+import rules.DivisibleRule;
+import rules.MaxLengthRule;
+import rules.MaxValueRule;
+import rules.MinLengthRule;
+import rules.MinValueRule;
+import rules.RequiredRule;
 
 /**
  * Builds text validators and attaches them to views so they run as the text changes.
