@@ -69,7 +69,7 @@ public final class ConversationMapper {
         // The sender goes onto the invoice. The item, and with it the receiver, is nested inside.
         Invoice invoice =
                 new Invoice.InvoiceBuilder(discussion.getInvoice().getId())
-                        .withSubtotal(discussion.getInvoice().getPrice()) //harga produk
+                        .withSubtotal(discussion.getInvoice().getItem().getDiscountedPrice()) //harga produk
                         .setUser(senderUser)
                         .setCategory(productList)
                         .build();
