@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.auth.AuthStore;
+import app.network.OAuthClient;
 import app.cache.disk.BaseDiskCache;
 import app.cache.disk.ThreadDiskCache;
 import app.data.reference.CacheDatabaseAccess;
@@ -243,7 +243,7 @@ public class DomainModule {
      * Takes no error handler. It builds UserSession from the session, settings and auth stores,
      * the cache database access and the reference data source, in that order.
      */
-    UserSession newUseCaseZ(SessionStore sessionStore, UserSettingsStore userSettingsStore, AuthStore authStore,
+    UserSession newUseCaseZ(SessionStore sessionStore, UserSettingsStore userSettingsStore, OAuthClient authStore,
                             CacheDatabaseAccess databaseAccess, ReferenceDataSource referenceDataSource) {
         return new UserSession(sessionStore, userSettingsStore, authStore, databaseAccess, referenceDataSource);
     }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.auth.AuthStore;
+import app.network.OAuthClient;
 import app.data.reference.CacheDatabaseAccess;
 import app.data.reference.ReferenceDataSource;
 import app.injection.UserSession;
@@ -20,14 +20,14 @@ public final class ZUseCaseFactory implements Provider {
 
   private final Provider<UserSettingsStore> provider2;
 
-  private final Provider<AuthStore> provider3;
+  private final Provider<OAuthClient> provider3;
 
   private final Provider<CacheDatabaseAccess> provider4;
 
   private final Provider<ReferenceDataSource> provider5;
 
   public ZUseCaseFactory(DomainModule module, Provider<SessionStore> provider1,
-      Provider<UserSettingsStore> provider2, Provider<AuthStore> provider3,
+      Provider<UserSettingsStore> provider2, Provider<OAuthClient> provider3,
       Provider<CacheDatabaseAccess> provider4, Provider<ReferenceDataSource> provider5) {
     this.module = module;
     this.provider1 = provider1;
@@ -45,7 +45,7 @@ public final class ZUseCaseFactory implements Provider {
 
   public static ZUseCaseFactory create(DomainModule module,
       Provider<SessionStore> provider1, Provider<UserSettingsStore> provider2,
-      Provider<AuthStore> provider3, Provider<CacheDatabaseAccess> provider4,
+      Provider<OAuthClient> provider3, Provider<CacheDatabaseAccess> provider4,
       Provider<ReferenceDataSource> provider5) {
     return new ZUseCaseFactory(module, provider1, provider2, provider3, provider4, provider5);
   }
@@ -55,7 +55,7 @@ public final class ZUseCaseFactory implements Provider {
    * order, so provider4 is CacheDatabaseAccess and provider5 is ReferenceDataSource.
    */
   public static UserSession provideZUseCase(DomainModule instance,
-      SessionStore sessionStore, UserSettingsStore userSettingsStore, AuthStore authStore,
+      SessionStore sessionStore, UserSettingsStore userSettingsStore, OAuthClient authStore,
       CacheDatabaseAccess databaseAccess, ReferenceDataSource dataSource) {
     return Preconditions.checkNotNull(instance.newUseCaseZ(sessionStore, userSettingsStore, authStore, databaseAccess, dataSource));
   }
