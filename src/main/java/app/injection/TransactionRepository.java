@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.model.Payload;
-import model.PaymentStatusRequest;
+import app.model.TransferConfirmation;
 import model.Product;
 
 import app.repository.PaymentRepository;
@@ -64,7 +64,7 @@ public class TransactionRepository {
         return api.fetchOrderStatus(transactionId, editReason).doOnError(scheduler.get());
     }
 
-    public Observable<BaseResponse> submitTransaction(PaymentStatusRequest paymentStatusRequest) {
+    public Observable<BaseResponse> submitTransaction(TransferConfirmation paymentStatusRequest) {
         return api.fetchPaymentStatus(paymentStatusRequest).doOnError(scheduler.get());
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Named;
 
 import api.PaymentApi;
 import app.model.Payload;
-import app.model.PaymentStatusRequest;
+import app.model.TransferConfirmation;
 import app.model.Product;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -76,7 +76,7 @@ public class PaymentRepository {
         return cloudSource.confirmPayment(orderId, status);
     }
 
-    public Observable<BaseResponse> fetchPaymentStatus(PaymentStatusRequest request) {
+    public Observable<BaseResponse> fetchPaymentStatus(TransferConfirmation request) {
         return cloudSource.submitPayment(request);
     }
 

@@ -8,7 +8,7 @@ import com.elbelia.core.data.model.response.ValueResponse;
 import api.PaymentApi;
 import rx.functions.Func0;
 import app.model.Payload;
-import model.PaymentSubmission;
+import app.model.TransferConfirmation;
 import app.model.Product;
 import app.data.reference.ReferenceDataSource;
 import app.repo.CheckoutResolver;
@@ -75,7 +75,7 @@ public class DiskTipDataSource implements PaymentApi {
     }
 
     @Override
-    public Observable<BaseResponse> submitPayment(PaymentSubmission form) {
+    public Observable<BaseResponse> submitPayment(TransferConfirmation form) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 

@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.feed.Summarized;
 import app.util.ObjectUtils;
 
 /**
  * A forum or marketplace category. ancestorsRaw and childrenRaw are the comma separated id lists
  * the server sends. The marketplace tree hangs below the reserved forum id {@link #RESERVED_ID}.
  */
-public class Category {
+public class Category implements Summarized {
 
     /**
      * Root of the marketplace categories; a redirect of this type stays in the marketplace.
@@ -170,6 +171,11 @@ public class Category {
 
     public JbCategorySetting getJbCategorySetting() {
         return jbCategorySetting;
+    }
+
+    @Override
+    public SectionItemType getSummary() {
+        return SectionItemType.CATEGORY;
     }
 
     @Override

@@ -199,6 +199,7 @@ public class UserDetail implements Parcelable {
         private long lastActive;
         private int storeCount;
         private List<UserBadge> badges;
+        private long numberOfPosts;
 
         public UserDetail build() {
             return new UserDetail(this);
@@ -251,6 +252,14 @@ public class UserDetail implements Parcelable {
 
         public UserDetailBuilder setStoreCount(int storeCount) {
             this.storeCount = storeCount;
+            return this;
+        }
+
+        /**
+         * The user's post count as the private message sends it; no screen reads it from the detail.
+         */
+        public UserDetailBuilder setNumberOfPosts(long numberOfPosts) {
+            this.numberOfPosts = numberOfPosts;
             return this;
         }
 

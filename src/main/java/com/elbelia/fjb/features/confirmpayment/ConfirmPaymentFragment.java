@@ -36,7 +36,7 @@ import app.core.IntentPayload;
 import app.core.ListingLimits;
 import app.core.UserPreferences;
 import app.glide.GlideManager;
-import model.PaymentRequest;
+import app.model.TransferConfirmation;
 import app.util.DateFormatKt;
 import app.util.StringUtils;
 
@@ -421,7 +421,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
         // Both banks are dereferenced here. They are set only by the bank selectors or by restored
         // state.
-        PaymentRequest paymentRequest = new PaymentRequest.Builder(transactionId)
+        TransferConfirmation paymentRequest = new TransferConfirmation.Builder(transactionId)
                 .setAccountNumber(etAccountNumber.getText().toString())
                 .setAccountHolder(etAccountHolder.getText().toString())
                 .setTransferDate(TimeUnit.MILLISECONDS.toSeconds(transferDate.getTimeInMillis()))

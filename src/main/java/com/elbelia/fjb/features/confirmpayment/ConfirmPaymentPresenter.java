@@ -1,6 +1,6 @@
 package com.elbelia.fjb.features.confirmpayment;
 
-import model.PaymentRequest;
+import app.model.TransferConfirmation;
 
 /**
  * Callers must attach a view before confirmPayment and detach when the view goes away.
@@ -13,5 +13,5 @@ public interface ConfirmPaymentPresenter {
     /**
      * A blank imageFilePath submits without any upload.
      */
-    void confirmPayment(PaymentRequest paymentRequest, String imageFilePath);
+    void confirmPayment(TransferConfirmation paymentRequest, String imageFilePath);
 }

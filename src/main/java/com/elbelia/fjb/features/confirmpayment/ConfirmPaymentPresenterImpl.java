@@ -7,7 +7,7 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import functions.Mapper;
 import functions.SimpleAction;
-import model.PaymentRequest;
+import app.model.TransferConfirmation;
 import app.injection.TransactionRepository;
 import app.repo.TransformerFactory;
 import app.error.BaseErrorSubscriber;
@@ -45,7 +45,7 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
     }
 
     @Override
-    public void confirmPayment(PaymentRequest paymentRequest, String imageFilePath) {
+    public void confirmPayment(TransferConfirmation paymentRequest, String imageFilePath) {
         // A call made while a request is still active is dropped, so repeated taps never submit
         // twice.
         if (SubscriptionUtils.isActive(subscription)) {
@@ -59,7 +59,7 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
                     @Override
                     public Observable<BaseResponse> call(String imageUrl) {
                         // Copies every field into a new request and adds the uploaded image URL.
-                        PaymentRequest newPaymentRequest = new PaymentRequest.Builder(paymentRequest.getTransactionId())
+                        TransferConfirmation newPaymentRequest = new TransferConfirmation.Builder(paymentRequest.getTransactionId())
                                 .setAccountNumber(paymentRequest.getAccountNumber())
                                 .setTransferDate(paymentRequest.getTransferDate())
                                 .setAccountHolder(paymentRequest.getAccountHolder())
