@@ -60,7 +60,7 @@ public class DiskMarketRepository implements AddressApi {
             }
         });
 
-        return addressPageOption.x(new GsonCacheReader<CursoredList<FjbThread>>(gson, new TypeToken<CursoredList<FjbThread>>() {
+        return addressPageOption.map(new GsonCacheReader<CursoredList<FjbThread>>(gson, new TypeToken<CursoredList<FjbThread>>() {
         }));
     }
 
@@ -75,7 +75,7 @@ public class DiskMarketRepository implements AddressApi {
             }
         });
 
-        return addressPageOption.x(new GsonCacheReader<CursoredList<FjbThread>>(gson, new TypeToken<CursoredList<FjbThread>>() {
+        return addressPageOption.map(new GsonCacheReader<CursoredList<FjbThread>>(gson, new TypeToken<CursoredList<FjbThread>>() {
         }));
     }
 
@@ -208,7 +208,7 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public Observable<SimpleResponse> getSettingsAddressOptions(Settings2 param) {
+    public Observable<SimpleResponse> getAddressOptions(Settings2 param) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
@@ -223,7 +223,7 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public Observable<SimpleResponse> getSettingsAddressOptionsByCode(String countryCode, Settings2 param) {
+    public Observable<SimpleResponse> getAddressOptionsByCode(String countryCode, Settings2 param) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
