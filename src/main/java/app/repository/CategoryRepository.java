@@ -7,20 +7,19 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import api.CategoryApi;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.Observable;
 
 /**
- * Combines a cloud and a disk CategoryApi, and the disk copy is refreshed from cloud results.
+ * Combines a cloud and a disk api.CategoryRepository, and the disk copy is refreshed from cloud results.
  */
 public class CategoryRepository {
-    private final CategoryApi cloudSource;
-    private final CategoryApi diskSource;
+    private final api.CategoryRepository cloudSource;
+    private final api.CategoryRepository diskSource;
 
     @Inject
-    public CategoryRepository(@Named("CLOUD") CategoryApi cloudSource, @Named("DISK") CategoryApi diskSource) {
+    public CategoryRepository(@Named("CLOUD") api.CategoryRepository cloudSource, @Named("DISK") api.CategoryRepository diskSource) {
         this.cloudSource = cloudSource;
         this.diskSource = diskSource;
     }

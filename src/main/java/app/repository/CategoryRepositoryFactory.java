@@ -1,6 +1,5 @@
 package app.repository;
 
-import api.CategoryApi;
 
 import javax.inject.Provider;
 
@@ -9,19 +8,19 @@ import javax.inject.Provider;
  * second the DISK slot, so argument order matters.
  */
 public final class CategoryRepositoryFactory implements Provider {
-    private final Provider<CategoryApi> cloudProvider;
-    private final Provider<CategoryApi> diskProvider;
+    private final Provider<api.CategoryRepository> cloudProvider;
+    private final Provider<api.CategoryRepository> diskProvider;
 
-    public CategoryRepositoryFactory(Provider<CategoryApi> cloudProvider, Provider<CategoryApi> diskProvider) {
+    public CategoryRepositoryFactory(Provider<api.CategoryRepository> cloudProvider, Provider<api.CategoryRepository> diskProvider) {
         this.cloudProvider = cloudProvider;
         this.diskProvider = diskProvider;
     }
 
-    public static CategoryRepositoryFactory create(Provider<CategoryApi> cloudProvider, Provider<CategoryApi> diskProvider) {
+    public static CategoryRepositoryFactory create(Provider<api.CategoryRepository> cloudProvider, Provider<api.CategoryRepository> diskProvider) {
         return new CategoryRepositoryFactory(cloudProvider, diskProvider);
     }
 
-    public static CategoryRepository newInstance(CategoryApi cloudSource, CategoryApi diskSource) {
+    public static CategoryRepository newInstance(api.CategoryRepository cloudSource, api.CategoryRepository diskSource) {
         return new CategoryRepository(cloudSource, diskSource);
     }
 

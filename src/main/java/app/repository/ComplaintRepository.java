@@ -9,8 +9,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import api.ComplaintApi;
-import app.feed.ComplaintReply;
 import app.feed.CursoredList;
+import app.feed.Product;
 import app.feed.ThreadDetail;
 import app.model.Credentials;
 import app.model.Filter2;
@@ -75,10 +75,10 @@ public class ComplaintRepository {
     }
 
     /**
-     * Takes a userId but calls getComplaintReplies, and the list holds ComplaintReply items, not
+     * Takes a userId but calls getComplaintReplies, and the list holds Product items, not
      * ThreadDetail.
      */
-    public Observable<CursoredList<ComplaintReply>> loadUserComplaints(String userId, CursorParam cursor) {
+    public Observable<CursoredList<Product>> loadUserComplaints(String userId, CursorParam cursor) {
         return cloudSource.getComplaintReplies(userId, cursor);
     }
 }

@@ -76,11 +76,11 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
     }
 
     open fun uploadFile(file: File): Observable<String> {
-        return cloudStore.uploadFile(file)
+        return cloudStore.uploadAttachment(file)
     }
 
     open fun uploadFileWithAction(file: File, action: DocumentType): Observable<String> {
-        return cloudStore.uploadFileWithAction(file, action)
+        return cloudStore.uploadFile(file, action)
     }
 
     open fun checkAppVersion(): Observable<AppUpdateStatus> {
@@ -130,7 +130,7 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
     private fun applyDbUpdates(update: ListResponse<UpdateInfo>) {
         // The sequence is lazy, so each entry is mapped just before it is applied; an exception
         // partway leaves earlier entries already applied.
-        val pairs = update.data.asSequence().map(UpdateEntryMapper)
+        val pairs = update.data.asSequence().map { UpdateEntryMapper(it) }
         for (entry in pairs) {
             applyUpdate(entry)
         }

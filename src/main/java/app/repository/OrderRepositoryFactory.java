@@ -1,27 +1,26 @@
 package app.repository;
 
-import api.CommunityApi;
 
 import javax.inject.Provider;
 
 /**
- * get() returns a new CommunityRepository. The two CommunityApi providers are passed as cloud then
+ * get() returns a new CommunityRepository. The two api.CommunityRepository providers are passed as cloud then
  * disk, and each call resolves both afresh.
  */
 public final class OrderRepositoryFactory implements Provider {
-    private final Provider<CommunityApi> cloudProvider;
-    private final Provider<CommunityApi> diskProvider;
+    private final Provider<api.CommunityRepository> cloudProvider;
+    private final Provider<api.CommunityRepository> diskProvider;
 
-    public OrderRepositoryFactory(Provider<CommunityApi> cloudProvider, Provider<CommunityApi> diskProvider) {
+    public OrderRepositoryFactory(Provider<api.CommunityRepository> cloudProvider, Provider<api.CommunityRepository> diskProvider) {
         this.cloudProvider = cloudProvider;
         this.diskProvider = diskProvider;
     }
 
-    public static OrderRepositoryFactory create(Provider<CommunityApi> cloudProvider, Provider<CommunityApi> diskProvider) {
+    public static OrderRepositoryFactory create(Provider<api.CommunityRepository> cloudProvider, Provider<api.CommunityRepository> diskProvider) {
         return new OrderRepositoryFactory(cloudProvider, diskProvider);
     }
 
-    public static CommunityRepository newInstance(CommunityApi cloudSource, CommunityApi diskSource) {
+    public static CommunityRepository newInstance(api.CommunityRepository cloudSource, api.CommunityRepository diskSource) {
         return new CommunityRepository(cloudSource, diskSource);
     }
 

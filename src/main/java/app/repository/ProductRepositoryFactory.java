@@ -1,27 +1,26 @@
 package app.repository;
 
-import api.CreatorApi;
 
 import javax.inject.Provider;
 
 /**
- * get() returns a new CreatorRepository. Cloud and disk CreatorApi share one type, so only
+ * get() returns a new CreatorRepository. Cloud and disk api.CreatorRepository share one type, so only
  * argument order tells them apart.
  */
 public final class ProductRepositoryFactory implements Provider {
-    private final Provider<CreatorApi> cloudProvider;
-    private final Provider<CreatorApi> diskProvider;
+    private final Provider<api.CreatorRepository> cloudProvider;
+    private final Provider<api.CreatorRepository> diskProvider;
 
-    public ProductRepositoryFactory(Provider<CreatorApi> cloudProvider, Provider<CreatorApi> diskProvider) {
+    public ProductRepositoryFactory(Provider<api.CreatorRepository> cloudProvider, Provider<api.CreatorRepository> diskProvider) {
         this.cloudProvider = cloudProvider;
         this.diskProvider = diskProvider;
     }
 
-    public static ProductRepositoryFactory create(Provider<CreatorApi> cloudProvider, Provider<CreatorApi> diskProvider) {
+    public static ProductRepositoryFactory create(Provider<api.CreatorRepository> cloudProvider, Provider<api.CreatorRepository> diskProvider) {
         return new ProductRepositoryFactory(cloudProvider, diskProvider);
     }
 
-    public static CreatorRepository newInstance(CreatorApi cloudSource, CreatorApi diskSource) {
+    public static CreatorRepository newInstance(api.CreatorRepository cloudSource, api.CreatorRepository diskSource) {
         return new CreatorRepository(cloudSource, diskSource);
     }
 

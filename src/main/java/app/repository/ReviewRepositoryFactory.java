@@ -1,6 +1,5 @@
 package app.repository;
 
-import api.ReportApi;
 
 import javax.inject.Provider;
 
@@ -9,17 +8,17 @@ import javax.inject.Provider;
  * factory.
  */
 public final class ReviewRepositoryFactory implements Provider {
-    private final Provider<ReportApi> provider;
+    private final Provider<api.ReportRepository> provider;
 
-    public ReviewRepositoryFactory(Provider<ReportApi> provider) {
+    public ReviewRepositoryFactory(Provider<api.ReportRepository> provider) {
         this.provider = provider;
     }
 
-    public static ReviewRepositoryFactory create(Provider<ReportApi> provider) {
+    public static ReviewRepositoryFactory create(Provider<api.ReportRepository> provider) {
         return new ReviewRepositoryFactory(provider);
     }
 
-    public static ReportRepository newInstance(ReportApi reportApi) {
+    public static ReportRepository newInstance(api.ReportRepository reportApi) {
         return new ReportRepository(reportApi);
     }
 

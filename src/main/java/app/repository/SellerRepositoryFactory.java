@@ -1,16 +1,15 @@
 package app.repository;
 
-import api.HotTopicApi;
 
 import javax.inject.Provider;
 
 /**
- * Each get() resolves the HotTopicApi provider and returns a new HotTopicRepository.
+ * Each get() resolves the api.HotTopicRepository provider and returns a new HotTopicRepository.
  */
 public final class SellerRepositoryFactory implements Provider {
-    private final Provider<HotTopicApi> serviceProvider;
+    private final Provider<api.HotTopicRepository> serviceProvider;
 
-    public SellerRepositoryFactory(Provider<HotTopicApi> serviceProvider) {
+    public SellerRepositoryFactory(Provider<api.HotTopicRepository> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -20,11 +19,11 @@ public final class SellerRepositoryFactory implements Provider {
     }
 
     public static SellerRepositoryFactory create(
-            Provider<HotTopicApi> serviceProvider) {
+            Provider<api.HotTopicRepository> serviceProvider) {
         return new SellerRepositoryFactory(serviceProvider);
     }
 
-    public static HotTopicRepository newInstance(HotTopicApi service) {
+    public static HotTopicRepository newInstance(api.HotTopicRepository service) {
         return new HotTopicRepository(service);
     }
 }
