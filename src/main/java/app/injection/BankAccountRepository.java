@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Every method forwards its arguments unchanged to one call on repository.BankAccountRepository
+ * Every method forwards its arguments unchanged to one call on app.repository.BankAccountRepository
  * and applies doOnError(scheduler.get()).
  */
 public class BankAccountRepository {
@@ -23,11 +23,11 @@ public class BankAccountRepository {
     /**
      * Fully qualified because this class reuses the simple name BankAccountRepository.
      */
-    private final repository.BankAccountRepository api;
+    private final app.repository.BankAccountRepository api;
     private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public BankAccountRepository(repository.BankAccountRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
+    public BankAccountRepository(app.repository.BankAccountRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }

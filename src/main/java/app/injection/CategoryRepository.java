@@ -16,10 +16,10 @@ import rx.Observable;
  */
 public class CategoryRepository {
 
-    private final repository.CategoryRepository api;
+    private final app.repository.CategoryRepository api;
 
     @Inject
-    public CategoryRepository(repository.CategoryRepository categoryApi,
+    public CategoryRepository(app.repository.CategoryRepository categoryApi,
                               SchedulerProvider<Consumer<Throwable>> onErrorLog) {
         this.api = categoryApi;
     }

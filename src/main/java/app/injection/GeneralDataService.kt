@@ -35,7 +35,7 @@ open class GeneralDataService(
     fun checkVersion(): Observable<AppUpdateStatus?> {
         // Observable results take sessionChecker's Action1 and Single results take newSessionChecker's
         // Consumer; each call asks for a fresh handler.
-        return generalRepository.checkVersion().doOnError(sessionChecker.get())
+        return generalRepository.checkAppVersion().doOnError(sessionChecker.get())
     }
 
     fun getAreasByCity(cityId: String): Observable<Map<String, Location>?> {
@@ -67,7 +67,7 @@ open class GeneralDataService(
      * These are getters, not cached values: each read calls the repository again.
      */
     val provinces: Observable<Map<String, Location>?>
-        get() = generalRepository.provinces.doOnError(sessionChecker.get())
+        get() = generalRepository.getProvinces().doOnError(sessionChecker.get())
     val provinceMap: Single<Map<String, Location>?>
         get() = generalRepository.getProvincesForum().doOnError(newSessionChecker.get())
     val smileys: Observable<List<Carousel>?>

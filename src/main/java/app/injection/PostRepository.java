@@ -34,14 +34,14 @@ public class PostRepository {
     /**
      * Fully qualified because this class reuses the simple name PostRepository.
      */
-    private final repository.PostRepository api;
+    private final app.repository.PostRepository api;
     private final MasterDataRepository scheduler;
     private final AddressNotificationRepository mapper;
     private final ShippingRepository postMapper;
     private final SchedulerProvider<Action1<Throwable>> scheduler2;
 
     @Inject
-    public PostRepository(repository.PostRepository api,
+    public PostRepository(app.repository.PostRepository api,
                           MasterDataRepository scheduler,
                           AddressNotificationRepository mapper,
                           ShippingRepository postMapper,

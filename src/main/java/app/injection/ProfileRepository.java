@@ -4,7 +4,7 @@ import com.elbelia.core.data.model.PairString;
 import com.elbelia.core.data.model.response.BaseResponse;
 
 import app.feed.CursoredList;
-import feed.Product;
+import app.feed.Product;
 import app.feed.ThreadDetail;
 
 import rx.functions.Action1;

@@ -14,16 +14,16 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Every method forwards its arguments unchanged to repository.ShippingRepository and applies
+ * Every method forwards its arguments unchanged to app.repository.ShippingRepository and applies
  * doOnError(scheduler.get()). The name is qualified because this class reuses the same simple name.
  */
 public class ShippingRepository {
 
-    private final repository.ShippingRepository api;
+    private final app.repository.ShippingRepository api;
     private final SchedulerProvider<Action1<Throwable>> scheduler;
 
     @Inject
-    public ShippingRepository(repository.ShippingRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
+    public ShippingRepository(app.repository.ShippingRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import app.model.Payload;
 import app.model.TransferConfirmation;
-import model.Product;
+import app.model.Product;
 
 import app.repository.PaymentRepository;
 

@@ -8,7 +8,7 @@ import app.feed.SearchFacetedCursoredList;
 import rx.functions.Func2;
 import app.listing.model.LookupMaps;
 import app.mapping.ListingEnricher;
-import mapping.ListingFilter;
+import app.mapping.ListingFilter;
 
 /**
  * Enriches the threads of a faceted page and filters its location and category facets

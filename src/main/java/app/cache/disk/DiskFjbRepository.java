@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elbelia.core.data.model.form.FjbPostForm;
 import com.elbelia.core.data.model.form.PostForm;
 import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.BumpResponse;
 import com.elbelia.core.data.model.response.ContactResponse;
 import com.elbelia.core.data.model.response.PostResponse;
 
@@ -37,7 +38,7 @@ public class DiskFjbRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public Observable<BaseResponse> createFjbPost(String threadId, FjbPostForm postForm) {
+    public Observable<BaseResponse> createPost(String threadId, FjbPostForm postForm) {
         // Always throws; the exception message points callers to the thread-specific methods.
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
@@ -78,6 +79,16 @@ public class DiskFjbRepository implements FjbPostApi<FjbThread, FjbPostForm> {
 
     @Override
     public Observable<PostResponse> updatePost(String postId, PostForm data) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<PostResponse> editPost(String postId, FjbPostForm data) {
+        throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
+    }
+
+    @Override
+    public Observable<BumpResponse> bumpThread(String threadId) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 

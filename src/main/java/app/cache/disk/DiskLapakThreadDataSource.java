@@ -37,13 +37,13 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<MultipleThreadDetail<ShopItem>> getThread(String threadId, PagingParam paging, Boolean isRefreshing) {
-        // Callers must use getLapakThread. The general method is never served from disk.
+    public Observable<MultipleThreadDetail<ShopItem>> getPosts(String threadId, PagingParam paging, Boolean isRefreshing) {
+        // Callers must use getPostPage. The general method is never served from disk.
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 
     @Override
-    public Observable<MultipleThreadDetail<ShopItem>> getLapakThread(final String threadId, final PagingParam paging, Boolean isRefreshing) {
+    public Observable<MultipleThreadDetail<ShopItem>> getPostPage(final String threadId, final PagingParam paging, Boolean isRefreshing) {
         // Deferred, so the cache is read at subscription time. For any page other than the first,
         // the reader is given null instead of a cached string.
         return Observable.defer(new Func0<Observable<String>>() {
@@ -62,7 +62,7 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<PostResponse> replyThread(String threadId, PostForm form) {
+    public Observable<PostResponse> updatePost(String threadId, PostForm form) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 
@@ -72,7 +72,7 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<BaseResponse> updatePost(String postId, LapakPostForm form) {
+    public Observable<BaseResponse> createPost(String postId, LapakPostForm form) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 
@@ -82,7 +82,7 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<MultiplePostDetail<ShopItem>> getLapakPost(final String postId, Boolean isRefreshing) {
+    public Observable<MultiplePostDetail<ShopItem>> getPost(final String postId, Boolean isRefreshing) {
         // Posts are cached whole, with no paging, under "lapak_post" and keyed by postId.
         return Observable.defer(new Func0<Observable<String>>() {
             @Override
@@ -109,26 +109,26 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public void setLapakPost(MultiplePostDetail<ShopItem> multiplePostDetail, String postId) {
-        // The TypeToken keeps the ShopItem type argument, so the JSON matches what getLapakPost
+    public void savePost(MultiplePostDetail<ShopItem> multiplePostDetail, String postId) {
+        // The TypeToken keeps the ShopItem type argument, so the JSON matches what getPost
         // parses.
         String multiplePostDetailJson = this.gson.toJson(multiplePostDetail, new TypeToken<MultiplePostDetail<ShopItem>>(){
         }.getType());
-        // The key and postId must match those used by getLapakPost. The trailing number is passed
+        // The key and postId must match those used by getPost. The trailing number is passed
         // to the cache as given.
         this.diskCache.putItem("lapak_post", multiplePostDetailJson, postId, 25);
     }
 
     /**
-     * Later pages are never written, so the cache only holds what getLapakThread can read back.
+     * Later pages are never written, so the cache only holds what getPostPage can read back.
      */
     @Override
-    public void setLapakThread(MultipleThreadDetail<ShopItem> multipleThreadDetail, String threadId, PagingParam paging) {
+    public void savePosts(MultipleThreadDetail<ShopItem> multipleThreadDetail, String threadId, PagingParam paging) {
         // Only the first page is cached.
         if (PagingParam.isFirstPage(paging)) {
             String multipleThreadDetailJson = this.gson.toJson(multipleThreadDetail, new TypeToken<MultipleThreadDetail<ShopItem>>(){
             }.getType());
-            // Stored under "lapak_thread" and keyed by threadId, the same pair getLapakThread
+            // Stored under "lapak_thread" and keyed by threadId, the same pair getPostPage
             // reads.
             this.diskCache.putItem("lapak_thread", multipleThreadDetailJson, threadId, 50);
         }

@@ -79,6 +79,11 @@ public class DiskPostRepository implements ForumPostApi<ForumThread, PostForm> {
     }
 
     @Override
+    public Observable<PostResponse> editPost(String postId, PostForm data) {
+        throw new UnsupportedOperationException("Could not do this method in Disk.");
+    }
+
+    @Override
     public void savePosts(MultipleThreadDetail<ForumThread> data, String threadId, PagingParam paging) {
         // Later pages are dropped so "thread" holds page one only.
         if (!PagingParam.isFirstPage(paging)) {

@@ -33,7 +33,7 @@ open class ThreadDiskCache @Inject constructor(
      */
     override fun getThread(threadId: String, paging: PagingParam?, forumParam: ForumThreadParam?, param: SortParam?, count: Int?): Observable<MultipleThreadDetail<ForumThread2>> {
         return Observable.defer { loadThreadFromCache(this, threadId, paging, forumParam, param) }
-                .x(GsonCacheReader(gson, ThreadDetailTypeToken()))
+                .map(GsonCacheReader(gson, ThreadDetailTypeToken()))
                 .doOnError { clearCacheOnSyntaxError(this, it) }
                 .onErrorReturn { nullOnError(it) }
     }
@@ -56,7 +56,7 @@ open class ThreadDiskCache @Inject constructor(
      * null, null) reads them back.
      */
     override fun savePosts(multipleThreadDetail: MultipleThreadDetail<ForumThread2>, threadId: String, paging: PagingParam?) {
-        saveThread(multipleThreadDetail, threadId, paging, null, null)
+        saveThread(multipleThreadDetail, threadId, paging, null, null, null)
     }
 
     /**
@@ -67,10 +67,14 @@ open class ThreadDiskCache @Inject constructor(
         return getThread(threadId, paging, expandSpoiler?.let {
                 ForumThreadParam.Builder()
                         .setExpandSpoiler(it).build()
-            })
+            }, null, null)
     }
 
     override fun createPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
+        throw UnsupportedOperationException("Could not do this method in Disk.")
+    }
+
+    override fun editPost(postId: String, payload: PostForm): Observable<PostResponse> {
         throw UnsupportedOperationException("Could not do this method in Disk.")
     }
 
@@ -80,7 +84,7 @@ open class ThreadDiskCache @Inject constructor(
      */
     override fun getPost(postId: String, expandSpoiler: Boolean?): Observable<MultiplePostDetail<ForumThread2>> {
         return Observable.defer { loadPostFromCache(this, postId) }
-                .x(GsonCacheReader(gson, MultiplePostDetailTypeToken()))
+                .map(GsonCacheReader(gson, MultiplePostDetailTypeToken()))
     }
 
     override fun checkReplyPostPermission(thread: String): Observable<ContactResponse> {
