@@ -16,7 +16,13 @@ import retrofit2.adapter.rxjava.HttpException;
 import app.util.StringUtils;
 
 import com.elbelia.core.data.model.ApiError;
+import com.elbelia.core.data.model.response.NewErrorDetailResponse;
+import com.elbelia.core.data.model.response.NewErrorResponse;
 import com.elbelia.core.domain.ApiErrorParser;
+import com.elbelia.core.domain.ElbeliaHttpException;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class ErrorMapper {
 
@@ -84,6 +90,30 @@ public class ErrorMapper {
     public ApiError mapError(final Throwable throwable) {
         HttpException httpException = findHttpException(throwable);
         return httpException != null ? mapper.toErrorResponse(httpException) : toErrorModel(throwable);
+    }
+
+    /**
+     * Builds the exception a repository hands on for a failed HTTP call from the server's error body:
+     * its message, code and per-field details (key to message). Without a body the HTTP exception
+     * itself is handed on.
+     */
+    public static Throwable toException(NewErrorResponse errorBody, HttpException httpException) {
+        if (errorBody == null) {
+            return httpException;
+        }
+        Map<String, AppError> details = new LinkedHashMap<>();
+        if (errorBody.getErrorDetails() != null) {
+            for (NewErrorDetailResponse detail : errorBody.getErrorDetails()) {
+                if (detail.getKey() != null) {
+                    details.put(detail.getKey(), new AppError(detail.getMessage()));
+                }
+            }
+        }
+        return new ElbeliaHttpException(httpException.code(), String.valueOf(httpException.message()),
+                !Boolean.FALSE.equals(errorBody.isError()),
+                errorBody.getErrorCode() != null ? errorBody.getErrorCode() : httpException.code(),
+                errorBody.getErrorMessage() != null ? errorBody.getErrorMessage() : String.valueOf(httpException.message()),
+                details, httpException);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.mapper.ErrorMapper
+import app.error.ErrorMapper
 import com.google.gson.Gson
 import com.elbelia.core.data.model.response.NewErrorResponse
 import com.elbelia.core.domain.ApiErrorParser
