@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import api.ComplaintApi;
-import app.feed.Complaint;
+import app.feed.ThreadDetail;
 import app.feed.CursoredList;
 import app.feed.Product;
 import app.mapper.ConversationMapper;
@@ -58,7 +58,7 @@ public class ComplaintRepositoryImpl implements ComplaintApi {
     }
 
     @Override
-    public Observable<CursoredList<Complaint>> getComplaints(CursorParam cursorParam, boolean onProcess) {
+    public Observable<CursoredList<ThreadDetail>> getComplaints(CursorParam cursorParam, boolean onProcess) {
 
         final Map<String, String> queryMap = new ThreadSearchParam()
                 .setCursorParam(cursorParam)
@@ -71,9 +71,9 @@ public class ComplaintRepositoryImpl implements ComplaintApi {
         // Each page of ThreadDetail is converted as a whole by ConversationMapper into a cursored
         // list of Complaint.
         return complaintApi.getComplaints(queryMap)
-                .map(new Func1<PagedResponse<com.elbelia.core.data.model.response.ThreadDetail>, CursoredList<Complaint>>() {
+                .map(new Func1<PagedResponse<com.elbelia.core.data.model.response.ThreadDetail>, CursoredList<ThreadDetail>>() {
                     @Override
-                    public CursoredList<Complaint> call(PagedResponse<com.elbelia.core.data.model.response.ThreadDetail> threadDetailPage) {
+                    public CursoredList<ThreadDetail> call(PagedResponse<com.elbelia.core.data.model.response.ThreadDetail> threadDetailPage) {
                         return ConversationMapper.toConversationPage(threadDetailPage);
                     }
                 });
@@ -139,13 +139,13 @@ public class ComplaintRepositoryImpl implements ComplaintApi {
     }
 
     @Override
-    public Observable<Complaint> getComplaint(String trxID) {
+    public Observable<ThreadDetail> getComplaint(String trxID) {
         // One complaint is fetched by trxID and converted with the single-item counterpart of the
         // mapper used for pages.
         return complaintApi.getComplaint(trxID)
-                .map(new Func1<com.elbelia.core.data.model.response.ThreadDetail, Complaint>() {
+                .map(new Func1<com.elbelia.core.data.model.response.ThreadDetail, ThreadDetail>() {
                     @Override
-                    public Complaint call(com.elbelia.core.data.model.response.ThreadDetail threadDetail) {
+                    public ThreadDetail call(com.elbelia.core.data.model.response.ThreadDetail threadDetail) {
                         return ConversationMapper.toConversation(threadDetail);
                     }
                 });

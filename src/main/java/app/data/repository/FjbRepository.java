@@ -73,15 +73,14 @@ public class FjbRepository implements PaymentApi {
 
     @Override
     public Observable<BaseResponse> submitPayment(TransferConfirmation transferConfirmation) {
-        // Passed by position, so this order must match sendTransferConfirmation's parameter list;
-        // the bank name goes last.
-        return fjbApi.sendTransferConfirmation(transferConfirmation.getAccountName(),
+        // Passed by position, so this order must match sendTransferConfirmation's parameter list.
+        return fjbApi.sendTransferConfirmation(transferConfirmation.getTransactionId(),
+                transferConfirmation.getAccountHolder(),
+                transferConfirmation.getDestinationBank(),
+                transferConfirmation.getOriginBank(),
                 transferConfirmation.getAccountNumber(),
-                transferConfirmation.getAmount(),
                 transferConfirmation.getTransferDate(),
-                transferConfirmation.getInvoiceId(),
-                transferConfirmation.getNote(),
-                transferConfirmation.getBankName() );
+                transferConfirmation.getImageUrl());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.elbelia.core.data.model.response.BaseResponse
 import com.elbelia.core.data.model.response.ThreadPageResponse
 import forum.param.ForumThreadParam
 import forum.param.PagingParam
-import forum.param.ThreadSearchParamBuilder
+import forum.param.ThreadSearchParam
 import javax.inject.Inject
 import rx.Observable
 
@@ -60,7 +60,7 @@ open class PostRepositoryImpl @Inject constructor(
     ): Observable<MultipleThreadDetail<ForumThread2>> {
         // Thumbnail width is always set; spoiler, image and night-mode options are added only when
         // forumThreadParam is given, otherwise the builder's defaults stand.
-        val builder: ThreadSearchParamBuilder = ThreadSearchParamBuilder()
+        val builder: ThreadSearchParam = ThreadSearchParam()
             .setSimilarThumbnailWidth(similarThumbnailWidth)
 
         forumThreadParam?.run {
@@ -70,7 +70,7 @@ open class PostRepositoryImpl @Inject constructor(
                 .setNightMode(forumThreadParam.nightMode)
         }
 
-        val options = builder.build()
+        val options = builder.toQueryMap()
 
         return forumThreadApi.getThreadByPostId(postId, options).map(::toThreadDetailByPostId)
     }
@@ -96,7 +96,8 @@ open class PostRepositoryImpl @Inject constructor(
                 null
             } else {
                 ForumThreadParam.Builder().setExpandSpoiler(expandSpoiler).build()
-            }
+            },
+            null
         )
     }
 
@@ -120,7 +121,7 @@ open class PostRepositoryImpl @Inject constructor(
     ): Observable<MultipleThreadDetail<ForumThread2>> {
         // Paging and thumbnail width go straight to the builder, nulls included; display options
         // and sort are added only when supplied.
-        val builder: ThreadSearchParamBuilder = ThreadSearchParamBuilder()
+        val builder: ThreadSearchParam = ThreadSearchParam()
             .setPagingParam(pagingParam)
             .setSimilarThumbnailWidth(similarThumbnailWidth)
 
@@ -136,7 +137,7 @@ open class PostRepositoryImpl @Inject constructor(
             builder.setSortParam(sortParam)
         }
 
-        val options = builder.build()
+        val options = builder.toQueryMap()
 
         return forumThreadApi.getThread(threadId, options).map(::toThreadDetail)
     }
@@ -155,16 +156,18 @@ open class PostRepositoryImpl @Inject constructor(
                 null
             } else {
                 ForumThreadParam.Builder().setExpandSpoiler(expandSpoiler).build()
-            }
+            },
+            null,
+            null
         )
     }
 
     override fun getPost(postId: String, expandSpoiler: Boolean?): Observable<MultiplePostDetail<ForumThread2>> {
         // Here expandSpoiler goes to the builder as-is, null included, instead of being wrapped in
         // a ForumThreadParam.
-        val options = ThreadSearchParamBuilder()
+        val options = ThreadSearchParam()
             .setExpandSpoiler(expandSpoiler)
-            .build()
+            .toQueryMap()
 
         return forumThreadApi.getPost(postId, options).map(::toMultiplePostDetail)
     }
@@ -172,7 +175,11 @@ open class PostRepositoryImpl @Inject constructor(
     /**
      * Editing and reply-permission checks always throw in this repository.
      */
-    override fun editPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
+    override fun createPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
+        throw UnsupportedOperationException("Could not do this method in Cloud")
+    }
+
+    override fun editPost(postId: String, payload: PostForm): Observable<PostResponse> {
         throw UnsupportedOperationException("Could not do this method in Cloud")
     }
 

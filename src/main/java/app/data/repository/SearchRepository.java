@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import app.mapper.DeliveryInfoMapper;
 import app.mapper.FilterValueMapper;
 import app.mapper.ListingMapper;
-import mapper.UserMapper;
+import app.mapper.UserMapper;
 
 import forum.param.CursorParam;
 import forum.param.PagingParam;
@@ -120,7 +120,7 @@ public class SearchRepository implements UserSearchApi {
                                 .withPrefixes(prefixes)
                                 .withItemConditions(itemConditions)
                                 .withTotalVerifiedSeller(totalVerifiedSeller)
-                                .withTotalElbeliaPlus(totalElbeliaPlus)
+                                .withTotalPremiumMember(totalElbeliaPlus)
                                 .build();
                     }
                 });

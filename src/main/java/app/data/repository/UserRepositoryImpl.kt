@@ -32,6 +32,7 @@ import com.elbelia.core.data.model.response.PhoneStatusResponse
 import com.elbelia.core.data.model.response.ResendRemainderResponse
 import com.elbelia.core.data.model.response.ShippingProfile
 import com.elbelia.core.data.model.response.SocialConnectResponse
+import com.elbelia.core.data.model.response.SocialLoginResponse
 import com.elbelia.core.data.model.response.SummaryDetailResponse
 import com.elbelia.core.data.model.response.UserProfile2
 import com.elbelia.core.enums.ProfileSection
@@ -74,12 +75,12 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Only this call passes errors through elbeliaHttpExceptionMapper.composer. Every other method
+     * Only this call passes errors through elbeliaHttpExceptionMapper.getComposer(). Every other method
      * here emits userApi errors as they come.
      */
     override fun changePassword(currentPassword: String, newPassword: String, repeatNewPassword: String): Observable<BaseResponse> {
         return userApi.changePassword(currentPassword, newPassword, repeatNewPassword)
-            .compose(elbeliaHttpExceptionMapper.composer)
+            .compose(elbeliaHttpExceptionMapper.getComposer())
     }
 
     override fun connectToFacebook(accessToken: String): Observable<SocialConnectResponse> {
@@ -272,7 +273,7 @@ class UserRepositoryImpl @Inject constructor(
             return UserOptionMapper.toUserOption(c)
         }
 
-        private fun mapSocialLogins(socialLoginResponses: List<SocialConnectResponse>): List<SocialLogin> {
+        private fun mapSocialLogins(socialLoginResponses: List<SocialLoginResponse>): List<SocialLogin> {
             return SocialLoginMapper.mapSocialLogins(socialLoginResponses)
         }
 
