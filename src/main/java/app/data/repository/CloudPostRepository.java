@@ -5,6 +5,7 @@ import com.elbelia.core.data.api.FjbThreadApi;
 import com.elbelia.core.data.model.form.FjbPostForm;
 import com.elbelia.core.data.model.form.PostForm;
 import com.elbelia.core.data.model.response.BaseResponse;
+import com.elbelia.core.data.model.response.BumpResponse;
 import com.elbelia.core.data.model.response.ContactResponse;
 import com.elbelia.core.data.model.response.PostResponse;
 import com.elbelia.core.data.model.response.ThreadPageResponse;
@@ -102,8 +103,19 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public Observable<BaseResponse> editPost(String threadId, FjbPostForm form) {
+    public Observable<BaseResponse> createPost(String threadId, FjbPostForm form) {
         return threadApi.editPost(threadId, form.getTitle(), form.getBody(), form.getCategory(), form.getSubcategory(),
                 form.getPrice(), form.getLocation(), form.getDescription());
+    }
+
+    @Override
+    public Observable<PostResponse> editPost(String forumId, FjbPostForm form) {
+        return threadApi.createThread(forumId, form.getTitle(), form.getBody(), form.getCategory(), form.getSubcategory(),
+                form.getPrice(), form.getLocation(), form.getDescription());
+    }
+
+    @Override
+    public Observable<BumpResponse> bumpThread(String threadId) {
+        return threadApi.bumpThread(threadId);
     }
 }

@@ -148,8 +148,8 @@ public class LapakThreadRepositoryImpl implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<PostResponse> createThread(String sectionId, LapakPostForm postForm) {
-        // createThread and editPost pass the same fourteen form values in the same order. A change
+    public Observable<PostResponse> editPost(String sectionId, LapakPostForm postForm) {
+        // editPost and createPost pass the same fourteen form values in the same order. A change
         // to one list must be matched in the other and in the LapakThreadApi parameter order.
         return threadApi.createThread(sectionId, postForm.getTitle(),
                 postForm.getBody(), postForm.getCategory(),
@@ -160,7 +160,7 @@ public class LapakThreadRepositoryImpl implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<BaseResponse> editPost(String threadId, LapakPostForm postForm) {
+    public Observable<BaseResponse> createPost(String threadId, LapakPostForm postForm) {
         return threadApi.editPost(threadId, postForm.getTitle(),
                 postForm.getBody(), postForm.getCategory(),
                 postForm.getSubcategory(), postForm.getPrice(),

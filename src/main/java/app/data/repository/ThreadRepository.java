@@ -102,6 +102,11 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
     }
 
     @Override
+    public Observable<PostResponse> editPost(String postId, PostForm postForm) {
+        throw new UnsupportedOperationException("Could not do this method in Cloud");
+    }
+
+    @Override
     public  Observable<PostResponse> updatePost(String postId, PostForm postForm) {
         // As in createPost, only the title and body are sent.
         return threadApi.replyThread(postId,postForm.getTitle(),postForm.getBody());
