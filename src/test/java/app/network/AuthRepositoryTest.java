@@ -2,10 +2,6 @@ package app.network;
 
 import android.app.Application;
 
-import com.elbelia.core.data.api.AuthenticationApi;
-import com.elbelia.core.data.api.CognitoApi;
-import com.elbelia.core.data.api.OtpApi;
-import com.elbelia.core.data.api.SignUpApi;
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.form.SignUpPostForm;
 import com.elbelia.core.data.model.response.AuthResponse;
@@ -25,20 +21,31 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.cache3.DiskCache;
-import app.data.reference.DbCacheStore;
-import app.data.reference.ReferenceDataStore;
+import app.data.reference.CacheDatabaseAccess;
+import app.data.reference.ReferenceDataSource;
 import app.data.repository.AuthRepositoryImpl;
-import app.data.repository.HttpExceptionMapper;
+import app.data.repository.AuthenticationRepositoryFactory;
+import app.data.repository.GsonInstanceFactory;
 import app.di2.AndroidModule;
+import app.di2.ApiClientFactory;
+import app.di2.ApiModule;
 import app.di2.AppModule;
+import app.di2.AppModule2;
+import app.di2.AuthenticationApiFactory;
 import app.di2.CacheConfigFactory;
 import app.di2.CacheModule;
+import app.di2.CognitoApiFactory;
 import app.di2.ContextServiceFactory2;
 import app.di2.CookieStoreFactory;
 import app.di2.CoreInterceptorFactory;
+import app.di2.CoreStoreFactory;
 import app.di2.DiskCacheFactory;
+import app.di2.GsonFactory;
 import app.di2.HeaderStoreFactory;
+import app.di2.OtpApiFactory;
+import app.di2.ReferenceDataSourceFactory;
 import app.di2.SessionStorageFactory;
+import app.di2.SignUpApiFactory;
 import app.di2.StorageFactory;
 import app.error.BaseErrorSubscriber;
 import app.feed.AppConfig;
@@ -80,23 +87,27 @@ public class AuthRepositoryTest {
         deviceId = AndroidUtils.createDeviceId(app);
 
         AppModule appModule = new AppModule(app, new AppConfig("", "", API_URL), USER_AGENT);
+        AppModule2 appModule2 = new AppModule2(app);
         AndroidModule androidModule = new AndroidModule();
         CacheModule cacheModule = new CacheModule();
+        ApiModule apiModule = new ApiModule();
+        Gson gson = GsonFactory.provideGson(appModule2);
         session = SessionStorageFactory.provideSessionStorage(androidModule, app);
         UserSettingsStore settings = StorageFactory.provideStorage(androidModule, app);
         OAuthClient oauth = CoreInterceptorFactory.provideCoreInterceptor(appModule, session);
         CookieInterceptor cookies = CookieStoreFactory.provideCookieStore(appModule, session);
-        ApiClient client = new ApiClient(app, oauth, new Gson(), API_URL,
+        ApiClient client = ApiClientFactory.provideApiClient(appModule, app, oauth, gson,
                 CacheConfigFactory.provideCacheConfig(cacheModule, app), cookies,
                 HeaderStoreFactory.provideHeaderStore(appModule, settings));
         DiskCache diskCache = DiskCacheFactory.provideDiskCache(cacheModule,
                 ContextServiceFactory2.provideContextService(cacheModule, app));
 
-        AuthRepositoryImpl cloudAuth = new AuthRepositoryImpl(client.create(AuthenticationApi.class),
-                client.create(SignUpApi.class), client.create(OtpApi.class), client.create(CognitoApi.class),
-                new HttpExceptionMapper(new Gson()));
-        DbCacheStore databaseAccess = new DbCacheStore(session);
-        ReferenceDataStore referenceData = new ReferenceDataStore();
+        AuthRepositoryImpl cloudAuth = AuthenticationRepositoryFactory.newInstance(
+                AuthenticationApiFactory.provideAuthenticationApi(apiModule, client),
+                SignUpApiFactory.provideSignUpApi(apiModule, client), OtpApiFactory.provideOtpApi(apiModule, client),
+                CognitoApiFactory.provideCognitoApi(apiModule, client), GsonInstanceFactory.newInstance(gson));
+        CacheDatabaseAccess databaseAccess = CoreStoreFactory.provideCoreStore(appModule2, session);
+        ReferenceDataSource referenceData = ReferenceDataSourceFactory.provideReferenceDataSource(appModule2);
         UserSession userSession = new UserSession(session, settings, oauth, databaseAccess, referenceData);
         repository = new AuthRepository(
                 AuthRepositoryFactory.newInstance(cloudAuth, session, settings, oauth, databaseAccess, referenceData,
