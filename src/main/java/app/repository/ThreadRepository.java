@@ -44,11 +44,11 @@ public class ThreadRepository
 	}
 	
 	/**
-	 * The group key is forwarded as the first argument of createThread; the form is not checked
-	 * here.
+	 * The group key is forwarded as the first argument of editPost, which starts the thread; the
+	 * form is not checked here.
 	 */
 	public Observable<PostResponse> submitThread(String groupKey, LapakPostForm form) {
-		return cloudRepo.createThread(groupKey, form);
+		return cloudRepo.editPost(groupKey, form);
 	}
 	
 	public Observable<BaseResponse> setThreadPrefix(String id, Prefix prefix) {
@@ -56,13 +56,13 @@ public class ThreadRepository
 	}
 	
 	public Observable<BaseResponse> editThread(String threadId, LapakPostForm form) {
-		return cloudRepo.editThread(threadId, form);		
+		return cloudRepo.createPost(threadId, form);		
 	}
 	
 	/**
 	 * Paging parameter and boxed flag are passed through as given, null included.
 	 */
 	public Observable<MultipleThreadDetail<ShopItem>> loadThreadList(String id, PagingParam pagingparam, Boolean flag) {
-		return cloudRepo.getThreads(id, pagingparam, flag);
+		return cloudRepo.getPostPage(id, pagingparam, flag);
 	}
 }
