@@ -11,7 +11,7 @@ import app.util.StringUtils;
 /**
  * Wraps one Google Analytics Tracker. baseUrl is only held here for callers and is never sent.
  */
-public class AnalyticsTracker {
+public class AnalyticsTracker implements analytics.Tracker {
 
     private final Tracker tracker;
 
@@ -80,6 +80,12 @@ public class AnalyticsTracker {
         // The screen name stays on the tracker and applies to later hits too.
         tracker.setScreenName(screen);
         tracker.send(new HitBuilders.AppViewBuilder().build());
+    }
+
+    /** Later hits carry this user id (Google Analytics' "&uid" field). */
+    @Override
+    public void identifyUser(String userId, String username) {
+        tracker.set("&uid", userId);
     }
 
     public void setBaseUrl(String baseUrl) {
