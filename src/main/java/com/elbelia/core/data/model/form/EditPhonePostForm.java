@@ -15,16 +15,26 @@ public class EditPhonePostForm extends AddPhonePostForm {
     private String newPhone;
 
     /**
+     * Password member, sent with the current number
+     */
+    private String password;
+
+    /**
      * The number passed to the builder constructor becomes getPhone through AddPhonePostForm, and
      * the new number is held separately.
      */
     public EditPhonePostForm(EditPhonePostFormBuilder builder) {
         super(builder);
         this.newPhone = builder.newPhone;
+        this.password = builder.password;
     }
 
     public String getNewPhone() {
         return newPhone;
+    }
+
+    public String getPassword() {
+        return password;
     }
 
     @Override
@@ -55,11 +65,13 @@ public class EditPhonePostForm extends AddPhonePostForm {
         // Written after the parent's phone and otp, and read back after super(in) in the same
         // position.
         dest.writeString(this.newPhone);
+        dest.writeString(this.password);
     }
 
     protected EditPhonePostForm(Parcel in) {
         super(in);
         this.newPhone = in.readString();
+        this.password = in.readString();
     }
 
     public static final Creator<EditPhonePostForm> CREATOR = new Creator<EditPhonePostForm>() {
@@ -81,6 +93,8 @@ public class EditPhonePostForm extends AddPhonePostForm {
 
         private String newPhone;
 
+        private String password;
+
         public EditPhonePostFormBuilder(String phone) {
             super(phone);
         }
@@ -91,6 +105,11 @@ public class EditPhonePostForm extends AddPhonePostForm {
          */
         public EditPhonePostFormBuilder withNewPhone(String newPhone) {
             this.newPhone = newPhone;
+            return this;
+        }
+
+        public EditPhonePostFormBuilder withPassword(String password) {
+            this.password = password;
             return this;
         }
 
