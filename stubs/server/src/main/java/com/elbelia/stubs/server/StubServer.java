@@ -8,7 +8,8 @@
  * Run alone:  java -cp stub-server.jar:gson.jar com.elbelia.stubs.server.StubServer [port]
  * In-process: StubServer server = StubServer.start(0); ... server.baseUrl() ... server.stop();
  *
- * New endpoints: one line each in the handler table in routes(), one method below it.
+ * New endpoints: one line each in the handler table in routes(), one method below it; an area's endpoints in a class
+ * of their own beside this one (package access), registered from routes().
  */
 package com.elbelia.stubs.server;
 
@@ -171,9 +172,9 @@ public final class StubServer {
     private static final int ERROR_WRONG_LOGIN = 1002;
     private static final int ERROR_INVALID_TOKEN = 111;
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject seed;
+    final JsonObject seed;
     private final Map<String, String> consumers = new ConcurrentHashMap<>();
     private final Map<String, User> usersById = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -226,9 +227,23 @@ public final class StubServer {
         route("GET", "user/{userId}", c -> profile(userById(c.param("userId"))));
         route("POST", "notification/push/android", this::registerPush);
         route("DELETE", "notification/push/android", this::unregisterPush);
+        // each area's endpoints stand in its own class beside this one, registered on the line under its name
+        // account
+
+        // browsing
+
+        // products
+
+        // buying
+
+        // messages
+
+        // money
+
+        // start
     }
 
-    private void route(String method, String template, Handler handler) {
+    void route(String method, String template, Handler handler) {
         routes.add(new Route(method, template, handler));
     }
 
@@ -467,7 +482,7 @@ public final class StubServer {
         return s;
     }
 
-    private User findUser(String login) {
+    User findUser(String login) {
         for (User u : usersById.values()) {
             if (u.username.equalsIgnoreCase(login) || login.equalsIgnoreCase(u.email) || login.equals(u.phone)) {
                 return u;
@@ -476,7 +491,7 @@ public final class StubServer {
         return null;
     }
 
-    private User userById(String id) throws ApiException {
+    User userById(String id) throws ApiException {
         User u = usersById.get(id);
         if (u == null) {
             throw new ApiException(404, 404, "User tidak ditemukan");
@@ -484,14 +499,14 @@ public final class StubServer {
         return u;
     }
 
-    private User currentUserOf(Call c) throws ApiException {
+    User currentUserOf(Call c) throws ApiException {
         if (c.session == null) {
             throw new ApiException(401, 401, "Silakan login terlebih dahulu");
         }
         return userById(c.session.userId);
     }
 
-    private JsonObject profile(User u) {
+    JsonObject profile(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("userid", u.id);
         o.addProperty("username", u.username);
@@ -515,7 +530,7 @@ public final class StubServer {
         return o;
     }
 
-    private static JsonObject listResponse(JsonArray items, String key, String value) {
+    static JsonObject listResponse(JsonArray items, String key, String value) {
         JsonArray data = new JsonArray();
         for (JsonElement e : items) {
             if (key == null || value.equals(e.getAsJsonObject().get(key).getAsString())) {
@@ -527,7 +542,7 @@ public final class StubServer {
         return o;
     }
 
-    private static JsonObject result(String result) {
+    static JsonObject result(String result) {
         JsonObject o = new JsonObject();
         o.addProperty("result", result);
         return o;
@@ -758,7 +773,7 @@ public final class StubServer {
         return 0;
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
