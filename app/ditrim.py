@@ -13,6 +13,8 @@ import sys
 AGGREGATORS = [
     "app/di3/FragmentInjector.java", "app/di3/AppComponent2.java", "app/di3/ActivityComponent.java",
     "app/di3/DaggerAppComponent.java", "app/di4/FeatureModule.java", "app/di4/PresenterBindingModule.java",
+    "app/di3/AppComponent.java", "app/di3/DaggerAppComponent2.java", "app/di/ServiceComponent.java",
+    "component/DaggerServiceComponent.java",
 ]
 PROJECT_ROOTS = ("com.elbelia.", "app.")
 
