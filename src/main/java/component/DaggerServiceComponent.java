@@ -556,11 +556,8 @@ public final class DaggerServiceComponent implements ServiceComponent {
   private void initialize(final AppModule appModuleParam, final ApiModule apiModuleParam, final RepositoryModule repositoryModuleParam, final DomainModule domainModuleParam, final CacheModule cacheModuleParam, final AppComponent appComponentParam) {
     this.contextProvider = new ContextProvider(appComponentParam);
     // No module binds analytics.Tracker: the app's Google Analytics wrapper implements it.
-    this.trackerProvider = DoubleCheck.provider(new Provider<analytics.Tracker>() {
-      @Override public analytics.Tracker get() {
-        return new app.core.AnalyticsTracker(contextProvider.get());
-      }
-    });
+    this.trackerProvider = DoubleCheck.provider(
+        (Provider<analytics.Tracker>) () -> new app.core.AnalyticsTracker(contextProvider.get()));
     this.sessionStoreProvider = new SessionStoreProvider(appComponentParam);
     this.oAuthClientProvider = CoreInterceptorFactory.create(appModuleParam, sessionStoreProvider);
     this.gsonProvider = new GsonProvider(appComponentParam);

@@ -35,6 +35,12 @@ public class Invoice extends ActivityItem {
     @SerializedName("ar")       private String trackingNumber;
     @SerializedName("au")       private boolean urgent;
     @SerializedName("av")       private Inquiry delivery;
+    @SerializedName("aw")       private String invoiceNumber;
+    @SerializedName("ax")       private long completedDate;
+    @SerializedName("ay")       private long cancelledDate;
+    @SerializedName("az")       private long confirmedDate;
+    @SerializedName("ba")       private String cancelReason;
+    @SerializedName("bb")       private long serviceFee;
 
     /**
      * Use {@link InvoiceBuilder} to construct new instance.
@@ -65,6 +71,12 @@ public class Invoice extends ActivityItem {
         this.trackingNumber = builder.trackingNumber;
         this.urgent = builder.urgent;
         this.delivery = builder.delivery;
+        this.invoiceNumber = builder.invoiceNumber;
+        this.completedDate = builder.completedDate;
+        this.cancelledDate = builder.cancelledDate;
+        this.confirmedDate = builder.confirmedDate;
+        this.cancelReason = builder.cancelReason;
+        this.serviceFee = builder.serviceFee;
     }
 
     public long getInsuranceFee() {
@@ -100,6 +112,12 @@ public class Invoice extends ActivityItem {
         private boolean urgent;
 
         private Inquiry delivery;
+        private String invoiceNumber;
+        private long completedDate;
+        private long cancelledDate;
+        private long confirmedDate;
+        private String cancelReason;
+        private long serviceFee;
 
         public InvoiceBuilder(String invId) {
             super(invId);
@@ -219,6 +237,36 @@ public class Invoice extends ActivityItem {
 
         public InvoiceBuilder withTax(long tax) {
             this.tax = tax;
+            return this;
+        }
+
+        public InvoiceBuilder withInvoiceNumber(String invoiceNumber) {
+            this.invoiceNumber = invoiceNumber;
+            return this;
+        }
+
+        public InvoiceBuilder withCompletedDate(long completedDate) {
+            this.completedDate = completedDate;
+            return this;
+        }
+
+        public InvoiceBuilder withCancelledDate(long cancelledDate) {
+            this.cancelledDate = cancelledDate;
+            return this;
+        }
+
+        public InvoiceBuilder withConfirmedDate(long confirmedDate) {
+            this.confirmedDate = confirmedDate;
+            return this;
+        }
+
+        public InvoiceBuilder withCancelReason(String cancelReason) {
+            this.cancelReason = cancelReason;
+            return this;
+        }
+
+        public InvoiceBuilder withServiceFee(long serviceFee) {
+            this.serviceFee = serviceFee;
             return this;
         }
     }

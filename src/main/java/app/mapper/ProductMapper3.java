@@ -51,29 +51,29 @@ public final class ProductMapper3 {
     // The shop item uses the order seller as poster. The note is read only when payment data
     // exists, and is otherwise null.
     Invoice.InvoiceBuilder builder = new Invoice.InvoiceBuilder(rawProduct.getId())
-        .withShopItem(ListingMapper.buildReply(rawProduct.getItem(), rawProduct.getSeller()))
-        .withBuyer(DateConverter.toUser(rawProduct.getBuyer()))
-        .withDate(rawProduct.getDate())
+        .setCategory(ListingMapper.buildReply(rawProduct.getItem(), rawProduct.getSeller()))
+        .setUser(DateConverter.toUser(rawProduct.getBuyer()))
+        .setTimestamp(rawProduct.getDate())
         .withTotalAmount(rawProduct.getPaymentDate())
         .withShippingFee(rawProduct.getSellerConfirmationTimeLeft())
         .withDeadline(rawProduct.getCaseClosedDate())
         .withSubtotal(rawProduct.getTotalPrice())
         .withRebate(rawProduct.getPaymentTimeLeft())
         .withFee(rawProduct.getInputShippingExpiredDate())
-        .withMessage(rawProduct.getBuyerMessage())
+        .setNote(rawProduct.getBuyerMessage())
         .withAddress(rawProduct.getSellerMessage())
         .withPaymentMethod(toPaymentMethod(rawProduct.getPayment()))
         .withNote(rawProduct.getPayment() != null ? rawProduct.getPayment().getNote() : null)
         .withInvoiceNumber(rawProduct.getInvoiceNumber())
-        .withTrackingNumber(rawProduct.getTrackingNumber())
+        .withTrackingNumber(rawProduct.getCaseId())
         .withQuantity(rawProduct.getQuantity())
-        .withShippingDetails(ShippingDetailsMapper.toShippingDetails(rawProduct.getShipping()))
+        .setStatus(PickupMapper.toShippingDetail(rawProduct.getShipping()))
         .withItems(FeedbackMapper.toReviews(rawProduct.getHistories()))
         .withCompletedDate(rawProduct.getCompletedDate())
         .withCancelledDate(rawProduct.getCancelledDate())
-        .withConfirmedDate(rawProduct.getConfirmedDate())
+        .withConfirmedDate(rawProduct.getProductConfirmDate())
         .withCancelReason(rawProduct.getCancelReason())
-        .withDispute(DisputeMapper.toDispute(rawProduct.getDispute()));
+        .withDelivery(ProductMapper.toProduct(rawProduct.getFeedback()));
 
     // Status 0 maps directly to UNKNOWN without a lookup. Every other code goes through
     // TransactionStatus.getInstance.
@@ -84,10 +84,10 @@ public final class ProductMapper3 {
     // Tax, service, insurance and handling fees are set only when additional fee data is present,
     // and otherwise stay unset.
     if (rawProduct.getAdditionalFee() != null) {
-      builder.withTax(rawProduct.getAdditionalFee().getTax())
-          .withServiceFee(rawProduct.getAdditionalFee().getFee())
-          .withInsuranceFee(rawProduct.getAdditionalFee().getInsurance())
-          .withHandlingFee(rawProduct.getAdditionalFee().getHandling());
+      builder.withTax(rawProduct.getAdditionalFee().getBankFee())
+          .withServiceFee(rawProduct.getAdditionalFee().getElbeliaFee())
+          .withInsuranceFee(rawProduct.getAdditionalFee().getVoucherValue())
+          .withHandlingFee(rawProduct.getAdditionalFee().getUniquePriceCode());
     }
 
     return builder.build();

@@ -104,6 +104,34 @@ public class OrderDetailResponse {
     @Expose
     @SerializedName("feedback")
     private MessageResponse feedback;
+    @Expose
+    @SerializedName("invoice_number")
+    private String invoiceNumber;
+    @Expose
+    @SerializedName("completed_date")
+    private long completedDate;
+    @Expose
+    @SerializedName("cancelled_date")
+    private long cancelledDate;
+    @Expose
+    @SerializedName("cancel_reason")
+    private String cancelReason;
+
+    public String getInvoiceNumber() {
+        return invoiceNumber;
+    }
+
+    public long getCompletedDate() {
+        return completedDate;
+    }
+
+    public long getCancelledDate() {
+        return cancelledDate;
+    }
+
+    public String getCancelReason() {
+        return cancelReason;
+    }
 
     /**
      * Both flags read false when their keys are absent, which is the same as a denied action.
@@ -265,6 +293,13 @@ public class OrderDetailResponse {
         @Expose
         @SerializedName("thumbnail")
         private String thumbnail;
+        @Expose
+        @SerializedName("note")
+        private String note;
+
+        public String getNote() {
+            return note;
+        }
 
         public String getCode() {
             return code;
