@@ -22,7 +22,7 @@ import com.elbelia.fjb.base.BaseFragment;
 
 import javax.inject.Inject;
 
-import cache.CacheManager;
+import app.core.CacheManager;
 import app.core.UserPreferences;
 
 /**

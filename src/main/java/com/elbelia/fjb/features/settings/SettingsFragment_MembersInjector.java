@@ -1,6 +1,6 @@
 package com.elbelia.fjb.features.settings;
 
-import cache.CacheManager;
+import app.core.CacheManager;
 import app.core.UserPreferences;
 
 public final class SettingsFragment_MembersInjector {

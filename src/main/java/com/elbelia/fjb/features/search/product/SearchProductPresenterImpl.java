@@ -19,7 +19,7 @@ import app.util.StringUtils;
 
 import forum.param.CursorParam;
 
-import history.SearchTracker;
+import app.core.SearchTracker;
 
 import java.util.List;
 

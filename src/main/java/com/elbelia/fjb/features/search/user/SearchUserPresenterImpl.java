@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
-import history.SearchTracker;
+import app.core.SearchTracker;
 
 public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User>> implements SearchUserPresenter {
     private final TransformerFactory userRepository;
