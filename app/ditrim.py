@@ -16,7 +16,10 @@ AGGREGATORS = [
     "app/di3/AppComponent.java", "app/di3/DaggerAppComponent2.java", "app/di/ServiceComponent.java",
     "component/DaggerServiceComponent.java",
 ]
-PROJECT_ROOTS = ("com.elbelia.", "app.")
+# The project's own root packages that the aggregators name: com.elbelia and app, and the small root packages
+# some screens import their presenters or helpers from.
+PROJECT_ROOTS = ("com.elbelia.", "app.", "phoneotp.", "bankaccountotp.", "contract.", "presenter.", "checkout.",
+                 "upload.", "maps.")
 
 
 def absent(fqn, app_src):
@@ -63,16 +66,24 @@ def code_only(chunk):
     return re.sub(r"//[^\n]*|/\*.*?\*/", lambda m: re.sub(r"\S", " ", m.group(0)), chunk, flags=re.S)
 
 
-def trim_body(body, bad, dropped, class_level):
+def trim_body(body, bad, dropped, class_level, lost_return=None):
     chunks, tail = scan(body)
     out = []
     for chunk in chunks:
         code = code_only(chunk)
         brace = code.find("{")
         header = code if brace < 0 else code[:brace]
-        if bad.search(header):
+        method_lost_return = []
+        if brace >= 0 and class_level and not bad.search(header) and code.rstrip().endswith("}") \
+                and not re.search(r"\b(class|interface|enum)\b", header):
+            trim_body(chunk[brace + 1:code.rfind("}")], bad, set(), False, method_lost_return)
+        if bad.search(header) or method_lost_return:
+            if lost_return is not None and re.match(r"\s*return\b", code):
+                lost_return.append(True)
             field_or_private = "(" not in header.split("=")[0] or re.search(r"\bprivate\b", header)
             name = re.findall(r"(\w+)\s*(?:\(|=|;|$)", header.strip())
+            nested = re.search(r"\b(?:class|interface|enum)\s+(\w+)", header)
+            name = [nested.group(1)] if nested else name
             if class_level and name and field_or_private:
                 dropped.add(name[0])
             continue
@@ -101,14 +112,14 @@ def trim(text, app_src, package, excluded_fqns):
             names.add(fqn.rsplit(".", 1)[1])
         if fqn in text:
             fqns.add(fqn)
-    for fqn in re.findall(r"\b(?:com\.elbelia|app)\.[\w.]*\.[A-Z]\w*", text):
+    for fqn in re.findall(r"(?<![\w.])(?:%s)[\w.]*?[A-Z]\w*" % "|".join(re.escape(r) for r in PROJECT_ROOTS), text):
         if absent(fqn, app_src):
             fqns.add(fqn)
     if not names and not fqns:
         return text
     dropped = set()
     while True:
-        words = [re.escape(f) + r"\b" for f in fqns] + [r"(?<![\w.])" + re.escape(n) + r"\b" for n in names | dropped]
+        words = [r"(?<![\w.])" + re.escape(f) + r"\b" for f in fqns] + [r"(?:(?<![\w.])|(?<=\bthis\.))" + re.escape(n) + r"\b" for n in names | dropped]
         before = len(dropped)
         cls = text.find("{", re.search(r"^(?:public\s+|abstract\s+|final\s+)*(?:class|interface)\b", code_only(text), re.M).start())
         body_end = text.rfind("}")
