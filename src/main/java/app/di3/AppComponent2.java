@@ -7,6 +7,9 @@ import app.di4.AddressFormFactory;
 import app.di4.ComplaintDiscussionPresenterFactory;
 import app.di4.ComplaintDiscussionReplyPresenterFactory;
 import app.di4.ConfirmPaymentFactory;
+import app.core.CacheManager;
+import app.core.SearchTracker;
+import app.di4.CacheManagerFactory;
 import app.di4.CoreModule;
 import app.di4.FeatureModule;
 import app.di4.FeedbackCreateFactory;
@@ -422,6 +425,9 @@ import com.elbelia.fjb.widget.keyboard.SmileyFragment;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import login.LoginService;
+import maps.MapPresenter;
+import maps.MapsInteractor;
+import upload.ImageUploader;
 import phoneotp.PhoneOtpPresenter;
 
 /**
@@ -443,6 +449,16 @@ public final class AppComponent2 implements FragmentInjector {
   private Provider<CategoryRepository> categoryRepositoryProvider;
   private Provider<AuthRepository> authRepositoryProvider;
   private Provider<LapakSearchRepository> lapakSearchRepositoryProvider;
+  private Provider<SearchTracker> searchTrackerProvider;
+  private Provider<CacheManager> cacheManagerProvider;
+  private Provider<ImageUploader> imageUploaderProvider;
+  private Provider<MapsInteractor> mapsInteractorProvider;
+  private Provider<MapPresenter> mapPresenterProvider;
+  private Provider<phoneotp.PhoneOtpPresenterImpl> phoneOtpPresenterImplProvider;
+  private Provider<app.email.ChangeEmailPresenter> changeEmailPresenterProvider;
+  private Provider<contract.BankAccountOtpPresenterImpl> bankAccountOtpPresenterImplProvider;
+  private Provider<contract.BankAccountOtpPresenter> bankAccountOtpPresenterProvider;
+  private Provider<contract.ConfirmBuyNowPresenter> confirmBuyNowPresenterProvider;
   private Provider<WishlistRepository> wishlistRepositoryProvider;
   private Provider<UserSettingsContract> dataStoreProvider;
   private Provider<PhonePostRepository> phonePostRepositoryProvider;
@@ -628,6 +644,17 @@ public final class AppComponent2 implements FragmentInjector {
     this.lapakSearchRepositoryProvider = new LapakSearchRepositoryProvider(componentParam);
     this.wishlistRepositoryProvider = new WishlistRepositoryProvider(componentParam);
     this.dataStoreProvider = new DataStoreProvider(componentParam);
+    // SearchTracker and CacheManager come from CoreModule; the rest are built here on each get().
+    this.searchTrackerProvider = app.di4.SearchTrackerFactory.create(coreModuleParam);
+    this.cacheManagerProvider = CacheManagerFactory.create(coreModuleParam);
+    this.imageUploaderProvider = () -> new ImageUploader(generalDataServiceProvider.get());
+    this.mapsInteractorProvider = () -> new MapsInteractor(Preconditions.checkNotNullFromComponent(componentParam.getContext()));
+    this.mapPresenterProvider = () -> new MapPresenter(mapsInteractorProvider.get());
+    this.phoneOtpPresenterImplProvider = () -> new phoneotp.PhoneOtpPresenterImpl(transformerFactoryProvider.get(), phonePostRepositoryProvider.get());
+    this.changeEmailPresenterProvider = () -> new app.email.ChangeEmailPresenter(transformerFactoryProvider.get(), phonePostRepositoryProvider.get());
+    this.bankAccountOtpPresenterImplProvider = () -> new contract.BankAccountOtpPresenterImpl(transformerFactoryProvider.get(), bankAccountRepositoryProvider.get());
+    this.bankAccountOtpPresenterProvider = () -> featureModuleParam.bindBankAccountOtp(bankAccountOtpPresenterImplProvider.get());
+    this.confirmBuyNowPresenterProvider = () -> new contract.ConfirmBuyNowPresenterImpl(transformerFactoryProvider.get(), transactionRepositoryProvider.get());
     this.phonePostRepositoryProvider = new PhonePostRepositoryProvider(componentParam);
     this.redeemRepositoryProvider = new RedeemRepositoryProvider(componentParam);
     this.postRepositoryProvider = new PostRepositoryProvider(componentParam);
@@ -741,7 +768,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.createNegoPresenterProvider = NegoCreatePresenterFactory.create(featureModuleParam, createNegoPresenterImplProvider);
     this.addressListPresenterImplProvider = AddressListPresenterImpl_Factory.create(transformerFactoryProvider, addressRepositoryProvider, shippingRepositoryProvider);
     this.addressListPresenterProvider = (Provider) addressListPresenterImplProvider;
-    this.searchPresenterImplProvider = SearchPresenterImpl_Factory.create(searchTracker2Provider);
+    this.searchPresenterImplProvider = SearchPresenterImpl_Factory.create(searchTrackerProvider);
     this.searchPresenterProvider = (Provider) searchPresenterImplProvider;
     this.loginServiceProvider = WalletComponentFactory.create(featureModuleParam);
     this.socialMediaPresenterImplProvider = SocialMediaPresenterImpl_Factory.create(transformerFactoryProvider, phonePostRepositoryProvider, loginServiceProvider);
@@ -839,7 +866,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
-    CreateComplaintFragmentInjector.injectConfig(instance, UNRESOLVED_upload_ImageUploader);
+    CreateComplaintFragmentInjector.injectConfig(instance, imageUploaderProvider.get());
     CreateComplaintFragmentInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
   }
@@ -904,7 +931,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmBuyNowFragmentInjector.injectTransactionState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
-    ConfirmBuyNowFragmentInjector.injectPresenter(instance, UNRESOLVED_contract_ConfirmBuyNowPresenter);
+    ConfirmBuyNowFragmentInjector.injectPresenter(instance, confirmBuyNowPresenterProvider.get());
     return instance;
   }
 
@@ -1138,7 +1165,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
-    BankAccountOtpFragmentInjector.injectPresenter(instance, UNRESOLVED_contract_BankAccountOtpPresenter);
+    BankAccountOtpFragmentInjector.injectPresenter(instance, bankAccountOtpPresenterProvider.get());
     BankAccountOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
   }
@@ -1441,7 +1468,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SettingsFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SettingsFragment_MembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
-    SettingsFragment_MembersInjector.injectCacheManager(instance, UNRESOLVED_cache_CacheManager);
+    SettingsFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
     return instance;
   }
 

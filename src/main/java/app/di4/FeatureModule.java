@@ -83,9 +83,9 @@ public class FeatureModule {
     @Provides com.elbelia.fjb.features.bankaccount.list.BankAccountListPresenter bindBankAccountList(com.elbelia.fjb.features.bankaccount.list.BankAccountListPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.recommendedforyou.RecommendedForYouPresenter bindRecommendedForYou(com.elbelia.fjb.features.recommendedforyou.RecommendedForYouPresenterImpl presenterImpl) { return presenterImpl; }
     /**
-     * Like phoneotp, the bankaccountotp types live outside the features package tree.
+     * Like phoneotp, the bank account OTP types live outside the features package tree, in contract.
      */
-    @Provides bankaccountotp.BankAccountOtpPresenter bindBankAccountOtp(bankaccountotp.BankAccountOtpPresenterImpl presenterImpl) { return presenterImpl; }
+    @Provides contract.BankAccountOtpPresenter bindBankAccountOtp(contract.BankAccountOtpPresenterImpl presenterImpl) { return presenterImpl; }
     /**
      * ProfilePresenter is backed by OwnProfilePresenterImpl. The other-profile screen has its own
      * interface, bound separately to OtherProfilePresenterImpl.
