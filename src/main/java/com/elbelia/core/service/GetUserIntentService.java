@@ -33,7 +33,7 @@ public class GetUserIntentService extends IntentService {
         super.onCreate();
         ((ElbeliaApplication) getApplicationContext())
                 .getServiceComponent()
-                .injectIntentService(this);
+                .injectGetUserIntentService(this);
     }
 
     @Override

@@ -500,7 +500,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getActivityComponent().inject(this);
+        getComponent().inject(this);
 
         setContentView(R.layout.activity_search_pager);
         ButterKnife.bind(this);

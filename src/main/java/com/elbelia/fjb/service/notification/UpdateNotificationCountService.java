@@ -34,7 +34,7 @@ public class UpdateNotificationCountService extends BaseIntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         AddressRepository repository = getComponent().getAddressRepository();
-        UserPreferences userPreferences = getComponent().getUserPreferences();
+        UserPreferences userPreferences = getComponent().getNetworkClient();
 
         try {
             int selectedTabIndex = userPreferences.getSelectedTab();
