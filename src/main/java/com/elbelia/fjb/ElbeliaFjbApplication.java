@@ -15,14 +15,18 @@ import com.elbelia.core.ui.activity.ElbeliaApplication;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 
 import component.DaggerServiceComponent;
 import app.di.ServiceComponent;
 import app.feed.AppConfig;
 import app.core.AppUtils;
 import app.di3.AppComponent;
-import app.di3.DaggerAppComponent;
+import app.di3.DaggerAppComponent2;
+import app.injection.UserSession;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.di2.AppModule;
 import app.util.CodeDecoder;
@@ -30,11 +34,13 @@ import app.util.StringUtils;
 
 import pl.droidsonroids.gif.LibraryLoader;
 
+import timber.log.Timber;
+
 public class ElbeliaFjbApplication extends ElbeliaApplication {
 
-    private static class CrashReportingTree extends w7.a_2.c_2 {
+    private static class CrashReportingTree extends Timber.Tree {
         @Override
-        protected void k(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             if (priority < Log.WARN) {
                 return;
             }
@@ -47,6 +53,7 @@ public class ElbeliaFjbApplication extends ElbeliaApplication {
     }
 
     private AppComponent appComponent2;
+    private UserSession accountManager;
 
     // Recovers the client key from data embedded in the pixels of the default image.
     private String buildClientKey(Context context) {
@@ -127,15 +134,16 @@ public class ElbeliaFjbApplication extends ElbeliaApplication {
                 .appModule(new AppModule(this, createApiConfig(), userAgent))
                 .build();
 
-        appComponent2 = DaggerAppComponent.builder()
+        appComponent2 = DaggerAppComponent2.builder()
                 .serviceComponent(serviceComponent)
                 .build();
+        accountManager = serviceComponent.getUserSession();
 
         FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-        w7.a_2.h(isDebug ? new w7.a_2.a_3() : new CrashReportingTree());
+        Timber.plant(isDebug ? new Timber.DebugTree() : new CrashReportingTree());
 
-        FirebaseCrashlytics.getInstance().setUserId(accountManager.getAccount().getUserId());
+        FirebaseCrashlytics.getInstance().setUserId(accountManager.getUserId());
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
 
@@ -143,13 +151,13 @@ public class ElbeliaFjbApplication extends ElbeliaApplication {
 
         AppEventsLogger.activateApp(this);
 
-        v4.t_2.b_2 builder = new v4.t_2.b_2(this)
-                .b(isDebug)
-                .d(new TwitterAuthConfig("", ""));
+        TwitterConfig.Builder builder = new TwitterConfig.Builder(this)
+                .debug(isDebug)
+                .twitterAuthConfig(new TwitterAuthConfig("", ""));
         if (isDebug) {
-            builder.c(new v4.c_2(Log.DEBUG));
+            builder.logger(new DefaultLogger(Log.DEBUG));
         }
-        v4.r_2.j(builder.a());
+        Twitter.initialize(builder.build());
     }
 
 }

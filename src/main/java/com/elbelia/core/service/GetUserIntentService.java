@@ -23,7 +23,7 @@ public class GetUserIntentService extends IntentService {
     }
 
     private void refreshUser() {
-        component.getCurrentUser().fetch().execute();
+        component.getCurrentUser().toBlocking().first();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class GetUserIntentService extends IntentService {
         super.onCreate();
         ((ElbeliaApplication) getApplicationContext())
                 .getServiceComponent()
-                .injectIntentService(this);
+                .injectGetUserIntentService(this);
     }
 
     @Override

@@ -94,10 +94,10 @@ public class OnboardingActivity extends BaseActivity implements OnboardingFragme
 
         // Skipped when onboarding is already the current fragment, so it is never stacked twice.
         if (!ObjectUtils.safeEquals("ONBOARDING_FRAGMENT_TAG", getCurrentFragmentTag())) {
-            getSupportFragmentManager().m()
-                                       .r(R.id.fragment_container, onboardingFragment, "ONBOARDING_FRAGMENT_TAG")
-                                       .g("ONBOARDING_FRAGMENT_TAG")
-                                       .i();
+            getSupportFragmentManager().beginTransaction()
+                                       .replace(R.id.fragment_container, onboardingFragment, "ONBOARDING_FRAGMENT_TAG")
+                                       .addToBackStack("ONBOARDING_FRAGMENT_TAG")
+                                       .commit();
         }
     }
 }

@@ -44,7 +44,7 @@ public class OnboardingFragment extends BaseFragment implements ViewPager.OnPage
 
     private void setupViewPager() {
         viewPager.setAdapter(new OnboardingPagerAdapter(getContext()));
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         circleIndicator.setViewPager(viewPager);
     }
 

@@ -6,7 +6,6 @@ import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.error.BaseErrorSubscriber;
-import app.functions.Action;
 import app.injection.GeneralDataService;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
@@ -16,6 +15,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.functions.Action0;
 
 public class SplashPresenterImpl extends DefaultErrorHandler implements SplashPresenter {
 
@@ -62,20 +62,20 @@ public class SplashPresenterImpl extends DefaultErrorHandler implements SplashPr
                 view.showStatusText(R.string.splash_label_checkversion);
                 // Blocking calls inside create. The data fetches run in sequence, and only for
                 // SOFT_UPDATE or UP_TO_DATE. The status is emitted after they finish.
-                AppUpdateStatus status = dataManager.checkVersion().P().b();
+                AppUpdateStatus status = dataManager.checkVersion().toBlocking().first();
 
                 if (status == AppUpdateStatus.SOFT_UPDATE || status == AppUpdateStatus.UP_TO_DATE) {
                     view.showStatusText(R.string.splash_label_getdata);
-                    dataManager.getDbUpdates().P().d();
-                    dataManager.getLapakSummaries().P().d();
+                    dataManager.getDbUpdates().toBlocking().subscribe();
+                    dataManager.getLapakSummaries().toBlocking().subscribe();
                 }
 
                 subscriber.onNext(status);
                 subscriber.onCompleted();
             }
         })
-            .b(schedulers.<AppUpdateStatus>getTransformer())
-            .h(new Action() {
+            .compose(schedulers.<AppUpdateStatus>getTransformer())
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     // Drops the reference so a finished check is no longer held as the current
@@ -83,7 +83,7 @@ public class SplashPresenterImpl extends DefaultErrorHandler implements SplashPr
                     subscription = null;
                 }
             })
-            .G(new BaseErrorSubscriber<AppUpdateStatus>(this) {
+            .subscribe(new BaseErrorSubscriber<AppUpdateStatus>(this) {
                 @Override
                 public void onNext(AppUpdateStatus appUpdateStatus) {
                     view.onVersionStatus(appUpdateStatus);

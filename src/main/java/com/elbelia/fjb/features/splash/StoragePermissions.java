@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import app.task.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 12 is used both when requesting and when matching the result, so the two must
@@ -21,7 +21,7 @@ final class StoragePermissions {
     static void onPermissionResult(SplashActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 12:
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.enableScreenshotDetector();
                 } else {
                     activity.onStoragePermissionDenied();
@@ -34,7 +34,7 @@ final class StoragePermissions {
 
     static void requestStoragePermission(SplashActivity activity) {
         // When the permission is already held, no system prompt is shown.
-        if (PermissionUtils.hasPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.enableScreenshotDetector();
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, 12);

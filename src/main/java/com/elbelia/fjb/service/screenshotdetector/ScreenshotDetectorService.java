@@ -11,7 +11,7 @@ public class ScreenshotDetectorService extends ScreenshotObserverService {
      * broadcaster.
      */
     @Override
-    protected void a(String imagePath, String fileName) {
+    protected void onScreenShotTaken(String imagePath, String fileName) {
         LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(ScreenshotDetectorBroadcastReceiver.createIntent(imagePath, fileName));
     }
