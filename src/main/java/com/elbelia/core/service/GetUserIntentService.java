@@ -9,6 +9,8 @@ import app.injection.PhonePostRepository;
 
 import javax.inject.Inject;
 
+import rx.functions.Actions;
+
 /**
  * Refetches the current user on the IntentService worker thread each time it is started.
  */
@@ -22,8 +24,11 @@ public class GetUserIntentService extends IntentService {
         super(TAG);
     }
 
+    /**
+     * The repository stores the user it receives; a failed fetch is left to its error action.
+     */
     private void refreshUser() {
-        component.getCurrentUser().toBlocking().first();
+        component.getCurrentUser().toBlocking().subscribe(Actions.empty(), Actions.empty());
     }
 
     @Override
