@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
     private Toolbar toolbar;
     private TabLayout tabLayout;
     private int currentTab = -1;
+    private View searchView;
 
     private static Intent newTabIntent(Context context, int tab) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -214,10 +215,13 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
 
     /** The search tab puts its search box in the toolbar; the other tabs show their title. */
     private void showToolbarFor(Fragment fragment) {
-        toolbar.removeAllViews();
+        if (searchView != null) {
+            toolbar.removeView(searchView);
+            searchView = null;
+        }
         if (fragment instanceof SearchFragment) {
             toolbar.setTitle(null);
-            View searchView = ((SearchFragment) fragment).getSearchView(this);
+            searchView = ((SearchFragment) fragment).getSearchView(this);
             toolbar.addView(searchView);
         } else {
             toolbar.setTitle(TITLES[currentTab]);
