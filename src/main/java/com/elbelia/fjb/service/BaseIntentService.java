@@ -7,8 +7,7 @@ import com.elbelia.fjb.ElbeliaFjbApplication;
 import app.di3.AppComponent;
 
 /**
- * An IntentService that reaches the application's FJB component for its repositories and
- * preferences.
+ * An IntentService that reaches the application's component for what it needs on its worker thread.
  */
 public abstract class BaseIntentService extends IntentService {
 
