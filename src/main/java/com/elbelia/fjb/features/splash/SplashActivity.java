@@ -31,7 +31,7 @@ import com.elbelia.fjb.service.GetSettingsService;
 import com.elbelia.fjb.service.fcm.FcmMigrationService;
 import com.elbelia.fjb.service.screenshotdetector.ScreenshotDetectorService;
 
-import app.context.ContextColors;
+import compat.ContextColors;
 import app.core.DeepLinkRouter;
 import app.core.PushNotificationRouter;
 import app.core.TopicSubscriber;
