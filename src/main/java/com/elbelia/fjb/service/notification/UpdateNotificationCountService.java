@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.core.UserPreferences;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 import app.feed.Chip;
 
