@@ -138,7 +138,7 @@ public class ScreenTrackingPresenter implements RouteCallback {
         setDimensionsSent(true);
     }
 
-    public void sendEventRes(int category, int action, int label){
+    public void trackEvent(int category, int action, int label){
         Resources resources = context.getResources();
 
         // Integer.MIN_VALUE means "no resource" and becomes an empty string instead of a getString
@@ -150,7 +150,13 @@ public class ScreenTrackingPresenter implements RouteCallback {
         tracker.sendEvent(categoryStr, actionStr, labelStr);
     }
 
-    public void sendEvent(String category, String action, String label){
+    /** The category and action are string resources; the label is sent as given. */
+    public void trackEvent(int category, int action, String label){
+        Resources resources = context.getResources();
+        tracker.sendEvent(resources.getString(category), resources.getString(action), label);
+    }
+
+    public void trackEvent(String category, String action, String label){
         tracker.sendEvent(category, action, label);
 
     }

@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.feed.ShopItem;
 import app.feed.Variant;
 import app.util.StringUtils;
@@ -77,7 +77,7 @@ public final class TextFormatter {
         // The helper takes a start and a length. A 5-char name in a 12-char builder colours
         // indexes 5 to 11, which is the space and the price.
         builder = StringUtils.applyForegroundColorSpan(builder, item.getName().length(),
-                builder.length() - item.getName().length(), ContextColors.getColor(context,
+                builder.length() - item.getName().length(), ContextCompat.getColor(context,
                         R.color.orange1));
         builder = StringUtils.applyBoldSpan(builder, 0, item.getName().length());
 
@@ -100,7 +100,7 @@ public final class TextFormatter {
         builder.append(StringUtils.formatRupiah(price));
 
         return StringUtils.applyForegroundColorSpan(builder, 0, builder.length(),
-                ContextColors.getColor(context, R.color.orange1));
+                ContextCompat.getColor(context, R.color.orange1));
     }
 
     public static SpannableStringBuilder buildSmallText(String message) {
@@ -120,15 +120,15 @@ public final class TextFormatter {
             item) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (item.getCategory() == null) {
-            return builder.append(item.getDisplayName());
+            return builder.append(item.getName());
         }
         int threshold = 10;
         builder.append(context.getString(R.string.filterselector_format_parentcategory,
                 StringUtils.truncate(item.getCategory().getName(), threshold)));
         builder = StringUtils.applyForegroundColorSpan(builder, 0, builder.length(),
-                ContextColors.getColor(context, R.color.grey1));
+                ContextCompat.getColor(context, R.color.grey1));
 
-        builder.append(item.getDisplayName());
+        builder.append(item.getName());
         return builder;
     }
 
@@ -150,7 +150,7 @@ public final class TextFormatter {
         if (!StringUtils.isBlank(tag)) {
             builder.append(tag).append(" ");
             builder = StringUtils.applyForegroundColorSpan(builder, 0, builder.length(),
-                    ContextColors.getColor(context, R.color.red));
+                    ContextCompat.getColor(context, R.color.red));
         }
         builder.append(title);
         return builder;
@@ -177,7 +177,7 @@ public final class TextFormatter {
         if (!StringUtils.isBlank(tag)) {
             builder.append(tag).append(" ");
             builder = StringUtils.applyForegroundColorSpan(builder, 0, builder.length(),
-                    ContextColors.getColor(context, R.color.red));
+                    ContextCompat.getColor(context, R.color.red));
         }
         builder.append(title);
         return builder;
@@ -213,7 +213,7 @@ public final class TextFormatter {
             int length = builder.length() - start;
 
             builder = StringUtils.applyForegroundColorSpan(builder, start, length,
-                    ContextColors.getColor(context, R.color.orange1));
+                    ContextCompat.getColor(context, R.color.orange1));
         }
 
         return builder;
@@ -243,7 +243,7 @@ public final class TextFormatter {
 
         ssb.append(price);
         ssb = StringUtils.applyForegroundColorSpan(ssb, 0, price.length(),
-                ContextColors.getColor(context, R.color.orange1));
+                ContextCompat.getColor(context, R.color.orange1));
 
         if (priceTextSize > -1) {
             ssb = StringUtils.applyAbsoluteSizeSpan(ssb, 0, price.length(),
@@ -254,7 +254,7 @@ public final class TextFormatter {
         // layered over the orange and priceTextSize spans already set on the whole text.
         if (hasDiscount) {
             ssb = StringUtils.applyStrikethroughSpan(StringUtils.applyForegroundColorSpan(ssb, 0,
-                    oldPrice.length(), ContextColors.getColor(context, R.color.black_alpha_87)), 0,
+                    oldPrice.length(), ContextCompat.getColor(context, R.color.black_alpha_87)), 0,
                     oldPrice.length());
 
             if (discountedPriceTextSize > -1) {
@@ -283,7 +283,7 @@ public final class TextFormatter {
                 int end = linkStr.length() + index;
                 s.setSpan(new StyleSpan(Typeface.BOLD), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s.setSpan(clickableSpan, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                s.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.teal4)),
+                s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.teal4)),
                         index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

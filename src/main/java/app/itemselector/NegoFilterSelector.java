@@ -64,17 +64,17 @@ public final class NegoFilterSelector extends BaseItemSelector {
                             // overwrites negoType, so the last one's type wins.
                             NegoFilterVM filter = (NegoFilterVM) parcelable;
                             // hack get type nego dari filter yg dipassing dari list sebelumnya
-                            negoType = filter.getNegoType();
+                            negoType = filter.getRole();
 
                             // The ALL filter gets the id "all"; the others use their negotiation
                             // status as text. Selection is carried over from the view model.
                             Item item = new Item(
-                                    filter.getFilter() == NegoListFilter.ALL
+                                    filter.getStatus() == NegoListFilter.ALL
                                             ? "all"
-                                            : filter.getFilter().getNegotiationStatus().toString(),
-                                    filter.getLabel());
+                                            : filter.getStatus().getNegotiationStatus().toString(),
+                                    filter.getKeyword());
 
-                            item.setSelected(filter.isSelected());
+                            item.setSelected(filter.isFiltered());
                             items.add(item);
                         }
 

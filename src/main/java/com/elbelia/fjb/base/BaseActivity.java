@@ -125,7 +125,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
 
             @Override
             public void onShare(String screenshotPath) {
-                tracker.sendEvent(
+                tracker.trackEvent(
                         getString(R.string.screenshotdetectordialog_ga_event_sharebutton_category),
                         getString(R.string.screenshotdetectordialog_ga_event_sharebutton_action),
                         "");
@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
 
             @Override
             public void onReport(String screenshotPath) {
-                tracker.sendEvent(
+                tracker.trackEvent(
                         getString(R.string.screenshotdetectordialog_ga_event_reportbutton_category),
                         getString(R.string.screenshotdetectordialog_ga_event_reportbutton_action),
                         "");

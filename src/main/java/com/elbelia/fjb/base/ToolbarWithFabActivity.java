@@ -15,7 +15,7 @@ public class ToolbarWithFabActivity extends ToolbarActivity {
     private FloatingActionButton createProductFab;
 
     protected void openCreateProduct() {
-        tracker.sendEventRes(R.string.productlist_ga_event_fab_category,
+        tracker.trackEvent(R.string.productlist_ga_event_fab_category,
                 R.string.productlist_ga_event_fab_action,
                 R.string.productlist_ga_event_fab_label_wts);
         tracker.setSource(getString(R.string.createproduct_ga_screen));

@@ -190,7 +190,7 @@ public class SmileyFragment extends BaseFragment implements SmileyCategoryCallba
     }
 
     @Override
-    public void onDataUpdated(DataUpdateType type) {
+    public void onDataUpdate(DataUpdateType type) {
         // Only SMILEY updates trigger a reload. Other update types are ignored.
         if (type == DataUpdateType.SMILEY) {
             presenter.getSmileyCategories();
