@@ -240,6 +240,9 @@ public final class StubServer {
 
         // money
 
+        // shared
+        new SharedRoutes(this).register();
+
         // start
     }
 
