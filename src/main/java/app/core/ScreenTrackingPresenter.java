@@ -15,6 +15,25 @@ import javax.inject.Inject;
  * Sends screen views, events and category dimensions through AnalyticsTracker. Two flags make the
  * screen view and the dimension pair go out at most once, until the flags are reset through their
  * setters.
+ * <p>
+ * Callers use other names for these methods; they map as follows.
+ * <ul>
+ * <li>trackEvent: sendEventRes, sendEvent, trackEventRes, trackRawEvent, trackCustomEvent,
+ * trackEventWithLabel, trackStringEvent.</li>
+ * <li>setSource(String), the screen the next one is opened from: setReferrer, trackPage,
+ * setScreenReferrer, setScreenOrigin, trackAction, setLabel, setScreenLabel, setScreenSource,
+ * setCurrentScreen, setUserId, log, track, trackNavigation, trackClick and trackEvent with one
+ * String; without an argument (trackAddressFormOpened, trackClick, trackNavigation,
+ * trackProfileView, trackChangeEmail, resetScreenSource) it is setSource("").</li>
+ * <li>trackScreenRes(int): trackScreenView, sendScreenView, trackPageView, trackChooserScreen,
+ * sendScreen with a resource id; trackScreen(String): trackScreenName.</li>
+ * <li>setUrl(String): setInitialUrl, setScreenName with a String; setUrlRes(int): setScreenName
+ * with a resource id.</li>
+ * <li>sendScreenViewOnce(): sendScreenView(), trackResume().</li>
+ * <li>setScreenTracked(false): setNewSession, setEnabled, setTrackingEnabled,
+ * setAutoScreenTracking, setAutoTracking.</li>
+ * <li>trackCategories: setCategory, trackCategory. sendCustomDimension: setCustomDimension.</li>
+ * </ul>
  */
 public class ScreenTrackingPresenter implements RouteCallback {
 
