@@ -5,15 +5,18 @@ import android.net.Uri;
 import com.elbelia.core.enums.DocumentType;
 
 import java.io.File;
+import java.util.List;
 
 import javax.inject.Inject;
 
 import app.injection.GeneralDataService;
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
- * Uploads a picture the user picked and emits the address the server gives it. The screens hand
- * over the picture as a file path or as the string of a file uri.
+ * Uploads local images through the API's image upload and emits the address the server gives each
+ * one. A source is a file path or a file URI ("file:///..."). With a DocumentType the image goes up
+ * as that kind of document; without one, as a picture for a listing or a comment.
  */
 public class ImageUploader {
 
@@ -24,22 +27,42 @@ public class ImageUploader {
         this.generalDataService = generalDataService;
     }
 
-    /** An attachment, such as a picture inside a post. */
-    public Observable<String> upload(String path) {
-        return generalDataService.uploadImage(toFile(path));
+    private static File toFile(String source) {
+        Uri uri = Uri.parse(source);
+        if ("file".equals(uri.getScheme()) && uri.getPath() != null) {
+            return new File(uri.getPath());
+        }
+        return new File(source);
     }
 
-    /** A document of the given kind, such as an ID card. */
-    public Observable<String> upload(String path, DocumentType documentType) {
-        return generalDataService.uploadImage(toFile(path), documentType);
+    public Observable<String> upload(String source) {
+        return generalDataService.uploadImage(toFile(source));
     }
 
-    public Observable<String> uploadImage(String path, DocumentType documentType) {
-        return upload(path, documentType);
+    public Observable<String> upload(String source, DocumentType documentType) {
+        return generalDataService.uploadImage(toFile(source), documentType);
     }
 
-    private static File toFile(String path) {
-        String filePath = Uri.parse(path).getPath();
-        return new File(filePath != null ? filePath : path);
+    public Observable<String> uploadImage(String source, DocumentType documentType) {
+        return upload(source, documentType);
+    }
+
+    /** One address per source, in the order of the sources; the uploads run one after another. */
+    public Observable<String> upload(List<String> sources) {
+        return Observable.from(sources).concatMap(new Func1<String, Observable<String>>() {
+            @Override
+            public Observable<String> call(String source) {
+                return upload(source);
+            }
+        });
+    }
+
+    public Observable<String> uploadImages(List<String> sources, final DocumentType documentType) {
+        return Observable.from(sources).concatMap(new Func1<String, Observable<String>>() {
+            @Override
+            public Observable<String> call(String source) {
+                return upload(source, documentType);
+            }
+        });
     }
 }

@@ -15,6 +15,25 @@ import javax.inject.Inject;
  * Sends screen views, events and category dimensions through AnalyticsTracker. Two flags make the
  * screen view and the dimension pair go out at most once, until the flags are reset through their
  * setters.
+ * <p>
+ * Callers use other names for these methods; they map as follows.
+ * <ul>
+ * <li>trackEvent: sendEventRes, sendEvent, trackEventRes, trackRawEvent, trackCustomEvent,
+ * trackEventWithLabel, trackStringEvent.</li>
+ * <li>setSource(String), the screen the next one is opened from: setReferrer, trackPage,
+ * setScreenReferrer, setScreenOrigin, trackAction, setLabel, setScreenLabel, setScreenSource,
+ * setCurrentScreen, setUserId, log, track, trackNavigation, trackClick and trackEvent with one
+ * String; without an argument (trackAddressFormOpened, trackClick, trackNavigation,
+ * trackProfileView, trackChangeEmail, resetScreenSource) it is setSource("").</li>
+ * <li>trackScreenRes(int): trackScreenView, sendScreenView, trackPageView, trackChooserScreen,
+ * sendScreen with a resource id; trackScreen(String): trackScreenName.</li>
+ * <li>setUrl(String): setInitialUrl, setScreenName with a String; setUrlRes(int): setScreenName
+ * with a resource id.</li>
+ * <li>sendScreenViewOnce(): sendScreenView(), trackResume().</li>
+ * <li>setScreenTracked(false): setNewSession, setEnabled, setTrackingEnabled,
+ * setAutoScreenTracking, setAutoTracking.</li>
+ * <li>trackCategories: setCategory, trackCategory. sendCustomDimension: setCustomDimension.</li>
+ * </ul>
  */
 public class ScreenTrackingPresenter implements RouteCallback {
 
@@ -138,7 +157,7 @@ public class ScreenTrackingPresenter implements RouteCallback {
         setDimensionsSent(true);
     }
 
-    public void sendEventRes(int category, int action, int label){
+    public void trackEvent(int category, int action, int label){
         Resources resources = context.getResources();
 
         // Integer.MIN_VALUE means "no resource" and becomes an empty string instead of a getString
@@ -150,7 +169,13 @@ public class ScreenTrackingPresenter implements RouteCallback {
         tracker.sendEvent(categoryStr, actionStr, labelStr);
     }
 
-    public void sendEvent(String category, String action, String label){
+    /** The category and action are string resources; the label is sent as given. */
+    public void trackEvent(int category, int action, String label){
+        Resources resources = context.getResources();
+        tracker.sendEvent(resources.getString(category), resources.getString(action), label);
+    }
+
+    public void trackEvent(String category, String action, String label){
         tracker.sendEvent(category, action, label);
 
     }
