@@ -14,15 +14,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.elbelia.fjb.R;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
-import com.twitter.sdk.android.core.identity.h_2;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import v4.TwitterCallback;
-import v4.TwitterResult;
-import v4.w_2;
 
 /**
  * Default implementation of {@link LoginService}
@@ -40,7 +39,7 @@ public class SocialLoginService implements LoginService {
     };
     private LoginListener listener;
     private CallbackManager callbackManager;// Facebook SDK callback manager
-    private h_2 twitterAuthClient;
+    private TwitterAuthClient twitterAuthClient;
     private LoginHost host;
     private GoogleApiClient googleApiClient;
 
@@ -101,7 +100,7 @@ public class SocialLoginService implements LoginService {
             }
         });
         // Register to Twitter backend
-        twitterAuthClient = new h_2();
+        twitterAuthClient = new TwitterAuthClient();
     }
 
     @Override
@@ -116,7 +115,7 @@ public class SocialLoginService implements LoginService {
 
     @Override
     public void loginWithTwitter() {
-        twitterAuthClient.a(host.getHostActivity(), new TwitterCallback<w_2>() {
+        twitterAuthClient.authorize(host.getHostActivity(), new Callback<TwitterSession>() {
             @Override
             public void failure(TwitterException exception) {
                 listener.onTwitterResult(new AuthResult.AuthResultBuilder(false)
@@ -125,11 +124,11 @@ public class SocialLoginService implements LoginService {
             }
 
             @Override
-            public void success(TwitterResult<w_2> result) {
+            public void success(Result<TwitterSession> result) {
                 // Twitter is the only provider whose success carries both a token and a secret.
                 listener.onTwitterResult(new AuthResult.AuthResultBuilder(true)
-                        .setToken(result.a.a().f)
-                        .setSecret(result.a.a().g)
+                        .setToken(result.data.getAuthToken().token)
+                        .setSecret(result.data.getAuthToken().secret)
                         .build());
             }
         });
@@ -137,14 +136,14 @@ public class SocialLoginService implements LoginService {
 
     @Override
     public void cancelTwitterAuth() {
-        twitterAuthClient.d();
+        twitterAuthClient.cancelAuthorize();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Pass the activity result to the Facebook and Twitter SDK
         callbackManager.onActivityResult(requestCode, resultCode, intent);
-        twitterAuthClient.g(requestCode, resultCode, intent);
+        twitterAuthClient.onActivityResult(requestCode, resultCode, intent);
         // 102 must match the request code that loginWithGoogle starts the sign-in with.
         if (requestCode == 102) {
             // Any result code other than RESULT_OK is reported as a cancellation.

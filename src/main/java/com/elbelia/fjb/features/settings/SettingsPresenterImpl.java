@@ -17,7 +17,7 @@ import forum.param.NotificationParam;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -89,14 +89,14 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
 
         NotificationParam request = buildPrivateMessageRequest(enabled);
         privateMessageSubscription = userRepository.reportPhonePost(request)
-                .b(schedulerProvider.applySchedulers())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         privateMessageSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     // Holds the last response so the view is called once, from onCompleted.
                     private BaseResponse response;
 
@@ -127,9 +127,9 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
         }
 
         loadSubscription = userRepository.getUserOption()
-                .b(schedulerProvider.applySchedulers())
-                .h(() -> clearLoadSubscription())
-                .G(new BaseErrorSubscriber<UserOption>(this) {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(() -> clearLoadSubscription())
+                .subscribe(new BaseErrorSubscriber<UserOption>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         view.onUserOptionFailed(apiError);
@@ -159,14 +159,14 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
         // The Pair's second value is the success flag, and its first value goes to
         // tokenStore.unsubscribe.
         signOutSubscription = authRepository.getSecurityQuestions()
-                .b(schedulerProvider.applySchedulers())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         signOutSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Pair<String, Boolean>>(this) {
+                .subscribe(new BaseErrorSubscriber<Pair<String, Boolean>>(this) {
                     private Pair<String, Boolean> result;
 
                     @Override

@@ -25,11 +25,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l7.a_2;
-import l7.e_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import rx.Subscription;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Runs credential and social logins. Only one login request may be active at a time.
@@ -58,7 +58,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
         this.socialLogin = socialLogin;
     }
 
-    private void subscribeLogin(c_2<AuthResponse> observable, final SocialPlatform socialPlatform) {
+    private void subscribeLogin(Observable<AuthResponse> observable, final SocialPlatform socialPlatform) {
         // A second request while one is running is dropped, not queued.
         if (SubscriptionUtils.isActive(subscription)) {
             return;
@@ -66,7 +66,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
 
         subscription = observable
                 // Save the last tab index
-                .x(new e_2<AuthResponse, AuthResponse>() {
+                .map(new Func1<AuthResponse, AuthResponse>() {
                     @Override
                     public AuthResponse call(AuthResponse authResponse) {
                         // The stored selected tab is the fallback when no address list is
@@ -74,7 +74,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                         int lastTab = session.getSelectedTab();
 
                         final List<Chip> addressList = userRepository.getAddressList()
-                                .C(new e_2<Throwable, List<Chip>>() {
+                                .onErrorReturn(new Func1<Throwable, List<Chip>>() {
                                     @Override
                                     public List<Chip> call(Throwable throwable) {
                                         // An address-list failure becomes null instead of failing
@@ -82,7 +82,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                                         return null;
                                     }
                                 })
-                                .P().d();
+                                .toBlocking().single();
 
 
                         if (addressList != null) {
@@ -98,15 +98,15 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                         return authResponse;
                     }
                 })
-                .b(authService.getTransformer())
-                .h(new a_2() {
+                .compose(authService.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the guard at the top accept the next login.
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<AuthResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<AuthResponse>(this) {
                     @Override
                     public void onCompleted() {
                         // Success is reported on completion, and onNext ignores the item.
@@ -147,7 +147,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
 
     @Override
     public void logoutFacebook() {
-        socialLogin.logoutFacebook();
+        socialLogin.logOutFacebook();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.elbelia.core.domain.ElbeliaHttpException;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import subscriber.ErrorSubscriber;
-import app.core.ValueMapConverter;
+import app.core.ValueMapConverterKt;
 import app.injection.AuthRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
@@ -42,8 +42,8 @@ public class SignUpPresenterImpl extends DefaultErrorHandler implements SignUpPr
         // Only the latest subscription is kept; calling signUp again replaces the reference, so
         // detachView unsubscribes only the newest one.
         subscription = repository.signUp(form)
-                .b(service.getTransformer())
-                .G(new ErrorSubscriber<RegisterResponse>() {
+                .compose(service.getTransformer())
+                .subscribe(new ErrorSubscriber<RegisterResponse>() {
 
                     @Override
                     public void onCompleted() {
@@ -62,7 +62,7 @@ public class SignUpPresenterImpl extends DefaultErrorHandler implements SignUpPr
                         // Shows the per-field error details first, then the default HTTP handling
                         // still runs.
                         view.showValidationErrors(
-                                ValueMapConverter.toStringValues(exception.getErrorDetails())
+                                ValueMapConverterKt.toStringValues(exception.getErrorDetails())
                         );
                         return super.handleHttpException(key, exception);
                     }

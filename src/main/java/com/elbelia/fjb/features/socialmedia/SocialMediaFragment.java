@@ -20,7 +20,7 @@ import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.BaseFragment;
 
 import app.core.RecyclerLayouts;
-import app.feed.SocialConnection;
+import app.feed.SocialLogin;
 import app.util.AndroidUtils;
 import app.widget.RecyclerDivider;
 
@@ -87,10 +87,10 @@ public class SocialMediaFragment extends BaseFragment
     }
 
     @Override
-    public void showSocialMediaList(List<SocialConnection> source) {
+    public void showSocialMediaList(List<SocialLogin> source) {
         // Pre-sized to the source. An empty source clears the list.
         List<SocialMediaVM> transformed = new ArrayList<>(source.size());
-        for (SocialConnection connection : source) {
+        for (SocialLogin connection : source) {
             transformed.add(new SocialMediaVM(connection));
         }
 

@@ -10,8 +10,8 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.core.SocialPlatform;
 import app.error.BaseErrorSubscriber;
-import app.feed.SocialConnection;
-import app.functions.Action;
+import app.feed.SocialLogin;
+import rx.functions.Action0;
 import app.injection.PhonePostRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
@@ -62,14 +62,14 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             return;
         }
 
-        subscription = observable.h(new Action() {
+        subscription = observable.doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 // Frees the slot so later requests pass the isActive check.
                 subscription = null;
             }
-        }).b(repository.getTransformer())
-                .G(new BaseErrorSubscriber<SocialConnectResponse>(this) {
+        }).compose(repository.getTransformer())
+                .subscribe(new BaseErrorSubscriber<SocialConnectResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {
                         super.notifyError(e, error);
@@ -108,13 +108,13 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             return;
         }
 
-        subscription = observable.h(new Action() {
+        subscription = observable.doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 subscription = null;
             }
-        }).b(repository.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+        }).compose(repository.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {
                         super.notifyError(e, error);
@@ -160,7 +160,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                 if (loginStatus.isConnected()) {
                     // The local platform session ends before the server disconnect is sent.
                     loginManager.logOutFacebook();
-                    handleSocialDisconnect(authRepository.disconnectFacebook(), platform);
+                    handleSocialDisconnect(authRepository.getPhonePostTags(), platform);
                 } else {
                     // Connecting takes two steps: the platform login starts here, and its result
                     // callback then sends the token to the server.
@@ -171,7 +171,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             case TWITTER:
                 if (loginStatus.isConnected()) {
                     loginManager.cancelTwitterAuth();
-                    handleSocialDisconnect(authRepository.disconnectTwitter(), platform);
+                    handleSocialDisconnect(authRepository.getPhonePostSellers(), platform);
                 } else {
                     loginManager.loginWithTwitter();
                 }
@@ -180,7 +180,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             case GOOGLE:
                 if (loginStatus.isConnected()) {
                     loginManager.signOutGoogle();
-                    handleSocialDisconnect(authRepository.disconnectGoogle(), platform);
+                    handleSocialDisconnect(authRepository.getPhonePostLocations(), platform);
                 } else {
                     loginManager.loginWithGoogle();
                 }
@@ -209,13 +209,13 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
         view.showLoading(true);
 
         subscription = authRepository.getPhonePostCategories()
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
                     }
-                }).b(repository.getTransformer())
-                .G(new BaseErrorSubscriber<List<SocialConnection>>(this) {
+                }).compose(repository.getTransformer())
+                .subscribe(new BaseErrorSubscriber<List<SocialLogin>>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {
                         super.notifyError(e, error);
@@ -225,7 +225,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                     }
 
                     @Override
-                    public void onNext(List<SocialConnection> connections) {
+                    public void onNext(List<SocialLogin> connections) {
                         view.showLoading(false);
 
                         view.showSocialMediaList(connections);
@@ -261,7 +261,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
     @Override
     public void onFacebookResult(AuthResult authResult) {
         if (authResult.isSuccess()) {
-            Observable<SocialConnectResponse> connect = authRepository.connectFacebook(authResult.getToken());
+            Observable<SocialConnectResponse> connect = authRepository.getPhonePostDetail(authResult.getToken());
             handleSocialLogin(connect, SocialPlatform.FACEBOOK);
         } else {
             view.setInProgress(false);
@@ -274,7 +274,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
         if (authResult.isSuccess()) {
             // Twitter sends both the token and the secret. The other platforms send the token
             // only.
-            Observable<SocialConnectResponse> connect = authRepository.connectTwitter(authResult.getToken(), authResult.getSecret());
+            Observable<SocialConnectResponse> connect = authRepository.getPhonePostStats(authResult.getToken(), authResult.getSecret());
             handleSocialLogin(connect, SocialPlatform.TWITTER);
         } else {
             view.setInProgress(false);
@@ -292,7 +292,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
     @Override
     public void onGoogleSignInResult(AuthResult authResult) {
         if (authResult.isSuccess()) {
-            Observable<SocialConnectResponse> observable = authRepository.connectGoogle(authResult.getToken());
+            Observable<SocialConnectResponse> observable = authRepository.getPhonePostImages(authResult.getToken());
             handleSocialLogin(observable, SocialPlatform.GOOGLE);
         } else {
             view.setInProgress(false);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.core.SocialPlatform;
-import app.feed.SocialConnection;
+import app.feed.SocialLogin;
 import app.util.ObjectUtils;
 
 /**
@@ -12,14 +12,14 @@ import app.util.ObjectUtils;
  */
 public class SocialMediaVM implements Parcelable {
     /**
-     * A Parcelable snapshot of one SocialConnection, kept across recreation in the fragment's
+     * A Parcelable snapshot of one SocialLogin, kept across recreation in the fragment's
      * saved state.
      */
     private SocialPlatform loginType;
     private String username;
     private boolean connected;
 
-    public SocialMediaVM(SocialConnection socialConnection) {
+    public SocialMediaVM(SocialLogin socialConnection) {
         loginType = SocialPlatform.getInstance(socialConnection.getPlatformName());
         username = socialConnection.getUsername();
         connected = socialConnection.isConnected();

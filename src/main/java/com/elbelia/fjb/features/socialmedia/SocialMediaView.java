@@ -2,7 +2,7 @@ package com.elbelia.fjb.features.socialmedia;
 
 import java.util.List;
 
-import app.feed.SocialConnection;
+import app.feed.SocialLogin;
 import login.LoginHost;
 
 /**
@@ -12,7 +12,7 @@ public interface SocialMediaView extends LoginHost {
     /**
      * Receives raw connections. The view maps them to view models.
      */
-    void showSocialMediaList(List<SocialConnection> socialLoginStatuses);
+    void showSocialMediaList(List<SocialLogin> socialLoginStatuses);
 
     void showLoading(boolean enabled);
 

@@ -13,7 +13,7 @@ import app.util.SubscriptionUtils;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -48,15 +48,15 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
         }
 
         tokenSubscription = dataManager.getBankInfo()
-                .b(service.getTransformer())
-                .h(new Action() {
+                .compose(service.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next requestOtp start a new request.
                         tokenSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ContactResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
                     private String phone;
 
                     @Override
@@ -94,14 +94,14 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
         }
 
         submitSubscription = dataManager.addBankAccount(bankAccountPostForm)
-                .b(service.getTransformer())
-                .h(new Action() {
+                .compose(service.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next submitForm start a new request.
                         submitSubscription = null;
                     }
-                }).G(new BaseErrorSubscriber<BaseResponse>(this) {
+                }).subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     private BaseResponse response;
 
                     @Override

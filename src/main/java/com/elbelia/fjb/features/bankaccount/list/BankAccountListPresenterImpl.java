@@ -10,7 +10,7 @@ import app.injection.BankAccountRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -60,8 +60,8 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
 
         loadSubscription =
                 repository.getBankAccounts()
-                        .b(api.getTransformer())
-                        .h(new Action() {
+                        .compose(api.getTransformer())
+                        .doAfterTerminate(new Action0() {
                             @Override
                             public void call() {
                                 // Nulling the field means the isActive guard no longer sees this
@@ -69,7 +69,7 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
                                 loadSubscription = null;
                             }
                         })
-                        .G(new BaseErrorSubscriber<List<BankAccount>>(this) {
+                        .subscribe(new BaseErrorSubscriber<List<BankAccount>>(this) {
                             @Override
                             public void notifyError(Throwable e, ApiError error) {
                                 super.notifyError(e, error);
@@ -97,8 +97,8 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
 
         deleteSubscription =
                 repository.getBankAccountDetail(account.getId())
-                        .b(api.getTransformer())
-                        .h(new Action() {
+                        .compose(api.getTransformer())
+                        .doAfterTerminate(new Action0() {
                             @Override
                             public void call() {
                                 // Nulling the field frees the delete guard, so the next delete can
@@ -106,7 +106,7 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
                                 deleteSubscription = null;
                             }
                         })
-                        .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                        .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
 
                             // Holds the last emitted value until completion. If nothing was
                             // emitted, onDeleteResponse receives null and the fragment shows the

@@ -10,7 +10,7 @@ import app.injection.PhonePostRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -52,14 +52,14 @@ public class ChangeEmailPresenter extends DefaultErrorHandler {
         String password = postForm.getPassword();
 
         subscription = repository.getPhonePostOptions(oldEmail, newEmail, password)
-                .b(schedulerProvider.getTransformer())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing subscription lets the isActive check accept the next request.
                         subscription = null;
                     }
-                }).G(new BaseErrorSubscriber<PhoneResponse>(this) {
+                }).subscribe(new BaseErrorSubscriber<PhoneResponse>(this) {
                     // Holds the last emitted phone value. It stays null if the stream completes
                     // without onNext.
                     private String phone;

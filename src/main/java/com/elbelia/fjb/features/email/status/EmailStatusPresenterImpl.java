@@ -12,7 +12,7 @@ import app.injection.PhonePostRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -63,15 +63,15 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
 
     statusSubscription =
         repository.getPhonePostCount()
-            .b(apiService.<BaseResponse>getTransformer())
-            .h(new Action() {
+            .compose(apiService.<BaseResponse>getTransformer())
+            .doAfterTerminate(new Action0() {
               // Nulling the field lets the isActive guard admit the next request.
               @Override
               public void call() {
                 statusSubscription = null;
               }
             })
-            .G(new BaseErrorSubscriber<BaseResponse>(this) {
+            .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
               @Override
               public void notifyError(Throwable e, ApiError error) {
                 super.notifyError(e, error);
@@ -105,14 +105,14 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
     }
     profileSubscription =
         repository.getPhonePostResponse()
-            .b(apiService.<OtpStatusResponse>getTransformer())
-            .h(new Action() {
+            .compose(apiService.<OtpStatusResponse>getTransformer())
+            .doAfterTerminate(new Action0() {
               @Override
               public void call() {
                 profileSubscription = null;
               }
             })
-            .G(new BaseErrorSubscriber<OtpStatusResponse>(this) {
+            .subscribe(new BaseErrorSubscriber<OtpStatusResponse>(this) {
               @Override
               public void notifyError(Throwable e, ApiError error) {
                 view.showProfileError(error);
@@ -139,14 +139,14 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
 
     resendSubscription =
         repository.getPhonePostSummary()
-            .b(apiService.<ResendRemainderResponse>getTransformer())
-            .h(new Action() {
+            .compose(apiService.<ResendRemainderResponse>getTransformer())
+            .doAfterTerminate(new Action0() {
               @Override
               public void call() {
                 resendSubscription = null;
               }
             })
-            .G(new BaseErrorSubscriber<ResendRemainderResponse>(this) {
+            .subscribe(new BaseErrorSubscriber<ResendRemainderResponse>(this) {
 
               // Held per subscriber so onCompleted can report the value from onNext; it stays 0 if
               // no item arrives.
@@ -179,14 +179,14 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
 
     verifySubscription =
         userRepository.getUserProfile()
-            .b(apiService.<BaseResponse>getTransformer())
-            .h(new Action() {
+            .compose(apiService.<BaseResponse>getTransformer())
+            .doAfterTerminate(new Action0() {
               @Override
               public void call() {
                 verifySubscription = null;
               }
             })
-            .G(new BaseErrorSubscriber<BaseResponse>(this) {
+            .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
               @Override
               public void notifyError(Throwable e, ApiError error) {
                 view.showVerifyError(error);

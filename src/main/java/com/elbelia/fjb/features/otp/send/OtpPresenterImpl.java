@@ -4,8 +4,8 @@ import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.response.OtpResponse;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
-import functions.MapFunction;
-import functions.NoArgAction;
+import rx.functions.Action0;
+import rx.functions.Func1;
 import app.model.Tier;
 import app.injection.AuthRepository;
 import app.repo.TransformerFactory;
@@ -48,25 +48,25 @@ public class OtpPresenterImpl extends DefaultErrorHandler implements OtpPresente
 
         // After a response, keep the request active for 10 seconds to block repeated requests
         subscription = otpRepository.login(tier)
-                .o(new MapFunction<OtpResponse, Observable<Long>>() {
+                .flatMap(new Func1<OtpResponse, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(OtpResponse otpResponse) {
                         // The view hears of the response before the hold starts, so its countdown
                         // begins at once. attachView must come first, because view is used without
                         // a null check.
                         view.onOtpResponse(otpResponse);
-                        return Observable.N(10000L, TimeUnit.MILLISECONDS);
+                        return Observable.timer(10000L, TimeUnit.MILLISECONDS);
                     }
                 })
-                .h(new NoArgAction() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the subscription lets the next requestOtp through.
                         subscription = null;
                     }
                 })
-                .b(schedulerProvider.<Long>getTransformer())
-                .G(new BaseErrorSubscriber<Long>(this) {
+                .compose(schedulerProvider.<Long>getTransformer())
+                .subscribe(new BaseErrorSubscriber<Long>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);

@@ -7,7 +7,7 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 import subscriber.ErrorSubscriber;
 import app.injection.PhonePostRepository;
 import app.repo.TransformerFactory;
-import app.core.ValueMapConverter;
+import app.core.ValueMapConverterKt;
 import app.util.SubscriptionUtils;
 
 import rx.Subscription;
@@ -64,24 +64,24 @@ public class ChangePasswordPresenterImpl extends DefaultErrorHandler implements 
         }
 
         subscription = phonePostRepository.getPhonePostsByUser(currentPassword, newPassword, repeatPassword)
-                .h(() -> clearSubscription())
-                .b(transformerFactory.getTransformer())
-                .G(new ErrorSubscriber<BaseResponse>() {
+                .doAfterTerminate(() -> clearSubscription())
+                .compose(transformerFactory.getTransformer())
+                .subscribe(new ErrorSubscriber<BaseResponse>() {
                     // Holds the last value from onNext for onCompleted. It stays null if nothing
                     // was emitted.
                     private BaseResponse response;
 
                     @Override
-                    public boolean onHttpError(@NotNull String errorMessage, @NotNull ElbeliaHttpException exception) {
+                    public boolean handleHttpException(@NotNull String errorMessage, @NotNull ElbeliaHttpException exception) {
                         // Field errors from the server body are shown first, then the base handler
                         // still handles the HTTP error.
-                        view.showValidationErrors(ValueMapConverter.toStringValues(exception.getErrorDetails()));
+                        view.showValidationErrors(ValueMapConverterKt.toStringValues(exception.getErrorDetails()));
 
-                        return super.onHttpError(errorMessage, exception);
+                        return super.handleHttpException(errorMessage, exception);
                     }
 
                     @Override
-                    public void onGenericError(@NotNull String errorMessage, @NotNull Throwable e) {
+                    public void handleError(@NotNull String errorMessage, @NotNull Throwable e) {
                         // The exception's own message wins, and the handler's message is used only
                         // when that is null.
                         view.onError(e.getMessage() != null ? e.getMessage() : errorMessage);

@@ -11,7 +11,7 @@ import app.util.SubscriptionUtils;
 
 import javax.inject.Inject;
 
-import action.Action;
+import rx.functions.Action0;
 import rx.Subscription;
 
 /**
@@ -60,15 +60,15 @@ public class ForgotPasswordPresenterImpl extends DefaultErrorHandler implements 
         }
 
         subscription = repository.deletePhonePost(phoneNumber)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field allows a later submit again.
                         subscription = null;
                     }
                 })
-                .b(schedulers.<BaseResponse>getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(schedulers.<BaseResponse>getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
 
                     // Holds the last onNext value. onSuccess receives it on completion, or null if
                     // nothing was emitted.

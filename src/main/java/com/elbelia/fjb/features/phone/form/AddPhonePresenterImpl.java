@@ -12,7 +12,7 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 import rx.Subscription;
 
 /**
@@ -39,9 +39,9 @@ public class AddPhonePresenterImpl extends DefaultErrorHandler implements AddPho
             return;
         }
 
-        subscription = repository.addPhone(addPhonePostForm)
+        subscription = repository.addPhonePost(addPhonePostForm)
                 .compose(schedulerProvider.getTransformer())
-                .doOnTerminate(new Action() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;

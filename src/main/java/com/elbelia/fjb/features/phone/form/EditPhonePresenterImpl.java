@@ -16,9 +16,9 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import javax.inject.Inject;
 
-import functions.Action;
-import functions.Func1;
-import functions.Func2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.functions.Func2;
 import rx.Observable;
 import rx.Subscription;
 
@@ -60,6 +60,7 @@ public class EditPhonePresenterImpl extends DefaultErrorHandler implements EditP
             public EditPhonePostForm call(String idCard, String otherIdCard) {
                 EditPhonePostForm editedForm = new EditPhonePostForm.EditPhonePostFormBuilder(form.getPhone())
                         .withNewPhone(form.getNewPhone())
+                        .withPassword(form.getPassword())
                         .build();
 
                 EditPhonePresenterImpl.this.editedForm = editedForm;
@@ -83,11 +84,11 @@ public class EditPhonePresenterImpl extends DefaultErrorHandler implements EditP
                 .flatMap(new Func1<EditPhonePostForm, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(EditPhonePostForm newForm) {
-                        return repository.editPhone(newForm);
+                        return repository.editPhonePost(newForm);
                     }
                 })
                 .compose(schedulerProvider.getTransformer())
-                .doOnTerminate(new Action() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;

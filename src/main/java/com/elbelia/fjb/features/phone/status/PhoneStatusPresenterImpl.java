@@ -1,6 +1,6 @@
 package com.elbelia.fjb.features.phone.status;
 
-import action.Action;
+import rx.functions.Action0;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.fjb.base.DefaultErrorHandler;
@@ -43,15 +43,15 @@ public class PhoneStatusPresenterImpl extends DefaultErrorHandler implements Pho
     }
 
     subscription = apiService.getPhonePostFilters()
-        .b(repository.getTransformer())
-        .h(new Action() {
+        .compose(repository.getTransformer())
+        .doAfterTerminate(new Action0() {
           @Override
           public void call() {
             // Nulling the field lets a later loadStatus pass the check above.
             subscription = null;
           }
         })
-        .G(new BaseErrorSubscriber<Option>(this) {
+        .subscribe(new BaseErrorSubscriber<Option>(this) {
           @Override
           public void notifyError(Throwable throwable, ApiError apiError) {
             // The base handler runs first, then the view shows the error.

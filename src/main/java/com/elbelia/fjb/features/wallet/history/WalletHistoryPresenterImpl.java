@@ -40,7 +40,7 @@ public class WalletHistoryPresenterImpl extends EndlessPresenter<CursoredList<Va
         CursorParam param = new CursorParam(getNumPerPage());
         return repository
                 .getRedeemList(param)
-                .b(schedulers.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override
@@ -59,13 +59,13 @@ public class WalletHistoryPresenterImpl extends EndlessPresenter<CursoredList<Va
     }
 
     @Override
-    public void onFirstPageLoaded(CursoredList<Variant> data) {
+    public void replaceItems(CursoredList<Variant> data) {
         // Load more depends on this: currentRequest stays null until the first page has arrived.
         currentRequest = new CursorParam(data.getCursor(), getNumPerPage());
     }
 
     @Override
-    public void onNextPageLoaded(CursoredList<Variant> data) {
+    public void appendItems(CursoredList<Variant> data) {
         currentRequest = new CursorParam(data.getCursor(), getNumPerPage());
         // Only later pages notify the view. The first page does not.
         view.onHistoryLoaded(data);
@@ -74,6 +74,6 @@ public class WalletHistoryPresenterImpl extends EndlessPresenter<CursoredList<Va
     @Override
     public Observable<CursoredList<Variant>> getLoadMoreObservable() {
         return repository.getRedeemList(currentRequest)
-                .b(schedulers.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 }

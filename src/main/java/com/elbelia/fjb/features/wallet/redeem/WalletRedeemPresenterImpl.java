@@ -12,7 +12,7 @@ import app.util.SubscriptionUtils;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -47,13 +47,13 @@ public class WalletRedeemPresenterImpl
         if(SubscriptionUtils.isActive(redeemSubscription)) {
             return;
         }
-        redeemSubscription = useCase.cancelRedeem(redeemPostForm).b(schedulers.getTransformer()).h(new Action() {
+        redeemSubscription = useCase.cancelRedeem(redeemPostForm).compose(schedulers.getTransformer()).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 // Resetting to null lets isActive report false for the next call.
                 redeemSubscription = null;
             }
-        }).G(
+        }).subscribe(
                 new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
@@ -81,14 +81,13 @@ public class WalletRedeemPresenterImpl
         if(SubscriptionUtils.isActive(submitSubscription)) {
             return;
         }
-        submitSubscription = useCase.submitRedeem(redeemPostForm).b(
-                schedulers.<BaseResponse>getTransformer()
-        ).h(new Action() {
+        submitSubscription = useCase.submitRedeem(redeemPostForm).compose(schedulers.<BaseResponse>getTransformer()
+        ).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 submitSubscription = null;
             }
-        }).G(
+        }).subscribe(
                 new BaseErrorSubscriber<BaseResponse>(this) {
                     // Holds the last emitted response for onCompleted and stays null if none was
                     // emitted.

@@ -14,8 +14,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.Action;
-import functions.BiFunc;
+import rx.functions.Action0;
+import rx.functions.Func2;
 
 import rx.Subscription;
 
@@ -52,16 +52,16 @@ public class WalletSummaryPresenterImpl extends DefaultErrorHandler implements W
         // zip emits only when both sources emit, pairing their items. The balance points request
         // asks for 30.
         subscription = dataSource.getRedeemStatus().zipWith(dataSource.getRedeemPoints(30),
-                new BiFunc<OrderGroup, List<Pair<Long, Long>>, 
+                new Func2<OrderGroup, List<Pair<Long, Long>>, 
                         Pair<OrderGroup, List<Pair<Long, Long>>>>() {
                     @Override
-                    public Pair<OrderGroup, List<Pair<Long, Long>>> apply(OrderGroup orderGroup, 
+                    public Pair<OrderGroup, List<Pair<Long, Long>>> call(OrderGroup orderGroup, 
                                                                           List<Pair<Long, Long>> balancePoints) {
                         return new Pair<>(orderGroup, balancePoints);
                     }
                 })
                 .compose(schedulers.<Pair<OrderGroup, List<Pair<Long, Long>>>>getTransformer())
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
