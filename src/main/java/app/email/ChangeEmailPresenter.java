@@ -16,7 +16,7 @@ import rx.Subscription;
 import rx.functions.Action0;
 
 /**
- * Completes an e-mail change: old e-mail, the OTP, new e-mail and password go to the repository's
+ * Completes an e-mail change: old e-mail, new e-mail, password and the OTP go to the repository's
  * change-email call (getPhonePostsByCategory). One request runs at a time.
  */
 public class ChangeEmailPresenter extends DefaultErrorHandler implements ChangeEmailView {
@@ -42,8 +42,9 @@ public class ChangeEmailPresenter extends DefaultErrorHandler implements ChangeE
         if (SubscriptionUtils.isActive(subscription)) {
             return;
         }
-        subscription = repository.getPhonePostsByCategory(postForm.getOldEmail(), postForm.getOtp(),
-                postForm.getNewEmail(), postForm.getPassword())
+        // The repository hands the four strings on in this order as old_email, new_email, password, otp.
+        subscription = repository.getPhonePostsByCategory(postForm.getOldEmail(), postForm.getNewEmail(),
+                postForm.getPassword(), postForm.getOtp())
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -152,12 +152,11 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The new number goes out hashed with HashUtils.md5, while the current phone and password go
-     * unchanged. submitEditPhone hashes the same way, so both steps send the server the same value
-     * for one new number.
+     * The new number goes out as typed and the password hashed with HashUtils.md5; the OTP field is
+     * empty at this step. submitEditPhone hashes the same way and adds the OTP.
      */
     override fun editPhone(editPhonePostForm: EditPhonePostForm): Observable<BaseResponse> {
-        return userApi.validateEditPhoneNumber(editPhonePostForm.phone, editPhonePostForm.password, HashUtils.md5(editPhonePostForm.newPhone))
+        return userApi.validateEditPhoneNumber(editPhonePostForm.phone, editPhonePostForm.otp, HashUtils.md5(editPhonePostForm.password))
     }
 
     /**
@@ -165,7 +164,7 @@ class UserRepositoryImpl @Inject constructor(
      * fields as that step.
      */
     override fun submitEditPhone(editPhonePostForm: EditPhonePostForm): Observable<BaseResponse> {
-        return userApi.editPhoneNumber(editPhonePostForm.phone, editPhonePostForm.password, HashUtils.md5(editPhonePostForm.newPhone))
+        return userApi.editPhoneNumber(editPhonePostForm.phone, editPhonePostForm.otp, HashUtils.md5(editPhonePostForm.password))
     }
 
     override fun checkPhoneStatus(): Observable<Option> {

@@ -109,7 +109,7 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
     @Override
     public void onOtpResponse(OtpResponse response) {
         if (response.isSuccess()) {
-            startCountdown(response.getOtp().getExpiryTime());
+            startCountdown(response.getOtp().getAvailableAt());
         }
     }
 

@@ -229,6 +229,7 @@ public final class StubServer {
         route("DELETE", "notification/push/android", this::unregisterPush);
         // each area's endpoints stand in its own class beside this one, registered on the line under its name
         // account
+        new AccountRoutes(this);
 
         // browsing
 
@@ -239,6 +240,7 @@ public final class StubServer {
         // messages
 
         // money
+        new MoneyRoutes(this);
 
         // start
     }
@@ -476,7 +478,7 @@ public final class StubServer {
         return u;
     }
 
-    private Session openSession(User user, String deviceId) {
+    Session openSession(User user, String deviceId) {
         Session s = new Session(randomHex(16), randomHex(16), user.id, deviceId);
         sessions.put(s.token, s);
         return s;
