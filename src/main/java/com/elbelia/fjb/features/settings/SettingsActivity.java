@@ -32,7 +32,7 @@ public class SettingsActivity extends ToolbarActivity implements SettingsFragmen
         // After sign-out the settings are fetched again through the service before the main screen
         // is opened.
         refreshSettings();
-        referrerTracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = MainActivity.createIntent(this);
         startActivity(intent);
     }
@@ -40,7 +40,7 @@ public class SettingsActivity extends ToolbarActivity implements SettingsFragmen
     @Override
     public void onManageAddressClicked() {
         // The referrer is emptied before every screen this activity opens.
-        referrerTracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = AddressListActivity.createIntent(this);
         startActivity(intent);
     }
@@ -61,14 +61,14 @@ public class SettingsActivity extends ToolbarActivity implements SettingsFragmen
 
     @Override
     public void onManageBankClicked() {
-        referrerTracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = BankAccountListActivity.createIntent(this);
         startActivity(intent);
     }
 
     @Override
     public void onAccountClicked() {
-        referrerTracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = SettingsAccountActivity.createIntent(this);
         startActivity(intent);
     }

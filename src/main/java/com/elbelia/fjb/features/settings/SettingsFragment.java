@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.app.l_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,7 +118,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         if (success) {
             // Track sign-out only when it succeeded
             tracker.trackEvent(R.string.settings_ga_event_signout_category, R.string.settings_ga_event_signout_action, R.string.settings_ga_event_signout_label);
-            l_2.e(getContext()).d();
+            NotificationManagerCompat.from(getContext()).cancelAll();
 
             // Local session data and the cache are cleared before the host is told about the
             // sign-out.

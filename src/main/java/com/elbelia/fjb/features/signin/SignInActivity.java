@@ -23,7 +23,7 @@ public class SignInActivity extends ToolbarActivity implements SignInFragment.Si
 
     @Override
     public void goToForgotPassword() {
-        tracker.trackNavigation();
+        tracker.setSource("");
 
         startActivity(ForgotPasswordActivity.newIntent(this));
     }

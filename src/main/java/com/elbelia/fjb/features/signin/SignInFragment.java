@@ -200,7 +200,7 @@ public class SignInFragment extends BaseFragment implements
      */
     private void navigateAfterSignIn() {
         tracker.trackEvent(R.string.signin_ga_event_signin_category, R.string.signin_ga_event_signin_action, R.string.signin_ga_event_signin_label);
-        tracker.setCustomDimension(1, getUserIdentifier());
+        tracker.sendCustomDimension(1, getUserIdentifier());
         topicSubscriber.subscribeAll();
         session.setSearchHistory(true);
         listener.hideKeyboardAndFinish(etPassword);
@@ -227,9 +227,9 @@ public class SignInFragment extends BaseFragment implements
 
     @OnClick(R.id.txt_sign_up)
     final void goToSignUp() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         // A RESULT_OK from sign-up counts as signed in; see onActivityResult.
-        startActivityForResult(SignUpActivity.createIntent(getActivity()), SIGN_UP_REQUEST_CODE);
+        startActivityForResult(SignUpActivity.newIntent(getActivity()), SIGN_UP_REQUEST_CODE);
     }
 
     @OnClick(R.id.img_login_twitter)

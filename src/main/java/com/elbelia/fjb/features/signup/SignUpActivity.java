@@ -16,7 +16,7 @@ public class SignUpActivity extends ToolbarActivity implements SignUpFragment.Si
 
     @Override
     public void onSignUpFinished() {
-        analytics.track("");
+        tracker.setSource("");
         // RESULT_OK tells the caller sign-up completed; leaving through onCloseRequested keeps the
         // default cancelled result.
         setResult(RESULT_OK);
@@ -45,7 +45,7 @@ public class SignUpActivity extends ToolbarActivity implements SignUpFragment.Si
 
     @Override
     public void onTermsRequested() {
-        analytics.track("");
+        tracker.setSource("");
         startActivity(TermAndConditionsActivity.newIntent(this));
     }
 

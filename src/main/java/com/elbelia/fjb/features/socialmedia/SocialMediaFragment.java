@@ -22,7 +22,7 @@ import com.elbelia.fjb.base.BaseFragment;
 import app.core.RecyclerLayouts;
 import app.feed.SocialLogin;
 import app.util.AndroidUtils;
-import app.widget.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class SocialMediaFragment extends BaseFragment
 
     @Override
     public void showDialog(int titleResId, int messageResId, String label) {
-        tracker.sendEvent(getString(titleResId), getString(messageResId), label);
+        tracker.trackEvent(getString(titleResId), getString(messageResId), label);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SocialMediaFragment extends BaseFragment
 
     @Override
     public void trackScreen(int resId) {
-        tracker.sendScreen(resId);
+        tracker.trackScreenRes(resId);
     }
 
     @Override

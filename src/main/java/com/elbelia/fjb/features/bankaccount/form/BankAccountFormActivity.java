@@ -33,7 +33,7 @@ public class BankAccountFormActivity extends ToolbarActivity implements BankAcco
 
     @Override
     public void startOtp(BankAccountPostForm postForm, String otpToken, String bankAccountId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         // Request code 101 has to match the check in onActivityResult below.
         startActivityForResult(BankAccountOtpActivity.newIntent(this, postForm, otpToken, bankAccountId), 101);
     }

@@ -94,7 +94,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 	 * Request code 101 routes the picked bank back to handleBankResult.
 	 */
 	@OnClick(R.id.et_bank_name) void onClickBank() {
-		tracker.setReferrer("");
+		tracker.setSource("");
 		Intent intent = CameraNavigator.createItemSelectorIntent(getActivity(), bank, ItemSelectorType.BI_BANK);
 		startActivityForResult(intent, 101);
 	}
@@ -424,13 +424,13 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 	}
 
 	private void openEmailStatus() {
-		tracker.setReferrer("");
+		tracker.setSource("");
 		Intent intent = EmailStatusActivity.createIntent(getActivity());
 		startActivityForResult(intent, 201);
 	}
 
     private void openPhoneStatus() {
-		tracker.setReferrer("");
+		tracker.setSource("");
 		Intent intent = PhoneStatusActivity.newIntent(getActivity());
 		startActivityForResult(intent, 202);
 	}

@@ -32,7 +32,7 @@ import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
 import app.util.AndroidUtils;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import java.util.List;
 
@@ -167,7 +167,7 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_item_add) {
-            tracker.trackClick();
+            tracker.setSource("");
             // Request code 101 is shared by add and edit. onActivityResult refreshes for both.
             startActivityForResult(BankAccountFormActivity.createIntent(getActivity()), 101);
             return true;
@@ -197,7 +197,7 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
      */
     @Override
     public void onEditAccount(BankAccount account) {
-        tracker.trackClick();
+        tracker.setSource("");
         startActivityForResult(BankAccountFormActivity.createEditIntent(getActivity(), account), 101);
     }
 

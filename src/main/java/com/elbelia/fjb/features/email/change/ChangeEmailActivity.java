@@ -60,7 +60,7 @@ public class ChangeEmailActivity extends ToolbarActivity implements ChangeEmailF
 
     @Override
     public void onEmailFormReady(ChangeEmailPostForm postForm) {
-        logger.log("");
+        tracker.setSource("");
         // editMode is passed on so the OTP screen runs in the same mode as this form.
         Intent intent = ChangeEmailOtpActivity.newIntent(this, postForm, editMode);
         startActivityForResult(intent, 101);

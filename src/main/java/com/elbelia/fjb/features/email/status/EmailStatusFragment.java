@@ -195,7 +195,7 @@ public class EmailStatusFragment extends BaseFragment
     @Override
     public void onProfileComplete() {
         AndroidUtils.setRefreshingSafe(swipeContainer, false);
-        tracker.trackPageView(R.string.emailstatus_ga_screen);
+        tracker.trackScreenRes(R.string.emailstatus_ga_screen);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class EmailStatusFragment extends BaseFragment
     }
 
     private void openChangeEmail() {
-        tracker.trackChangeEmail();
+        tracker.setSource("");
 
         // Only status 3 opens the add flow. Every other status opens edit mode, which shows and
         // validates the current-email field.

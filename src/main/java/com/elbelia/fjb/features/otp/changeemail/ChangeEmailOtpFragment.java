@@ -83,7 +83,7 @@ public class ChangeEmailOtpFragment extends SendOtpFragment implements ChangeEma
         if (response.isSuccess()) {
             // The analytics category depends on whether an existing email is edited or a new one
             // is added.
-            analyticsTracker.trackEvent(editEmail ? R.string.emailotp_ga_event_category_edit
+            tracker.trackEvent(editEmail ? R.string.emailotp_ga_event_category_edit
                     : R.string.emailotp_ga_event_category_add
                     , R.string.emailotp_ga_event_action, R.string.emailotp_ga_event_label);
             listener.onOtpVerified();

@@ -107,7 +107,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
             // Runs only for a successful response and before the listener finishes the activity.
             // It reads the phone from whichever form editMode selects.
             otpTimerService.setAvatarUrl(editMode ? editForm.getPhone() : addForm.getPhone());
-            analyticsTracker.trackEvent(editMode ? R.string.phoneotp_ga_event_category_change :
+            tracker.trackEvent(editMode ? R.string.phoneotp_ga_event_category_change :
                     R.string.phoneotp_ga_event_category_add, R.string.phoneotp_ga_event_action,
                     R.string.phoneotp_ga_event_label);
 

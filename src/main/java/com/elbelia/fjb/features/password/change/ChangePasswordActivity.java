@@ -24,7 +24,7 @@ public class ChangePasswordActivity extends ToolbarActivity implements ChangePas
 
     @Override
     public void openForgotPassword() {
-        logger.logForgotPassword();
+        tracker.setSource("");
 
         startActivity(ForgotPasswordActivity.newIntent(this));
     }

@@ -81,7 +81,7 @@ public class ChangePhoneFormFragment extends BaseFragment implements EditPhoneVi
     }
 
     private void openPhoneOtp(EditPhonePostForm form) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = PhoneOtpActivity.newEditIntent(getActivity(), form);
         // Request code 106 must stay distinct from 102 and 104, because onActivityResult
         // dispatches on it. RESULT_OK for 106 finishes the host.
@@ -174,7 +174,7 @@ public class ChangePhoneFormFragment extends BaseFragment implements EditPhoneVi
     }
 
     private void pickImage(int requestCode) {
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         Intent intent = ImageSelectActivity.createIntent(getActivity());
         startActivityForResult(intent, requestCode);

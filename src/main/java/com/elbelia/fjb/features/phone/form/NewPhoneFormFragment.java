@@ -29,8 +29,8 @@ import validation.TextViewValidatable;
 import validation.Validatable;
 import validation.ValidationResult;
 import validation.ValidatorTextWatcher;
-import validationrule.MinLengthRule;
-import validationrule.RequiredRule;
+import rules.MinLengthRule;
+import rules.RequiredRule;
 
 /**
  * Screen for entering a new phone number. It submits the number through the presenter and opens
@@ -82,10 +82,10 @@ public class NewPhoneFormFragment extends BaseFragment implements AddPhoneView {
      * Logs two events per submit: one for the phone field and one for the send action.
      */
     private void sendGaEvents() {
-        analyticsTracker.trackEvent(R.string.newphoneform_ga_event_phone_category,
+        tracker.trackEvent(R.string.newphoneform_ga_event_phone_category,
                 R.string.newphoneform_ga_event_phone_action,
                 R.string.newphoneform_ga_event_phone_label);
-        analyticsTracker.trackEvent(R.string.newphoneform_ga_event_send_category,
+        tracker.trackEvent(R.string.newphoneform_ga_event_send_category,
                 R.string.newphoneform_ga_event_send_action,
                 R.string.newphoneform_ga_event_send_label);
     }
@@ -96,7 +96,7 @@ public class NewPhoneFormFragment extends BaseFragment implements AddPhoneView {
         // A request can complete and still report failure in its body. In that case a generic
         // message is shown instead of opening OTP.
         if (baseResponse.isSuccess()) {
-            analyticsTracker.setLabel("");
+            tracker.setSource("");
             Intent phoneOtpActivity = PhoneOtpActivity.newAddIntent(getActivity(), addPhonePostForm);
             // Request code for the OTP verification screen
             startActivityForResult(phoneOtpActivity, 106);
@@ -143,7 +143,7 @@ public class NewPhoneFormFragment extends BaseFragment implements AddPhoneView {
         unbinder = ButterKnife.bind(this, view);
         presenter.attachView(this);
         setupPhoneValidation();
-        analyticsTracker.trackScreen(R.string.newphoneform_ga_screen);
+        tracker.trackScreen(R.string.newphoneform_ga_screen);
 
         return view;
     }

@@ -26,7 +26,7 @@ import com.elbelia.fjb.service.dataupdate.DataUpdateType;
 import com.elbelia.fjb.widget.HtmlTextView;
 import com.elbelia.fjb.widget.NotFoundBackground;
 
-import content.ContextColors;
+import compat.ContextColors;
 
 import app.core.TextFormatter;
 import app.core.UserPreferences;
@@ -283,7 +283,7 @@ public class PhoneStatusFragment extends BaseFragment
       updateResendError(status.isActive());
     }
 
-    tracker.trackScreenView(R.string.phonestatus_ga_screen);
+    tracker.trackScreenRes(R.string.phonestatus_ga_screen);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class SettingsAccountActivity extends ToolbarActivity implements Settings
 
     @Override
     public void openPhoneStatus() {
-        tracker.trackScreenView(R.string.settings_ga_screen);
+        tracker.trackScreenRes(R.string.settings_ga_screen);
         startActivity(PhoneStatusActivity.newIntent(this));
     }
 
@@ -47,7 +47,7 @@ public class SettingsAccountActivity extends ToolbarActivity implements Settings
 
     @Override
     public void openChangePassword() {
-        tracker.trackScreenView(R.string.settings_ga_screen);
+        tracker.trackScreenRes(R.string.settings_ga_screen);
         startActivity(ChangePasswordActivity.createIntent(this));
     }
 

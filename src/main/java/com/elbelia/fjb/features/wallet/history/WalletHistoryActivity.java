@@ -43,7 +43,7 @@ public class WalletHistoryActivity extends ToolbarActivity implements WalletHist
         // Only top-up entries open a detail screen. Clicks on entries with any other status do
         // nothing.
         if (variant.getStatus() == BalanceAction.TOP_UP) {
-            tracker.setLabel("");
+            tracker.setSource("");
             startActivity(TransactionDetailActivity.createIntent(this, variant.getImageUrl()));
         }
     }

@@ -53,7 +53,7 @@ public class WalletHistoryAdapter extends ItemAdapter<CursoredList<Variant>, Wal
     }
 
     @Override
-    public void setData(final CursoredList<Variant> data, final boolean isMinePosts) {
+    public void addItems(final CursoredList<Variant> data, final boolean isMinePosts) {
         // Incoming pages are merged into the existing list through update. The isMinePosts flag is
         // passed through unchanged.
         this.data.update(data, isMinePosts);
@@ -61,7 +61,7 @@ public class WalletHistoryAdapter extends ItemAdapter<CursoredList<Variant>, Wal
 
     public void setDataAndNotify(final CursoredList<Variant> data) {
         // This path always passes true for isMinePosts and then redraws every row.
-        setData(data, true);
+        addItems(data, true);
         notifyDataSetChanged();
     }
 

@@ -261,14 +261,14 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
         formLabels.add(R.string.walletredeem_ga_event_field_label_password);
 
         for(int value : formLabels) {
-            analyticsTracker.trackEvent(
+            WalletRedeemFragment.super.tracker.trackEvent(
                     R.string.walletredeem_ga_event_field_category,
                     R.string.walletredeem_ga_event_field_action,
                     value
             );
         }
 
-        analyticsTracker.trackEvent(
+        WalletRedeemFragment.super.tracker.trackEvent(
                 R.string.walletredeem_ga_event_submit_category,
                 R.string.walletredeem_ga_event_submit_action,
                 R.string.walletredeem_ga_event_submit_label
@@ -287,14 +287,14 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
-                        analyticsTracker.trackEvent(R.string.walletredeem_ga_event_dialog_category,
+                        WalletRedeemFragment.super.tracker.trackEvent(R.string.walletredeem_ga_event_dialog_category,
                                 R.string.walletredeem_ga_event_dialog_action, R.string.walletredeem_ga_event_dialog_label);
                         listener.onRedeemFinished();
                     }
 
                     @Override
                     public void onNegativeClicked() {
-                        analyticsTracker.trackEvent(R.string.walletredeem_ga_event_dialog_category,
+                        WalletRedeemFragment.super.tracker.trackEvent(R.string.walletredeem_ga_event_dialog_category,
                                 R.string.walletredeem_ga_event_dialog_action, R.string.walletredeem_ga_event_dialog_label);
                         listener.onRedeemFinished();
                     }
@@ -339,7 +339,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
         setupViews();
         setupValidators();
 
-        analyticsTracker.trackScreen(R.string.walletredeem_ga_screen);
+        WalletRedeemFragment.super.tracker.trackScreen(R.string.walletredeem_ga_screen);
 
         return view;
     }
@@ -389,8 +389,8 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
 
     @OnClick(R.id.et_destinated_bank)
     void onClickDestinatedBank() {
-        analyticsTracker.trackClick("");
-        Intent intent = BankAccountListActivity.createIntent(getContext());
+        WalletRedeemFragment.super.tracker.setSource("");
+        Intent intent = BankAccountListActivity.createChooseIntent(getContext());
         // The picked account comes back in onActivityResult under REQUEST_CODE_BANK_ACCOUNT.
         startActivityForResult(intent, REQUEST_CODE_BANK_ACCOUNT);
     }
@@ -410,7 +410,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
 
     @Override
     public void onExpand() {
-        analyticsTracker.trackEvent(
+        WalletRedeemFragment.super.tracker.trackEvent(
                 R.string.walletredeem_ga_event_policy_category,
                 R.string.walletredeem_ga_event_policy_action,
                 R.string.walletredeem_ga_event_policy_label

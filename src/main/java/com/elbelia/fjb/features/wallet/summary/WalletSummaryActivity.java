@@ -26,7 +26,7 @@ public class WalletSummaryActivity extends ToolbarActivity implements WalletSumm
 
     @Override
     public void openHistory() {
-        tracker.resetScreenSource();
+        tracker.setSource("");
 
         startActivity(WalletHistoryActivity.newIntent(this));
     }
@@ -59,14 +59,14 @@ public class WalletSummaryActivity extends ToolbarActivity implements WalletSumm
         // Only top-up entries open a transaction detail. A tap on any other balance action does
         // nothing.
         if (history.getStatus() == BalanceAction.TOP_UP) {
-            tracker.setScreenSource("");
+            tracker.setSource("");
             startActivity(TransactionDetailActivity.createIntent(this, history.getImageUrl()));
         }
     }
 
     @Override
     public void openRedeem(OrderGroup balance) {
-        tracker.resetScreenSource();
+        tracker.setSource("");
         startActivity(WalletRedeemActivity.createIntent(this, balance.getUpdatedAt(), balance.getCreatedAt()));
     }
 }

@@ -41,7 +41,7 @@ import com.elbelia.fjb.widget.NotFoundBackground;
 
 import app.core.RecyclerLayouts;
 import app.feed.OrderGroup;
-import feed.PaginatedResponse;
+import app.feed.CursoredList;
 import app.feed.Pair;
 import app.feed.Variant;
 import app.util.AndroidUtils;
@@ -268,7 +268,7 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
                 getString(R.string.walletsummary_format_balancedate)));
 
         //Setup history
-        historyAdapter.setDataAndNotify(new PaginatedResponse<>(balance.getItems(), ""));
+        historyAdapter.setDataAndNotify(new CursoredList<>(balance.getItems(), ""));
         //Enable redeem button once the balance reaches the minimum redeem amount of Rp 10.000
         txtRedeem.setEnabled(balance.getCreatedAt() >= 10_000L);
         //Set visibility
