@@ -214,7 +214,7 @@ public class PhoneStatusFragment extends BaseFragment
   }
 
   @Override
-  public void onDataUpdated(DataUpdateType type) {
+  public void onDataUpdate(DataUpdateType type) {
     if (type == DataUpdateType.PHONE) {
       refreshStatus();
     }

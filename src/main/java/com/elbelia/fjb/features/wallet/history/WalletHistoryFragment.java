@@ -138,7 +138,7 @@ public class WalletHistoryFragment extends BaseFragment implements WalletHistory
     }
 
     @Override
-    public void onDataUpdated(DataUpdateType dataType) {
+    public void onDataUpdate(DataUpdateType dataType) {
         // Only wallet updates reload the list. Other update types are ignored.
         if (dataType == DataUpdateType.WALLET) {
             endlessSwipeRefreshView.refresh();

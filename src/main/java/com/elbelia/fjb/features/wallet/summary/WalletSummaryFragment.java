@@ -425,7 +425,7 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // WALLET updates trigger a refresh through onDataUpdated.
+        // WALLET updates trigger a refresh through onDataUpdate.
         registerDataUpdateReceiver(this);
     }
 
@@ -460,7 +460,7 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
     }
 
     @Override
-    public void onDataUpdated(DataUpdateType dataUpdateType) {
+    public void onDataUpdate(DataUpdateType dataUpdateType) {
         if (dataUpdateType == DataUpdateType.WALLET) {
             onRefresh();
         }
