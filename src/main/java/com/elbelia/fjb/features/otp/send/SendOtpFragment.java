@@ -147,7 +147,7 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getComponent().inject(this);
+        // No injection here: each subclass injects itself, this class's fields included.
         // Set only here and cleared after the first auto-send. A view recreated on the same
         // instance therefore does not request again, but a new instance does.
         autoSendPending = true;
