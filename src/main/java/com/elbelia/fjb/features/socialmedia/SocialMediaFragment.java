@@ -20,9 +20,9 @@ import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.BaseFragment;
 
 import app.core.RecyclerLayouts;
-import app.feed.SocialConnection;
+import app.feed.SocialLogin;
 import app.util.AndroidUtils;
-import app.widget.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +87,10 @@ public class SocialMediaFragment extends BaseFragment
     }
 
     @Override
-    public void showSocialMediaList(List<SocialConnection> source) {
+    public void showSocialMediaList(List<SocialLogin> source) {
         // Pre-sized to the source. An empty source clears the list.
         List<SocialMediaVM> transformed = new ArrayList<>(source.size());
-        for (SocialConnection connection : source) {
+        for (SocialLogin connection : source) {
             transformed.add(new SocialMediaVM(connection));
         }
 
@@ -126,7 +126,7 @@ public class SocialMediaFragment extends BaseFragment
 
     @Override
     public void showDialog(int titleResId, int messageResId, String label) {
-        tracker.sendEvent(getString(titleResId), getString(messageResId), label);
+        tracker.trackEvent(getString(titleResId), getString(messageResId), label);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SocialMediaFragment extends BaseFragment
 
     @Override
     public void trackScreen(int resId) {
-        tracker.sendScreen(resId);
+        tracker.trackScreenRes(resId);
     }
 
     @Override

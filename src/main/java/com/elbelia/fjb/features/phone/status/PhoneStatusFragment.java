@@ -26,7 +26,7 @@ import com.elbelia.fjb.service.dataupdate.DataUpdateType;
 import com.elbelia.fjb.widget.HtmlTextView;
 import com.elbelia.fjb.widget.NotFoundBackground;
 
-import content.ContextColors;
+import compat.ContextColors;
 
 import app.core.TextFormatter;
 import app.core.UserPreferences;
@@ -214,7 +214,7 @@ public class PhoneStatusFragment extends BaseFragment
   }
 
   @Override
-  public void onDataUpdated(DataUpdateType type) {
+  public void onDataUpdate(DataUpdateType type) {
     if (type == DataUpdateType.PHONE) {
       refreshStatus();
     }
@@ -283,7 +283,7 @@ public class PhoneStatusFragment extends BaseFragment
       updateResendError(status.isActive());
     }
 
-    tracker.trackScreenView(R.string.phonestatus_ga_screen);
+    tracker.trackScreenRes(R.string.phonestatus_ga_screen);
   }
 
   @Override
