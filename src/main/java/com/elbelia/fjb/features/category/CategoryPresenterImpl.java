@@ -105,21 +105,21 @@ public class CategoryPresenterImpl extends DefaultErrorHandler implements Catego
         }
 
         subscription = repository.getCategories()
-                .o(new Func1<Map<String, Category>, Observable<List<CategoryItem>>>() {
+                .flatMap(new Func1<Map<String, Category>, Observable<List<CategoryItem>>>() {
                     @Override
                     public Observable<List<CategoryItem>> call(Map<String, Category> categories) {
                         List<CategoryItem> rootCategories = buildRootCategories(categories);
                         return Observable.just(rootCategories);
                     }
                 })
-                .h(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
                     }
                 })
-                .b(schedulers.applySchedulers())
-                .G(new BaseErrorSubscriber<List<CategoryItem>>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<List<CategoryItem>>(this) {
                     @Override
                     public void notifyError(Throwable error, ApiError apiError) {
                         super.notifyError(error, apiError);

@@ -1,6 +1,6 @@
 package com.elbelia.fjb.features.favorite;
 
-import action.Action;
+import rx.functions.Action0;
 
 import app.display.ScreenConfig;
 
@@ -55,7 +55,7 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
       ScreenConfig.getInstance().setWidthRatio(0.5F);
       // A refresh always starts from the first page, with no cursor.
       CursorParam param = new CursorParam(this.getNumPerPage());
-      return this.repository.getOffers(param).b(this.schedulers.getTransformer());
+      return this.repository.getOffers(param).compose(this.schedulers.getTransformer());
    }
 
    @Override
@@ -102,7 +102,7 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
    public Observable<CursoredList<FjbThread>> getLoadMoreObservable() {
       ScreenConfig.getInstance().setWidthRatio(0.5F);
       // Pages from the cursor that replaceItems or appendItems stored from the previous result.
-      return this.repository.getOffers(this.currentRequest).b(this.schedulers.getTransformer());
+      return this.repository.getOffers(this.currentRequest).compose(this.schedulers.getTransformer());
    }
 
    @Override
@@ -123,7 +123,7 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
       // A call made while a removal is still active is ignored, not queued.
       if (!SubscriptionUtils.isActive(this.pendingRemoval)) {
          this.pendingRemoval = this.repository.updateOffer(object.getId(), note)
-                 .h(new Action() {
+                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                        // Clearing the subscription here is what lets a later removeFavorite call
@@ -131,8 +131,8 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
                        FavoritePresenterImpl.this.pendingRemoval = null;
                     }
                  })
-                 .b(this.schedulers.getTransformer())
-                 .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                 .compose(this.schedulers.getTransformer())
+                 .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     private BaseResponse response;
 
                     @Override

@@ -14,7 +14,7 @@ import forum.param.PagingParam;
 
 import javax.inject.Inject;
 
-import function.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -62,15 +62,15 @@ public class ForumThreadPresenterImpl extends DefaultErrorHandler implements For
         }
 
         subscription = threadUseCase.getPostList(threadId, PAGING_PARAM, true)
-                .b(scheduler.getTransformer())
-                .h(new Action() {
+                .compose(scheduler.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next loadThread start a new request.
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
+                .subscribe(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
                     @Override
                     public void notifyError(Throwable error, ApiError apiError) {
                         // Default error handling runs before the view is told, so the view's

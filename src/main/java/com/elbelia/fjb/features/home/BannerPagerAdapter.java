@@ -68,12 +68,12 @@ public class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
                 .error(R.drawable.ic_elbelia_fjb)
                 .listener(new ImageListener<Drawable>() {
                     @Override
-                    public void onError(Throwable error) {
+                    public void onLoadFailed(Throwable error) {
                         loadingIndicator.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onSuccess(Drawable data) {
+                    public void onResourceReady(Drawable data) {
                         loadingIndicator.setVisibility(View.GONE);
                     }
                 })

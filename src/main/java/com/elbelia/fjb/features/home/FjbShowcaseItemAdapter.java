@@ -56,15 +56,15 @@ public class FjbShowcaseItemAdapter extends RecyclerView.Adapter<FjbShowcaseItem
                 .asDrawable(thread.getThumbnail().getUrl())
                 .placeholder(R.drawable.ic_elbelia_fjb)
                 .error(R.color.grey1)
-                .transform(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall),
+                .roundedCorners(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall),
                         0, CornerType.TOP)
                 .into(holder.imgProduct);
 
         // A non-blank label marks a listing with a seller. A blank label marks an external link,
         // and the host name is shown in place of the seller. HomeFragment makes the same split
         // when opening the item.
-        if (!StringUtils.isBlank(thread.getLabel())) {
-            User seller = thread.getSeller().getUser();
+        if (!StringUtils.isBlank(thread.getId())) {
+            User seller = thread.getAuthor();
             GlideManager.with(context)
                     .asDrawable(seller.getAvatar().getUrl())
                     .error(R.color.grey1)
@@ -127,7 +127,7 @@ public class FjbShowcaseItemAdapter extends RecyclerView.Adapter<FjbShowcaseItem
                 // rebound, and those clicks are dropped.
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION && listener != null) {
-                    listener.onItemClick(items.get(position), groupPosition);
+                    listener.onFjbItemClick(items.get(position), groupPosition);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class FjbShowcaseItemAdapter extends RecyclerView.Adapter<FjbShowcaseItem
     }
 
     public interface OnItemClickListener {
-        void onItemClick(SpecialThread<ShopItem> item, int itemPosition);
+        void onFjbItemClick(SpecialThread<ShopItem> item, int itemPosition);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -52,7 +52,7 @@ public class ForumShowcaseItemAdapter extends RecyclerView.Adapter<ForumShowcase
                 .asDrawable(item.getImage().getUrl())
                 .placeholder(R.drawable.ic_elbelia_fjb)
                 .error(R.color.grey1)
-                .transform(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall),
+                .roundedCorners(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall),
                         0, CornerType.TOP)
                 .into(holder.imgShowcase);
 

@@ -116,9 +116,9 @@ public class HomeFragment extends BaseFragment implements HomeView,
                 getString(R.string.home_ga_event_showcaseitem_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_showcaseitem_format_label, group.toLowerCase(), item.getThread().getTitle().toLowerCase()));
 
-        // A blank label means an external link, matching the split in FjbShowcaseItemAdapter.
+        // A blank thread id means an external link, matching the split in FjbShowcaseItemAdapter.
         // Products marked restricted show an error and are not opened.
-        if (StringUtils.isBlank(item.getThread().getLabel())) {
+        if (StringUtils.isBlank(item.getThread().getId())) {
             listener.openLink(item.getExternalUrl());
         } else {
             if (presenter.isItemRestricted(item.getThread())) {

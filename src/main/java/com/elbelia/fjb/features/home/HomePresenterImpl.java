@@ -9,7 +9,7 @@ import app.core.UserPreferences;
 import app.error.BaseErrorSubscriber;
 import app.feed.ShopItem;
 import app.feed.ShowCase;
-import action.Action;
+import rx.functions.Action0;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.fjb.base.DefaultErrorHandler;
@@ -61,15 +61,15 @@ public class HomePresenterImpl extends DefaultErrorHandler
 
         Set<String> wishlist = preferenceStore.getRecentSearches();
         subscription = showcaseUseCase.getWishlistItems(wishlist)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Resetting to null lets the next loadShowcases start a new request.
                         subscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<List<ShowCase>>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<List<ShowCase>>(this) {
                     @Override
                     public void notifyError(Throwable error, ApiError apiError) {
                         // Runs the base error handling first, then informs the view.

@@ -24,7 +24,7 @@ import app.feed.ShowCase;
 import app.feed.Summarized;
 import app.feed.SpecialThread;
 import app.glide.GlideManager;
-import log.Logger;
+import logging.Logger;
 import app.util.StringUtils;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // 3000 ms between automatic page turns.
             bannerHolder.listBanner.setInterval(3000);
-            bannerHolder.listBanner.d0();
+            bannerHolder.listBanner.startAutoScroll();
         }
     }
 

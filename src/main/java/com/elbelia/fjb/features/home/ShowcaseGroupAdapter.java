@@ -16,13 +16,13 @@ import com.elbelia.core.data.model.SectionItemType;
 import com.elbelia.fjb.R;
 
 import app.core.RecyclerLayouts;
-import decoration.InsetDecoration;
+import app.decoration.InsetDecoration;
 import app.feed.ForumThread;
 import app.feed.ShopItem;
 import app.feed.ShowCase;
 import app.feed.Summarized;
 import app.feed.SpecialThread;
-import log.Logger;
+import logging.Logger;
 import app.util.StringUtils;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.core.RecyclerLayouts;
-import selector.ItemSelectorOptions;
+import app.itemselector.ItemSelectorSpec;
 import app.util.AndroidUtils;
 
 /**
@@ -139,7 +139,7 @@ public class ItemSelectorFragment extends BaseFragment implements ItemSelectorVi
         // Offline lists have no source to reload, so pull-to-refresh is disabled for them.
         swipeContainer.setEnabled(!selectorType.haveOfflineData());
 
-        ItemSelectorOptions options = presenter.getSelectorOptions(selectorType);
+        ItemSelectorSpec options = presenter.getSelectorOptions(selectorType);
         if (options.isSearchable()) {
             filterView.setVisibility(View.VISIBLE);
             filterView.setHint(getString(options.getFilterHintRes()));
@@ -227,7 +227,7 @@ public class ItemSelectorFragment extends BaseFragment implements ItemSelectorVi
 
     @Override
     public void onItemClick(Item item) {
-        ItemSelectorOptions options = presenter.getSelectorOptions(selectorType);
+        ItemSelectorSpec options = presenter.getSelectorOptions(selectorType);
         // Only multi-select types send a tracking event; the label is the lower-cased item name.
         if (options.isMultiSelect()) {
             tracker.trackEvent(getString(options.getGaEventCategory()),

@@ -2,7 +2,7 @@ package com.elbelia.fjb.features.itemselector;
 
 import android.os.Parcelable;
 
-import selector.ItemSelectorOptions;
+import app.itemselector.ItemSelectorSpec;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ItemSelectorPresenter {
 
-    ItemSelectorOptions getSelectorOptions(ItemSelectorType selectorType);
+    ItemSelectorSpec getSelectorOptions(ItemSelectorType selectorType);
 
     void setView(ItemSelectorView view);
 

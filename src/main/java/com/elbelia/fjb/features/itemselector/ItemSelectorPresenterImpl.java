@@ -12,8 +12,8 @@ import app.itemselector.CityFilterSelector;
 import app.itemselector.ComplaintFilterSelector;
 import app.itemselector.ConditionFilterSelector;
 import app.itemselector.CountryFilterSelector;
-import selector.ItemSelectorOptions;
-import com.elbelia.fjb.features.itemselector.ItemSelectorSource;
+import app.itemselector.ItemSelectorSpec;
+import app.itemselector.BaseItemSelector;
 import app.itemselector.LocationFilterSelector;
 import app.itemselector.NegoFilterSelector;
 import app.itemselector.PeriodFilterSelector;
@@ -30,14 +30,14 @@ import com.elbelia.fjb.features.complaint.create.CreateComplaintSelectionType;
 
 import interop.RxAdapter;
 
-import io.reactivex.q_2;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Observable;
 import rx.Subscription;
@@ -76,12 +76,12 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
      * Returns null for types not listed here, and loadItems then does nothing. FILTER_PERIOD and
      * FILTER_NEGO read the offline list and no repository.
      */
-    private ItemSelectorSource createSource(ItemSelectorType type,
+    private BaseItemSelector createSource(ItemSelectorType type,
                                             String additionalId,
                                             List<Parcelable> offlineData) {
         switch (type) {
             case LOCATION:
-                return new LocationFilterSelector(toRxSingle(itemRepository.getProvinceMap().k()));
+                return new LocationFilterSelector(toRxSingle(itemRepository.getProvinceMap().toObservable()));
             case CONDITION:
                 return new ConditionFilterSelector();
             case AREA:
@@ -97,9 +97,9 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
             case BI_BANK:
                 return new BankFilterSelector(bankRepository.getBanks());
             case PROVINCE_FORUM:
-                return new ProvinceForumFilterSelector(toRxSingle(itemRepository.getProvinceMap().k()));
+                return new ProvinceForumFilterSelector(toRxSingle(itemRepository.getProvinceMap().toObservable()));
             case COUNTRY:
-                return new CountryFilterSelector(toRxSingle(itemRepository.getCountries().k()));
+                return new CountryFilterSelector(toRxSingle(itemRepository.getCountries().toObservable()));
             case BUYER_PREFERENCE:
                 return new ComplaintFilterSelector(complaintRepository.getCountries(), CreateComplaintSelectionType.BUYER_PREFERENCE);
             case COMPLAINT_CATEGORY:
@@ -122,18 +122,18 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
      *
      * @return RxJava 1 Observable
      */
-    private static <T> rx.Observable<T> toRxSingle(q_2<T> single) {
-        return RxAdapter.toObservable(single, io.reactivex.a_2.ERROR);
+    private static <T> rx.Observable<T> toRxSingle(ObservableSource<T> single) {
+        return RxAdapter.toObservable(single, io.reactivex.BackpressureStrategy.ERROR);
     }
 
     /**
      * Returns the options of the given selector type, built without an additional id.
      *
      * @param selectorType {@link ItemSelectorType}
-     * @return ItemSelectorOptions
+     * @return ItemSelectorSpec
      */
     @Override
-    public ItemSelectorOptions getSelectorOptions(ItemSelectorType selectorType) {
+    public ItemSelectorSpec getSelectorOptions(ItemSelectorType selectorType) {
         // A new source is built on every call, so options are never cached between calls.
         return createSource(selectorType, "", offlineData);
     }
@@ -157,7 +157,7 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
                     " the additionalId param must not be null or empty");
         }
 
-        ItemSelectorSource source = createSource(type, additionalId, offlineData);
+        BaseItemSelector source = createSource(type, additionalId, offlineData);
 
         if (source == null) {
             return;
@@ -165,15 +165,15 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
 
         subscription = source
                 .loadItems()
-                .b(schedulers.getTransformer())
-                .h(new Action() {
+                .compose(schedulers.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next loadItems pass the guard above.
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<List<Item>>(this) {
+                .subscribe(new BaseErrorSubscriber<List<Item>>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         // The base handler runs first, then the view shows the error and stops its

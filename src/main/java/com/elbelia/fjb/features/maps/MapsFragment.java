@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.core.RecyclerLayouts;
-import app.log.Logger;
+import logging.Logger;
 import app.search.SearchCloseListener;
 import app.util.AndroidUtils;
 import app.util.StringUtils;

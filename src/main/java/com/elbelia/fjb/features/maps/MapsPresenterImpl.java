@@ -5,9 +5,9 @@ import android.location.Location;
 
 import androidx.annotation.Nullable;
 
-import functions.Action;
-import functions.Func;
-import log.Logger;
+import rx.functions.Action0;
+import rx.functions.Func0;
+import logging.Logger;
 import maps.InteractorListener;
 import maps.LocationView;
 import maps.MapsInteractor;
@@ -106,7 +106,7 @@ public class MapsPresenterImpl extends DefaultErrorHandler implements MapsPresen
         view.showLoadingAddress();
 
         // With defer, reverseGeocode runs only when the chain is subscribed, not when it is built.
-        Observable<List<Address>> addressObservable = Observable.defer(new Func<Observable<List<Address>>>() {
+        Observable<List<Address>> addressObservable = Observable.defer(new Func0<Observable<List<Address>>>() {
             @Override
             public Observable<List<Address>> call() {
                 return interactor.reverseGeocode(latLng);
@@ -114,14 +114,14 @@ public class MapsPresenterImpl extends DefaultErrorHandler implements MapsPresen
         });
 
         addressSubscription = addressObservable
-                .b(schedulerProvider.getTransformer())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         addressSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<List<Address>>(this) {
+                .subscribe(new BaseErrorSubscriber<List<Address>>(this) {
                     @Override
                     public void onNext(List<Address> addresses) {
                         // Only the first address line of the first address is used. A blank line
@@ -452,14 +452,14 @@ public class MapsPresenterImpl extends DefaultErrorHandler implements MapsPresen
                 .build();
 
         submitSubscription = submitRepository.updatePostStatus(postStatusMapLocation)
-                .b(schedulerProvider.getTransformer())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         submitSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         // The name is the current detail address. It is empty after a failed or

@@ -75,7 +75,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
     }
 
     @Override
-    public void setItems(CursoredList<FjbThread> items, boolean append) {
+    public void addItems(CursoredList<FjbThread> items, boolean append) {
         // The stored list instance never changes, so getData always returns the same object that
         // update fills.
         this.items.update(items, append);

@@ -61,25 +61,25 @@ public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredLis
         CursorParam paginator = new CursorParam(getNumPerPage());
         // The ids are passed as a HashSet, so duplicates are dropped and their order is not kept.
         return productRepository.getWishlistPage(new HashSet<>(categoryIds), paginator)
-                .b(schedulerProvider.getTransformer());
+                .compose(schedulerProvider.getTransformer());
     }
 
     @Override
     public Observable<CursoredList<FjbThread>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.5f);
         return productRepository.getWishlistPage(new HashSet<>(categoryIds), paginator)
-                .b(schedulerProvider.getTransformer());
+                .compose(schedulerProvider.getTransformer());
     }
 
     @Override
-    public void restorePaginator(CursoredList<FjbThread> items) {
+    public void replaceItems(CursoredList<FjbThread> items) {
         // Both restore and update continue from the cursor of the given list, using the same page
         // size.
         paginator = new CursorParam(items.getCursor(), getNumPerPage());
     }
 
     @Override
-    public void updatePaginator(CursoredList<FjbThread> items) {
+    public void appendItems(CursoredList<FjbThread> items) {
         paginator = new CursorParam(items.getCursor(), getNumPerPage());
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.elbelia.core.utils.StringUtils;
+import app.util.StringUtils;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.BackPressHandler;
 import com.elbelia.fjb.base.BaseFragment;

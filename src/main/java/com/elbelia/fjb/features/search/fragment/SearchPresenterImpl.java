@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import search.SearchTracker;
+import app.core.SearchTracker;
 
 /**
  * attachView must run before the other methods, because they call the view without a null check.

@@ -2,7 +2,7 @@ package com.elbelia.fjb.features.search.fragment;
 
 import javax.inject.Provider;
 
-import search.SearchTracker;
+import app.core.SearchTracker;
 
 /**
  * Each get() builds a new presenter; nothing is cached here.

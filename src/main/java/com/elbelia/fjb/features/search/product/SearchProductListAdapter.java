@@ -59,7 +59,7 @@ public class SearchProductListAdapter
     }
 
     @Override
-    public void setData(SearchFacetedCursoredList<FjbThread> products, boolean append) {
+    public void addItems(SearchFacetedCursoredList<FjbThread> products, boolean append) {
         this.products.update(products, append);
     }
 

@@ -5,7 +5,7 @@ import app.injection.LapakSearchRepository;
 import app.prefs.UserSettingsContract;
 import app.repo.TransformerFactory;
 
-import history.SearchTracker;
+import app.core.SearchTracker;
 
 import javax.inject.Provider;
 

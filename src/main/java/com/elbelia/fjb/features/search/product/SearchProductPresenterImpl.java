@@ -19,7 +19,7 @@ import app.util.StringUtils;
 
 import forum.param.CursorParam;
 
-import history.SearchTracker;
+import app.core.SearchTracker;
 
 import java.util.List;
 
@@ -71,11 +71,11 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
     }
 
     @Override
-    public rx.c_2<SearchFacetedCursoredList<FjbThread>> getRefreshObservable() {
+    public rx.Observable<SearchFacetedCursoredList<FjbThread>> getRefreshObservable() {
         // Returns early without a search, before the width ratio is set or a keyword is saved, so
         // nothing needs resetting.
         if (searchVm == null) {
-            return rx.c_2.k();
+            return rx.Observable.empty();
         }
 
         ScreenConfig.getInstance().setWidthRatio(0.5f);
@@ -89,7 +89,7 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
         }
 
         return searchRepository.searchLapak(searchParam, pageParam, sortParam)
-                .b(schedulerProvider.getTransformer());
+                .compose(schedulerProvider.getTransformer());
     }
 
     @Override
@@ -103,13 +103,13 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
     }
 
     @Override
-    public void updatePageInfo(SearchFacetedCursoredList<FjbThread> result) {
+    public void appendItems(SearchFacetedCursoredList<FjbThread> result) {
         // Each result's cursor feeds the next load-more call.
         pageParam = new CursorParam(result.getCursor(), getNumPerPage());
     }
 
     @Override
-    public void onInitialPageLoaded(SearchFacetedCursoredList<FjbThread> firstPage) {
+    public void replaceItems(SearchFacetedCursoredList<FjbThread> firstPage) {
         pageParam = new CursorParam(firstPage.getCursor(), getNumPerPage());
         // Facets come only from the first page of each refresh and are replaced on every refresh.
         facetVm = new FacetVM(firstPage);
@@ -117,13 +117,13 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
     }
 
     @Override
-    public rx.c_2<SearchFacetedCursoredList<FjbThread>> getLoadMoreObservable() {
+    public rx.Observable<SearchFacetedCursoredList<FjbThread>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.5f);
 
         // Uses the pageParam left by the last loaded page, and the search and sort as they stand
         // now.
         return searchRepository.searchLapak(searchVm.toSearchParam(), pageParam, sortParam)
-                .b(schedulerProvider.getTransformer());
+                .compose(schedulerProvider.getTransformer());
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SearchUserListAdapter extends ItemAdapter<PaginatedList<User>, Sear
     }
 
     @Override
-    public void setData(PaginatedList<User> data, boolean append) {
+    public void addItems(PaginatedList<User> data, boolean append) {
         // The append flag goes straight to update, which decides whether the page is added or
         // replaces the rows.
         this.data.update(data, append);

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 
-import history.SearchTracker;
+import app.core.SearchTracker;
 
 public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User>> implements SearchUserPresenter {
     private final TransformerFactory userRepository;
@@ -48,13 +48,13 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
     public Observable<PaginatedList<User>> getRefreshObservable() {
         // With no search set, no repository request is built.
         if (searchVM == null) {
-            return Observable.k();
+            return Observable.empty();
         }
 
         SearchLapakParam param = searchVM.toSearchParam();
         // Blank keywords are not recorded in the search history.
         if (!StringUtils.isBlank(param.getKeyword())) {
-            searchTracker.trackSearch(param.getKeyword());
+            searchTracker.saveKeyword(param.getKeyword());
         }
 
         // A refresh always asks for page 1. The keyword is read from searchVM, not from the built
@@ -73,12 +73,12 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
     }
 
     @Override
-    public void onLoadError(ApiError error) {
+    public void onRefreshError(ApiError error) {
         view.onLoadError(error);
     }
 
     @Override
-    public void onLoadFailure(ApiError error) {
+    public void onLoadMoreError(ApiError error) {
         view.onLoadFailure(error);
     }
 
@@ -96,7 +96,7 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
     @Override
     public void searchKeywordHistory(String keyword) {
         // At most 100 matching history entries are returned.
-        List<String> list = searchTracker.getKeywordHistory(keyword, 100);
+        List<String> list = searchTracker.getHistory(keyword, 100);
         view.showKeywordHistory(list);
     }
 
@@ -106,11 +106,11 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
     public Observable<PaginatedList<User>> createPageRequest(int pageNumber, String keyword, SortParam sortParam) {
         return searchRepository
                 .getSortedUser(keyword, new PagingParam(pageNumber, getNumPerPage()), sortParam)
-                .b(userRepository.getTransformer());
+                .compose(userRepository.getTransformer());
     }
 
     @Override
-    public void onFirstPageLoaded(PaginatedList<User> result) {
+    public void appendItems(PaginatedList<User> result) {
         if (result != null) {
             // For example, when page 1 arrives, nextPage becomes 2. A null result leaves it
             // unchanged.
@@ -125,7 +125,7 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
     }
 
     @Override
-    public void onPageLoaded(PaginatedList<User> result) {
+    public void replaceItems(PaginatedList<User> result) {
         // A null result neither advances the page nor reaches the view.
         if (result != null) {
             nextPage = result.getPagination().getPage() + 1;

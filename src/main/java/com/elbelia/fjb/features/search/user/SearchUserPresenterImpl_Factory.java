@@ -5,7 +5,7 @@ import app.repo.TransformerFactory;
 
 import javax.inject.Provider;
 
-import history.SearchTracker;
+import app.core.SearchTracker;
 
 /**
  * Builds the presenter for dependency injection. Every get() pulls each dependency from its
