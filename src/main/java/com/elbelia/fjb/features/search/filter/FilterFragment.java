@@ -129,9 +129,9 @@ public class FilterFragment extends BaseFragment {
         }
 
         // Null means the switch was never set. Otherwise the current switch state is stored.
-        searchVm.setBrankasOnly(brankasOnlyChanged ? Boolean.valueOf(switchBrankasOnly.isChecked()) : null);
-        searchVm.setPriceMin(TextFormatter.removeDots(etPriceMin.getText().toString()));
-        searchVm.setPriceMax(TextFormatter.removeDots(etPriceMax.getText().toString()));
+        searchVm.setHasImageFilter(brankasOnlyChanged ? Boolean.valueOf(switchBrankasOnly.isChecked()) : null);
+        searchVm.setMinPrice(TextFormatter.removeDots(etPriceMin.getText().toString()));
+        searchVm.setMaxPrice(TextFormatter.removeDots(etPriceMax.getText().toString()));
         searchVm.setUsername(etUsername.getText().toString());
 
         if (listener != null) {
@@ -143,17 +143,17 @@ public class FilterFragment extends BaseFragment {
 
     @OnClick(R.id.container_text)
     void onCategoryClicked() {
-        startSelector(FilterType.CATEGORY, facetVm.getCategoryOptions(searchVm.getCategories()));
+        startSelector(FilterType.CATEGORY, facetVm.getCategoryOptions(searchVm.getSelectedCategories()));
     }
 
     @OnClick(R.id.container_choose_location)
     void onChooseLocationClicked() {
-        startSelector(FilterType.LOCATION, facetVm.getLocationOptions(searchVm.getLocations()));
+        startSelector(FilterType.LOCATION, facetVm.getLocationOptions(searchVm.getSelectedLocations()));
     }
 
     @OnClick(R.id.container_posted_by)
     void onPostedByClicked() {
-        startSelector(FilterType.POSTED_BY, facetVm.getBadgeOptions(searchVm.getPostedBy()));
+        startSelector(FilterType.POSTED_BY, facetVm.getBadgeOptions(searchVm.getSelectedConditions()));
     }
 
     @OnClick(R.id.container_brankas_only)
@@ -181,12 +181,12 @@ public class FilterFragment extends BaseFragment {
 
     @OnClick(R.id.container_condition)
     void onConditionClicked() {
-        startSelector(FilterType.CONDITION, facetVm.getConditionOptions(searchVm.getConditions()));
+        startSelector(FilterType.CONDITION, facetVm.getConditionOptions(searchVm.getSelectedTypes()));
     }
 
     @OnClick(R.id.container_buying_format)
     void onBuyingFormatClicked() {
-        startSelector(FilterType.BUYING_FORMAT, facetVm.getBuyingFormatOptions(searchVm.getBuyingFormats()));
+        startSelector(FilterType.BUYING_FORMAT, facetVm.getTypeOptions(searchVm.getSelectedPrefixes()));
     }
 
     @OnClick(R.id.container_username)
@@ -205,22 +205,22 @@ public class FilterFragment extends BaseFragment {
     }
 
     private void populateViews() {
-        txtCategory.setText(buildLabel(searchVm.getCategories()));
-        txtLocation.setText(buildLabel(searchVm.getLocations()));
-        txtPostedBy.setText(buildLabel(searchVm.getPostedBy()));
+        txtCategory.setText(buildLabel(searchVm.getSelectedCategories()));
+        txtLocation.setText(buildLabel(searchVm.getSelectedLocations()));
+        txtPostedBy.setText(buildLabel(searchVm.getSelectedConditions()));
         // With no saved value the flag stays false, so applying without touching the switch keeps
         // it null.
-        if (searchVm.getBrankasOnly() != null) {
-            switchBrankasOnly.setChecked(searchVm.getBrankasOnly());
+        if (searchVm.getHasImageFilter() != null) {
+            switchBrankasOnly.setChecked(searchVm.getHasImageFilter());
             brankasOnlyChanged = true;
         }
-        etPriceMin.setText(searchVm.getPriceMin());
-        etPriceMax.setText(searchVm.getPriceMax());
-        txtCondition.setText(buildLabel(searchVm.getConditions()));
+        etPriceMin.setText(searchVm.getMinPrice());
+        etPriceMax.setText(searchVm.getMaxPrice());
+        txtCondition.setText(buildLabel(searchVm.getSelectedTypes()));
         // Buying formats are synced with the facet before the label is built, so the label and the
         // stored list agree.
         syncBuyingFormat();
-        txtBuyingFormat.setText(buildLabel(searchVm.getBuyingFormats()));
+        txtBuyingFormat.setText(buildLabel(searchVm.getSelectedPrefixes()));
         etUsername.setText(searchVm.getUsername());
     }
 
@@ -231,15 +231,15 @@ public class FilterFragment extends BaseFragment {
     private void syncBuyingFormat() {
         // Keep only the chosen buying formats that the facet still offers.
         List<Item> syncItems = new ArrayList<>();
-        List<String> itemKeys = Item.extractKeys(searchVm.getBuyingFormats());
+        List<String> itemKeys = Item.extractKeys(searchVm.getSelectedPrefixes());
         // Only keys are compared below, so no current selection is passed in.
-        List<Item> buyingFormatOptions = facetVm.getBuyingFormatOptions(new ArrayList<>());
+        List<Item> buyingFormatOptions = facetVm.getTypeOptions(new ArrayList<>());
         for (Item item : buyingFormatOptions) {
             if (itemKeys.contains(item.getKey())) {
                 syncItems.add(item);
             }
         }
-        searchVm.setBuyingFormats(syncItems);
+        searchVm.setSelectedPrefixes(syncItems);
     }
 
     private void startSelector(FilterType filterType, List<Item> items) {
@@ -278,27 +278,27 @@ public class FilterFragment extends BaseFragment {
     private void applySelection(FilterType filterType, List<Item> items) {
         switch (filterType) {
             case CATEGORY:
-                searchVm.setCategories(items);
+                searchVm.setSelectedCategories(items);
                 txtCategory.setText(buildLabel(items));
                 break;
 
             case LOCATION:
-                searchVm.setLocations(items);
+                searchVm.setSelectedLocations(items);
                 txtLocation.setText(buildLabel(items));
                 break;
 
             case POSTED_BY:
-                searchVm.setPostedBy(items);
+                searchVm.setSelectedConditions(items);
                 txtPostedBy.setText(buildLabel(items));
                 break;
 
             case CONDITION:
-                searchVm.setConditions(items);
+                searchVm.setSelectedTypes(items);
                 txtCondition.setText(buildLabel(items));
                 break;
 
             case BUYING_FORMAT:
-                searchVm.setBuyingFormats(items);
+                searchVm.setSelectedPrefixes(items);
                 txtBuyingFormat.setText(buildLabel(items));
                 break;
         }

@@ -26,10 +26,10 @@ public class FacetVM implements Parcelable {
 
     public FacetVM(SearchFacetedCursoredList<FjbThread> result) {
         this.categories = Item.fromCategories(result.getCategories());
-        this.types = Item.fromLocations(result.getLocations());
+        this.types = Item.fromPrefixes(result.getPrefixes());
         this.badges = buildBadgeFacets(result);
         this.conditions = Item.fromItemConditions(result.getItemConditions());
-        this.locations = Item.fromPrefixes(result.getPrefixes());
+        this.locations = Item.fromLocations(result.getLocations());
     }
 
     // prepends an "All" option and marks the options whose keys are selected
@@ -74,7 +74,7 @@ public class FacetVM implements Parcelable {
     private List<Item> buildBadgeFacets(SearchFacetedCursoredList<FjbThread> result) {
         List<Item> badges = new ArrayList<>();
         Item plusBadge = new Item("0", "Premium Member");
-        plusBadge.setPosition(result.getTotalPlusMembers());
+        plusBadge.setPosition(result.getTotalPremiumMember());
         badges.add(plusBadge);
 
         Item verifiedBadge = new Item("1", "Verified Seller");

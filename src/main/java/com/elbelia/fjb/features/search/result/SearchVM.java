@@ -270,12 +270,12 @@ public class SearchVM implements Parcelable {
         this.keyword = keyword;
     }
 
-    public void setMaxPrice(String minPrice) {
-        this.minPrice = minPrice;
+    public void setMaxPrice(String maxPrice) {
+        this.maxPrice = maxPrice;
     }
 
-    public void setMinPrice(String maxPrice) {
-        this.maxPrice = maxPrice;
+    public void setMinPrice(String minPrice) {
+        this.minPrice = minPrice;
     }
 
     @Override

@@ -231,6 +231,7 @@ public final class StubServer {
         // account
 
         // browsing
+        new BrowseRoutes(this).register();
 
         // products
 

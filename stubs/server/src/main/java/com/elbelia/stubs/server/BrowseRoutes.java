@@ -1,0 +1,702 @@
+/*
+ * STAND-IN endpoints of the browsing area (GUIDE.md, decision 6): home showcases, categories, product search with
+ * its filters and facets, seller search, recommendations by category, favourites (subscribed listings) and the
+ * forum threads that listings link to. Everything is answered from the listing store below: the listings of
+ * browse.json (beside seed.json) plus every listing a seller posts (addListing, the hand-over point for the product
+ * area's endpoints), the seed's categories and the users the server knows.
+ */
+package com.elbelia.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class BrowseRoutes {
+
+    private static final Map<StubServer, BrowseRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final int DEFAULT_LIMIT = 20;
+    private static final int SHOWCASE_SIZE = 10;
+    /** The filter terms the app puts after the keyword in q (SearchLapakParam.toString). */
+    private static final Pattern TERM = Pattern.compile(
+            "(?:^|\\s)(category|type|location|prefix|plus_member|verified_seller|has_image|min_price|max_price|username):");
+    /** Item condition ids and the names the app's facet keys carry (ItemCondition). */
+    private static final Map<String, String> CONDITION_NAMES = new LinkedHashMap<>();
+
+    static {
+        CONDITION_NAMES.put("1", "New");
+        CONDITION_NAMES.put("0", "Second");
+        CONDITION_NAMES.put("2", "Refurbished");
+    }
+
+    private final StubServer s;
+    private final JsonObject data;
+    private final List<JsonObject> listings = new CopyOnWriteArrayList<>();
+    /** Per user id, the thread ids of the listings the user keeps as favourites, newest first. */
+    private final Map<String, List<String>> favourites = new ConcurrentHashMap<>();
+    private final AtomicLong nextThreadId = new AtomicLong(600000);
+
+    BrowseRoutes(StubServer server) {
+        this.s = server;
+        try (InputStream in = StubServer.class.getResourceAsStream("browse.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("browse.json missing", e);
+        }
+        for (JsonElement e : data.getAsJsonArray("listings")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("created", StubServer.now() - l.get("age_hours").getAsLong() * 3600);
+            addListing(l);
+        }
+        BY_SERVER.put(server, this);
+    }
+
+    /** The browsing endpoints of a running server (other areas hand their listings over through it). */
+    static BrowseRoutes of(StubServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    void register() {
+        s.route("GET", "v2/fjb/showcases", this::showcases);
+        s.route("GET", "v1/categories", c -> forums());
+        s.route("GET", "v1/search/lapak", this::searchListings);
+        s.route("GET", "search/user", this::searchSellers);
+        s.route("GET", "v1/latest_products", this::latestByCategory);
+        s.route("GET", "v1/subscribe/lapak", this::favouritePage);
+        s.route("POST", "subscribe/thread/{threadId}", c -> favourite(c, true));
+        s.route("DELETE", "subscribe/thread/{threadId}", c -> favourite(c, false));
+    }
+
+    // ---------------------------------------------------------------- the listing store
+
+    /**
+     * Adds a listing a seller posted and returns its thread id. Fields: title, forum_id, price, discounted_price,
+     * condition ("1" new, "0" second, "2" refurbished), location, seller (username), brankas (escrow payment
+     * accepted), image, description, created (epoch seconds; now when absent), sold (optional).
+     */
+    String addListing(JsonObject listing) {
+        if (!listing.has("thread_id")) {
+            listing.addProperty("thread_id", String.valueOf(nextThreadId.incrementAndGet()));
+        }
+        if (!listing.has("created")) {
+            listing.addProperty("created", StubServer.now());
+        }
+        listings.add(0, listing);
+        return listing.get("thread_id").getAsString();
+    }
+
+    /** Every listing, newest first. */
+    List<JsonObject> listings() {
+        List<JsonObject> all = new ArrayList<>(listings);
+        all.sort(Comparator.comparingLong((JsonObject l) -> l.get("created").getAsLong()).reversed());
+        return all;
+    }
+
+    JsonObject listing(String threadId) throws StubServer.ApiException {
+        for (JsonObject l : listings) {
+            if (l.get("thread_id").getAsString().equals(threadId)) {
+                return l;
+            }
+        }
+        throw new StubServer.ApiException(404, 404, "Lapak tidak ditemukan");
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static long price(JsonObject l) {
+        long discounted = l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0;
+        return discounted > 0 ? discounted : l.get("price").getAsLong();
+    }
+
+    private static boolean isSold(JsonObject l) {
+        return l.has("sold") && l.get("sold").getAsBoolean();
+    }
+
+    private StubServer.User seller(JsonObject l) {
+        return s.findUser(str(l, "seller"));
+    }
+
+    private boolean isPremium(StubServer.User u) {
+        for (JsonElement g : data.getAsJsonArray("premium_group_ids")) {
+            if (u != null && g.getAsString().equals(u.groupId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isVerified(StubServer.User u) {
+        return u != null && (u.email != null || u.phone != null);
+    }
+
+    private String avatar(StubServer.User u) {
+        return u == null ? "" : "https://s.marketplace.example/avatar/" + u.id + ".png";
+    }
+
+    /** The thread as the app's ThreadResponse reads it (thread_type 21: a marketplace listing). */
+    private JsonObject thread(JsonObject l) {
+        StubServer.User u = seller(l);
+        String id = str(l, "thread_id");
+        long created = l.get("created").getAsLong();
+        JsonObject t = new JsonObject();
+        t.addProperty("thread_id", id);
+        t.addProperty("thread_type", 21);
+        t.addProperty("title", str(l, "title"));
+        t.addProperty("item_price", l.get("price").getAsLong());
+        long discounted = l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0;
+        t.addProperty("discounted_price", discounted);
+        long full = l.get("price").getAsLong();
+        t.addProperty("discount", discounted > 0 && full > 0 ? Math.round((full - discounted) * 100f / full) : 0);
+        t.addProperty("item_condition", str(l, "condition"));
+        t.addProperty("item_location", str(l, "location"));
+        t.addProperty("forum_id", str(l, "forum_id"));
+        t.addProperty("forum_title", categoryName(str(l, "forum_id")));
+        t.addProperty("initial_prefix_id", "wts");
+        t.addProperty("prefix_id", isSold(l) ? "sold" : "wts");
+        t.addProperty("dateline", created);
+        t.addProperty("first_post_id", "p" + id);
+        t.addProperty("first_post_preview", str(l, "description"));
+        t.addProperty("post_userid", u == null ? "" : u.id);
+        t.addProperty("post_username", u == null ? str(l, "seller") : u.username);
+        t.addProperty("display_name", u == null ? str(l, "seller") : u.username);
+        t.addProperty("profilepicture", avatar(u));
+        t.addProperty("usergroupid", u == null ? "" : u.groupId);
+        t.addProperty("is_vsl", isVerified(u));
+        t.addProperty("last_post", created);
+        t.addProperty("last_post_id", "p" + id);
+        t.addProperty("last_post_userid", u == null ? "" : u.id);
+        t.addProperty("last_poster", u == null ? "" : u.username);
+        t.addProperty("short_url", "https://www.marketplace.example/lapak/" + id);
+        t.addProperty("sold_count", isSold(l) ? 1 : 0);
+        JsonArray payments = new JsonArray();
+        payments.add("transfer");
+        if (l.has("brankas") && l.get("brankas").getAsBoolean()) {
+            payments.add("brankas");
+        }
+        t.add("payment_mechanism", payments);
+        JsonObject content = new JsonObject();
+        content.addProperty("thumbnail", str(l, "image"));
+        content.addProperty("thumbnail_compact", str(l, "image"));
+        content.addProperty("url", str(l, "image"));
+        t.add("content", content);
+        return t;
+    }
+
+    /** A listing as a showcase entry (ThreadProduct). */
+    private JsonObject showcaseProduct(JsonObject l) {
+        StubServer.User u = seller(l);
+        JsonObject p = new JsonObject();
+        p.addProperty("thread_id", str(l, "thread_id"));
+        p.addProperty("thread_type", 21);
+        p.addProperty("title", str(l, "title"));
+        p.addProperty("image", str(l, "image"));
+        p.addProperty("price", l.get("price").getAsLong());
+        p.addProperty("discounted_price", l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0);
+        p.addProperty("seller_id", u == null ? "" : u.id);
+        p.addProperty("seller_username", u == null ? str(l, "seller") : u.username);
+        p.addProperty("seller_avatar", avatar(u));
+        p.addProperty("url", "https://www.marketplace.example/lapak/" + str(l, "thread_id"));
+        return p;
+    }
+
+    // ---------------------------------------------------------------- categories
+
+    private Map<String, JsonObject> categoriesById() {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonElement e : s.seed.getAsJsonArray("categories")) {
+            byId.put(e.getAsJsonObject().get("forum_id").getAsString(), e.getAsJsonObject());
+        }
+        return byId;
+    }
+
+    private String categoryName(String id) {
+        JsonObject c = categoriesById().get(id);
+        return c == null ? "" : c.get("name").getAsString();
+    }
+
+    /** The category and every category under it. */
+    private Set<String> withDescendants(Set<String> ids) {
+        Map<String, JsonObject> byId = categoriesById();
+        Set<String> all = new LinkedHashSet<>(ids);
+        boolean grew = true;
+        while (grew) {
+            grew = false;
+            for (JsonObject c : byId.values()) {
+                if (all.contains(c.get("parent_id").getAsString()) && all.add(c.get("forum_id").getAsString())) {
+                    grew = true;
+                }
+            }
+        }
+        return all;
+    }
+
+    /** GET v1/categories: every category with its children and ancestors worked out from the seed's parent ids. */
+    private JsonArray forums() {
+        Map<String, JsonObject> byId = categoriesById();
+        JsonArray forums = new JsonArray();
+        for (JsonObject cat : byId.values()) {
+            JsonObject f = cat.deepCopy();
+            String id = cat.get("forum_id").getAsString();
+            List<String> children = new ArrayList<>();
+            children.add(id);
+            for (JsonObject other : byId.values()) {
+                if (id.equals(other.get("parent_id").getAsString())) {
+                    children.add(other.get("forum_id").getAsString());
+                }
+            }
+            List<String> parents = new ArrayList<>();
+            for (JsonObject p = cat; p != null; p = byId.get(p.get("parent_id").getAsString())) {
+                parents.add(p.get("forum_id").getAsString());
+            }
+            parents.add("-1");
+            f.addProperty("child_list", String.join(",", children));
+            f.addProperty("parent_list", String.join(",", parents));
+            f.addProperty("visible", "1");
+            f.addProperty("icon_url", "https://s.marketplace.example/category/" + id + ".png");
+            f.addProperty("redirect_forum_type", "0");
+            f.addProperty("redirect_forum_id", "0");
+            forums.add(f);
+        }
+        return forums;
+    }
+
+    // ---------------------------------------------------------------- home
+
+    /**
+     * GET v2/fjb/showcases?forum_ids=: one group holding the banners, the newest listings, the newest listings of the
+     * categories the user searched in (forum_ids, when given) and the forum's threads.
+     */
+    private Object showcases(StubServer.Call c) {
+        JsonArray sections = new JsonArray();
+
+        JsonObject banner = section("banner", "", "", "");
+        banner.add("items", data.getAsJsonArray("banners").deepCopy());
+        sections.add(banner);
+
+        List<JsonObject> active = new ArrayList<>();
+        for (JsonObject l : listings()) {
+            if (!isSold(l)) {
+                active.add(l);
+            }
+        }
+        sections.add(productSection("Barang Terbaru", active, "https://www.marketplace.example/fjb/terbaru"));
+
+        String forumIds = c.param("forum_ids");
+        if (forumIds != null && !forumIds.trim().isEmpty()) {
+            Set<String> ids = withDescendants(new LinkedHashSet<>(Arrays.asList(forumIds.split(","))));
+            List<JsonObject> picked = new ArrayList<>();
+            for (JsonObject l : active) {
+                if (ids.contains(str(l, "forum_id"))) {
+                    picked.add(l);
+                }
+            }
+            if (!picked.isEmpty()) {
+                sections.add(productSection("Sesuai Pencarianmu", picked,
+                        "https://www.marketplace.example/fjb/rekomendasi?forum_ids=" + String.join(",", ids)));
+            }
+        }
+
+        JsonObject forum = section("forum_showcase", "Dari Forum", "Diskusi terbaru di forum",
+                "https://www.forum.example/");
+        JsonArray threads = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("forum_threads")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject p = new JsonObject();
+            p.addProperty("thread_id", t.get("thread_id").getAsString());
+            p.addProperty("title", t.get("title").getAsString());
+            p.addProperty("description", t.get("description").getAsString());
+            p.addProperty("image", t.get("image").getAsString());
+            p.addProperty("url", "https://www.forum.example/thread/" + t.get("thread_id").getAsString());
+            threads.add(p);
+        }
+        forum.add("items", threads);
+        sections.add(forum);
+
+        JsonObject group = section("mixed", "Jual Beli", "Pilihan hari ini", "");
+        group.add("items", sections);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject o = new JsonObject();
+        o.add("data", groups);
+        return o;
+    }
+
+    private static JsonObject section(String type, String title, String description, String url) {
+        JsonObject o = new JsonObject();
+        o.addProperty("section_item_type", type);
+        o.addProperty("title", title);
+        o.addProperty("description", description);
+        o.addProperty("icon", "https://s.marketplace.example/icon/" + type + ".png");
+        o.addProperty("url", url);
+        o.addProperty("visible", !title.isEmpty());
+        return o;
+    }
+
+    private JsonObject productSection(String title, List<JsonObject> from, String url) {
+        JsonObject o = section("fjb_showcase", title, "", url);
+        JsonArray items = new JsonArray();
+        for (JsonObject l : from.subList(0, Math.min(SHOWCASE_SIZE, from.size()))) {
+            items.add(showcaseProduct(l));
+        }
+        o.add("items", items);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- product search
+
+    /** The keyword and the filter terms of q. */
+    static final class Query {
+        String keyword = "";
+        final Map<String, String> terms = new LinkedHashMap<>();
+
+        static Query parse(String q) {
+            Query query = new Query();
+            String text = q == null ? "" : q;
+            Matcher m = TERM.matcher(text);
+            List<int[]> starts = new ArrayList<>();
+            List<String> names = new ArrayList<>();
+            while (m.find()) {
+                starts.add(new int[]{m.start(), m.end()});
+                names.add(m.group(1));
+            }
+            query.keyword = (starts.isEmpty() ? text : text.substring(0, starts.get(0)[0])).trim();
+            for (int i = 0; i < starts.size(); i++) {
+                int end = i + 1 < starts.size() ? starts.get(i + 1)[0] : text.length();
+                query.terms.put(names.get(i), text.substring(starts.get(i)[1], end).trim());
+            }
+            return query;
+        }
+
+        Set<String> list(String name) {
+            Set<String> values = new LinkedHashSet<>();
+            String v = terms.get(name);
+            if (v != null) {
+                for (String part : v.split(",")) {
+                    if (!part.trim().isEmpty()) {
+                        values.add(part.trim().toLowerCase(Locale.ROOT));
+                    }
+                }
+            }
+            return values;
+        }
+
+        boolean flag(String name) {
+            return "true".equalsIgnoreCase(terms.get(name));
+        }
+
+        Long number(String name) {
+            String v = terms.get(name);
+            if (v == null || v.isEmpty()) {
+                return null;
+            }
+            try {
+                return Long.parseLong(v.replaceAll("[^0-9]", ""));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+    }
+
+    private static boolean matchesKeyword(JsonObject l, String keyword) {
+        if (keyword.isEmpty()) {
+            return true;
+        }
+        String text = (str(l, "title") + " " + str(l, "description")).toLowerCase(Locale.ROOT);
+        for (String word : keyword.toLowerCase(Locale.ROOT).split("\\s+")) {
+            if (!text.contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The filters as the app sends them: category (with sub-categories), type (item condition, by name or id),
+     * location, prefix (wts for listings on sale, sold for sold ones), plus_member / verified_seller (posted by; either
+     * badge), has_image (the "rekening bersama only" switch: listings that take escrow payment), min_price, max_price
+     * (on the price paid), username (part of the seller's name).
+     */
+    private boolean matches(JsonObject l, Query q) {
+        if (!matchesKeyword(l, q.keyword)) {
+            return false;
+        }
+        Set<String> categories = q.list("category");
+        if (!categories.isEmpty() && !withDescendants(categories).contains(str(l, "forum_id"))) {
+            return false;
+        }
+        Set<String> conditions = q.list("type");
+        if (!conditions.isEmpty()) {
+            String id = str(l, "condition");
+            String name = CONDITION_NAMES.getOrDefault(id, "").toLowerCase(Locale.ROOT);
+            if (!conditions.contains(id) && !conditions.contains(name)) {
+                return false;
+            }
+        }
+        Set<String> locations = q.list("location");
+        if (!locations.isEmpty() && !locations.contains(str(l, "location").toLowerCase(Locale.ROOT))) {
+            return false;
+        }
+        Set<String> prefixes = q.list("prefix");
+        if (!prefixes.isEmpty() && !prefixes.contains(isSold(l) ? "sold" : "wts")) {
+            return false;
+        }
+        boolean plus = q.flag("plus_member");
+        boolean verified = q.flag("verified_seller");
+        if (plus || verified) {
+            StubServer.User u = seller(l);
+            if (!((plus && isPremium(u)) || (verified && isVerified(u)))) {
+                return false;
+            }
+        }
+        if (q.flag("has_image") && !(l.has("brankas") && l.get("brankas").getAsBoolean())) {
+            return false;
+        }
+        Long min = q.number("min_price");
+        if (min != null && price(l) < min) {
+            return false;
+        }
+        Long max = q.number("max_price");
+        if (max != null && price(l) > max) {
+            return false;
+        }
+        String username = q.terms.get("username");
+        if (username != null && !username.isEmpty()
+                && !str(l, "seller").toLowerCase(Locale.ROOT).contains(username.toLowerCase(Locale.ROOT))) {
+            return false;
+        }
+        return true;
+    }
+
+    private static void sort(List<JsonObject> items, String sort, String order) {
+        Comparator<JsonObject> cmp;
+        if ("price".equals(sort)) {
+            cmp = Comparator.comparingLong(BrowseRoutes::price);
+        } else if ("date".equals(sort) || "last_post".equals(sort) || "lastpost".equals(sort)) {
+            cmp = Comparator.comparingLong(l -> l.get("created").getAsLong());
+        } else {
+            return;
+        }
+        items.sort("desc".equals(order) ? cmp.reversed() : cmp);
+    }
+
+    private static int intParam(StubServer.Call c, String name, int fallback) {
+        try {
+            return c.param(name) == null || c.param(name).isEmpty() ? fallback : Integer.parseInt(c.param(name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** A page of items from a cursor (the offset, "0" or empty for the first page); cursor of the next page or "". */
+    private static <T> List<T> page(List<T> all, StubServer.Call c, String[] nextCursor) {
+        int offset = intParam(c, "cursor", 0);
+        int limit = intParam(c, "limit", DEFAULT_LIMIT);
+        if (limit <= 0) {
+            limit = DEFAULT_LIMIT;
+        }
+        int from = Math.min(offset, all.size());
+        int to = Math.min(from + limit, all.size());
+        nextCursor[0] = to < all.size() ? String.valueOf(to) : "";
+        return all.subList(from, to);
+    }
+
+    /** GET v1/search/lapak?q=&cursor=&limit=&sort=&order=: the matching listings, one page, and the facets of all of them. */
+    private Object searchListings(StubServer.Call c) {
+        Query q = Query.parse(c.param("q"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject l : listings()) {
+            if (matches(l, q)) {
+                found.add(l);
+            }
+        }
+        sort(found, c.param("sort"), c.param("order"));
+
+        String[] next = new String[1];
+        JsonArray items = new JsonArray();
+        for (JsonObject l : page(found, c, next)) {
+            items.add(thread(l));
+        }
+
+        Map<String, Long> byCategory = new LinkedHashMap<>();
+        Map<String, Long> byPrefix = new LinkedHashMap<>();
+        Map<String, Long> byLocation = new LinkedHashMap<>();
+        Map<String, Long> byCondition = new LinkedHashMap<>();
+        long premium = 0;
+        long verified = 0;
+        for (JsonObject l : found) {
+            byCategory.merge(str(l, "forum_id"), 1L, Long::sum);
+            byPrefix.merge(isSold(l) ? "sold" : "wts", 1L, Long::sum);
+            byLocation.merge(str(l, "location"), 1L, Long::sum);
+            byCondition.merge(CONDITION_NAMES.getOrDefault(str(l, "condition"), "New"), 1L, Long::sum);
+            StubServer.User u = seller(l);
+            premium += isPremium(u) ? 1 : 0;
+            verified += isVerified(u) ? 1 : 0;
+        }
+        JsonObject facet = new JsonObject();
+        facet.add("forum_id", counts(byCategory));
+        facet.add("prefix_id", counts(byPrefix));
+        facet.add("item_location", counts(byLocation));
+        facet.add("item_condition", counts(byCondition));
+        facet.add("seller_type", counts(Collections.singletonMap("plus", premium)));
+        facet.add("seller_verified", counts(Collections.singletonMap("verified", verified)));
+
+        JsonObject o = new JsonObject();
+        o.addProperty("cursor", next[0]);
+        o.addProperty("numFound", found.size());
+        o.add("item", items);
+        o.add("facet", facet);
+        return o;
+    }
+
+    /** Facet entries: the value the app keys the filter on goes in name (FilterValueMapper reads it from there). */
+    private static JsonArray counts(Map<String, Long> counts) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, Long> e : counts.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", e.getKey());
+            o.addProperty("name", e.getKey());
+            o.addProperty("count", e.getValue());
+            a.add(o);
+        }
+        return a;
+    }
+
+    // ---------------------------------------------------------------- seller search
+
+    /** Everyone the server knows; user ids are handed out in sequence from 1001 and never removed. */
+    private List<StubServer.User> users() {
+        List<StubServer.User> users = new ArrayList<>();
+        for (int id = 1001; ; id++) {
+            try {
+                users.add(s.userById(String.valueOf(id)));
+            } catch (StubServer.ApiException e) {
+                return users;
+            }
+        }
+    }
+
+    /** GET search/user?q=&page=&limit=&sort=username&order=: the users whose name holds q, one page. */
+    private Object searchSellers(StubServer.Call c) {
+        String q = c.param("q") == null ? "" : c.param("q").trim().toLowerCase(Locale.ROOT);
+        List<StubServer.User> found = new ArrayList<>();
+        for (StubServer.User u : users()) {
+            if (u.username.toLowerCase(Locale.ROOT).contains(q)) {
+                found.add(u);
+            }
+        }
+        Comparator<StubServer.User> byName = Comparator.comparing(u -> u.username.toLowerCase(Locale.ROOT));
+        found.sort("desc".equals(c.param("order")) ? byName.reversed() : byName);
+
+        int page = Math.max(1, intParam(c, "page", 1));
+        int limit = intParam(c, "limit", DEFAULT_LIMIT);
+        if (limit <= 0) {
+            limit = DEFAULT_LIMIT;
+        }
+        int from = Math.min((page - 1) * limit, found.size());
+        int to = Math.min(from + limit, found.size());
+        JsonArray items = new JsonArray();
+        for (StubServer.User u : found.subList(from, to)) {
+            JsonObject p = s.profile(u);
+            p.addProperty("profilepicture", avatar(u));
+            items.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("item", items);
+        o.addProperty("current_page", page);
+        o.addProperty("per_page", limit);
+        o.addProperty("total", found.size());
+        o.addProperty("total_current", to - from);
+        o.addProperty("total_page", (found.size() + limit - 1) / limit);
+        o.addProperty("numFound", found.size());
+        return o;
+    }
+
+    // ---------------------------------------------------------------- recommendations
+
+    /** GET v1/latest_products?forum_ids=&cursor=&limit=: the newest listings on sale in those categories (all when none). */
+    private Object latestByCategory(StubServer.Call c) {
+        String forumIds = c.param("forum_ids");
+        Set<String> ids = forumIds == null || forumIds.trim().isEmpty() ? null
+                : withDescendants(new HashSet<>(Arrays.asList(forumIds.split(","))));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject l : listings()) {
+            if (!isSold(l) && (ids == null || ids.contains(str(l, "forum_id")))) {
+                found.add(l);
+            }
+        }
+        String[] next = new String[1];
+        JsonArray threads = new JsonArray();
+        for (JsonObject l : page(found, c, next)) {
+            threads.add(thread(l));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cursor", next[0]);
+        o.add("thread", threads);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- favourites
+
+    /** GET v1/subscribe/lapak?cursor=&limit=: the signed-in user's favourite listings, newest favourite first. */
+    private Object favouritePage(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User user = s.currentUserOf(c);
+        List<JsonObject> kept = new ArrayList<>();
+        for (String id : favourites.getOrDefault(user.id, Collections.emptyList())) {
+            kept.add(listing(id));
+        }
+        String[] next = new String[1];
+        List<JsonObject> page = page(kept, c, next);
+        JsonArray threads = new JsonArray();
+        for (JsonObject l : page) {
+            threads.add(thread(l));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cursor", next[0]);
+        o.add("thread", threads);
+        o.addProperty("total", kept.size());
+        o.addProperty("total_current", page.size());
+        return o;
+    }
+
+    /** POST / DELETE subscribe/thread/{threadId}: keeps or drops a listing among the user's favourites. */
+    private Object favourite(StubServer.Call c, boolean keep) throws StubServer.ApiException {
+        StubServer.User user = s.currentUserOf(c);
+        String threadId = c.param("threadId");
+        listing(threadId);
+        List<String> kept = favourites.computeIfAbsent(user.id, k -> new CopyOnWriteArrayList<>());
+        if (keep) {
+            if (kept.contains(threadId)) {
+                throw new StubServer.ApiException(400, 400, "Lapak sudah ada di favorit");
+            }
+            kept.add(0, threadId);
+        } else if (!kept.remove(threadId)) {
+            throw new StubServer.ApiException(404, 404, "Lapak tidak ada di favorit");
+        }
+        return StubServer.result("ok");
+    }
+}
