@@ -89,7 +89,7 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
     }
 
     GlideManager.with(context)
-        .asDrawable(cachedThread.getAvatar().getUrl())
+        .asDrawable(cachedThread.getImage().getUrl())
         .placeholder(R.color.grey1)
         .fallback(R.drawable.placeholder_avatar)
         .circleCrop()
@@ -133,10 +133,10 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
 
     // Every view, including both visibilities, is set on each bind so no value stays behind from a
     // recycled item.
-    holder.txtUsername.setText(cachedThread.getOwner().getUser().getUsername().toString());
+    holder.txtUsername.setText(cachedThread.getAuthor().getUsername().toString());
     holder.txtProductTitle.setText(cachedThread.getTitle());
-    holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(cachedThread.getCreatedTime(), TimeUnit.SECONDS, "dd MMM yyyy"));
-    holder.imgVsl.setVisibility(cachedThread.isVsl()? View.VISIBLE : View.GONE);
+    holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(cachedThread.getCreatedDate(), TimeUnit.SECONDS, "dd MMM yyyy"));
+    holder.imgVsl.setVisibility(cachedThread.getAuthor().getDetail().isVsl()? View.VISIBLE : View.GONE);
     bindImages(holder, cachedThread);
     bindStatus(holder, cachedThread);
     Post post = cachedThread.getLastPost();

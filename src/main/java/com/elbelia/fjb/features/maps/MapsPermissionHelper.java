@@ -5,7 +5,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.task.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.task.Task;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ final class MapsPermissionHelper {
     static void requestLocationPermission(@NonNull MapsFragment fragment, boolean enabled) {
         FragmentActivity activity = fragment.requireActivity();
 
-        if (PermissionUtils.hasPermissions(activity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             fragment.setLocationEnabled(enabled);
         } else {
             // The callback keeps only a weak reference, so this static field does not keep the
@@ -60,13 +60,13 @@ final class MapsPermissionHelper {
             return;
         }
 
-        if (PermissionUtils.verifyGranted(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // Execute pending task.
             if (pendingCallback != null) {
                 // Runs with the enable flag captured when the permission was first requested.
                 pendingCallback.execute();
             }
-        } else if (!PermissionUtils.shouldShowRationale(fragment, LOCATION_PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, LOCATION_PERMISSIONS)) {
             // Check if user clicked on "Never ask again" button
             fragment.onSearchRequested();
         } else {
@@ -90,7 +90,7 @@ final class MapsPermissionHelper {
         }
 
         @Override
-        public void retry() {
+        public void start() {
             MapsFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;

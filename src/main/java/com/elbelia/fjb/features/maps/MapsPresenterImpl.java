@@ -382,7 +382,7 @@ public class MapsPresenterImpl extends DefaultErrorHandler implements MapsPresen
         // Each flag is handled on its own and cleared after the result it waited for.
         if (viewModel.isGeocodeRequested()) {
             if (!results.isEmpty()) {
-                interactor.lookupPlace(results.get(0).getLocation());
+                interactor.lookupPlace(results.get(0).getLatLng());
             } else {
                 view.showErrorMessage(R.string.maps_error_locationnotfound);
             }
@@ -394,7 +394,7 @@ public class MapsPresenterImpl extends DefaultErrorHandler implements MapsPresen
             if (!results.isEmpty()) {
                 // Only the first result's bounds are kept.
                 viewModel.setHasSearchBounds(true);
-                viewModel.setBounds(results.get(0).getBounds());
+                viewModel.setBounds(results.get(0).getViewport());
             } else {
                 viewModel.setHasSearchBounds(false);
             }

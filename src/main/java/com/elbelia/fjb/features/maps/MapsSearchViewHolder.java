@@ -31,7 +31,7 @@ public class MapsSearchViewHolder extends RecyclerView.ViewHolder {
      * Expects a non-null result. Both text lines are overwritten on each rebind.
      */
     void bindResult(MapsResult result){
-        txtAddress.setText(result.getAddress());
-        txtAddressDetail.setText(result.getAddressDetail());
+        txtAddress.setText(result.getPrimaryText());
+        txtAddressDetail.setText(result.getSecondaryText());
     }
 }

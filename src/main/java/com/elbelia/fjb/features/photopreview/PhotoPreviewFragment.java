@@ -320,7 +320,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                 if (storagePermissionDenied && !hasStoragePermission()) {
                     showStoragePermissionDialog();
                 } else {
-                    PhotoPreviewPermissionsDispatcher.requestPhotoPermissionsWithCheck(this);
+                    PhotoPreviewPermissions.requestPhotoPermissions(this);
                 }
 
                 return true;
@@ -333,7 +333,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                 if (storagePermissionDenied && !hasStoragePermission()) {
                     showStoragePermissionDialog();
                 } else {
-                    PhotoPreviewPermissionsDispatcher.requestSavePermissionsWithCheck(this);
+                    PhotoPreviewPermissions.requestSavePermissions(this);
                 }
 
                 return true;
@@ -368,7 +368,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
             @NonNull final int[] grantResults) {
         // Without this forwarding, the dispatcher never learns the outcome of its request.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PhotoPreviewPermissionsDispatcher.onPhotoPermissionResult(this, requestCode, grantResults);
+        PhotoPreviewPermissions.onPhotoPermissionResult(this, requestCode, grantResults);
     }
 
     @Override

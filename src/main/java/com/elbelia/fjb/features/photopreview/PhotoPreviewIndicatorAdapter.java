@@ -74,7 +74,7 @@ public class PhotoPreviewIndicatorAdapter extends RecyclerView.Adapter<PhotoPrev
 
     @Override
     public void onViewRecycled(PhotoPreviewIndicatorVH holder) {
-        holder.unbind();
+        holder.recycle();
         super.onViewRecycled(holder);
     }
 

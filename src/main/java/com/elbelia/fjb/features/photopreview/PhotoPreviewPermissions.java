@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import permissions.dispatcher.PermissionRequest;
-import app.task.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -95,8 +95,8 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
         vh.txtUsername.setText(thread.getFirstPost().getAuthor().getUsername().toString());
         vh.txtProductTitle.setText(thread.getTitle());
         vh.txtProductDate.setText(
-                TimeUtils.formatTimeOrToday(thread.getDateCreated(), TimeUnit.SECONDS, "dd MMM yyyy"));
-        vh.imgVsl.setVisibility(thread.isVsl() ? View.VISIBLE : View.GONE);
+                TimeUtils.formatTimeOrToday(thread.getCreatedDate(), TimeUnit.SECONDS, "dd MMM yyyy"));
+        vh.imgVsl.setVisibility(thread.getAuthor().getDetail().isVsl() ? View.VISIBLE : View.GONE);
 
         bindImages(vh, thread);
         bindStatus(vh, thread);
@@ -175,7 +175,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
 
         // The avatar loads for every item, so getAvatar must not return null.
         GlideManager.with(context)
-                .asDrawable(thread.getAvatar().getUrl())
+                .asDrawable(thread.getImage().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .circleCrop()

@@ -119,6 +119,6 @@ public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredLis
         // permission for; a missing category or a blank id is allowed.
         return product.getCategory() != null
                 && !StringUtils.isBlank(product.getCategory().getId())
-                && !permissionProvider.getFjbCategoryPermission().hasPermission(product.getCategory().getId());
+                && !permissionProvider.getFjbCategoryPermission().isAllowed(product.getCategory().getId());
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elbelia.fjb.features.search.product.SearchProductListFragment;
 import com.elbelia.fjb.features.search.result.SearchVM;
@@ -14,7 +14,7 @@ import com.elbelia.fjb.features.search.user.SearchUserListFragment;
 /**
  * Two fixed pages: 0 for products, 1 for users. Titles are indexed by position.
  */
-public class SearchPagerAdapter extends p_2 {
+public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     private static final CharSequence[] pageTitles = {"Produk", "Penjual"};
 
@@ -28,16 +28,16 @@ public class SearchPagerAdapter extends p_2 {
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         return pageTitles[position];
     }
 
     @Override
-    public Object l(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Fragment references are captured only here, so they stay null until their page is
         // created. refreshProducts, scrollToTop, getSortVisibility and setFilterVisibility need
         // both pages created first.
-        Fragment fragment = (Fragment) super.l(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         if (position == 0) {
             productFragment = (SearchProductListFragment) fragment;
         } else {
@@ -61,7 +61,7 @@ public class SearchPagerAdapter extends p_2 {
     }
 
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? SearchProductListFragment.newInstance() :
                 SearchUserListFragment.newInstance();
     }
@@ -93,7 +93,7 @@ public class SearchPagerAdapter extends p_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return pageTitles.length;
     }
 

@@ -45,7 +45,7 @@ public class SearchProductListAdapter
      */
     public SearchProductListAdapter(Context context) {
         this.context = context;
-        this.products = new SearchFacetedCursoredList.Builder<>("", new ArrayList<FjbThread>()).build();
+        this.products = new SearchFacetedCursoredList.SearchFacetedCursoredListBuilder<>("", new ArrayList<FjbThread>()).build();
     }
 
     @Override
@@ -72,14 +72,14 @@ public class SearchProductListAdapter
     public void onBindViewHolder(ViewHolder holder, int position) {
         FjbThread product = products.getItem(position);
 
-        holder.txtUsername.setText(product.getCreator().getProfile().getUsername().toString());
+        holder.txtUsername.setText(product.getAuthor().getUsername().toString());
 
         holder.txtProductTitle.setText(product.getTitle());
         // Creation and last-post times arrive in seconds, not milliseconds.
-        holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(product.getDateCreated(), TimeUnit.SECONDS,
+        holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(product.getCreatedDate(), TimeUnit.SECONDS,
                 "dd MMM yyyy"));
 
-        holder.imgVsl.setVisibility(product.isVsl() ? View.VISIBLE : View.GONE);
+        holder.imgVsl.setVisibility(product.getAuthor().getDetail().isVsl() ? View.VISIBLE : View.GONE);
 
         bindImages(holder, product);
         bindStatus(holder, product);
@@ -140,7 +140,7 @@ public class SearchProductListAdapter
         }
 
         GlideManager.with(context)
-                .asDrawable(product.getAvatar().getUrl())
+                .asDrawable(product.getImage().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .circular()

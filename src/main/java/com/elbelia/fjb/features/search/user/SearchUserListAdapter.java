@@ -123,7 +123,7 @@ public class SearchUserListAdapter extends ItemAdapter<PaginatedList<User>, Sear
          */
         private void bindUser(User user) {
             GlideManager.with(context)
-                    .load(user.getAvatar().getUrl())
+                    .asDrawable(user.getAvatar().getUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.placeholder_avatar)
                     .centerCrop()

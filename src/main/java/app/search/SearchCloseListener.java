@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * Told when the user closes a search box (its close button).
+ */
+public interface SearchCloseListener {
+    void onCloseClicked();
+}
