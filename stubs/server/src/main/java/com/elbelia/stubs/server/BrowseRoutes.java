@@ -87,6 +87,7 @@ final class BrowseRoutes {
         s.route("GET", "v1/subscribe/lapak", this::favouritePage);
         s.route("POST", "subscribe/thread/{threadId}", c -> favourite(c, true));
         s.route("DELETE", "subscribe/thread/{threadId}", c -> favourite(c, false));
+        s.route("POST", "v1/fjb/location/maps/validation", this::validateMapLocation);
     }
 
     // ---------------------------------------------------------------- the listing store
@@ -696,6 +697,38 @@ final class BrowseRoutes {
             kept.add(0, threadId);
         } else if (!kept.remove(threadId)) {
             throw new StubServer.ApiException(404, 404, "Lapak tidak ada di favorit");
+        }
+        return StubServer.result("ok");
+    }
+
+    // ---------------------------------------------------------------- map locations
+
+    /**
+     * POST v1/fjb/location/maps/validation (province_id, city_id, area_id, latitude, longitude): a pinned point is
+     * accepted when it lies inside the most precise of the chosen area, city and province whose bounds are known.
+     */
+    private Object validateMapLocation(StubServer.Call c) throws StubServer.ApiException {
+        double latitude;
+        double longitude;
+        try {
+            latitude = Double.parseDouble(c.required("latitude"));
+            longitude = Double.parseDouble(c.required("longitude"));
+        } catch (NumberFormatException e) {
+            throw new StubServer.ApiException(400, 400, "Koordinat tidak valid");
+        }
+        JsonObject bounds = data.getAsJsonObject("location_bounds");
+        for (String key : new String[]{"area_id", "city_id", "province_id"}) {
+            String id = c.param(key);
+            if (id != null && bounds.has(id)) {
+                JsonArray b = bounds.getAsJsonArray(id);
+                boolean inside = latitude >= b.get(0).getAsDouble() && longitude >= b.get(1).getAsDouble()
+                        && latitude <= b.get(2).getAsDouble() && longitude <= b.get(3).getAsDouble();
+                if (!inside) {
+                    throw new StubServer.ApiException(400, 400, "Lokasi di luar wilayah yang dipilih")
+                            .detail(key, "boundary", "Lokasi di luar wilayah", id);
+                }
+                break;
+            }
         }
         return StubServer.result("ok");
     }
