@@ -28,7 +28,7 @@ import app.glide.GlideManager;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Grid adapter for favourite threads; the unsubscribe icon appears only while showUnsubscribe is
@@ -54,13 +54,13 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
     holder.txtProductStatus.setVisibility(View.VISIBLE);
     switch (thread.getPrefix()) {
       case WTS_SOLD_OUT:
-        holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+        holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
         holder.txtProductStatus.setText(R.string.general_label_sold);
         break;
       case WTS_ACTIVE:
         // Only discounted shop items show a sale tag; everything else falls through to hidden
         if (thread.getThreadType() == ThreadType.FJB_LAPAK && ((ShopItem) thread).getDiscount() > 0) {
-          holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+          holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
           holder.txtProductStatus.setText(
               context.getString(R.string.general_format_saletag,
                   TextFormatter.formatFloat(((ShopItem) thread).getDiscount(), "#.##")));

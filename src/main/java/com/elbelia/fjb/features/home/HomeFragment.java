@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.ui.widget.CustomSwipeRefreshLayout;
@@ -75,8 +75,8 @@ public class HomeFragment extends BaseFragment implements HomeView,
         listShowcase.setAdapter(groupAdapter);
         listShowcase.setLayoutManager(RecyclerLayouts.createVerticalLayoutManager(getActivity()));
         listShowcase.addItemDecoration(new RecyclerDivider.Builder(getActivity())
-                .setColorResource(R.color.grey3)
-                .setSizeResource(R.dimen.spacing_small)
+                .color(R.color.grey3)
+                .size(R.dimen.spacing_small)
                 .build());
 
         swipeContainer.setOnRefreshListener(this);

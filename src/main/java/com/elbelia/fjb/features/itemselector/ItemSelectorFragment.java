@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.viewmodel.Item;
@@ -131,8 +131,8 @@ public class ItemSelectorFragment extends BaseFragment implements ItemSelectorVi
         adapter.setOnItemClickListener(this);
         listItem.setAdapter(adapter);
         listItem.addItemDecoration(new RecyclerDivider.Builder(getActivity())
-                .setColor(R.color.grey3)
-                .setSpacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .color(R.color.grey3)
+                .spacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
                 .build());
         listItem.setLayoutManager(RecyclerLayouts.createVerticalLayoutManager(getActivity()));
         swipeContainer.setOnRefreshListener(this);

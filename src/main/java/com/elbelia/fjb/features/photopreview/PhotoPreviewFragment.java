@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.CameraNavigator;
 import app.core.RecyclerLayouts;
 import app.glide.GlideManager;
@@ -106,7 +106,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
     }
 
     private boolean hasStoragePermission() {
-        return ContextColors.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        return ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

@@ -17,7 +17,7 @@ import app.glide.CornerType;
 import app.glide.GlideManager;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import color.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,7 +124,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
 
         switch (thread.getPrefix()) {
             case WTS_SOLD_OUT:
-                vh.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+                vh.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
                 vh.txtProductStatus.setText(R.string.general_label_sold);
                 break;
             case WTS_ACTIVE:
@@ -133,7 +133,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
                     // A sale tag shows only for active lapak items with a discount above zero;
                     // every other case hides the label.
                     if (shopItem.getDiscount() > 0) {
-                        vh.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+                        vh.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                         vh.txtProductStatus.setText(
                                 context.getString(
                                         R.string.general_format_saletag,

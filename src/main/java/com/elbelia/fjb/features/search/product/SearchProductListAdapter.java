@@ -17,7 +17,7 @@ import com.elbelia.core.enums.ThreadType;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.endless.ItemAdapter;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.TextFormatter;
 import app.feed.FjbThread;
 import app.feed.SearchFacetedCursoredList;
@@ -154,7 +154,7 @@ public class SearchProductListAdapter
 
         switch(product.getPrefix()) {
             case WTS_SOLD_OUT:
-                holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+                holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
                 holder.txtProductStatus.setText(R.string.general_label_sold);
                 break;
             case WTS_ACTIVE:
@@ -163,7 +163,7 @@ public class SearchProductListAdapter
 
                     // Only a positive discount breaks out of the switch with a sale tag.
                     if (shopItem.getDiscount() > 0) {
-                        holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+                        holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                         holder.txtProductStatus.setText(context.getString(R.string.general_format_saletag,
                                TextFormatter.formatNumber(shopItem.getDiscount(), "#.##")));
 

@@ -17,7 +17,7 @@ import app.core.RecyclerLayouts;
 import app.feed.PaginatedList;
 import app.util.AndroidUtils;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.User;
@@ -81,7 +81,7 @@ public class SearchUserListFragment extends BaseFragment implements SearchUserLi
         endlessSwipeView.addItemDecoration(new RecyclerDivider.Builder(getActivity())
                 .color(R.color.grey3)
                 .size(R.dimen.line_size)
-                .margin(R.dimen.spacing_normal)
+                .spacing(R.dimen.spacing_normal)
                 .build());
 
         if (keywordHistoryAdapter == null) {
