@@ -1,9 +1,10 @@
 /*
  * STAND-IN endpoints of the browsing area (GUIDE.md, decision 6): home showcases, categories, product search with
  * its filters and facets, seller search, recommendations by category, favourites (subscribed listings) and the
- * forum threads that listings link to. Everything is answered from the listing store below: the listings of
- * browse.json (beside seed.json) plus every listing a seller posts (addListing, the hand-over point for the product
- * area's endpoints), the seed's categories and the users the server knows.
+ * pinned map locations. Everything is answered from the listings (in the thread wire shape the app reads): those of
+ * browse.json (beside seed.json) and those sellers posted (otherListings: the products area's store once it is in
+ * the build), the seed's categories, the users the server knows and what clients sent (favourites are the listings a
+ * user subscribed to through the products area's subscribe endpoints, replayed from the requests the server saw).
  */
 package com.elbelia.stubs.server;
 
@@ -28,7 +29,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -39,6 +39,7 @@ final class BrowseRoutes {
     private static final Map<StubServer, BrowseRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final int DEFAULT_LIMIT = 20;
     private static final int SHOWCASE_SIZE = 10;
+    private static final String BRANKAS = "1";
     /** The filter terms the app puts after the keyword in q (SearchLapakParam.toString). */
     private static final Pattern TERM = Pattern.compile(
             "(?:^|\\s)(category|type|location|prefix|plus_member|verified_seller|has_image|min_price|max_price|username):");
@@ -54,8 +55,8 @@ final class BrowseRoutes {
     private final StubServer s;
     private final JsonObject data;
     private final List<JsonObject> listings = new CopyOnWriteArrayList<>();
-    /** Per user id, the thread ids of the listings the user keeps as favourites, newest first. */
-    private final Map<String, List<String>> favourites = new ConcurrentHashMap<>();
+    /** A favourite being kept or dropped (the products area answers these; the requests are replayed here). */
+    private static final Pattern SUBSCRIBE = Pattern.compile("subscribe/thread/([^/]+)");
     private final AtomicLong nextThreadId = new AtomicLong(600000);
 
     BrowseRoutes(StubServer server) {
@@ -85,15 +86,13 @@ final class BrowseRoutes {
         s.route("GET", "search/user", this::searchSellers);
         s.route("GET", "v1/latest_products", this::latestByCategory);
         s.route("GET", "v1/subscribe/lapak", this::favouritePage);
-        s.route("POST", "subscribe/thread/{threadId}", c -> favourite(c, true));
-        s.route("DELETE", "subscribe/thread/{threadId}", c -> favourite(c, false));
         s.route("POST", "v1/fjb/location/maps/validation", this::validateMapLocation);
     }
 
-    // ---------------------------------------------------------------- the listing store
+    // ---------------------------------------------------------------- the listings
 
     /**
-     * Adds a listing a seller posted and returns its thread id. Fields: title, forum_id, price, discounted_price,
+     * Adds a listing of this area's seed and returns its thread id. Fields: title, forum_id, price, discounted_price,
      * condition ("1" new, "0" second, "2" refurbished), location, seller (username), brankas (escrow payment
      * accepted), image, description, created (epoch seconds; now when absent), sold (optional).
      */
@@ -108,38 +107,82 @@ final class BrowseRoutes {
         return listing.get("thread_id").getAsString();
     }
 
-    /** Every listing, newest first. */
-    List<JsonObject> listings() {
-        List<JsonObject> all = new ArrayList<>(listings);
-        all.sort(Comparator.comparingLong((JsonObject l) -> l.get("created").getAsLong()).reversed());
+    /** The listings sellers posted through the products area (none while that area is not in the build). */
+    private List<JsonObject> otherListings() {
+        return Collections.emptyList();
+    }
+
+    /** Every listing in its thread wire shape, newest first. */
+    List<JsonObject> threads() {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject l : listings) {
+            all.add(thread(l));
+        }
+        all.addAll(otherListings());
+        all.sort(Comparator.comparingLong(BrowseRoutes::created).reversed());
         return all;
     }
 
-    JsonObject listing(String threadId) throws StubServer.ApiException {
-        for (JsonObject l : listings) {
-            if (l.get("thread_id").getAsString().equals(threadId)) {
-                return l;
+    private JsonObject threadById(String threadId) {
+        for (JsonObject t : threads()) {
+            if (str(t, "thread_id").equals(threadId)) {
+                return t;
             }
         }
-        throw new StubServer.ApiException(404, 404, "Lapak tidak ditemukan");
+        return null;
     }
 
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
-    private static long price(JsonObject l) {
-        long discounted = l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0;
-        return discounted > 0 ? discounted : l.get("price").getAsLong();
+    private static long number(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? 0 : e.getAsLong();
     }
 
-    private static boolean isSold(JsonObject l) {
-        return l.has("sold") && l.get("sold").getAsBoolean();
+    private static long created(JsonObject t) {
+        return number(t, "dateline");
     }
 
-    private StubServer.User seller(JsonObject l) {
-        return s.findUser(str(l, "seller"));
+    /** The price a buyer pays: the discounted one when there is one. */
+    private static long price(JsonObject t) {
+        long discounted = number(t, "discounted_price");
+        return discounted > 0 ? discounted : number(t, "item_price");
+    }
+
+    private static boolean isSold(JsonObject t) {
+        return "sold".equals(str(t, "prefix_id"));
+    }
+
+    /** Escrow ("rekening bersama") payment is payment mechanism "1". */
+    private static boolean takesBrankas(JsonObject t) {
+        JsonElement payments = t.get("payment_mechanism");
+        if (payments != null && payments.isJsonArray()) {
+            for (JsonElement p : payments.getAsJsonArray()) {
+                if (BRANKAS.equals(p.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String image(JsonObject t) {
+        JsonElement content = t.get("content");
+        if (content == null || !content.isJsonObject()) {
+            return "";
+        }
+        return str(content.getAsJsonObject(), "thumbnail");
+    }
+
+    private StubServer.User seller(JsonObject t) {
+        try {
+            return s.userById(str(t, "post_userid"));
+        } catch (StubServer.ApiException e) {
+            return null;
+        }
     }
 
     private boolean isPremium(StubServer.User u) {
@@ -155,36 +198,37 @@ final class BrowseRoutes {
         return u != null && (u.email != null || u.phone != null);
     }
 
-    private String avatar(StubServer.User u) {
+    private static String avatar(StubServer.User u) {
         return u == null ? "" : "https://s.marketplace.example/avatar/" + u.id + ".png";
     }
 
-    /** The thread as the app's ThreadResponse reads it (thread_type 21: a marketplace listing). */
+    /** A listing of browse.json in the thread wire shape the app reads (thread_type 21: a marketplace listing). */
     private JsonObject thread(JsonObject l) {
-        StubServer.User u = seller(l);
-        String id = str(l, "thread_id");
+        StubServer.User u = s.findUser(l.get("seller").getAsString());
+        String id = l.get("thread_id").getAsString();
         long created = l.get("created").getAsLong();
+        long full = l.get("price").getAsLong();
+        long discounted = l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0;
+        boolean sold = l.has("sold") && l.get("sold").getAsBoolean();
         JsonObject t = new JsonObject();
         t.addProperty("thread_id", id);
         t.addProperty("thread_type", 21);
-        t.addProperty("title", str(l, "title"));
-        t.addProperty("item_price", l.get("price").getAsLong());
-        long discounted = l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0;
+        t.addProperty("title", l.get("title").getAsString());
+        t.addProperty("item_price", full);
         t.addProperty("discounted_price", discounted);
-        long full = l.get("price").getAsLong();
         t.addProperty("discount", discounted > 0 && full > 0 ? Math.round((full - discounted) * 100f / full) : 0);
-        t.addProperty("item_condition", str(l, "condition"));
-        t.addProperty("item_location", str(l, "location"));
-        t.addProperty("forum_id", str(l, "forum_id"));
-        t.addProperty("forum_title", categoryName(str(l, "forum_id")));
+        t.addProperty("item_condition", l.get("condition").getAsString());
+        t.addProperty("item_location", l.get("location").getAsString());
+        t.addProperty("forum_id", l.get("forum_id").getAsString());
+        t.addProperty("forum_title", categoryName(l.get("forum_id").getAsString()));
         t.addProperty("initial_prefix_id", "wts");
-        t.addProperty("prefix_id", isSold(l) ? "sold" : "wts");
+        t.addProperty("prefix_id", sold ? "sold" : "wts");
         t.addProperty("dateline", created);
         t.addProperty("first_post_id", "p" + id);
-        t.addProperty("first_post_preview", str(l, "description"));
+        t.addProperty("first_post_preview", l.get("description").getAsString());
         t.addProperty("post_userid", u == null ? "" : u.id);
-        t.addProperty("post_username", u == null ? str(l, "seller") : u.username);
-        t.addProperty("display_name", u == null ? str(l, "seller") : u.username);
+        t.addProperty("post_username", u == null ? l.get("seller").getAsString() : u.username);
+        t.addProperty("display_name", u == null ? l.get("seller").getAsString() : u.username);
         t.addProperty("profilepicture", avatar(u));
         t.addProperty("usergroupid", u == null ? "" : u.groupId);
         t.addProperty("is_vsl", isVerified(u));
@@ -193,35 +237,35 @@ final class BrowseRoutes {
         t.addProperty("last_post_userid", u == null ? "" : u.id);
         t.addProperty("last_poster", u == null ? "" : u.username);
         t.addProperty("short_url", "https://www.marketplace.example/lapak/" + id);
-        t.addProperty("sold_count", isSold(l) ? 1 : 0);
+        t.addProperty("sold_count", sold ? 1 : 0);
         JsonArray payments = new JsonArray();
-        payments.add("transfer");
-        if (l.has("brankas") && l.get("brankas").getAsBoolean()) {
-            payments.add("brankas");
+        payments.add("3");
+        if (l.get("brankas").getAsBoolean()) {
+            payments.add(BRANKAS);
         }
         t.add("payment_mechanism", payments);
         JsonObject content = new JsonObject();
-        content.addProperty("thumbnail", str(l, "image"));
-        content.addProperty("thumbnail_compact", str(l, "image"));
-        content.addProperty("url", str(l, "image"));
+        content.addProperty("thumbnail", l.get("image").getAsString());
+        content.addProperty("thumbnail_compact", l.get("image").getAsString());
+        content.addProperty("url", l.get("image").getAsString());
         t.add("content", content);
         return t;
     }
 
     /** A listing as a showcase entry (ThreadProduct). */
-    private JsonObject showcaseProduct(JsonObject l) {
-        StubServer.User u = seller(l);
+    private JsonObject showcaseProduct(JsonObject t) {
+        StubServer.User u = seller(t);
         JsonObject p = new JsonObject();
-        p.addProperty("thread_id", str(l, "thread_id"));
-        p.addProperty("thread_type", 21);
-        p.addProperty("title", str(l, "title"));
-        p.addProperty("image", str(l, "image"));
-        p.addProperty("price", l.get("price").getAsLong());
-        p.addProperty("discounted_price", l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0);
-        p.addProperty("seller_id", u == null ? "" : u.id);
-        p.addProperty("seller_username", u == null ? str(l, "seller") : u.username);
+        p.addProperty("thread_id", str(t, "thread_id"));
+        p.addProperty("thread_type", number(t, "thread_type"));
+        p.addProperty("title", str(t, "title"));
+        p.addProperty("image", image(t));
+        p.addProperty("price", number(t, "item_price"));
+        p.addProperty("discounted_price", number(t, "discounted_price"));
+        p.addProperty("seller_id", str(t, "post_userid"));
+        p.addProperty("seller_username", str(t, "post_username"));
         p.addProperty("seller_avatar", avatar(u));
-        p.addProperty("url", "https://www.marketplace.example/lapak/" + str(l, "thread_id"));
+        p.addProperty("url", "https://www.marketplace.example/lapak/" + str(t, "thread_id"));
         return p;
     }
 
@@ -300,9 +344,9 @@ final class BrowseRoutes {
         sections.add(banner);
 
         List<JsonObject> active = new ArrayList<>();
-        for (JsonObject l : listings()) {
-            if (!isSold(l)) {
-                active.add(l);
+        for (JsonObject t : threads()) {
+            if (!isSold(t)) {
+                active.add(t);
             }
         }
         sections.add(productSection("Barang Terbaru", active, "https://www.marketplace.example/fjb/terbaru"));
@@ -311,9 +355,9 @@ final class BrowseRoutes {
         if (forumIds != null && !forumIds.trim().isEmpty()) {
             Set<String> ids = withDescendants(new LinkedHashSet<>(Arrays.asList(forumIds.split(","))));
             List<JsonObject> picked = new ArrayList<>();
-            for (JsonObject l : active) {
-                if (ids.contains(str(l, "forum_id"))) {
-                    picked.add(l);
+            for (JsonObject t : active) {
+                if (ids.contains(str(t, "forum_id"))) {
+                    picked.add(t);
                 }
             }
             if (!picked.isEmpty()) {
@@ -361,8 +405,8 @@ final class BrowseRoutes {
     private JsonObject productSection(String title, List<JsonObject> from, String url) {
         JsonObject o = section("fjb_showcase", title, "", url);
         JsonArray items = new JsonArray();
-        for (JsonObject l : from.subList(0, Math.min(SHOWCASE_SIZE, from.size()))) {
-            items.add(showcaseProduct(l));
+        for (JsonObject t : from.subList(0, Math.min(SHOWCASE_SIZE, from.size()))) {
+            items.add(showcaseProduct(t));
         }
         o.add("items", items);
         return o;
@@ -427,7 +471,8 @@ final class BrowseRoutes {
         if (keyword.isEmpty()) {
             return true;
         }
-        String text = (str(l, "title") + " " + str(l, "description")).toLowerCase(Locale.ROOT);
+        String text = (str(l, "title") + " " + str(l, "first_post_preview") + " " + str(l, "tagsearch"))
+                .toLowerCase(Locale.ROOT);
         for (String word : keyword.toLowerCase(Locale.ROOT).split("\\s+")) {
             if (!text.contains(word)) {
                 return false;
@@ -452,14 +497,14 @@ final class BrowseRoutes {
         }
         Set<String> conditions = q.list("type");
         if (!conditions.isEmpty()) {
-            String id = str(l, "condition");
+            String id = str(l, "item_condition");
             String name = CONDITION_NAMES.getOrDefault(id, "").toLowerCase(Locale.ROOT);
             if (!conditions.contains(id) && !conditions.contains(name)) {
                 return false;
             }
         }
         Set<String> locations = q.list("location");
-        if (!locations.isEmpty() && !locations.contains(str(l, "location").toLowerCase(Locale.ROOT))) {
+        if (!locations.isEmpty() && !locations.contains(str(l, "item_location").toLowerCase(Locale.ROOT))) {
             return false;
         }
         Set<String> prefixes = q.list("prefix");
@@ -474,7 +519,7 @@ final class BrowseRoutes {
                 return false;
             }
         }
-        if (q.flag("has_image") && !(l.has("brankas") && l.get("brankas").getAsBoolean())) {
+        if (q.flag("has_image") && !takesBrankas(l)) {
             return false;
         }
         Long min = q.number("min_price");
@@ -487,7 +532,7 @@ final class BrowseRoutes {
         }
         String username = q.terms.get("username");
         if (username != null && !username.isEmpty()
-                && !str(l, "seller").toLowerCase(Locale.ROOT).contains(username.toLowerCase(Locale.ROOT))) {
+                && !str(l, "post_username").toLowerCase(Locale.ROOT).contains(username.toLowerCase(Locale.ROOT))) {
             return false;
         }
         return true;
@@ -498,7 +543,7 @@ final class BrowseRoutes {
         if ("price".equals(sort)) {
             cmp = Comparator.comparingLong(BrowseRoutes::price);
         } else if ("date".equals(sort) || "last_post".equals(sort) || "lastpost".equals(sort)) {
-            cmp = Comparator.comparingLong(l -> l.get("created").getAsLong());
+            cmp = Comparator.comparingLong(BrowseRoutes::created);
         } else {
             return;
         }
@@ -530,18 +575,16 @@ final class BrowseRoutes {
     private Object searchListings(StubServer.Call c) {
         Query q = Query.parse(c.param("q"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject l : listings()) {
-            if (matches(l, q)) {
-                found.add(l);
+        for (JsonObject t : threads()) {
+            if (matches(t, q)) {
+                found.add(t);
             }
         }
         sort(found, c.param("sort"), c.param("order"));
 
         String[] next = new String[1];
         JsonArray items = new JsonArray();
-        for (JsonObject l : page(found, c, next)) {
-            items.add(thread(l));
-        }
+        items.addAll(toArray(page(found, c, next)));
 
         Map<String, Long> byCategory = new LinkedHashMap<>();
         Map<String, Long> byPrefix = new LinkedHashMap<>();
@@ -552,8 +595,8 @@ final class BrowseRoutes {
         for (JsonObject l : found) {
             byCategory.merge(str(l, "forum_id"), 1L, Long::sum);
             byPrefix.merge(isSold(l) ? "sold" : "wts", 1L, Long::sum);
-            byLocation.merge(str(l, "location"), 1L, Long::sum);
-            byCondition.merge(CONDITION_NAMES.getOrDefault(str(l, "condition"), "New"), 1L, Long::sum);
+            byLocation.merge(str(l, "item_location"), 1L, Long::sum);
+            byCondition.merge(CONDITION_NAMES.getOrDefault(str(l, "item_condition"), "New"), 1L, Long::sum);
             StubServer.User u = seller(l);
             premium += isPremium(u) ? 1 : 0;
             verified += isVerified(u) ? 1 : 0;
@@ -645,16 +688,13 @@ final class BrowseRoutes {
         Set<String> ids = forumIds == null || forumIds.trim().isEmpty() ? null
                 : withDescendants(new HashSet<>(Arrays.asList(forumIds.split(","))));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject l : listings()) {
-            if (!isSold(l) && (ids == null || ids.contains(str(l, "forum_id")))) {
-                found.add(l);
+        for (JsonObject t : threads()) {
+            if (!isSold(t) && (ids == null || ids.contains(str(t, "forum_id")))) {
+                found.add(t);
             }
         }
         String[] next = new String[1];
-        JsonArray threads = new JsonArray();
-        for (JsonObject l : page(found, c, next)) {
-            threads.add(thread(l));
-        }
+        JsonArray threads = toArray(page(found, c, next));
         JsonObject o = new JsonObject();
         o.addProperty("cursor", next[0]);
         o.add("thread", threads);
@@ -663,42 +703,52 @@ final class BrowseRoutes {
 
     // ---------------------------------------------------------------- favourites
 
+    /**
+     * The thread ids a user keeps as favourites, newest first: the subscribe (POST) and unsubscribe (DELETE)
+     * requests the user sent, replayed in order.
+     */
+    private List<String> favouriteIds(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (StubServer.Recorded r : s.requests()) {
+            Matcher m = SUBSCRIBE.matcher(r.path);
+            if (!userId.equals(r.userId) || !m.matches()) {
+                continue;
+            }
+            ids.remove(m.group(1));
+            if ("POST".equals(r.method)) {
+                ids.add(0, m.group(1));
+            }
+        }
+        return ids;
+    }
+
     /** GET v1/subscribe/lapak?cursor=&limit=: the signed-in user's favourite listings, newest favourite first. */
     private Object favouritePage(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User user = s.currentUserOf(c);
         List<JsonObject> kept = new ArrayList<>();
-        for (String id : favourites.getOrDefault(user.id, Collections.emptyList())) {
-            kept.add(listing(id));
+        for (String id : favouriteIds(user.id)) {
+            JsonObject t = threadById(id);
+            if (t != null) {
+                t.addProperty("is_subscribed", true);
+                kept.add(t);
+            }
         }
         String[] next = new String[1];
         List<JsonObject> page = page(kept, c, next);
-        JsonArray threads = new JsonArray();
-        for (JsonObject l : page) {
-            threads.add(thread(l));
-        }
         JsonObject o = new JsonObject();
         o.addProperty("cursor", next[0]);
-        o.add("thread", threads);
+        o.add("thread", toArray(page));
         o.addProperty("total", kept.size());
         o.addProperty("total_current", page.size());
         return o;
     }
 
-    /** POST / DELETE subscribe/thread/{threadId}: keeps or drops a listing among the user's favourites. */
-    private Object favourite(StubServer.Call c, boolean keep) throws StubServer.ApiException {
-        StubServer.User user = s.currentUserOf(c);
-        String threadId = c.param("threadId");
-        listing(threadId);
-        List<String> kept = favourites.computeIfAbsent(user.id, k -> new CopyOnWriteArrayList<>());
-        if (keep) {
-            if (kept.contains(threadId)) {
-                throw new StubServer.ApiException(400, 400, "Lapak sudah ada di favorit");
-            }
-            kept.add(0, threadId);
-        } else if (!kept.remove(threadId)) {
-            throw new StubServer.ApiException(404, 404, "Lapak tidak ada di favorit");
+    private static JsonArray toArray(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) {
+            a.add(o);
         }
-        return StubServer.result("ok");
+        return a;
     }
 
     // ---------------------------------------------------------------- map locations
