@@ -10,7 +10,7 @@ import com.elbelia.fjb.base.ToolbarActivity;
 import com.elbelia.fjb.features.product.detail.ProductDetailActivity;
 
 import app.core.DeepLinkRouter;
-import core.IntentUtils;
+import app.core.CameraNavigator;
 import app.util.StringUtils;
 
 /**
@@ -77,6 +77,6 @@ public class ForumThreadActivity extends ToolbarActivity implements ForumThreadF
 
     @Override
     public void shareThread(String threadLink) {
-        startActivity(IntentUtils.createShareIntent(threadLink, getString(R.string.general_sharechooser_title)));
+        startActivity(CameraNavigator.createShareIntent(threadLink, getString(R.string.general_sharechooser_title)));
     }
 }

@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import app.core.WebViewClientFactory;
-import feed.ForumOnlyThread;
+import app.feed.ForumThread2;
 import app.feed.ForumThread;
-import image.ImageLoader;
+import app.glide.GlideManager;
 import app.listing.model.MultipleThreadDetail;
 import app.util.AndroidUtils;
 import app.util.DateFormatKt;
@@ -193,11 +193,11 @@ public class ForumThreadFragment extends BaseFragment
         threadUrl = thread.getThread().getShortUrl();
 
         // Only the first post of the returned page is read.
-        Post firstPost = (Post) thread.getPosts().getItem(0);
+        Post firstPost = (Post) thread.getPosts().get(0);
         User user = firstPost.getPoster();
 
-        ImageLoader.with(getActivity())
-                .load(user.getAvatar().getUrl())
+        GlideManager.with(getActivity())
+                .asDrawable(user.getAvatar().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .circleCrop()
@@ -225,7 +225,7 @@ public class ForumThreadFragment extends BaseFragment
 
         // Forum-only threads open in the forum app and may be shared; all others lead to product
         // detail with sharing hidden.
-        if (thread.getThread() instanceof ForumOnlyThread) {
+        if (thread.getThread() instanceof ForumThread2) {
             txtAction.setText(getString(R.string.forumthread_label_seeatforumapp));
             txtAction.setOnClickListener(new View.OnClickListener() {
                 @Override

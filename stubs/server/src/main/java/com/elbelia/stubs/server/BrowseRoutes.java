@@ -87,6 +87,8 @@ final class BrowseRoutes {
         s.route("GET", "v1/latest_products", this::latestByCategory);
         s.route("GET", "v1/subscribe/lapak", this::favouritePage);
         s.route("POST", "v1/fjb/location/maps/validation", this::validateMapLocation);
+        // forum threads carry ids starting with "f"; every other thread id is the products area's
+        s.route("GET", "v1/thread/f{threadId}", c -> forumThreadPage("f" + c.param("threadId")));
     }
 
     // ---------------------------------------------------------------- the listings
@@ -781,5 +783,65 @@ final class BrowseRoutes {
             }
         }
         return StubServer.result("ok");
+    }
+
+    // ---------------------------------------------------------------- forum threads
+
+    /** GET v1/thread/{threadId} of a forum thread: the thread (type 10, a forum discussion) and its opening post. */
+    private Object forumThreadPage(String threadId) throws StubServer.ApiException {
+        for (JsonElement e : data.getAsJsonArray("forum_threads")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!f.get("thread_id").getAsString().equals(threadId)) {
+                continue;
+            }
+            StubServer.User author = s.findUser(f.get("author").getAsString());
+            long created = StubServer.now() - f.get("age_hours").getAsLong() * 3600;
+            JsonObject t = new JsonObject();
+            t.addProperty("thread_id", threadId);
+            t.addProperty("thread_type", 10);
+            t.addProperty("title", f.get("title").getAsString());
+            t.addProperty("forum_id", f.get("forum_id").getAsString());
+            t.addProperty("forum_title", f.get("forum_title").getAsString());
+            t.addProperty("dateline", created);
+            t.addProperty("first_post_id", "p" + threadId);
+            t.addProperty("post_userid", author == null ? "" : author.id);
+            t.addProperty("post_username", author == null ? f.get("author").getAsString() : author.username);
+            t.addProperty("short_url", "https://www.forum.example/thread/" + threadId);
+            t.addProperty("open", 1);
+            JsonObject content = new JsonObject();
+            content.addProperty("thumbnail", f.get("image").getAsString());
+            content.addProperty("thumbnail_compact", f.get("image").getAsString());
+            content.addProperty("url", f.get("image").getAsString());
+            t.add("content", content);
+
+            JsonObject post = new JsonObject();
+            post.addProperty("post_id", "p" + threadId);
+            post.addProperty("post_userid", author == null ? "" : author.id);
+            post.addProperty("post_username", author == null ? f.get("author").getAsString() : author.username);
+            post.addProperty("display_name", author == null ? f.get("author").getAsString() : author.username);
+            post.addProperty("title", f.get("title").getAsString());
+            post.addProperty("dateline", created);
+            post.addProperty("profilepicture", avatar(author));
+            post.addProperty("usertitle", "Anggota");
+            post.addProperty("is_vsl", isVerified(author));
+            JsonObject body = new JsonObject();
+            body.addProperty("html", f.get("content").getAsString());
+            body.addProperty("plain", f.get("content").getAsString().replaceAll("<[^>]*>", ""));
+            body.addProperty("bbcode", f.get("content").getAsString().replaceAll("<[^>]*>", ""));
+            post.add("content", body);
+            JsonArray posts = new JsonArray();
+            posts.add(post);
+
+            JsonObject o = new JsonObject();
+            o.add("thread", t);
+            o.add("posts", posts);
+            o.addProperty("current_page", 1);
+            o.addProperty("per_page", 20);
+            o.addProperty("total", 1);
+            o.addProperty("total_current", 1);
+            o.addProperty("total_page", 1);
+            return o;
+        }
+        throw new StubServer.ApiException(404, 404, "Thread tidak ditemukan");
     }
 }
