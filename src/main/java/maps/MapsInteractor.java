@@ -53,6 +53,7 @@ public class MapsInteractor {
     static final int TYPE_LOCALITY = 1009;
     private static final int MAX_RESULTS = 5;
 
+    private final Context context;
     private LocationView view;
     private InteractorListener listener;
     private GoogleMap map;
@@ -63,7 +64,8 @@ public class MapsInteractor {
     private LocationListener locationListener;
 
     @Inject
-    public MapsInteractor() {
+    public MapsInteractor(Context context) {
+        this.context = context;
     }
 
     public void connect(LocationView view, InteractorListener listener) {
@@ -173,7 +175,7 @@ public class MapsInteractor {
     }
 
     private Geocoder geocoder() {
-        return new Geocoder(view.getViewContext(), new Locale("in", "ID"));
+        return new Geocoder(context, new Locale("in", "ID"));
     }
 
     /** The addresses at a point; runs where the caller subscribes. */
@@ -191,7 +193,7 @@ public class MapsInteractor {
 
     /** The addresses of a place name; empty when the name is unknown or the geocoder is unavailable. */
     public List<Address> geocode(String name) {
-        if (view == null || TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(name)) {
             return Collections.emptyList();
         }
         try {
@@ -230,10 +232,6 @@ public class MapsInteractor {
     /** Starts or stops following the device position; the last known position is reported at once. */
     @SuppressLint("MissingPermission")
     public void setLocationUpdates(boolean enable) {
-        if (view == null || view.getViewContext() == null) {
-            return;
-        }
-        Context context = view.getViewContext();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return;

@@ -175,7 +175,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView,
     public void onResume() {
         super.onResume();
         // Reloads when the list is empty or on the first app open.
-        if (!adapter.hasVisibleItems() || preferences.isFirstOpen()) {
+        if (!adapter.hasVisibleItems() || preferences.isReadReceipts()) {
             loadCategories();
             preferences.setNotificationSound(false);
         }

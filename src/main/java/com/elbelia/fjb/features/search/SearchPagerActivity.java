@@ -566,8 +566,8 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         TextView countTextView = (TextView) cartItem.getActionView().findViewById(R.id.txt_cart_count);
 
         // The badge is shown and made clickable only for a positive count.
-        if (cartManager.getCartCount() > 0) {
-            countTextView.setText(String.valueOf(cartManager.getCartCount()));
+        if (cartManager.getFontSize() > 0) {
+            countTextView.setText(String.valueOf(cartManager.getFontSize()));
             countTextView.setVisibility(View.VISIBLE);
             countTextView.setOnClickListener(cartClickListener);
         } else {
@@ -605,7 +605,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
     @Override
     public void onResume() {
         super.onResume();
-        if (isVerified() && cartManager.shouldUpdateCartCount()) {
+        if (isVerified() && cartManager.isDownloadWhenIdle()) {
             startService(UpdateCartCountService.newIntent(this));
         } else {
             invalidateOptionsMenu();
