@@ -27,10 +27,10 @@ import com.elbelia.fjb.features.search.sort.SortActivity;
 import com.elbelia.fjb.features.search.sort.SortOption;
 import com.elbelia.fjb.widget.NotFoundBackground;
 
+import app.util.AndroidUtils;
 import app.core.RecyclerLayouts;
 import app.feed.FjbThread;
 import app.feed.SearchFacetedCursoredList;
-import util.KeyboardUtils;
 import app.util.StringUtils;
 
 import java.util.List;
@@ -214,7 +214,7 @@ public class SearchProductListFragment extends BaseFragment implements SearchPro
         keywordHistoryAdapter.clearKeywords();
         listKeywordHistory.setVisibility(View.GONE);
 
-        KeyboardUtils.hideKeyboard(requireActivity());
+        AndroidUtils.hideKeyboard(requireActivity());
     }
 
     private boolean isProductSearchMode() {
