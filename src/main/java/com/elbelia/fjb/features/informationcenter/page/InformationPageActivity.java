@@ -1,6 +1,8 @@
 package com.elbelia.fjb.features.informationcenter.page;
 
 import android.content.Context;
+
+import pages.InformationPage;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +13,7 @@ public class InformationPageActivity extends ToolbarActivity {
     /**
      * Pass a non-null type, because onCreate dereferences it at once to set the title.
      */
-    public static Intent createIntent(Context context, InformationType informationType) {
+    public static Intent createIntent(Context context, InformationPage informationType) {
         Intent intent = new Intent(context, InformationPageActivity.class);
         intent.putExtra("com.elbelia.fjb.extras.EXTRA_INFORMATION_TYPE", informationType);
         return intent;
@@ -21,15 +23,15 @@ public class InformationPageActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        InformationType informationType = (InformationType) getIntent().getSerializableExtra("com.elbelia.fjb.extras.EXTRA_INFORMATION_TYPE");
+        InformationPage informationType = (InformationPage) getIntent().getSerializableExtra("com.elbelia.fjb.extras.EXTRA_INFORMATION_TYPE");
         setToolbarTitle(informationType.getTitle());
 
         // On recreation the fragment restored under this tag is reused instead of a new one being
         // built, so no second copy is added.
-        InformationPageFragment childFragment = (InformationPageFragment) getFragmentByTag("INFORMATION_PAGE_FRAGMENT_TAG");
+        InformationPageFragment childFragment = (InformationPageFragment) findFragmentByTag("INFORMATION_PAGE_FRAGMENT_TAG");
         if (childFragment == null) {
             childFragment = InformationPageFragment.newInstance(informationType);
         }
-        showFragment(childFragment, "INFORMATION_PAGE_FRAGMENT_TAG");
+        replaceFragment(childFragment, "INFORMATION_PAGE_FRAGMENT_TAG");
     }
 }

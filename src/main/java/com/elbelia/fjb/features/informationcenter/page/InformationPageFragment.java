@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.StringUtils;
+import pages.InformationPage;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.BackPressHandler;
 import com.elbelia.fjb.base.BaseFragment;
@@ -24,7 +25,7 @@ import com.elbelia.fjb.widget.CustomWebView;
 import org.junit.Assert;
 
 /**
- * Shows the URL of an InformationType in a WebView, swaps to an error panel when loading fails,
+ * Shows the URL of an InformationPage in a WebView, swaps to an error panel when loading fails,
  * and takes back presses while the WebView has history.
  */
 public class InformationPageFragment extends BaseFragment implements BackPressHandler {
@@ -35,11 +36,11 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
     @BindView(R.id.webview)
     CustomWebView webview;
 
-    private InformationType informationType;
+    private InformationPage informationType;
 
     private boolean viewCreated;
 
-    public static InformationPageFragment newInstance(InformationType informationType) {
+    public static InformationPageFragment newInstance(InformationPage informationType) {
         InformationPageFragment fragment = new InformationPageFragment();
 
         Bundle arguments = new Bundle();
@@ -67,7 +68,7 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         // True tells the host the press was consumed; false lets the default back handling run.
         if (webview.canGoBack()) {
             webview.goBack();
@@ -80,10 +81,10 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
 
     private void loadContent() {
         // The dialog is hidden again by onPageFinished or by showError.
-        showProgressDialog(R.string.general_message_waiting);
+        showProgressMessage(R.string.general_message_waiting);
 
         // Load the page on first show, otherwise refresh the current one
-        if (StringUtils.isEmpty(webview.getUrl())) {
+        if (StringUtils.isBlank(webview.getUrl())) {
             webview.loadUrl(informationType.getUrl());
         } else {
             webview.reload();
@@ -92,7 +93,7 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
 
     private void showError() {
         if (viewCreated) {
-            hideProgressDialog();
+            dismissLoading();
 
             containerError.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
@@ -103,7 +104,7 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
         // Fails with an AssertionError when the fragment was not created through newInstance.
         Assert.assertNotNull(getArguments());
 
-        informationType = (InformationType) getArguments().getSerializable("ARGUMENT_INFORMATION_TYPE");
+        informationType = (InformationPage) getArguments().getSerializable("ARGUMENT_INFORMATION_TYPE");
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -127,11 +128,11 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
             // showError.
             webview.setVisibility(View.VISIBLE);
             containerError.setVisibility(View.GONE);
-            hideProgressDialog();
+            dismissLoading();
 
             // Runs on every finished page, so reloads and links followed inside the WebView are
             // tracked as well.
-            analyticsTracker.trackScreen(informationType.getGaStringResource());
+            tracker.trackScreen(informationType.getGaStringResource());
         }
 
         @Override
