@@ -84,7 +84,7 @@ public class InformationCenterActivity extends ToolbarActivity implements Inform
         // If no activity can start for the chooser, the catch shows the no-email message instead
         // of letting the exception crash the screen.
         try {
-            startActivity(Intent.createChooser(CameraNavigator.createSuggestionIntent(this, getUserId()),
+            startActivity(Intent.createChooser(CameraNavigator.createSuggestionIntent(this, getCurrentUserId()),
                     getString(R.string.informationcenter_suggestion_intenttitle)));
         } catch (ActivityNotFoundException e) {
             showErrorMessage(getString(R.string.informationcenter_suggestion_error_noemail));
