@@ -73,11 +73,11 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
   }
 
   private void bindImages(ViewHolder holder, FjbThread cachedThread) {
-    if (cachedThread.getThreadType() == ThreadType.FJB_LAPAK && cachedThread.hasImage()) {
+    if (cachedThread.getThreadType() == ThreadType.FJB_LAPAK && cachedThread.hasThumbnail()) {
       GlideManager.with(context)
           .asDrawable(cachedThread.getImage().getUrl())
           .placeholder(R.color.grey1)
-          .fallback(R.drawable.ic_elbelia_fjb)
+          .error(R.drawable.ic_elbelia_fjb)
           .roundedCorners(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall), 0, CornerType.TOP)
           .into(holder.imgProduct);
     } else {
@@ -91,7 +91,7 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
     GlideManager.with(context)
         .asDrawable(cachedThread.getImage().getUrl())
         .placeholder(R.color.grey1)
-        .fallback(R.drawable.placeholder_avatar)
+        .error(R.drawable.placeholder_avatar)
         .circleCrop()
         .into(holder.imgProfilePicture);
   }

@@ -57,7 +57,7 @@ public class ForumThreadActivity extends ToolbarActivity implements ForumThreadF
 
     @Override
     public void openProductDetail(String threadId) {
-        logger.log("");
+        tracker.setSource("");
         startActivity(ProductDetailActivity.newThreadIntent(this, threadId));
         // Finishing removes this screen from the back stack, so back does not return to it after
         // switching away.

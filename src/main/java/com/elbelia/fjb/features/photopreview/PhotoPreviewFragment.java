@@ -38,7 +38,6 @@ import com.elbelia.fjb.widget.MaterialDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -221,7 +220,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
         String uriString = null;
         try {
             uriString = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), imageFile.getPath(), "", null);
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             showError(getString(R.string.general_error_msg));
         }
@@ -293,7 +292,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
         readArguments();
         setupViewPager();
 
-        analyticsTracker.trackScreen(withDelete ? R.string.photopreview_withdelete_ga_screen : R.string.photopreview_ga_screen);
+        tracker.trackScreen(withDelete ? R.string.photopreview_withdelete_ga_screen : R.string.photopreview_ga_screen);
 
         return view;
     }
@@ -302,7 +301,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_item_delete:
-                analyticsTracker.trackEvent(R.string.photopreview_withdelete_ga_event_category,
+                tracker.trackEvent(R.string.photopreview_withdelete_ga_event_category,
                         R.string.photopreview_withdelete_ga_event_action,
                         R.string.photopreview_withdelete_ga_label);
 
@@ -311,7 +310,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                 return true;
 
             case R.id.menu_item_download:
-                analyticsTracker.trackEvent(R.string.photopreview_ga_event_download_category,
+                tracker.trackEvent(R.string.photopreview_ga_event_download_category,
                         R.string.photopreview_ga_event_download_action,
                         R.string.photopreview_ga_event_download_label);
 
@@ -326,7 +325,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                 return true;
 
             case R.id.menu_item_share:
-                analyticsTracker.trackEvent(R.string.photopreview_ga_event_share_category,
+                tracker.trackEvent(R.string.photopreview_ga_event_share_category,
                         R.string.photopreview_ga_event_share_action,
                         R.string.photopreview_ga_event_share_label);
 
@@ -375,7 +374,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
     public void onResume() {
         // The flag is consumed here, so only the first resume after leaving is reported.
         if (returningFromShare) {
-            analyticsTracker.setReturningFromShare(true);
+            tracker.setReturningFromShare(true);
             returningFromShare = false;
         }
 

@@ -164,7 +164,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT,
                 Toolbar.LayoutParams.WRAP_CONTENT);
         actionBar.setCustomView(searchView, params);
-        actionBar.u(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         invalidateOptionsMenu();
 
 
@@ -181,7 +181,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
             setTabVisibility(View.VISIBLE);
         }
 
-        addPageChangeListener(new ViewPager.i_2() {
+        addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Page data is pushed lazily, once per page, and only when a keyword exists.
@@ -203,9 +203,9 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
                         if (showSortUser) {
                             fabFilterSort.bringToFront();
                         }
-                        fabFilterSort.y(true);
+                        fabFilterSort.showMenuButton(true);
                     } else {
-                        fabFilterSort.o(true);
+                        fabFilterSort.hideMenuButton(true);
                     }
                 }
 
@@ -214,9 +214,9 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
                         if (showFilterSort) {
                             fabSortUser.bringToFront();
                         }
-                        fabSortUser.I(true);
+                        fabSortUser.show(true);
                     } else {
-                        fabSortUser.u(true);
+                        fabSortUser.hide(true);
                     }
                 }
             }
@@ -332,7 +332,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
             public void onAnimationStart(Animator animation) {
                 // One branch restores the filter/sort icon, marked when filters are active; the
                 // other shows the close icon.
-                if (menu.w()) {
+                if (menu.isOpened()) {
                     menu.getMenuIconView().setImageResource(searchVm.hasActiveFilters() ?
                             R.drawable.ic_fab_filtersort_applied : R.drawable.ic_fab_filtersort);
                 } else {
@@ -632,7 +632,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
     @OnTouch(R.id.view_overlay)
     @Optional
     boolean onViewOverlayTouched() {
-        fabFilterSort.h(true);
+        fabFilterSort.close(true);
         viewOverlay.setVisibility(View.GONE);
         return true;
     }

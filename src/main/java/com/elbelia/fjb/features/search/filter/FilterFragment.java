@@ -103,7 +103,7 @@ public class FilterFragment extends BaseFragment {
 
         populateViews();
 
-        AnalyticsTracker.trackScreen(R.string.filter_ga_screen);
+        tracker.trackScreen(R.string.filter_ga_screen);
 
         return view;
     }

@@ -143,7 +143,7 @@ public class SearchProductListAdapter
                 .asDrawable(product.getImage().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
-                .circular()
+                .circleCrop()
                 .into(holder.imgProfilePicture);
     }
 
