@@ -229,7 +229,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView,
     public void showCategories(List<CategoryItem> categories) {
         adapter.setCategories(categories);
         if (chooserMode) {
-            tracker.trackChooserScreen(R.string.category_ga_screen_browse);
+            tracker.trackScreenRes(R.string.category_ga_screen_browse);
         } else {
             tracker.trackScreen(R.string.category_ga_screen_browse);
         }

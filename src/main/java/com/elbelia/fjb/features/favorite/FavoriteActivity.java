@@ -20,7 +20,7 @@ public class FavoriteActivity extends ToolbarActivity implements FavoriteFragmen
 
     @Override
     public void onItemSelected(FjbThread thread) {
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         // Lapak threads are cast to ShopItem here, so that type must always back them.
         if (thread.getThreadType() == ThreadType.FJB_LAPAK) {

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     @Override
     public void onGroupForumItemSelected(SpecialThread<ForumThread> item, int position, String group) {
         // Positions are 0-based, while the event uses 1-based ones. Position 0 is sent as "1".
-        tracker.sendEvent(getString(R.string.home_ga_event_showcaseitem_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_showcaseitem_category),
                 getString(R.string.home_ga_event_showcaseitem_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_showcaseitem_format_label, group.toLowerCase(), item.getFeaturedTitle().toLowerCase()));
         listener.openForumItemDetail(item);
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onGroupFjbItemSelected(SpecialThread<ShopItem> item, int position, String group) {
-        tracker.sendEvent(getString(R.string.home_ga_event_showcaseitem_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_showcaseitem_category),
                 getString(R.string.home_ga_event_showcaseitem_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_showcaseitem_format_label, group.toLowerCase(), item.getThread().getTitle().toLowerCase()));
 
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onGroupShowcaseMoreClicked(ShowCase showCase, int position) {
-        tracker.sendEvent(getString(R.string.home_ga_event_seemore_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_seemore_category),
                 getString(R.string.home_ga_event_seemore_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_seemore_label));
         listener.openSeeMore(showCase);
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onGroupForumItemClicked(SpecialThread<ForumThread> item, int position, String group) {
-        tracker.sendEvent(getString(R.string.home_ga_event_showcaseitem_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_showcaseitem_category),
                 getString(R.string.home_ga_event_showcaseitem_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_showcaseitem_format_label, group.toLowerCase(), item.getExternalUrl()));
 

@@ -178,7 +178,7 @@ public class MapsFragment extends BaseFragment
             }
         });
 
-        tracker.sendScreenView(R.string.maps_ga_screen);
+        tracker.trackScreenRes(R.string.maps_ga_screen);
 
         return fragmentView;
     }
@@ -420,7 +420,7 @@ public class MapsFragment extends BaseFragment
 
     @Override
     public void trackAnalyticsEvent(int eventCategory, int eventAction, int eventValue) {
-        tracker.sendEvent(eventCategory, eventAction, eventValue);
+        tracker.trackEvent(eventCategory, eventAction, eventValue);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class MapsFragment extends BaseFragment
     }
 
     private void sendGaEvent(String category, String action, String label) {
-        tracker.sendEvent(category, action, label);
+        tracker.trackEvent(category, action, label);
     }
 
     /**

@@ -374,7 +374,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
     public void onResume() {
         // The flag is consumed here, so only the first resume after leaving is reported.
         if (returningFromShare) {
-            tracker.setReturningFromShare(true);
+            tracker.setScreenTracked(false);
             returningFromShare = false;
         }
 

@@ -114,7 +114,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         @Override
         public void onClick(View view) {
             if (isVerified()) {
-                tracker.setReferrer("");
+                tracker.setSource("");
                 startActivity(CheckoutListActivity.createIntent(SearchPagerActivity.this));
             } else {
                 startSignIn();
@@ -396,7 +396,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
 
     @Override
     public void onProductSelected(FjbThread data) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         // The cast relies on FJB_LAPAK items being ShopItem, which carry thumbnails.
         if (data.getThreadType() == ThreadType.FJB_LAPAK) {
             startActivity(ProductDetailActivity.newThreadIntentWithThumbnails(this, data.getId(),
@@ -462,7 +462,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
             }
 
             searchView.setSearchInput(oldKeyword);
-            tracker.setReferrer("");
+            tracker.setSource("");
             startActivity(buildSearchIntent(this, searchVm, getCurrentPage(), searchMode));
         } else {
             searchVm.setKeyword(this.keyword);
@@ -482,13 +482,13 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
 
     @Override
     public void openUserProfile(String username, String userId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(ProfileActivity.createIntentWithName(this, username, userId));
     }
 
     @Override
     public void openPrivateMessage(String username) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(PrivateMessageComposeActivity.createRecipientIntent(this, username));
     }
 

@@ -243,7 +243,7 @@ public class FilterFragment extends BaseFragment {
     }
 
     private void startSelector(FilterType filterType, List<Item> items) {
-        AnalyticsTracker.trackSelectorOpened();
+        tracker.setSource("");
         startActivityForResult(
                 FilterSelectorActivity.createIntent(getActivity(), filterType, items),
                 REQUEST_CODE_FILTER_SELECTOR);

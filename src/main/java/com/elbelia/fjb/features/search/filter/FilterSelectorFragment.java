@@ -59,16 +59,16 @@ public class FilterSelectorFragment extends BaseFragment implements FilterSelect
     private void trackScreen() {
         switch (filterType) {
             case BUYING_FORMAT:
-                tracker.setScreenName(R.string.filterselector_ga_screen_buyingformat);
+                tracker.setUrlRes(R.string.filterselector_ga_screen_buyingformat);
                 break;
             case CATEGORY:
-                tracker.setScreenName(R.string.filterselector_ga_screen_category);
+                tracker.setUrlRes(R.string.filterselector_ga_screen_category);
                 break;
             case LOCATION:
-                tracker.setScreenName(R.string.filterselector_ga_screen_location);
+                tracker.setUrlRes(R.string.filterselector_ga_screen_location);
                 break;
             case CONDITION:
-                tracker.setScreenName(R.string.filterselector_ga_screen_condition);
+                tracker.setUrlRes(R.string.filterselector_ga_screen_condition);
                 break;
         }
     }
