@@ -47,8 +47,8 @@ public class InformationCenterActivity extends ToolbarActivity implements Inform
         openInAppBrowser(Uri.parse(page.getUrl()));
         // Auto screen tracking is turned off and the label cleared before the page screen is sent,
         // so that hit carries only the page's own name with no label.
-        tracker.setScreenTracked(true);
-        tracker.setUrl("");
+        tracker.setScreenTracked(false);
+        tracker.setSource("");
         tracker.trackScreen(page.getGaStringResource());
     }
 
@@ -57,8 +57,8 @@ public class InformationCenterActivity extends ToolbarActivity implements Inform
         InformationPage page = InformationPage.ABOUT;
 
         openInAppBrowser(Uri.parse(page.getUrl()));
-        tracker.setScreenTracked(true);
-        tracker.setUrl("");
+        tracker.setScreenTracked(false);
+        tracker.setSource("");
         tracker.trackScreen(page.getGaStringResource());
     }
 
@@ -67,8 +67,8 @@ public class InformationCenterActivity extends ToolbarActivity implements Inform
         InformationPage page = InformationPage.PRIVACY_POLICY;
 
         openInAppBrowser(Uri.parse(page.getUrl()));
-        tracker.setScreenTracked(true);
-        tracker.setUrl("");
+        tracker.setScreenTracked(false);
+        tracker.setSource("");
         tracker.trackScreen(page.getGaStringResource());
     }
 
@@ -96,16 +96,16 @@ public class InformationCenterActivity extends ToolbarActivity implements Inform
         InformationPage page = InformationPage.TERMS_AND_CONDITIONS;
 
         openInAppBrowser(Uri.parse(page.getUrl()));
-        tracker.setScreenTracked(true);
-        tracker.setUrl("");
+        tracker.setScreenTracked(false);
+        tracker.setSource("");
         tracker.trackScreen(page.getGaStringResource());    }
 
     @Override
     public void openHowToBuy() {
         InformationPage page = InformationPage.HOW_TO_BUY;
         openInAppBrowser(Uri.parse(page.getUrl()));
-        tracker.setScreenTracked(true);
-        tracker.setUrl("");
+        tracker.setScreenTracked(false);
+        tracker.setSource("");
         tracker.trackScreen(page.getGaStringResource());
     }
 
@@ -114,8 +114,8 @@ public class InformationCenterActivity extends ToolbarActivity implements Inform
         InformationPage page = InformationPage.HELP;
 
         openInAppBrowser(Uri.parse(page.getUrl()));
-        tracker.setScreenTracked(true);
-        tracker.setUrl("");
+        tracker.setScreenTracked(false);
+        tracker.setSource("");
         tracker.trackScreen(page.getGaStringResource());
     }
 }

@@ -102,7 +102,7 @@ public class SearchUserListFragment extends BaseFragment implements SearchUserLi
     }
 
     private void trackScreen() {
-        tracker.setScreenTracked(true);
+        tracker.setScreenTracked(false);
         // The keyword is lowercased so the screen name does not change with letter case.
         tracker.trackScreen(getString(R.string.search_ga_screen_seller, searchVM.getKeyword().toLowerCase()));
     }
