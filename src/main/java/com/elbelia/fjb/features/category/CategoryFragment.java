@@ -175,7 +175,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView,
     public void onResume() {
         super.onResume();
         // Reloads when the list is empty or on the first app open.
-        if (!adapter.hasVisibleItems() || preferences.isFirstOpen()) {
+        if (!adapter.hasVisibleItems() || preferences.isReadReceipts()) {
             loadCategories();
             preferences.setNotificationSound(false);
         }
@@ -229,7 +229,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView,
     public void showCategories(List<CategoryItem> categories) {
         adapter.setCategories(categories);
         if (chooserMode) {
-            tracker.trackChooserScreen(R.string.category_ga_screen_browse);
+            tracker.trackScreenRes(R.string.category_ga_screen_browse);
         } else {
             tracker.trackScreen(R.string.category_ga_screen_browse);
         }

@@ -28,7 +28,7 @@ import app.glide.GlideManager;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Grid adapter for favourite threads; the unsubscribe icon appears only while showUnsubscribe is
@@ -54,13 +54,13 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
     holder.txtProductStatus.setVisibility(View.VISIBLE);
     switch (thread.getPrefix()) {
       case WTS_SOLD_OUT:
-        holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+        holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
         holder.txtProductStatus.setText(R.string.general_label_sold);
         break;
       case WTS_ACTIVE:
         // Only discounted shop items show a sale tag; everything else falls through to hidden
         if (thread.getThreadType() == ThreadType.FJB_LAPAK && ((ShopItem) thread).getDiscount() > 0) {
-          holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+          holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
           holder.txtProductStatus.setText(
               context.getString(R.string.general_format_saletag,
                   TextFormatter.formatFloat(((ShopItem) thread).getDiscount(), "#.##")));
@@ -73,11 +73,11 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
   }
 
   private void bindImages(ViewHolder holder, FjbThread cachedThread) {
-    if (cachedThread.getThreadType() == ThreadType.FJB_LAPAK && cachedThread.hasImage()) {
+    if (cachedThread.getThreadType() == ThreadType.FJB_LAPAK && cachedThread.hasThumbnail()) {
       GlideManager.with(context)
           .asDrawable(cachedThread.getImage().getUrl())
           .placeholder(R.color.grey1)
-          .fallback(R.drawable.ic_elbelia_fjb)
+          .error(R.drawable.ic_elbelia_fjb)
           .roundedCorners(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall), 0, CornerType.TOP)
           .into(holder.imgProduct);
     } else {
@@ -89,9 +89,9 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
     }
 
     GlideManager.with(context)
-        .asDrawable(cachedThread.getAvatar().getUrl())
+        .asDrawable(cachedThread.getImage().getUrl())
         .placeholder(R.color.grey1)
-        .fallback(R.drawable.placeholder_avatar)
+        .error(R.drawable.placeholder_avatar)
         .circleCrop()
         .into(holder.imgProfilePicture);
   }
@@ -133,10 +133,10 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
 
     // Every view, including both visibilities, is set on each bind so no value stays behind from a
     // recycled item.
-    holder.txtUsername.setText(cachedThread.getOwner().getUser().getUsername().toString());
+    holder.txtUsername.setText(cachedThread.getAuthor().getUsername().toString());
     holder.txtProductTitle.setText(cachedThread.getTitle());
-    holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(cachedThread.getCreatedTime(), TimeUnit.SECONDS, "dd MMM yyyy"));
-    holder.imgVsl.setVisibility(cachedThread.isVsl()? View.VISIBLE : View.GONE);
+    holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(cachedThread.getCreatedDate(), TimeUnit.SECONDS, "dd MMM yyyy"));
+    holder.imgVsl.setVisibility(cachedThread.getAuthor().getDetail().isVsl()? View.VISIBLE : View.GONE);
     bindImages(holder, cachedThread);
     bindStatus(holder, cachedThread);
     Post post = cachedThread.getLastPost();

@@ -10,7 +10,7 @@ import com.elbelia.fjb.base.ToolbarActivity;
 import com.elbelia.fjb.features.product.detail.ProductDetailActivity;
 
 import app.core.DeepLinkRouter;
-import core.IntentUtils;
+import app.core.CameraNavigator;
 import app.util.StringUtils;
 
 /**
@@ -57,7 +57,7 @@ public class ForumThreadActivity extends ToolbarActivity implements ForumThreadF
 
     @Override
     public void openProductDetail(String threadId) {
-        logger.log("");
+        tracker.setSource("");
         startActivity(ProductDetailActivity.newThreadIntent(this, threadId));
         // Finishing removes this screen from the back stack, so back does not return to it after
         // switching away.
@@ -77,6 +77,6 @@ public class ForumThreadActivity extends ToolbarActivity implements ForumThreadF
 
     @Override
     public void shareThread(String threadLink) {
-        startActivity(IntentUtils.createShareIntent(threadLink, getString(R.string.general_sharechooser_title)));
+        startActivity(CameraNavigator.createShareIntent(threadLink, getString(R.string.general_sharechooser_title)));
     }
 }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.ui.widget.CustomSwipeRefreshLayout;
@@ -75,8 +75,8 @@ public class HomeFragment extends BaseFragment implements HomeView,
         listShowcase.setAdapter(groupAdapter);
         listShowcase.setLayoutManager(RecyclerLayouts.createVerticalLayoutManager(getActivity()));
         listShowcase.addItemDecoration(new RecyclerDivider.Builder(getActivity())
-                .setColorResource(R.color.grey3)
-                .setSizeResource(R.dimen.spacing_small)
+                .color(R.color.grey3)
+                .size(R.dimen.spacing_small)
                 .build());
 
         swipeContainer.setOnRefreshListener(this);
@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     @Override
     public void onGroupForumItemSelected(SpecialThread<ForumThread> item, int position, String group) {
         // Positions are 0-based, while the event uses 1-based ones. Position 0 is sent as "1".
-        tracker.sendEvent(getString(R.string.home_ga_event_showcaseitem_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_showcaseitem_category),
                 getString(R.string.home_ga_event_showcaseitem_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_showcaseitem_format_label, group.toLowerCase(), item.getFeaturedTitle().toLowerCase()));
         listener.openForumItemDetail(item);
@@ -112,13 +112,13 @@ public class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onGroupFjbItemSelected(SpecialThread<ShopItem> item, int position, String group) {
-        tracker.sendEvent(getString(R.string.home_ga_event_showcaseitem_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_showcaseitem_category),
                 getString(R.string.home_ga_event_showcaseitem_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_showcaseitem_format_label, group.toLowerCase(), item.getThread().getTitle().toLowerCase()));
 
-        // A blank label means an external link, matching the split in FjbShowcaseItemAdapter.
+        // A blank thread id means an external link, matching the split in FjbShowcaseItemAdapter.
         // Products marked restricted show an error and are not opened.
-        if (StringUtils.isBlank(item.getThread().getLabel())) {
+        if (StringUtils.isBlank(item.getThread().getId())) {
             listener.openLink(item.getExternalUrl());
         } else {
             if (presenter.isItemRestricted(item.getThread())) {
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onGroupShowcaseMoreClicked(ShowCase showCase, int position) {
-        tracker.sendEvent(getString(R.string.home_ga_event_seemore_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_seemore_category),
                 getString(R.string.home_ga_event_seemore_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_seemore_label));
         listener.openSeeMore(showCase);
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
 
     @Override
     public void onGroupForumItemClicked(SpecialThread<ForumThread> item, int position, String group) {
-        tracker.sendEvent(getString(R.string.home_ga_event_showcaseitem_category),
+        tracker.trackEvent(getString(R.string.home_ga_event_showcaseitem_category),
                 getString(R.string.home_ga_event_showcaseitem_format_action, String.valueOf(position + 1)),
                 getString(R.string.home_ga_event_showcaseitem_format_label, group.toLowerCase(), item.getExternalUrl()));
 

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.viewmodel.Item;
@@ -32,7 +32,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.core.RecyclerLayouts;
-import selector.ItemSelectorOptions;
+import app.itemselector.ItemSelectorSpec;
 import app.util.AndroidUtils;
 
 /**
@@ -131,15 +131,15 @@ public class ItemSelectorFragment extends BaseFragment implements ItemSelectorVi
         adapter.setOnItemClickListener(this);
         listItem.setAdapter(adapter);
         listItem.addItemDecoration(new RecyclerDivider.Builder(getActivity())
-                .setColor(R.color.grey3)
-                .setSpacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .color(R.color.grey3)
+                .spacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
                 .build());
         listItem.setLayoutManager(RecyclerLayouts.createVerticalLayoutManager(getActivity()));
         swipeContainer.setOnRefreshListener(this);
         // Offline lists have no source to reload, so pull-to-refresh is disabled for them.
         swipeContainer.setEnabled(!selectorType.haveOfflineData());
 
-        ItemSelectorOptions options = presenter.getSelectorOptions(selectorType);
+        ItemSelectorSpec options = presenter.getSelectorOptions(selectorType);
         if (options.isSearchable()) {
             filterView.setVisibility(View.VISIBLE);
             filterView.setHint(getString(options.getFilterHintRes()));
@@ -227,7 +227,7 @@ public class ItemSelectorFragment extends BaseFragment implements ItemSelectorVi
 
     @Override
     public void onItemClick(Item item) {
-        ItemSelectorOptions options = presenter.getSelectorOptions(selectorType);
+        ItemSelectorSpec options = presenter.getSelectorOptions(selectorType);
         // Only multi-select types send a tracking event; the label is the lower-cased item name.
         if (options.isMultiSelect()) {
             tracker.trackEvent(getString(options.getGaEventCategory()),

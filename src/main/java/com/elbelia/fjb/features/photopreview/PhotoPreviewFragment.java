@@ -38,13 +38,12 @@ import com.elbelia.fjb.widget.MaterialDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.CameraNavigator;
 import app.core.RecyclerLayouts;
 import app.glide.GlideManager;
@@ -106,7 +105,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
     }
 
     private boolean hasStoragePermission() {
-        return ContextColors.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        return ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
@@ -221,7 +220,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
         String uriString = null;
         try {
             uriString = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), imageFile.getPath(), "", null);
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             showError(getString(R.string.general_error_msg));
         }
@@ -293,7 +292,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
         readArguments();
         setupViewPager();
 
-        analyticsTracker.trackScreen(withDelete ? R.string.photopreview_withdelete_ga_screen : R.string.photopreview_ga_screen);
+        tracker.trackScreen(withDelete ? R.string.photopreview_withdelete_ga_screen : R.string.photopreview_ga_screen);
 
         return view;
     }
@@ -302,7 +301,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_item_delete:
-                analyticsTracker.trackEvent(R.string.photopreview_withdelete_ga_event_category,
+                tracker.trackEvent(R.string.photopreview_withdelete_ga_event_category,
                         R.string.photopreview_withdelete_ga_event_action,
                         R.string.photopreview_withdelete_ga_label);
 
@@ -311,7 +310,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                 return true;
 
             case R.id.menu_item_download:
-                analyticsTracker.trackEvent(R.string.photopreview_ga_event_download_category,
+                tracker.trackEvent(R.string.photopreview_ga_event_download_category,
                         R.string.photopreview_ga_event_download_action,
                         R.string.photopreview_ga_event_download_label);
 
@@ -320,20 +319,20 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                 if (storagePermissionDenied && !hasStoragePermission()) {
                     showStoragePermissionDialog();
                 } else {
-                    PhotoPreviewPermissionsDispatcher.requestPhotoPermissionsWithCheck(this);
+                    PhotoPreviewPermissions.requestPhotoPermissions(this);
                 }
 
                 return true;
 
             case R.id.menu_item_share:
-                analyticsTracker.trackEvent(R.string.photopreview_ga_event_share_category,
+                tracker.trackEvent(R.string.photopreview_ga_event_share_category,
                         R.string.photopreview_ga_event_share_action,
                         R.string.photopreview_ga_event_share_label);
 
                 if (storagePermissionDenied && !hasStoragePermission()) {
                     showStoragePermissionDialog();
                 } else {
-                    PhotoPreviewPermissionsDispatcher.requestSavePermissionsWithCheck(this);
+                    PhotoPreviewPermissions.requestSavePermissions(this);
                 }
 
                 return true;
@@ -368,14 +367,14 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
             @NonNull final int[] grantResults) {
         // Without this forwarding, the dispatcher never learns the outcome of its request.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PhotoPreviewPermissionsDispatcher.onPhotoPermissionResult(this, requestCode, grantResults);
+        PhotoPreviewPermissions.onPhotoPermissionResult(this, requestCode, grantResults);
     }
 
     @Override
     public void onResume() {
         // The flag is consumed here, so only the first resume after leaving is reported.
         if (returningFromShare) {
-            analyticsTracker.setReturningFromShare(true);
+            tracker.setScreenTracked(false);
             returningFromShare = false;
         }
 

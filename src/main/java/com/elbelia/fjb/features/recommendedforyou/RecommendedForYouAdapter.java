@@ -17,7 +17,7 @@ import app.glide.CornerType;
 import app.glide.GlideManager;
 import app.util.StringUtils;
 import app.util.TimeUtils;
-import color.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,7 +75,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
     }
 
     @Override
-    public void setItems(CursoredList<FjbThread> items, boolean append) {
+    public void addItems(CursoredList<FjbThread> items, boolean append) {
         // The stored list instance never changes, so getData always returns the same object that
         // update fills.
         this.items.update(items, append);
@@ -95,8 +95,8 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
         vh.txtUsername.setText(thread.getFirstPost().getAuthor().getUsername().toString());
         vh.txtProductTitle.setText(thread.getTitle());
         vh.txtProductDate.setText(
-                TimeUtils.formatTimeOrToday(thread.getDateCreated(), TimeUnit.SECONDS, "dd MMM yyyy"));
-        vh.imgVsl.setVisibility(thread.isVsl() ? View.VISIBLE : View.GONE);
+                TimeUtils.formatTimeOrToday(thread.getCreatedDate(), TimeUnit.SECONDS, "dd MMM yyyy"));
+        vh.imgVsl.setVisibility(thread.getAuthor().getDetail().isVsl() ? View.VISIBLE : View.GONE);
 
         bindImages(vh, thread);
         bindStatus(vh, thread);
@@ -124,7 +124,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
 
         switch (thread.getPrefix()) {
             case WTS_SOLD_OUT:
-                vh.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+                vh.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
                 vh.txtProductStatus.setText(R.string.general_label_sold);
                 break;
             case WTS_ACTIVE:
@@ -133,7 +133,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
                     // A sale tag shows only for active lapak items with a discount above zero;
                     // every other case hides the label.
                     if (shopItem.getDiscount() > 0) {
-                        vh.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+                        vh.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                         vh.txtProductStatus.setText(
                                 context.getString(
                                         R.string.general_format_saletag,
@@ -175,7 +175,7 @@ public class RecommendedForYouAdapter extends ItemAdapter<CursoredList<FjbThread
 
         // The avatar loads for every item, so getAvatar must not return null.
         GlideManager.with(context)
-                .asDrawable(thread.getAvatar().getUrl())
+                .asDrawable(thread.getImage().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .circleCrop()

@@ -114,7 +114,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         @Override
         public void onClick(View view) {
             if (isVerified()) {
-                tracker.setReferrer("");
+                tracker.setSource("");
                 startActivity(CheckoutListActivity.createIntent(SearchPagerActivity.this));
             } else {
                 startSignIn();
@@ -164,7 +164,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT,
                 Toolbar.LayoutParams.WRAP_CONTENT);
         actionBar.setCustomView(searchView, params);
-        actionBar.u(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         invalidateOptionsMenu();
 
 
@@ -181,7 +181,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
             setTabVisibility(View.VISIBLE);
         }
 
-        addPageChangeListener(new ViewPager.i_2() {
+        addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Page data is pushed lazily, once per page, and only when a keyword exists.
@@ -203,9 +203,9 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
                         if (showSortUser) {
                             fabFilterSort.bringToFront();
                         }
-                        fabFilterSort.y(true);
+                        fabFilterSort.showMenuButton(true);
                     } else {
-                        fabFilterSort.o(true);
+                        fabFilterSort.hideMenuButton(true);
                     }
                 }
 
@@ -214,9 +214,9 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
                         if (showFilterSort) {
                             fabSortUser.bringToFront();
                         }
-                        fabSortUser.I(true);
+                        fabSortUser.show(true);
                     } else {
-                        fabSortUser.u(true);
+                        fabSortUser.hide(true);
                     }
                 }
             }
@@ -332,7 +332,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
             public void onAnimationStart(Animator animation) {
                 // One branch restores the filter/sort icon, marked when filters are active; the
                 // other shows the close icon.
-                if (menu.w()) {
+                if (menu.isOpened()) {
                     menu.getMenuIconView().setImageResource(searchVm.hasActiveFilters() ?
                             R.drawable.ic_fab_filtersort_applied : R.drawable.ic_fab_filtersort);
                 } else {
@@ -396,7 +396,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
 
     @Override
     public void onProductSelected(FjbThread data) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         // The cast relies on FJB_LAPAK items being ShopItem, which carry thumbnails.
         if (data.getThreadType() == ThreadType.FJB_LAPAK) {
             startActivity(ProductDetailActivity.newThreadIntentWithThumbnails(this, data.getId(),
@@ -462,7 +462,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
             }
 
             searchView.setSearchInput(oldKeyword);
-            tracker.setReferrer("");
+            tracker.setSource("");
             startActivity(buildSearchIntent(this, searchVm, getCurrentPage(), searchMode));
         } else {
             searchVm.setKeyword(this.keyword);
@@ -482,13 +482,13 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
 
     @Override
     public void openUserProfile(String username, String userId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(ProfileActivity.createIntentWithName(this, username, userId));
     }
 
     @Override
     public void openPrivateMessage(String username) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(PrivateMessageComposeActivity.createRecipientIntent(this, username));
     }
 
@@ -566,8 +566,8 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         TextView countTextView = (TextView) cartItem.getActionView().findViewById(R.id.txt_cart_count);
 
         // The badge is shown and made clickable only for a positive count.
-        if (cartManager.getCartCount() > 0) {
-            countTextView.setText(String.valueOf(cartManager.getCartCount()));
+        if (cartManager.getFontSize() > 0) {
+            countTextView.setText(String.valueOf(cartManager.getFontSize()));
             countTextView.setVisibility(View.VISIBLE);
             countTextView.setOnClickListener(cartClickListener);
         } else {
@@ -605,7 +605,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
     @Override
     public void onResume() {
         super.onResume();
-        if (isVerified() && cartManager.shouldUpdateCartCount()) {
+        if (isVerified() && cartManager.isDownloadWhenIdle()) {
             startService(UpdateCartCountService.newIntent(this));
         } else {
             invalidateOptionsMenu();
@@ -632,7 +632,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
     @OnTouch(R.id.view_overlay)
     @Optional
     boolean onViewOverlayTouched() {
-        fabFilterSort.h(true);
+        fabFilterSort.close(true);
         viewOverlay.setVisibility(View.GONE);
         return true;
     }

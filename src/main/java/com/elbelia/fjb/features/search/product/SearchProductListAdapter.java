@@ -17,7 +17,7 @@ import com.elbelia.core.enums.ThreadType;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.endless.ItemAdapter;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.TextFormatter;
 import app.feed.FjbThread;
 import app.feed.SearchFacetedCursoredList;
@@ -45,7 +45,7 @@ public class SearchProductListAdapter
      */
     public SearchProductListAdapter(Context context) {
         this.context = context;
-        this.products = new SearchFacetedCursoredList.Builder<>("", new ArrayList<FjbThread>()).build();
+        this.products = new SearchFacetedCursoredList.SearchFacetedCursoredListBuilder<>("", new ArrayList<FjbThread>()).build();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SearchProductListAdapter
     }
 
     @Override
-    public void setData(SearchFacetedCursoredList<FjbThread> products, boolean append) {
+    public void addItems(SearchFacetedCursoredList<FjbThread> products, boolean append) {
         this.products.update(products, append);
     }
 
@@ -72,14 +72,14 @@ public class SearchProductListAdapter
     public void onBindViewHolder(ViewHolder holder, int position) {
         FjbThread product = products.getItem(position);
 
-        holder.txtUsername.setText(product.getCreator().getProfile().getUsername().toString());
+        holder.txtUsername.setText(product.getAuthor().getUsername().toString());
 
         holder.txtProductTitle.setText(product.getTitle());
         // Creation and last-post times arrive in seconds, not milliseconds.
-        holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(product.getDateCreated(), TimeUnit.SECONDS,
+        holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(product.getCreatedDate(), TimeUnit.SECONDS,
                 "dd MMM yyyy"));
 
-        holder.imgVsl.setVisibility(product.isVsl() ? View.VISIBLE : View.GONE);
+        holder.imgVsl.setVisibility(product.getAuthor().getDetail().isVsl() ? View.VISIBLE : View.GONE);
 
         bindImages(holder, product);
         bindStatus(holder, product);
@@ -140,10 +140,10 @@ public class SearchProductListAdapter
         }
 
         GlideManager.with(context)
-                .asDrawable(product.getAvatar().getUrl())
+                .asDrawable(product.getImage().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
-                .circular()
+                .circleCrop()
                 .into(holder.imgProfilePicture);
     }
 
@@ -154,7 +154,7 @@ public class SearchProductListAdapter
 
         switch(product.getPrefix()) {
             case WTS_SOLD_OUT:
-                holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+                holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
                 holder.txtProductStatus.setText(R.string.general_label_sold);
                 break;
             case WTS_ACTIVE:
@@ -163,7 +163,7 @@ public class SearchProductListAdapter
 
                     // Only a positive discount breaks out of the switch with a sale tag.
                     if (shopItem.getDiscount() > 0) {
-                        holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+                        holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                         holder.txtProductStatus.setText(context.getString(R.string.general_format_saletag,
                                TextFormatter.formatNumber(shopItem.getDiscount(), "#.##")));
 

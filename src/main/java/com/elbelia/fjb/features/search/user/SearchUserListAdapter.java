@@ -88,7 +88,7 @@ public class SearchUserListAdapter extends ItemAdapter<PaginatedList<User>, Sear
     }
 
     @Override
-    public void setData(PaginatedList<User> data, boolean append) {
+    public void addItems(PaginatedList<User> data, boolean append) {
         // The append flag goes straight to update, which decides whether the page is added or
         // replaces the rows.
         this.data.update(data, append);
@@ -123,7 +123,7 @@ public class SearchUserListAdapter extends ItemAdapter<PaginatedList<User>, Sear
          */
         private void bindUser(User user) {
             GlideManager.with(context)
-                    .load(user.getAvatar().getUrl())
+                    .asDrawable(user.getAvatar().getUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.placeholder_avatar)
                     .centerCrop()

@@ -232,6 +232,7 @@ public final class StubServer {
         new AccountRoutes(this);
 
         // browsing
+        new BrowseRoutes(this).register();
 
         // products
 
