@@ -127,11 +127,11 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
         // The verification rows get bind() here and unbind() in onDestroyView; keep the two
         // paired.
         if (emailVerificationMenu != null) {
-            emailVerificationMenu.bind();
+            emailVerificationMenu.bindViews();
         }
 
         if (phoneVerificationMenu != null) {
-            phoneVerificationMenu.bind();
+            phoneVerificationMenu.bindViews();
         }
 
         swipeContainer.setOnRefreshListener(this);
@@ -150,11 +150,11 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
         swipeContainer.clearAnimation();
 
         if (emailVerificationMenu != null) {
-            emailVerificationMenu.unbind();
+            emailVerificationMenu.unbindViews();
         }
 
         if (phoneVerificationMenu != null) {
-            phoneVerificationMenu.unbind();
+            phoneVerificationMenu.unbindViews();
         }
 
         super.onDestroyView();

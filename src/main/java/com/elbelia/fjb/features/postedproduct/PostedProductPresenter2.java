@@ -1,10 +1,11 @@
 package com.elbelia.fjb.features.postedproduct;
 
+import rx.functions.Action0;
+
 import app.display.ScreenConfig;
 import app.error.BaseErrorSubscriber;
 import app.feed.CursoredList;
 import app.feed.FjbThread;
-import app.functions.Action;
 import app.injection.AddressRepository;
 import app.injection.LapakPostRepository;
 import app.prefs.UserSettingsContract;
@@ -97,8 +98,8 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         }
 
         Subscription subscription = postedRepository.getLapakPost(threadId)
-                .b(schedulers.<BumpResponse>getTransformer())
-                .G(new BaseErrorSubscriber<BumpResponse>(this) {
+                .compose(schedulers.<BumpResponse>getTransformer())
+                .subscribe(new BaseErrorSubscriber<BumpResponse>(this) {
                     // Keeps the value from the last onNext. If the request completes without
                     // onNext, onSundulSuccess receives 0.
                     int sundulCountRemainder;
@@ -139,14 +140,14 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         // The Action passed below sets searchSubscription to null, which lets isActive accept the
         // next resell.
         searchSubscription = postedRepository.setLapakPrefix(threadId, Prefix.WTS_ACTIVE)
-                .b(schedulers.<BaseResponse>getTransformer())
-                .h(new Action() {
+                .compose(schedulers.<BaseResponse>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         searchSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     // Stays null if the request completes without onNext, and onActionSuccess then
                     // receives null.
                     private BaseResponse result;
@@ -219,11 +220,11 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         switch (prefix) {
             case WTS_ACTIVE:
                 return productRepository.getAddressNearby(query, params)
-                        .b(schedulers.<CursoredList<FjbThread>>getTransformer());
+                        .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
 
             default:
                 return productRepository.getAddressRegion(query, params)
-                        .b(schedulers.<CursoredList<FjbThread>>getTransformer());
+                        .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
         }
     }
 
@@ -237,11 +238,11 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         switch (prefix) {
             case WTS_ACTIVE:
                 return productRepository.getAddressNearby(query, params)
-                        .b(schedulers.<CursoredList<FjbThread>>getTransformer());
+                        .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
 
             default:
                 return productRepository.getAddressRegion(query, params)
-                        .b(schedulers.<CursoredList<FjbThread>>getTransformer());
+                        .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
         }
     }
 

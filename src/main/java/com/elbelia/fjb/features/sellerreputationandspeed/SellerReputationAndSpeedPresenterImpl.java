@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.sellerreputationandspeed;
 
+import rx.functions.Action0;
+
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.multiple.MultipleSellerReputationAndSpeed;
 import com.elbelia.fjb.base.DefaultErrorHandler;
@@ -11,7 +13,6 @@ import app.util.SubscriptionUtils;
 
 import javax.inject.Inject;
 
-import functions.Action;
 
 import rx.Subscription;
 
@@ -41,7 +42,7 @@ public class SellerReputationAndSpeedPresenterImpl extends DefaultErrorHandler i
         }
 
         subscription = repository.getSellerReputation(userId)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Nulling the field lets the isActive guard accept the next loadReputation
@@ -49,8 +50,8 @@ public class SellerReputationAndSpeedPresenterImpl extends DefaultErrorHandler i
                         subscription = null;
                     }
                 })
-                .b(schedulerProvider.applySchedulers())
-                .G(new BaseErrorSubscriber<MultipleSellerReputationAndSpeed>(this){
+                .compose(schedulerProvider.getTransformer())
+                .subscribe(new BaseErrorSubscriber<MultipleSellerReputationAndSpeed>(this){
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         // The base handler runs first, then the view shows the same ApiError.

@@ -1,5 +1,9 @@
 package com.elbelia.fjb.features.shipping;
 
+import rx.functions.Action0;
+import rx.functions.Func1;
+
+
 import app.error.BaseErrorSubscriber;
 import app.injection.AddressRepository;
 import app.injection.ShippingRepository;
@@ -18,8 +22,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import l7.a_2;
-import l7.e_2;
 
 import rx.Subscription;
 
@@ -67,7 +69,7 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
         }
 
         viewModelsSubscription = shippingRepository.getShippingMethodList()
-            .x(new e_2<Map<String, ShippingMethod>, List<ShippingMethodVM>>() {
+            .map(new Func1<Map<String, ShippingMethod>, List<ShippingMethodVM>>() {
                 @Override
                 public List<ShippingMethodVM> call(Map<String, ShippingMethod> shippingMethodMap) {
                     // The map values are copied into a new list because buildViewModels sorts the
@@ -76,15 +78,15 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
                         new ArrayList<>(shippingMethodMap.values()), true, false);
                 }
             })
-            .b(schedulerProvider.getTransformer())
-            .h(new a_2() {
+            .compose(schedulerProvider.getTransformer())
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     // Clearing the field lets the guard at the top start a new load.
                     viewModelsSubscription = null;
                 }
             })
-            .G(new BaseErrorSubscriber<List<ShippingMethodVM>>(this) {
+            .subscribe(new BaseErrorSubscriber<List<ShippingMethodVM>>(this) {
                 // Keeps the last emitted list so the view is updated once, in onCompleted. If
                 // nothing was emitted, the view receives null.
                 private List<ShippingMethodVM> viewModels;
@@ -117,14 +119,14 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
         // Same guard, caching and clearing pattern as loadViewModels; the view sees only the last
         // response.
         estimationSubscription = shippingRepository.getShippingOptions(destinationId)
-            .b(schedulerProvider.<BaseResponse>getTransformer())
-            .h(new a_2() {
+            .compose(schedulerProvider.<BaseResponse>getTransformer())
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     estimationSubscription = null;
                 }
             })
-            .G(new BaseErrorSubscriber<BaseResponse>(this) {
+            .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
 
                 private BaseResponse response;
 
@@ -161,14 +163,14 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
         // Unlike loadViewModels, the repository's list goes to the view as is, without grouping
         // into headers.
         shippingMethodsSubscription = shippingRepository.getAllShippingMethods()
-            .b(schedulerProvider.<List<ShippingMethod>>getTransformer())
-            .h(new a_2() {
+            .compose(schedulerProvider.<List<ShippingMethod>>getTransformer())
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     shippingMethodsSubscription = null;
                 }
             })
-            .G(new BaseErrorSubscriber<List<ShippingMethod>>(this) {
+            .subscribe(new BaseErrorSubscriber<List<ShippingMethod>>(this) {
                 List<ShippingMethod> shippingMethods;
 
                 @Override
@@ -196,21 +198,21 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
         }
 
         addressesSubscription = this.addressRepository.getAddressMap()
-                .x(new e_2<Map<String, Address>, List<Address>>() {
+                .map(new Func1<Map<String, Address>, List<Address>>() {
                     @Override
                     public List<Address> call(Map<String, Address> addressMap) {
                         // The list follows the map's iteration order.
                         return new ArrayList<>(addressMap.values());
                     }
                 })
-                .b(this.schedulerProvider.<List<Address>>getTransformer())
-                .h(new a_2() {
+                .compose(this.schedulerProvider.<List<Address>>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         addressesSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<List<Address>>(this) {
+                .subscribe(new BaseErrorSubscriber<List<Address>>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {
                         super.notifyError(e, error);

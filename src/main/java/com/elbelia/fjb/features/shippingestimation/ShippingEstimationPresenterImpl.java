@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.shippingestimation;
 
+import rx.functions.Action0;
+
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.MapLocation;
 import com.elbelia.core.data.model.ShippingMethod;
@@ -128,8 +130,8 @@ public class ShippingEstimationPresenterImpl extends DefaultErrorHandler impleme
         }
 
         subscription = shippingMethodsObservable
-                .b(schedulerProvider.<Map<String, ShippingMethod>>getTransformer())
-                .h(new l7.a_2() {
+                .compose(schedulerProvider.<Map<String, ShippingMethod>>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next loadEstimations call pass the active
@@ -137,7 +139,7 @@ public class ShippingEstimationPresenterImpl extends DefaultErrorHandler impleme
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Map<String, ShippingMethod>>(this) {
+                .subscribe(new BaseErrorSubscriber<Map<String, ShippingMethod>>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         // The base handler runs first, then the error is shown.

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.comment.detail;
 
+import rx.functions.Action0;
+
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.Category;
 import com.elbelia.core.data.model.LapakSetting;
@@ -16,7 +18,6 @@ import app.repo.TransformerFactory;
 import app.listing.model.MultiplePostDetail;
 import app.util.SubscriptionUtils;
 
-import action.Action;
 
 import rx.Subscription;
 
@@ -67,14 +68,14 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
         // The subscription reference is cleared once the request terminates
         loadSubscription = commentRepository
                 .getPostsByCategory(parentThreadId, true)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         loadSubscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<MultiplePostDetail<ForumThread>>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<MultiplePostDetail<ForumThread>>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         // The base handler runs first and the view is told afterwards. view has no
@@ -108,14 +109,14 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
         PostForm commentForm = new PostForm("", message);
 
         postSubscription = commentRepository.createPost(parentThreadId, commentForm)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         postSubscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<PostResponse>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<PostResponse>(this) {
 
                     // Holds the last item from onNext so onCompleted can pass it on. Success is
                     // reported only on completion, and the value is null if the stream completes

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.comment.form;
 
+import rx.functions.Action0;
+
 import android.net.Uri;
 
 import app.error.BaseErrorSubscriber;
@@ -23,7 +25,6 @@ import upload.ImageUploader;
 
 import javax.inject.Inject;
 
-import functions.Action;
 
 import rx.Subscription;
 
@@ -76,7 +77,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
         permissionSubscription = commentRepository.checkCommentPermission(threadId)
                                                   .compose(schedulerProvider.getTransformer())
-                                                  .h(new Action() {
+                                                  .doAfterTerminate(new Action0() {
                                                       @Override
                                                       public void call() {
                                                           permissionSubscription = null;
@@ -111,7 +112,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
         PostForm form = new PostForm(subject, message);
         // The action resets postSubscription so the guard above lets the next post through.
-        postSubscription = commentRepository.createPost(threadId, form).h(new Action() {
+        postSubscription = commentRepository.createPost(threadId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;
@@ -148,7 +149,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
         // An edit is sent through createLapakPost keyed by the post id, not the thread id.
         LapakPostForm form = new LapakPostForm.LapakPostFormBuilder(subject, message).build();
-        postSubscription = commentRepository.createLapakPost(postId, form).h(new Action() {
+        postSubscription = commentRepository.createLapakPost(postId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;
@@ -186,7 +187,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
         // uri must not be null; it is passed on as its string form.
         uploadSubscription = imageUploader.upload(uri.toString())
                                           .compose(schedulerProvider.getTransformer())
-                                          .h(new Action() {
+                                          .doAfterTerminate(new Action0() {
                                               @Override
                                               public void call() {
                                                   uploadSubscription = null;

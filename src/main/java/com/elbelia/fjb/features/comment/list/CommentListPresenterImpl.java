@@ -1,8 +1,9 @@
 package com.elbelia.fjb.features.comment.list;
 
+import rx.functions.Action0;
+
 import app.error.BaseErrorSubscriber;
 import app.feed.ForumThread;
-import app.functions.Action;
 import app.injection.CategoryRepository;
 import app.injection.PostRepository;
 import app.listing.model.MultipleThreadDetail;
@@ -59,7 +60,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
         }
 
         listSubscription = commentApi.getPostList(threadId, paging, true)
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field when the stream ends lets the next request start.
@@ -96,7 +97,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
         }
 
         listSubscription = commentApi.getPostListPaged(commentId, paging, true)
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         listSubscription = null;
@@ -130,7 +131,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
 
         PostForm form = new PostForm("", content);
         replySubscription = commentApi.createPost(threadId, form)
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         replySubscription = null;
@@ -170,7 +171,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
         // verification prompt, and completion starts the actual reply through the view.
         reportSubscription = commentApi.getPost(threadId)
                 .compose(schedulers.<ContactResponse>getTransformer())
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         reportSubscription = null;

@@ -1,5 +1,10 @@
 package com.elbelia.fjb.features.product.create;
 
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.functions.Func2;
+
+
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
@@ -55,9 +60,6 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import l7.a_2;
-import l7.e_2;
-import l7.f_2;
 
 import rx.Observable;
 import rx.Subscription;
@@ -290,14 +292,14 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         // reloaded.
         observeScheduler.clearCache();
         submitSubscription = schedulerProvider.getPhonePostMeta()
-                .b(productRepository.getTransformer())
-                .h(new a_2() {
+                .compose(productRepository.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         submitSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ThreadPermissions>(this) {
+                .subscribe(new BaseErrorSubscriber<ThreadPermissions>(this) {
                     @Override
                     public void notifyError(Throwable t, ApiError error) {
                         super.notifyError(t, error);
@@ -352,14 +354,14 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         view.showLoading();
         final CreateProductVM vm = view.getCreateProductVm();
         categorySubscription = productService.getLapakPostImages(id)
-                .b(productRepository.getTransformer())
-                .h(new a_2() {
+                .compose(productRepository.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         categorySubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ContactResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -397,19 +399,19 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (SubscriptionUtils.isActive(editSubscription)) return;
         String postId = vm.getPostId();
         editSubscription = productService.getLapakPostStats(postId)
-                .Z(observeScheduler.getListingSettings(), new f_2<ContactResponse, ListingSettings, ContactResponse>() {
+                .zipWith(observeScheduler.getListingSettings(), new Func2<ContactResponse, ListingSettings, ContactResponse>() {
                     @Override
                     public ContactResponse a(ContactResponse contactDetail, ListingSettings category) {
                         return contactDetail;
                     }
                 })
-                .b(productRepository.getTransformer())
-                .h(new a_2() {
+                .compose(productRepository.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         editSubscription = null;
                     }
-                }).G(new BaseErrorSubscriber<ContactResponse>(this) {
+                }).subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
                     @Override
                     public void notifyError(Throwable t, ApiError error) {
                         super.notifyError(t, error);
@@ -539,20 +541,20 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (SubscriptionUtils.isActive(createSubscription)) return;
         view.showLoading();
         createSubscription = fetchPictureUrls(vm)
-                .e(new e_2<List<String>, Observable<PostResponse>>() {
+                .flatMap(new Func1<List<String>, Observable<PostResponse>>() {
                     @Override
                     public Observable<PostResponse> call(List<String> strings) {
                         return productService.createLapakPost(vm.getItem().getKey(), vm.toPostForm());
                     }
                 })
-                .h(new a_2() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         createSubscription = null;
                     }
                 })
-                .b(productRepository.getTransformer())
-                .G(new BaseErrorSubscriber<PostResponse>(this) {
+                .compose(productRepository.getTransformer())
+                .subscribe(new BaseErrorSubscriber<PostResponse>(this) {
                     private PostResponse response;
 
                     @Override
@@ -585,20 +587,20 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (SubscriptionUtils.isActive(updateSubscription)) return;
         view.showLoading();
         updateSubscription = fetchPictureUrls(vm)
-                .e(new e_2<List<String>, Observable<BaseResponse>>() {
+                .flatMap(new Func1<List<String>, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(List<String> strings) {
                         return productService.updateLapakPost(vm.getThreadUrl(), vm.toPostForm());
                     }
                 })
-                .h(new a_2() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         updateSubscription = null;
                     }
                 })
-                .b(productRepository.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(productRepository.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
 
                     @Override
                     public void notifyError(Throwable t, ApiError error) {
@@ -769,20 +771,20 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      */
     private void createLapak(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(lapakSubscription)) return;
-        lapakSubscription = schedulerProvider.getPhonePostsByType(UserAction.CREATE_LAPAK).Z(observeScheduler.getListingSettings(), new f_2<ShippingDetails, ListingSettings, ShippingDetails>() {
+        lapakSubscription = schedulerProvider.getPhonePostsByType(UserAction.CREATE_LAPAK).zipWith(observeScheduler.getListingSettings(), new Func2<ShippingDetails, ListingSettings, ShippingDetails>() {
             @Override
             public ShippingDetails a(ShippingDetails shippingDetails, ListingSettings category) {
                 return shippingDetails;
             }
         })
-                .b(productRepository.getTransformer())
-                .h(new a_2() {
+                .compose(productRepository.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         lapakSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ShippingDetails>(this) {
+                .subscribe(new BaseErrorSubscriber<ShippingDetails>(this) {
                     @Override
                     public void notifyError(Throwable t, ApiError error) {
                         super.notifyError(t, error);
@@ -832,15 +834,15 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      */
     private Observable<List<String>> fetchPictureUrls(final CreateProductVM vm) {
         return pictureRepository.upload(vm.getImageIds())
-                .R()
-                .o(new e_2<List<String>, Observable<List<String>>>() {
+                .toList()
+                .flatMap(new Func1<List<String>, Observable<List<String>>>() {
                     @Override
                     public Observable<List<String>> call(List<String> imageIds) {
                         if (!vm.getSelectedShippingMethods().isEmpty()) {
                             vm.getSelectedShippingMethods().clear();
                         }
                         vm.getSelectedShippingMethods().addAll(imageIds);
-                        return Observable.s(imageIds);
+                        return Observable.just(imageIds);
                     }
                 });
     }
@@ -851,14 +853,14 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
     private void fetchPost(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(uploadSubscription)) return;
         uploadSubscription = categoryRepository.getPostList(vm.getPostId(), ListingLimits.SIZE_RANGE, false)
-                .b(productRepository.getTransformer())
-                .h(new a_2() {
+                .compose(productRepository.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         uploadSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
+                .subscribe(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
 
                     private MultipleThreadDetail<ForumThread> detail;
 

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.profile.edit;
 
+import rx.functions.Action0;
+
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.User;
 
@@ -13,7 +15,6 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import javax.inject.Inject;
 
-import functions.Action;
 
 import rx.Subscription;
 
@@ -51,14 +52,14 @@ public class EditProfilePresenterImpl extends DefaultErrorHandler implements Edi
         }
 
         profileSubscription = userRepository.getCurrentUser()
-            .h(new Action() {
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     // Resetting the field lets the next loadProfile pass the isActive guard.
                     profileSubscription = null;
                 }
-            }).b(schedulers.<User>getTransformer())
-            .G(new BaseErrorSubscriber<User>(this) {
+            }).compose(schedulers.<User>getTransformer())
+            .subscribe(new BaseErrorSubscriber<User>(this) {
 
                 // Holds the last emitted user until completion. If the stream completes without
                 // one, showProfile receives null.
@@ -99,14 +100,14 @@ public class EditProfilePresenterImpl extends DefaultErrorHandler implements Edi
         }
 
         pictureSubscription = userRepository.getPhonePostUser(pictureUpload)
-            .h(new Action() {
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     // Clears the field so a later updateProfile can start a new request.
                     pictureSubscription = null;
                 }
-            }).b(schedulers.<User>getTransformer())
-            .G(new BaseErrorSubscriber<User>(this) {
+            }).compose(schedulers.<User>getTransformer())
+            .subscribe(new BaseErrorSubscriber<User>(this) {
                 @Override
                 public void notifyError(Throwable throwable, ApiError apiError) {
                     super.notifyError(throwable, apiError);

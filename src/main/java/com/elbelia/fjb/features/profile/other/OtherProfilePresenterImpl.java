@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.profile.other;
 
+import rx.functions.Action0;
+
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.User;
 import com.elbelia.core.enums.ProfileSection;
@@ -14,7 +16,6 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import javax.inject.Inject;
 
-import functions.Action;
 
 import rx.Subscription;
 
@@ -61,14 +62,14 @@ public class OtherProfilePresenterImpl extends DefaultErrorHandler implements Ot
         }
 
         profileSubscription = userRepository.getUserWithOptions(userId, ProfileSection.BADGES, ProfileSection.FEEDBACK)
-            .h(new Action() {
+            .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {
                     // Resetting the field lets the next getUser pass the isActive guard.
                     profileSubscription = null;
                 }
-            }).b(schedulers.<User>getTransformer())
-            .G(new BaseErrorSubscriber<User>(this) {
+            }).compose(schedulers.<User>getTransformer())
+            .subscribe(new BaseErrorSubscriber<User>(this) {
                 @Override
                 public void notifyError(Throwable throwable, ApiError apiError) {
                     super.notifyError(throwable, apiError);

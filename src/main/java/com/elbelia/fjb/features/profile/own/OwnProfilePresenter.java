@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.profile.own;
 
+import rx.functions.Action0;
+
 import app.error.BaseErrorSubscriber;
 
 import app.injection.PhonePostRepository;
@@ -20,7 +22,6 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import javax.inject.Inject;
 
-import functions.Action;
 
 import rx.Subscription;
 
@@ -61,7 +62,7 @@ public class OwnProfilePresenter extends DefaultErrorHandler implements ProfileP
         }
 
         subscription = userRepository.getUserWithOptions(username, ProfileSection.BADGES, ProfileSection.FEEDBACK)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets a later getUser call start a new request once
@@ -69,8 +70,8 @@ public class OwnProfilePresenter extends DefaultErrorHandler implements ProfileP
                         subscription = null;
                     }
                 })
-                .b(schedulerProvider.getTransformer())
-                .G(new BaseErrorSubscriber<User>(this) {
+                .compose(schedulerProvider.getTransformer())
+                .subscribe(new BaseErrorSubscriber<User>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError error) {
                         super.notifyError(throwable, error);

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.product.create.description;
 
+import rx.functions.Action0;
+
 import android.net.Uri;
 
 import com.elbelia.core.data.model.ApiError;
@@ -13,7 +15,6 @@ import app.util.SubscriptionUtils;
 
 import upload.ImageUploader;
 
-import functions.Action;
 
 import rx.Subscription;
 
@@ -69,8 +70,8 @@ public class CreateProductDescriptionPresenterImpl extends DefaultErrorHandler
         }
 
         uploadSubscription = imageUploader.upload(imageUri.toString())
-                .b(schedulers.getTransformer())
-                .h(new Action() {
+                .compose(schedulers.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the reference lets the next uploadImage start a new upload.

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.product.create.price;
 
+import rx.functions.Action0;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -32,7 +34,6 @@ import app.core.TextFormatter;
 import app.util.AndroidUtils;
 import app.util.StringUtils;
 
-import functions.Action;
 
 import rules.DivisibleRule;
 import rules.MaxValueRule;
@@ -97,7 +98,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
 
         // Reformats the discounted price with the "in" locale, or hides the price-change label
         // when the text is blank. Dots are removed first, so "1.500.000" parses as 1500000.
-        txtDiscountedPrice.addTextChangedListener(new NumberInputFormatter(txtDiscountedPrice, TextFormatter.decimalSymbols, new Action() {
+        txtDiscountedPrice.addTextChangedListener(new NumberInputFormatter(txtDiscountedPrice, TextFormatter.decimalSymbols, new Action0() {
             @Override
             public void call() {
                 String price = txtDiscountedPrice.getText().toString();

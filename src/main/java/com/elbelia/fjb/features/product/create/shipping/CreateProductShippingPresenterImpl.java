@@ -1,10 +1,11 @@
 package com.elbelia.fjb.features.product.create.shipping;
 
+import rx.functions.Action0;
+
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.enums.UserAction;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
-import actions.Action;
 import app.core.ListingLimits;
 import app.error.BaseErrorSubscriber;
 import app.feed.ShippingDetails;
@@ -70,7 +71,7 @@ public class CreateProductShippingPresenterImpl extends DefaultErrorHandler
 
         subscription = createLapakRepository.getPhonePostsByType(UserAction.CREATE_LAPAK)
                  .compose(schedulers.<ShippingDetails>getTransformer())
-                 .doOnUnsubscribe(new Action() {
+                 .doOnUnsubscribe(new Action0() {
                      @Override
                      public void call() {
                          subscription = null;
@@ -101,7 +102,7 @@ public class CreateProductShippingPresenterImpl extends DefaultErrorHandler
         subscription = postRepository
                 .getLapakPostFeed(postId, ListingLimits.SIZE_RANGE, false)
                 .compose(schedulers.<MultipleThreadDetail<ShopItem>>getTransformer())
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
