@@ -194,11 +194,11 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
 
     @Override
     public boolean isProductRestricted(FjbThread product) {
-        // Returns true only when b() is non-null, its k() is non-blank, and c() on the category
-        // permission rejects it. A null or blank value is never restricted.
-        return product.b() != null
-                && !StringUtils.isBlank(product.b().k())
-                && !userPermissions.getFjbCategoryPermission().c(product.b().k());
+        // Returns true only when the category is non-null, its id is non-blank, and the category
+        // permission rejects viewing it. A null or blank value is never restricted.
+        return product.getCategory() != null
+                && !StringUtils.isBlank(product.getCategory().getCode())
+                && !userPermissions.getFjbCategoryPermission().isAllowed(product.getCategory().getCode());
     }
 
     @Override
@@ -253,7 +253,7 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
     }
 
     @Override
-    public void onPageLoaded(CursoredList<FjbThread> feeds) {
+    public void replaceItems(CursoredList<FjbThread> feeds) {
         // The cursor of each loaded page is the key for the next load-more.
         paginationKey = feeds.getCursor();
 
@@ -261,7 +261,7 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
     }
 
     @Override
-    public void updatePagination(CursoredList<FjbThread> list) {
+    public void appendItems(CursoredList<FjbThread> list) {
         paginationKey = list.getCursor();
     }
 

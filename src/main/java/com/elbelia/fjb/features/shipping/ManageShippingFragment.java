@@ -213,7 +213,7 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
         MaterialDialog dialog = new MaterialDialog.Builder(getString(noDefaultAddress
                 ?R.string.manageshipping_message_nodefaultaddress
                 :R.string.manageshipping_message_nocoordinate))
-        .setCancelable(false)
+        .setCancelable2(false)
         .setPositiveText(getString(noDefaultAddress
                 ?R.string.manageshipping_label_addaddress
                 :R.string.manageshipping_label_addcoordinate))

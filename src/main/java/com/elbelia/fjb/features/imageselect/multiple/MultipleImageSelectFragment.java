@@ -597,7 +597,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 		MaterialDialog dialog = new MaterialDialog.Builder(getString(messageResId),
 				getString(R.string.general_label_gotosettings))
                 .setNegativeText(getString(R.string.general_label_cancel))
-                .setCancelable(false)
+                .setCancelable2(false)
 				.setCallback(new MaterialDialog.Callback() {
 					@Override
 					public void onPositiveClicked() {

@@ -20,10 +20,10 @@ import com.elbelia.fjb.R;
 import app.feed.FjbThread;
 import app.feed.ShopItem;
 import app.feed.SpecialThread;
-import format.PriceFormatter;
+import app.core.TextFormatter;
 import app.glide.CornerType;
 import app.glide.GlideManager;
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 import app.util.DateFormatKt;
 import app.util.StringUtils;
 import app.util.TimeUtils;
@@ -40,7 +40,7 @@ public class AdditionalItemAdapter extends RecyclerView.Adapter<AdditionalItemAd
 
     private final List<SpecialThread<FjbThread>> items;
     private final Context context;
-    private ComplaintImageClickListener listener;
+    private ItemClickListener listener;
 
     public AdditionalItemAdapter(Context context) {
         this.context = context;
@@ -66,7 +66,7 @@ public class AdditionalItemAdapter extends RecyclerView.Adapter<AdditionalItemAd
         if (thread.getThreadType() == ThreadType.FJB_LAPAK) {
             ShopItem item = (ShopItem) thread;
             sectionItemViewHolder.txtPrice.setText(
-                PriceFormatter.buildPriceLabel(
+                TextFormatter.buildPriceLabel(
                     context,
                     item,
                     8,
@@ -164,7 +164,7 @@ public class AdditionalItemAdapter extends RecyclerView.Adapter<AdditionalItemAd
         notifyDataSetChanged();
     }
 
-    public void setItemClickListener(ComplaintImageClickListener listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -60,7 +60,7 @@ public class ProductDetailAction extends BindingHolder {
     public void updateVisibility(boolean isOwner, boolean isBumpAllowed, FjbThread fjbThread) {
         Prefix prefix = fjbThread.getPrefix();
         int threadStock = fjbThread.getStock();
-        boolean isFavorite = fjbThread.isFavorite();
+        boolean isFavorite = fjbThread.isSubscribed();
         ThreadType threadType = fjbThread.getThreadType();
         boolean isOpened = fjbThread.isOpen();
 

@@ -30,7 +30,7 @@ import app.listing.model.MultipleThreadDetail;
 
 import app.feed.FjbThread;
 import app.feed.ForumThread;
-import feed.InAppForumThread;
+import app.feed.ForumThread2;
 import app.feed.ShopItem;
 import app.core.CameraNavigator;
 import app.util.StringUtils;
@@ -113,9 +113,9 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
     }
 
     @Override
-    public void openSearch(String search, String category) {
-        logger.logScreen("");
-        Intent intent = SearchPagerActivity.buildCategoryIntent(this, "", search, category);
+    public void openCategory(String categoryId, String categoryName) {
+        tracker.setSource("");
+        Intent intent = SearchPagerActivity.buildCategoryIntent(this, "", categoryId, categoryName);
         startActivity(intent);
     }
 
@@ -123,10 +123,10 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
      * The viewer branch relies on the thread having a short URL that Uri.parse can handle.
      */
     @Override
-    public void openFeedItem(MultipleThreadDetail<ForumThread> multipleThreadDetail) {
+    public void openForumThread(MultipleThreadDetail<ForumThread> multipleThreadDetail) {
         // Forum threads open in the app, anything else opens its URL in a viewer
-        if (multipleThreadDetail.getThread() instanceof InAppForumThread) {
-            logger.logScreen("");
+        if (multipleThreadDetail.getThread() instanceof ForumThread2) {
+            tracker.setSource("");
             Intent intent = ForumThreadActivity.createIntent(this, multipleThreadDetail.getThread().getId());
             startActivity(intent);
         } else {
@@ -139,64 +139,64 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
 
     @Override
     public void openProductDetail(String threadId) {
-        logger.logScreen("");
+        tracker.setSource("");
         Intent intent = ProductDetailActivity.newThreadIntent(this, threadId);
         startActivity(intent);
     }
 
     @Override
     public void openNego(ShopItem shopItem) {
-        logger.logScreen("");
+        tracker.setSource("");
         startActivity(CreateNegoActivity.createIntent(this, shopItem));
     }
 
     @Override
-    public void openCommentList(String threadId) {
+    public void openComments(String threadId) {
         // A dedicated screen name is logged only when this screen was opened from the selling
         // list.
-        logger.logScreen(fromMySelling ? getString(R.string.productdetail_ga_screen_myselling_active) : "");
+        tracker.setSource(fromMySelling ? getString(R.string.productdetail_ga_screen_myselling_active) : "");
         // The comment list always opens at page 1.
         startActivity(CommentListActivity.createIntentForPage(this, threadId, 1));
     }
 
     @Override
-    public void openSellerProfile(String userId) {
-        logger.logScreen("");
+    public void openMoreFromSeller(String userId) {
+        tracker.setSource("");
         Intent intent = ProfileActivity.createIntentCollapsed(this, userId, true);
         startActivity(intent);
     }
 
     @Override
-    public void openCommentForm(FjbThread fjbThread) {
-        logger.logScreen("");
+    public void openReply(FjbThread fjbThread) {
+        tracker.setSource("");
         startActivity(CommentFormActivity
-                .createNewIntent(this, fjbThread.getThreadId(), fjbThread.getTitle(), fjbThread.getPrefix(), fjbThread.getForum().getId()));
+                .createNewIntent(this, fjbThread.getId(), fjbThread.getTitle(), fjbThread.getPrefix(), fjbThread.getCategory().getId()));
     }
 
     @Override
-    public void openUserProfile(String itemId, String itemPrefix) {
+    public void openSellerProfile(String itemId, String itemPrefix) {
         if (!StringUtils.isBlank(itemId)) {
-            logger.logScreen("");
+            tracker.setSource("");
             startActivity(ProfileActivity.createIntentWithName(this, itemId, itemPrefix));
         }
     }
 
     @Override
     public void openMessageCompose(String toPrefixedUserName) {
-        logger.logScreen("");
+        tracker.setSource("");
         startActivity(PrivateMessageComposeActivity.createRecipientIntent(this, toPrefixedUserName));
     }
 
     @Override
-    public void openCheckout() {
-        logger.logScreen("");
+    public void openCart() {
+        tracker.setSource("");
         Intent intent = CheckoutListActivity.createIntent(this);
         startActivity(intent);
     }
 
     @Override
-    public void editProduct(ShopItem shopItem, Post post) {
-        logger.logScreenRes(R.string.createproduct_ga_screen_edit);
+    public void openEdit(ShopItem shopItem, Post post) {
+        tracker.setSource(getString(R.string.createproduct_ga_screen_edit));
         Intent intent = CreateProductActivity.createIntentFromPost(this, shopItem, post);
         // Request code 1 is not REQUEST_CODE_CHECKOUT_FORM, so onActivityResult does nothing with
         // the edit result.
@@ -204,8 +204,8 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
     }
 
     @Override
-    public void openPhotoPreview(List<Image> previewImages, List<Image> thumbnails, int position) {
-        logger.logScreen("");
+    public void openImageGallery(List<Image> previewImages, List<Image> thumbnails, int position) {
+        tracker.setSource("");
         Intent intent = PhotoPreviewActivity.createIntent(this, previewImages, thumbnails, position);
         startActivity(intent);
     }
@@ -227,7 +227,7 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
     }
 
     @Override
-    public void shareProduct(String url) {
+    public void share(String url) {
         String chooserTitle = getString(R.string.general_sharechooser_title);
         Intent shareIntent = CameraNavigator.createShareIntent(url, chooserTitle);
 
@@ -236,7 +236,7 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
 
     @Override
     public void openReport(String threadId) {
-        logger.logScreen("");
+        tracker.setSource("");
         Intent intent = ReportActivity.newIntent(this, threadId);
         startActivity(intent);
     }
@@ -249,7 +249,7 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHECKOUT_FORM && data != null) {
-            logger.logScreen("");
+            tracker.setSource("");
             startActivity(data);
         }
     }
@@ -275,22 +275,22 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
     public void buyNow(ShopItem shopItem, int quantity) {
         CheckoutVM checkoutVM = new CheckoutVM.Builder(shopItem.getId())
                 .setCheckoutType(SaleType.BUY_NOW)
-                .setUsername(shopItem.getSeller().getUsername().toString())
-                .setLocation(shopItem.getSeller().getLocation().getName())
-                .setStoreName(shopItem.getStore().getName())
+                .setUsername(shopItem.getAuthor().getUsername().toString())
+                .setLocation(shopItem.getLocation().getName())
+                .setStoreName(shopItem.getAuthor().getDisplayName())
                 .setPrice(shopItem.getDiscountedPrice())
                 .setQuantity(quantity)
-                .setItemId(shopItem.getItemId())
+                .setItemId(shopItem.getId())
                 .setSameAsBilling(shopItem.isFeatured())
                 .setContactPhone(shopItem.getId())
                 .build();
-        logger.logScreen("");
+        tracker.setSource("");
         startActivityForResult(CheckoutFormActivity.createIntent(this, checkoutVM), REQUEST_CODE_CHECKOUT_FORM);
     }
 
     @Override
     public void openCommentDetail(String postId, int numberOfComments) {
-        logger.logScreen("");
+        tracker.setSource("");
         startActivity(CommentDetailActivity.createIntent(this, postId, numberOfComments));
     }
 }

@@ -41,8 +41,8 @@ import app.feed.FjbThread;
 import app.feed.ForumThread;
 import app.feed.PaginatedList;
 import app.feed.ShopItem;
-import feed.ThreadItem;
-import functions.ErrorAction;
+import app.feed.SpecialThread;
+import rx.functions.Action1;
 import app.glide.GlideManager;
 import listener.ItemClickListener;
 import app.listing.model.MultipleThreadDetail;
@@ -56,6 +56,7 @@ import com.elbelia.core.data.model.Category;
 import com.elbelia.core.data.model.Image;
 import com.elbelia.core.data.model.Post;
 import com.elbelia.core.data.model.Prefix;
+import com.elbelia.core.data.model.UserGroup;
 import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.data.model.response.BumpResponse;
 import com.elbelia.core.data.model.response.CheckoutResponse;
@@ -247,7 +248,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         moreFromSellerAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                FjbThread item = productData.getMoreFromThreadStarter().get(position).getData();
+                FjbThread item = productData.getMoreFromThreadStarter().get(position).getThread();
                 if (presenter.isCategoryRestricted(item)) {
                     showError(getString(R.string.general_error_viewproductrestricted));
                 } else {
@@ -274,7 +275,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         similarItemAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                FjbThread item = productData.getSimilarThreads().get(position).getData();
+                FjbThread item = productData.getSimilarThreads().get(position).getThread();
                 if (presenter.isCategoryRestricted(item)) {
                     showError(getString(R.string.general_error_viewproductrestricted));
                 } else {
@@ -346,12 +347,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setNegativeText(getString(R.string.general_label_cancel))
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
                         tracker.setUrl(getGaScreenName(thread.getPrefix()));
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         tracker.sendEventRes(R.string.productdetail_ga_event_confirmmarksold_category_mywts,
                                 R.string.productdetail_ga_event_confirmmarksold_action,
                                 R.string.productdetail_ga_event_confirmmarksold_label_yes);
@@ -359,7 +360,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
                         tracker.sendEventRes(R.string.productdetail_ga_event_confirmmarksold_category_mywts,
                                 R.string.productdetail_ga_event_confirmmarksold_action,
                                 R.string.productdetail_ga_event_confirmmarksold_label_cancel);
@@ -367,7 +368,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
                 }).build().showDialog(getFragmentManager());
@@ -386,12 +387,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setNegativeText(getString(R.string.general_label_cancel))
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
                         tracker.setUrl(getGaScreenName(productData.getThread().getPrefix()));
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         tracker.sendEventRes(R.string.productdetail_ga_event_resell_category,
                                 R.string.productdetail_ga_event_resell_action,
                                 R.string.productdetail_ga_event_resell_label);
@@ -399,12 +400,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
                         tracker.setUrl(getGaScreenName(productData.getThread().getPrefix()));
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
                 }).build().showDialog(getFragmentManager());
@@ -417,10 +418,10 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
      * The cart count is taken from the response. The follow-up action, buy now or cart refresh,
      * runs only on success.
      */
-    private void handleCartResponse(CheckoutResponse checkoutResponse, ErrorAction<Integer> listener, int quantity) {
+    private void handleCartResponse(CheckoutResponse checkoutResponse, Action1<Integer> listener, int quantity) {
         dismissLoading();
         if (checkoutResponse.isSuccess()) {
-            session.setCartCount(checkoutResponse.getCheckoutItemCount());
+            session.setFontSize(checkoutResponse.getCheckoutItemCount());
             if (listener != null) {
                 listener.call(quantity);
             }
@@ -435,21 +436,21 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void bindThreadDetail(MultipleThreadDetail<ForumThread> threadDetail) {
-        MultipleThreadDetail detail = ThreadDetailMapper.map(threadDetail, FjbThread.class);
+        MultipleThreadDetail detail = ThreadDetailMapper.filterThreadDetail(threadDetail, FjbThread.class);
         // A restricted category gets a blocking error, and productData is left as it was, so
         // nothing from this thread is bound.
         if (presenter.isCategoryRestricted((FjbThread) detail.getThread())) {
             showBlockingError(getString(R.string.general_error_viewproductrestricted), true);
         } else {
             productData = detail;
-            isSeller = isCurrentUser(threadDetail.getThread().getSeller().getId());
-            isSellerBanned = threadDetail.getThread().getSeller().getStatus().isAutoBanned();
+            isSeller = isCurrentUser(threadDetail.getThread().getAuthor().getId());
+            isSellerBanned = UserGroup.AUTOBANNED.equals(threadDetail.getThread().getAuthor().getDetail().getUserGroup());
             // The first post carries the product title and content. Without any post, the product
             // views are not bound, but the seller flags are still updated.
             if (threadDetail.getPosts().size() > 0) {
-                bindProductDetails(detail, (Post) detail.getPosts().getItem(0), isSeller);
+                bindProductDetails(detail, (Post) detail.getPosts().get(0), isSeller);
             }
-            session.setLastCategoryId(threadDetail.getThread().getCategory().getId());
+            session.setCountry(threadDetail.getThread().getCategory().getId());
             if (!productData.getThread().isOpen()) {
                 showProductClosedDialog();
             }
@@ -475,7 +476,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void onThreadDetailLoaded(MultipleThreadDetail<ForumThread> threadDetail) {
-        AndroidUtils.setRefreshing(swipeRefreshLayout, false);
+        AndroidUtils.setRefreshingSafe(swipeRefreshLayout, false);
         if (threadDetail != null) {
             ThreadType threadType = threadDetail.getThread().getThreadType();
             // Only FJB_LAPAK and FJB_THREAD are shown here. Any other thread type goes to the
@@ -496,7 +497,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     private void loadProductData() {
         RefreshState.getInstance().reset();
         productDetailInfo.reset();
-        AndroidUtils.setRefreshing(swipeRefreshLayout, true);
+        AndroidUtils.setRefreshingSafe(swipeRefreshLayout, true);
         // threadId takes priority. postId is only used when threadId is blank, which is the case
         // for newInstanceWithPostId.
         if (!StringUtils.isBlank(threadId)) {
@@ -580,9 +581,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void updateRelatedLists() {
-        List<ThreadItem<FjbThread>> similarThreads = productData.getSimilarThreads();
+        List<SpecialThread<FjbThread>> similarThreads = productData.getSimilarThreads();
         updateSimilarItems(similarThreads);
-        List<ThreadItem<FjbThread>> moreFromSeller;
+        List<SpecialThread<FjbThread>> moreFromSeller;
         // The seller's own listing skips the more-from-seller list, and its count is passed as 0.
         if (!isSeller) {
             moreFromSeller = productData.getMoreFromThreadStarter();
@@ -603,12 +604,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         final BuyNowDialog buyNowDialog = new BuyNowDialog.Builder()
                 .setTitle(post.getTitle())
                 .setPrice(item.getDiscountedPrice())
-                .setImageUrl(item.getMainImage().getUrl())
+                .setImageUrl(item.getThumbnail().getUrl())
                 .setQuantity(quantity)
                 .setMaxQuantity(maxQuantity)
                 .build();
         buyNowDialog.setListener(new BuyNowDialog.BuyNowListener() {
-            private void confirm(ErrorAction<Integer> listener) {
+            private void confirm(Action1<Integer> listener) {
                 int selectedQuantity = buyNowDialog.getQuantity();
                 // A quantity above the limit shows an error and keeps the dialog open. The dialog
                 // is dismissed only when the quantity is accepted.
@@ -630,11 +631,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             }
 
             @Override
-            public void onBuyNowClicked() {
+            public void onPayNow() {
                 tracker.sendEventRes(R.string.productdetail_ga_event_confirmbuynow_category,
                         R.string.productdetail_ga_event_confirmbuynow_action,
                         R.string.productdetail_ga_event_confirmbuynow_label);
-                confirm(new ErrorAction<Integer>() {
+                confirm(new Action1<Integer>() {
                     @Override
                     public void call(Integer confirmedQuantity) {
                         AndroidUtils.hideKeyboard(requireActivity());
@@ -644,11 +645,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             }
 
             @Override
-            public void onAddToCartClicked() {
+            public void onShopMore() {
                 tracker.sendEventRes(R.string.productdetail_ga_event_addcart_category,
                         R.string.productdetail_ga_event_addcart_action,
                         R.string.productdetail_ga_event_addcart_label);
-                confirm(new ErrorAction<Integer>() {
+                confirm(new Action1<Integer>() {
                     @Override
                     public void call(Integer confirmedQuantity) {
                         AndroidUtils.hideKeyboard(requireActivity());
@@ -662,25 +663,25 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     private void showErrorDialog(String message) {
         MaterialDialog dialog = new MaterialDialog.Builder(message, getString(R.string.general_label_ok))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
 
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
 
                     }
                 }).build();
@@ -696,22 +697,22 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setDrawableResId(R.drawable.blueguy_closed)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
 
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
 
                     }
                 }).build().showDialog(getFragmentManager());
@@ -756,22 +757,22 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setDrawableResId(drawableRes)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
                         tracker.setUrl(getGaScreenName(prefix));
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         tracker.setUrl(getGaScreenName(prefix));
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
 
                     }
                 }).build();
@@ -802,7 +803,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         }
     }
 
-    private void updateMoreFromSeller(List<ThreadItem<FjbThread>> items) {
+    private void updateMoreFromSeller(List<SpecialThread<FjbThread>> items) {
         if (items == null || items.isEmpty()) {
             containerMoreFromSeller.setVisibility(View.GONE);
         } else {
@@ -841,7 +842,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         circlePageIndicator.setViewPager(productImages);
     }
 
-    private void updateSimilarItems(List<ThreadItem<FjbThread>> items) {
+    private void updateSimilarItems(List<SpecialThread<FjbThread>> items) {
         if (items == null || items.isEmpty()) {
             txtSimilarItemTitle.setVisibility(View.GONE);
             rvSimilarItems.setVisibility(View.GONE);
@@ -877,7 +878,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             }
         };
         lapakScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
-        productDetailInfo.bindProduct(thread, post, thread.getSubtype());
+        productDetailInfo.bindProduct(thread, post, thread.getType());
         // Featured status is ignored for thread categories listed as excluded by the presenter.
         boolean isFeatured = thread.isFeatured() && !presenter.getExcludedCategoryIds()
                 .contains(thread.getCategory().getId());
@@ -919,8 +920,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             setupImages(shopItem.getImages(), shopItem.getThumbnails());
             containerProductImage.setVisibility(View.VISIBLE);
 
-            boolean negoEnabled = shopItem.isNegoEnabled();
-            boolean buyNowEnabled = shopItem.isBuyNowEnabled();
+            boolean negoEnabled = shopItem.isFastDelivery();
+            boolean buyNowEnabled = shopItem.isInsured();
             boolean soldOut = shopItem.getPrefix().isSold();
             // Buy and offer buttons are hidden when any of these holds: the viewer is the seller,
             // the discounted price is above the configured maximum, neither nego nor buy now is
@@ -973,7 +974,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         startActivityForResult(PhoneStatusActivity.newIntent(getActivity()), REQUEST_VERIFY_PHONE);
     }
 
-    private void addOrUpdateCart(String cartItemId, int quantity, ErrorAction<Integer> listener) {
+    private void addOrUpdateCart(String cartItemId, int quantity, Action1<Integer> listener) {
         // Only a lapak thread, which is a ShopItem, reaches the cart. The id comes from the loaded
         // thread, not from threadId.
         ForumThread thread = (ShopItem) productData.getThread();
@@ -1009,7 +1010,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         userNameView.setText(post.getPoster().getUsername());
         // The created date is in seconds.
         timeView.setText(TimeUtils.formatDate(post.getCreatedDate(),
-                TimeUnit.SECONDS, "dd MMM yyyy, HH:mm"));
+                TimeUnit.SECONDS, "dd MMM yyyy, HH:mm", java.util.TimeZone.getDefault()));
         messageView.setText(post.getContent().getText().trim());
         commentView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1123,7 +1124,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         MenuItemUtils.setActionViewClickListener(item, cartClickListener);
 
         TextView txtCartCount = (TextView) item.getActionView().findViewById(R.id.txt_cart_count);
-        int cartCount = session.getCartCount();
+        int cartCount = session.getFontSize();
         // The badge hides when the count is 0 or below. The count label gets the cart listener so
         // taps on it also open the cart.
         if (cartCount > 0) {
@@ -1184,7 +1185,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void showCartAddResult(CheckoutResponse checkoutResponse, ErrorAction<Integer> listener, int quantity) {
+    public void showCartAddResult(CheckoutResponse checkoutResponse, Action1<Integer> listener, int quantity) {
         handleCartResponse(checkoutResponse, listener, quantity);
     }
 
@@ -1199,7 +1200,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         // background only if no content was ever bound.
         showError(apiError.getMessage());
         showNotFoundIfHidden();
-        AndroidUtils.setRefreshing(swipeRefreshLayout, false);
+        AndroidUtils.setRefreshingSafe(swipeRefreshLayout, false);
     }
 
     @Override
@@ -1207,7 +1208,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         dismissLoading();
         // The remaining quota comes from showBumpQuota. A count above 0 shows the remaining
         // number. At 0 or below, the depleted message is shown.
-        int remainingSundul = productData.getThread().getRemainingSundul();
+        int remainingSundul = productData.getThread().getStock();
         showResultDialog(remainingSundul > 0 ? getString(R.string.dialog_success_sundul_format, remainingSundul)
                 : getString(R.string.dialog_success_sundul_deplete),
                 R.drawable.img_sundul_gan, productData.getThread().getPrefix());
@@ -1231,7 +1232,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             case 720:
                 showEmailFormatDialog(new MaterialDialog.Callback() {
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_status_category_email,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
@@ -1239,19 +1240,19 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_cancel_category_email,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
                 });
@@ -1259,7 +1260,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             case 721:
                 showPhoneVerificationDialog(new MaterialDialog.Callback() {
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_status_category_phone,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
@@ -1267,19 +1268,19 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_cancel_category_phone,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
                 });
@@ -1287,22 +1288,22 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             case 723:
                 showEmailVerificationDialog(new MaterialDialog.Callback() {
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         openEmailVerification();
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
 
                     }
                 });
@@ -1330,7 +1331,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 R.string.productdetail_ga_event_toolbar_action_seller :
                 R.string.productdetail_ga_event_toolbar_action_buyer,
                 R.string.productdetail_ga_event_toolbar_label_message);
-        navigator.openMessageCompose(productData.getThread().getSeller().getUsername().toString());
+        navigator.openMessageCompose(productData.getThread().getAuthor().getUsername().toString());
     }
 
     @Override
@@ -1362,7 +1363,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             case 720:
                 showEmailFormatDialog(new MaterialDialog.Callback() {
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_status_category_email,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
@@ -1370,19 +1371,19 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_cancel_category_email,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
                 });
@@ -1390,7 +1391,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             case 721:
                 showPhoneVerificationDialog(new MaterialDialog.Callback() {
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_status_category_phone,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
@@ -1398,19 +1399,19 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
                         tracker.sendEventRes(R.string.verification_ga_event_cancel_category_phone,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
                 });
@@ -1418,22 +1419,22 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             case 723:
                 showEmailVerificationDialog(new MaterialDialog.Callback() {
                     @Override
-                    public void onPositive() {
+                    public void onPositiveClicked() {
                         openEmailVerification();
                     }
 
                     @Override
-                    public boolean isReady() {
+                    public boolean canShow() {
                         return ProductDetailFragment.this.isReady();
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onCancelled() {
 
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onNegativeClicked() {
 
                     }
                 });
@@ -1445,7 +1446,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void onSellerProfileClicked(String userId, String username) {
+    public void onSellerClicked(String userId, String username) {
         tracker.sendEventRes(R.string.productdetail_ga_event_sellerprofile_category_wts,
                 isSeller ? R.string.productdetail_ga_event_sellerprofile_action_seller
                         : R.string.productdetail_ga_event_sellerprofile_action_buyer,
@@ -1459,10 +1460,10 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         // On a successful prefix change, the selling, favorites, sold and active lists are flagged
         // for refresh. The detail is then reloaded to show the new prefix.
         if (response.isSuccess()) {
-            session.setShouldRefreshSelling(true);
-            session.setShouldRefreshFavorites(true);
-            session.setShouldRefreshSold(true);
-            session.setShouldRefreshActive(true);
+            session.setHighQuality(true);
+            session.setWifiOnly(true);
+            session.setRatingPrompted(true);
+            session.setBannerShown(true);
             tracker.setUrl(getGaScreenName(thread.getPrefix()));
             loadProductData();
         } else {
@@ -1500,7 +1501,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     @Override
     public void showBumpQuota(BumpResponse bumpResponse) {
         // Only the in-memory thread is updated. The value is read when a bump succeeds.
-        productData.getThread().setRemainingSundul(bumpResponse.getSundulCountRemainder());
+        productData.getThread().setStock(bumpResponse.getSundulCountRemainder());
     }
 
     @Override
@@ -1530,12 +1531,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     @Override
-    public void showCartUpdateResult(CheckoutResponse checkoutResponse, ErrorAction<Integer> listener, int quantity) {
+    public void showCartUpdateResult(CheckoutResponse checkoutResponse, Action1<Integer> listener, int quantity) {
         handleCartResponse(checkoutResponse, listener, quantity);
     }
 
     @Override
-    public void onFavoriteButtonClicked() {
+    public void onFavoriteClicked() {
         onFavoriteClicked(SOURCE_TOOLBAR);
     }
 
@@ -1543,7 +1544,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     public void onCartItemLoaded(String cartItemId, int quantity) {
         dismissLoading();
         // Post 0 is the product post. Its title is used as the dialog title.
-        showBuyNowDialog((ShopItem) productData.getThread(), (Post) productData.getPosts().getItem(0),
+        showBuyNowDialog((ShopItem) productData.getThread(), (Post) productData.getPosts().get(0),
                 cartItemId, quantity);
     }
 
@@ -1552,7 +1553,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         dismissLoading();
         showResultDialog(getString(R.string.productdetail_message_unfavoritesuccess), R.drawable.blueman_success,
                 thread.getPrefix());
-        session.setShouldRefreshFavorites(true);
+        session.setWifiOnly(true);
         // Clear the pending flag before reloading, so resumePendingAction does not toggle the
         // favorite a second time.
         isFavoritePending = false;
@@ -1603,27 +1604,27 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 R.string.productdetail_ga_event_nego_label);
         if (requireSignIn(REQUEST_SIGN_IN_NEGO)) {
             // A pending nego shows an info dialog instead of opening a new nego.
-            if (((ShopItem) productData.getThread()).hasPendingNego()) {
+            if (((ShopItem) productData.getThread()).isOffered()) {
                 new MaterialDialog.Builder(getString(R.string.createnego_info_haspending))
                         .setDrawableResId(R.drawable.ic_haspendingnego)
                         .setCallback(new MaterialDialog.Callback() {
                             @Override
-                            public boolean isReady() {
+                            public boolean canShow() {
                                 return ProductDetailFragment.this.isReady();
                             }
 
                             @Override
-                            public void onDismiss() {
+                            public void onCancelled() {
 
                             }
 
                             @Override
-                            public void onPositive() {
+                            public void onPositiveClicked() {
 
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onNegativeClicked() {
 
                             }
                         }).build().showDialog(getFragmentManager());
@@ -1719,7 +1720,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 showResellDialog();
                 return true;
             case R.id.menu_item_share:
-                shareLapak();
+                onShareClicked();
                 return true;
             case R.id.menu_item_sold:
                 showMarkSoldDialog();
@@ -1745,11 +1746,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         // Reload when nothing has been loaded yet, or when another screen has raised the refresh
         // flag. The flag is cleared right after the load starts, so one request serves one
         // refresh.
-        if (productData == null || session.shouldRefreshProductDetail()) {
+        if (productData == null || session.isDarkTheme()) {
             loadProductData();
-            session.setShouldRefreshProductDetail(false);
+            session.setOffline(false);
         }
-        if (isLoggedIn() && session.shouldRefreshCart()) {
+        if (isLoggedIn() && session.hasPending()) {
             navigator.updateCartCount();
         }
         tracker.trackScreen();
@@ -1786,7 +1787,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         tracker.sendEventRes(R.string.productdetail_ga_event_morefromseller_other_category,
                 R.string.productdetail_ga_event_morefromseller_other_action,
                 R.string.productdetail_ga_event_morefromseller_other_label);
-        navigator.openMoreFromSeller(productData.getThread().getSeller().getId());
+        navigator.openMoreFromSeller(productData.getThread().getAuthor().getId());
     }
 
     @Override
@@ -1808,16 +1809,16 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             ShopItem shopItem = (ShopItem) productData.getThread();
             // Instant purchase items cannot be edited here. An error dialog is shown and the
             // editor does not open.
-            if (shopItem.isInstantPurchase()) {
+            if (shopItem.isFeatured2()) {
                 showErrorDialog(getString(R.string.general_error_editinstantpurchase));
                 return;
             }
-            navigator.openEdit(shopItem, (Post) productData.getPosts().getItem(0));
+            navigator.openEdit(shopItem, (Post) productData.getPosts().get(0));
         }
     }
 
     @Override
-    public void shareLapak() {
+    public void onShareClicked() {
         tracker.sendEventRes(R.string.productdetail_ga_event_toolbar_category_wts,
                 isSeller ? R.string.productdetail_ga_event_toolbar_action_seller
                         : R.string.productdetail_ga_event_menuitem_action_buyer,
@@ -1827,7 +1828,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         } else {
             // The share text is the product title, then the thread URL, then a fixed tag.
             navigator.share(String.format("%s %s #MarketApp via @marketapp_example",
-                    ((Post) productData.getPosts().getItem(0)).getTitle(), productData.getThread().getUrl()));
+                    ((Post) productData.getPosts().get(0)).getTitle(), productData.getThread().getShortUrl()));
         }
     }
 
@@ -1838,7 +1839,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         dismissLoading();
         showResultDialog(getString(R.string.productdetail_message_favoritesuccess), R.drawable.blueman_success,
                 thread.getPrefix());
-        session.setShouldRefreshFavorites(true);
+        session.setWifiOnly(true);
         isFavoritePending = false;
         loadProductData();
     }
@@ -1847,7 +1848,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     public void showLoadError(ApiError apiError) {
         showBlockingError(apiError.getMessage(), true);
         showNotFoundIfHidden();
-        AndroidUtils.setRefreshing(swipeRefreshLayout, false);
+        AndroidUtils.setRefreshingSafe(swipeRefreshLayout, false);
     }
 
     @Override

@@ -184,16 +184,16 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
     private void bindProductInfo(FjbThread product, Post productPost, int authorId) {
         ThreadType threadType = ThreadType.getInstance(authorId);
 
-        String threatTitle = StringUtils.isBlank(productPost.getTitle()) ? product.getThreadTitle() : productPost.getTitle();
-        txtTitle.setText(TextFormatter.buildSoldClosedPrefixText(context, product.getPrefix(), threatTitle, product.isClosed()));
+        String threatTitle = StringUtils.isBlank(productPost.getTitle()) ? product.getTitle() : productPost.getTitle();
+        txtTitle.setText(TextFormatter.buildSoldClosedPrefixText(context, product.getPrefix(), threatTitle, !product.isOpen()));
 
         txtCondition.setText(product.getCondition().getName());
-        txtDate.setText(TimeUtils.formatTimeOrToday(product.getCreatedTime(), TimeUnit.SECONDS, "dd MMM yyyy"));
+        txtDate.setText(TimeUtils.formatTimeOrToday(product.getCreatedDate(), TimeUnit.SECONDS, "dd MMM yyyy"));
         txtLocation.setText(product.getLocation().getName());
 
-        String lastSundulText = TimeUtils.formatTimeAgo(product.getLastSundul().getTimestamp(), TimeUnit.SECONDS, "dd MMM yyyy");
+        String lastSundulText = TimeUtils.formatTimeAgo(product.getLastPost().getCreatedDate(), TimeUnit.SECONDS, "dd MMM yyyy");
         txtLastSundul.setText(lastSundulText);
-        txtViews.setText(StringUtils.formatCompactNumber(product.getViewCount()));
+        txtViews.setText(StringUtils.formatCompactNumber(product.getViews()));
 
         SimpleFeedback feedback = product.getFeedback();
         if(feedback != null) {
@@ -221,7 +221,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
                 txtPrice.setVisibility(View.GONE);
             }
 
-            if(shopItem.isInstantPurchase()) {
+            if(shopItem.isFeatured2()) {
                 txtInstantPurchase.setVisibility(View.VISIBLE);
                 txtWeight.setVisibility(View.GONE);
             } else {
@@ -240,7 +240,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
                 txtExtraInfo.setText(context.getString(R.string.productdetail_label_freeshipping));
             } else {
                 containerAlt.setVisibility(View.VISIBLE);
-                txtViewsAlt.setText(StringUtils.formatCompactNumber(shopItem.getViewCount()));
+                txtViewsAlt.setText(StringUtils.formatCompactNumber(shopItem.getViews()));
                 txtCategoryAlt.setVisibility(View.VISIBLE);
                 txtCategoryAlt.setText(productCategory);
 
@@ -252,7 +252,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
             if(start != null) {
                 txtExtraInfo.setCompoundDrawablesWithIntrinsicBounds(start, null, null, null);
             }
-            txtSold.setText(StringUtils.formatCompactNumber(shopItem.getSoldCount()));
+            txtSold.setText(StringUtils.formatCompactNumber(shopItem.getStock2()));
 
         } else if(threadType == ThreadType.FJB_THREAD) {
             txtDiscountedPrice.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
                 txtExtraInfo.setVisibility(View.GONE);
                 txtInstantPurchase.setVisibility(View.GONE);
                 txtReply.setVisibility(View.VISIBLE);
-                txtReply.setText(String.valueOf(product.getReplyCount()));
+                txtReply.setText(String.valueOf(product.getReplies()));
             }
         }
     }
@@ -312,7 +312,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
 
     @Override
     public void onCollapsed() {
-        listener.onRefresh();
+        listener.onCompleteClicked();
     }
 
     @Override
@@ -346,12 +346,38 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
         return windowLocation[1];
     }
 
-    public void pauseContent() {
+    /**
+     * Bottom edge of the title in window coordinates; the host compares it with the toolbar height.
+     */
+    public int getTitleBottom() {
+        return getTitleWindowY() + txtTitle.getHeight();
+    }
+
+    public void pause() {
         webviewContent.onPause();
     }
 
-    public void resumeContent() {
+    public void resume() {
         webviewContent.onResume();
+    }
+
+    /**
+     * Releases the seller picture while the screen is stopped; updateProduct draws it again.
+     */
+    public void stop() {
+        clearSellerPicture();
+    }
+
+    public void updateProduct(FjbThread thread) {
+        bindSellerPicture(thread);
+    }
+
+    /**
+     * Before a reload: the content shows its progress until the page has loaded again.
+     */
+    public void reset() {
+        contentDropdown.reset();
+        showLoading();
     }
 
     public void showLoading() {
@@ -410,7 +436,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
 
         void onSellerClicked(String sellerId, String sellerUsername);
 
-        void onRefresh();
+        void onCompleteClicked();
 
         void onLinkClicked(Uri uri);
     }

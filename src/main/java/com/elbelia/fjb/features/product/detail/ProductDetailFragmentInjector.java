@@ -1,0 +1,13 @@
+package com.elbelia.fjb.features.product.detail;
+
+import app.core.UserPreferences;
+
+public final class ProductDetailFragmentInjector {
+  public static void injectPresenter(ProductDetailFragment instance, ProductDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSession(ProductDetailFragment instance, UserPreferences session) {
+    instance.session = session;
+  }
+}
