@@ -233,6 +233,7 @@ public final class StubServer {
         // browsing
 
         // products
+        ProductRoutes.register(this);
 
         // buying
 

@@ -223,20 +223,20 @@ public class CreateProductVM implements Parcelable {
         LapakPostForm.LapakPostFormBuilder builder = new LapakPostForm.LapakPostFormBuilder(title, description)
                 .withPrice(price.getOriginalPrice())
                 .withWeight(price.isDiscounted() ? price.getDiscount() : 0)
-                .withKeywords(keywords)
+                .withLocation(keywords)
                 .withStock(quantity)
                 .withTags(selectedShippingMethods);
 
         if (condition != null) {
-            builder.withCondition(condition.getId());
+            builder.withSubcategory(condition.getId());
         }
 
         if (location != null) {
-            builder.withLocation(location.getCity());
+            builder.withDescription(location.getCity());
         }
 
         if (prefix != null) {
-            builder.withPrefix(prefix.getCurrentPrefix());
+            builder.withCategory(prefix.getCurrentPrefix());
         }
 
         // This list always starts with BUY_NOW, followed by NEGO and then COD when they are
@@ -276,7 +276,7 @@ public class CreateProductVM implements Parcelable {
         imageIds = new ArrayList<>();
         selectedShippingMethods = new ArrayList<>();
 
-        List<PaymentMethod2> presetPaymentMethods = shopItem.getPaymentMethods();
+        List<PaymentMethod2> presetPaymentMethods = shopItem.getPaymentMechanisms();
 
         List<String> presetShipmentMethodNames = new ArrayList<>();
         List<String> presetShipmentOptions = new ArrayList<>();
@@ -303,11 +303,11 @@ public class CreateProductVM implements Parcelable {
         title = post.getTitle();
         description = post.getContent().getText();
 
-        keywords = StringUtils.joinWith(shopItem.getKeywords(), ",");
+        keywords = StringUtils.joinWith(shopItem.getSearchTags(), ",");
         condition = shopItem.getCondition();
-        item = new Item(shopItem.getItemDetail().getId(), shopItem.getItemDetail().getName());
+        item = new Item(shopItem.getCategory().getId(), shopItem.getCategory().getName());
         location = shopItem.getLocation();
-        quantity = shopItem.getQuantity();
+        quantity = shopItem.getWeight();
 
         additionalOptions = new AdditionalOptionVm.Builder()
                 .withFreeShipping(shopItem.isFreeShipping())
@@ -319,7 +319,7 @@ public class CreateProductVM implements Parcelable {
         shipment = new ShipmentVm.Builder()
                 .withAddress(shopItem.getAddress())
                 .withMethodId(StringUtils.joinWith(presetShipmentMethodNames, ", "))
-                .withCourier(StringUtils.joinWith(shopItem.getCouriers(), ","))
+                .withCourier(StringUtils.joinWith(shopItem.getShippingTypes(), ","))
                 .build();
 
         PriceVm.Builder priceBuilder = new PriceVm.Builder()
@@ -333,7 +333,7 @@ public class CreateProductVM implements Parcelable {
         }
 
         price = priceBuilder.build();
-        postId = shopItem.getPostId();
+        postId = shopItem.getId();
         threadUrl = post.getPostId();
     }
 
