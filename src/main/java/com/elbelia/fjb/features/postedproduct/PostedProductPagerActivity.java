@@ -67,9 +67,9 @@ public class PostedProductPagerActivity extends ToolbarPagerActivity implements
 
     private void updateFabVisibility(boolean isAlreadyEmpty) {
         if (isAlreadyEmpty) {
-            fabWts.I(true);
+            fabWts.show(true);
         } else {
-            fabWts.u(true);
+            fabWts.hide(true);
         }
     }
 

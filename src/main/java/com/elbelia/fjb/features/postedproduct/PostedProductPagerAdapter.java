@@ -2,11 +2,11 @@ package com.elbelia.fjb.features.postedproduct;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elbelia.core.data.model.Prefix;
 
-public class PostedProductPagerAdapter extends p_2 {
+public class PostedProductPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The order must match x: index 0 is the active tab and index 1 the sold-out tab.
@@ -18,12 +18,12 @@ public class PostedProductPagerAdapter extends p_2 {
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         // Any position other than 0 gives the WTS_SOLD_OUT fragment.
         if (position == 0) {
             return PostedProductFragment.newInstance(Prefix.WTS_ACTIVE);
@@ -33,7 +33,7 @@ public class PostedProductPagerAdapter extends p_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         // Must equal titles.length. A larger count would overrun titles in i.
         return 2;
     }

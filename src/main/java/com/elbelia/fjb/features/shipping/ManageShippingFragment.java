@@ -313,7 +313,7 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
         // Checking a map-based method with no default address or no coordinates opens the dialog
         // instead of toggling. Unchecking is never blocked. The position is kept so the toggle can
         // be replayed after the form.
-        if(item.requiresMapLocation() && !item.isSelected()) {
+        if(item.isNeedPinpoint() && !item.isSelected()) {
             if(defaultAddress == null || defaultAddress.getMapLocation() == null) {
                 selectedIndex = position;
                 showAddressRequiredDialog();

@@ -279,7 +279,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
     }
 
     @Override
-    public void openImage(Uri uri) {
+    public void openUri(Uri uri) {
         host.openImage(uri);
     }
 
@@ -350,7 +350,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
         // Edit is shown only to this post's author on an open thread, and stays hidden until the
         // comment has loaded.
         editMenuItem.setVisible(comment != null && comment.isOpen() && post != null
-                && post.getPoster().getId().equals(getCurrentUserId()));
+                && post.getPoster().getId().equals(getUserId()));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
 
         PostForm commentForm = new PostForm("", message);
 
-        postSubscription = commentRepository.createPost(parentThreadId, commentForm)
+        postSubscription = commentRepository.updatePost(parentThreadId, commentForm)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -243,12 +243,12 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
     }
 
     @Override
-    public void requestStoragePermission() {
+    public void onGalleryClicked() {
         CommentFormPermissions.requestStoragePermission(this);
     }
 
     @Override
-    public void requestCameraPermission() {
+    public void onCameraClicked() {
         CommentFormPermissions.requestCameraPermission(this);
     }
 
@@ -473,7 +473,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
 
         // Category analytics are set only when a non-empty category id was passed.
         String categoryId = getArguments().getString(ARGUMENT_CATEGORY_ID);
-        if (!StringUtils.isEmpty(categoryId)) {
+        if (!StringUtils.isBlank(categoryId)) {
             Category category = presenter.getCategory(categoryId);
             Category parentCategory = presenter.getParentCategory(category);
             analytics.setCategory(category, parentCategory);

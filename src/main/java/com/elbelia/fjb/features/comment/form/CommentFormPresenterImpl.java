@@ -75,7 +75,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        permissionSubscription = commentRepository.checkCommentPermission(threadId)
+        permissionSubscription = commentRepository.getPost(threadId)
                                                   .compose(schedulerProvider.getTransformer())
                                                   .doAfterTerminate(new Action0() {
                                                       @Override
@@ -97,7 +97,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
                     @Override
                     public void onCompleted() {
-                        view.onPermissionGranted();
+                        view.hideLoading();
                     }
                 });
     }
@@ -112,14 +112,14 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
         PostForm form = new PostForm(subject, message);
         // The action resets postSubscription so the guard above lets the next post through.
-        postSubscription = commentRepository.createPost(threadId, form).doAfterTerminate(new Action0() {
+        postSubscription = commentRepository.updatePost(threadId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;
             }
         }).compose(schedulerProvider.getTransformer()).subscribe(new BaseErrorSubscriber<PostResponse>(this) {
             // Holds the last emitted response; if the stream completes without emitting,
-            // onCommentPosted receives null.
+            // onImageUploaded receives null.
             private PostResponse response;
 
             @Override
@@ -136,7 +136,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
             @Override
             public void onCompleted() {
-                view.onCommentPosted(response);
+                view.onImageUploaded(response);
             }
         });
     }
@@ -147,9 +147,9 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        // An edit is sent through createLapakPost keyed by the post id, not the thread id.
+        // An edit is sent through createPost keyed by the post id, not the thread id.
         LapakPostForm form = new LapakPostForm.LapakPostFormBuilder(subject, message).build();
-        postSubscription = commentRepository.createLapakPost(postId, form).doAfterTerminate(new Action0() {
+        postSubscription = commentRepository.createPost(postId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;
@@ -172,7 +172,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
             @Override
             public void onCompleted() {
-                view.onCommentEdited(response);
+                view.onCommentPosted(response);
             }
         });
     }

@@ -40,7 +40,7 @@ public class CommentListActivity extends ToolbarActivity implements CommentListF
     }
 
     @Override
-    public void onSignInRequired() {
+    public void requireSignIn() {
         startSignIn();
     }
 

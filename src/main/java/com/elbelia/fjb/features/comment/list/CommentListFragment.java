@@ -61,7 +61,7 @@ import org.junit.Assert;
  * activity must implement SignInRequiredListener.
  */
 public class CommentListFragment extends BaseFragment implements CommentListView,
-        SwipeRefreshLayout.OnRefreshListener, CommentListAdapter.OnItemClickListener, PagerView.PageListener,
+        SwipeRefreshLayout.OnRefreshListener, CommentListAdapter.OnItemClickListener, PagerView.OnPageChangeListener,
         QuickReplyView.QuickReplyListener {
 
     private static final String ARGUMENT_THREAD_ID = "ARGUMENT_THREAD_ID";
@@ -394,7 +394,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     }
 
     @Override
-    public void onPageChanged(int pageNumber) {
+    public void onPageSelected(int pageNumber) {
         tracker.setTrackingEnabled(false);
         loadPage(pageNumber);
     }
@@ -416,13 +416,13 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                 PaginatedList paginatedList = new PaginatedList.Builder<>(detail.getPosts()).build();
                 // the first item of page one is left out of the list
                 if (paginatedList.getPagination().getPage() == 1 && !paginatedList.isEmpty()) {
-                    paginatedList.removeAt(0);
+                    paginatedList.remove(0);
                 }
 
                 adapter.replacePosts(paginatedList.getItems());
                 pagerView.setPagination(paginatedList.getPagination());
                 // Set again on every successful load.
-                replyRestricted = isReplyBanned();
+                replyRestricted = isBanned();
 
                 Category category = presenter.getCategory(detail.getThread().getCategory().getId());
                 Category parentCategory = presenter.getParentCategory(category);

@@ -130,7 +130,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
         }
 
         PostForm form = new PostForm("", content);
-        replySubscription = commentApi.createPost(threadId, form)
+        replySubscription = commentApi.updatePost(threadId, form)
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {

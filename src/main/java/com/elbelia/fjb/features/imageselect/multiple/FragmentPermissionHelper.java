@@ -4,8 +4,8 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.task.b_2;
-import app.task.c_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -29,9 +29,9 @@ final class FragmentPermissionHelper {
     static void requestCameraPermission(MultipleImageSelectFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
 
-        if (c_2.b(activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             fragment.openCamera();
-        } else if (c_2.d(fragment, CAMERA_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, CAMERA_PERMISSIONS)) {
             // Display UI and wait for user interaction
             fragment.showCameraRationale(new PermissionRequestCallback(fragment));
         } else {
@@ -43,7 +43,7 @@ final class FragmentPermissionHelper {
     static void requestStoragePermission(MultipleImageSelectFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
 
-        if (c_2.b(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             fragment.loadAllImages();
         } else {
             // The answer arrives in handlePermissionResult under REQUEST_STORAGE_PERMISSION.
@@ -58,16 +58,16 @@ final class FragmentPermissionHelper {
             case REQUEST_CAMERA_PERMISSION:
                 // Denial does nothing here; cameraRequested is still true, so the fragment's
                 // onResume shows the settings dialog.
-                if (c_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openCamera();
                 }
                 break;
             case REQUEST_STORAGE_PERMISSION:
-                if (c_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.loadAllImages();
                 } else {
                     // Both branches lead to the settings dialog on the next resume.
-                    if (!c_2.d(fragment, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, STORAGE_PERMISSIONS)) {
                         // storage denial is permanent. need to enable permissions from app settings
                         fragment.markStoragePermanentlyDenied();
                     } else {
@@ -85,7 +85,7 @@ final class FragmentPermissionHelper {
      * Holds the fragment weakly so that a lingering rationale dialog does not keep it alive. a()
      * does nothing once the fragment has been collected.
      */
-    private static final class PermissionRequestCallback implements b_2 {
+    private static final class PermissionRequestCallback implements PermissionRequest {
 
         private final WeakReference<MultipleImageSelectFragment> fragmentRef;
 
@@ -94,7 +94,7 @@ final class FragmentPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             MultipleImageSelectFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;

@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.imageselect.multiple;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +39,7 @@ import app.core.CameraNavigator;
 import app.core.IntentPayload;
 import forum.view.ItemList;
 import forum.view.SpacingItemDecoration;
-import app.task.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class MultipleImageSelectFragment extends BaseFragment
         MaterialDialog dialog = new MaterialDialog.Builder(getString(R.string.imageselect_error_selectionlimit),
                 getString(R.string.general_label_ok))
                 .setTitle(getString(R.string.imageselect_error_selectionlimit_title, imageLimit))
-                .setCancelable(true)
+                .setCancelable2(true)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
@@ -164,7 +165,7 @@ public class MultipleImageSelectFragment extends BaseFragment
                     }
 
                     @Override
-                    public boolean canShowDialog() {
+                    public boolean canShow() {
                         return MultipleImageSelectFragment.this.canShowDialog();
                     }
 
@@ -408,7 +409,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 		directoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Drawable spinnerDrawable = spinnerDirectory.getBackground();
 		// SRC_ATOP tints only the drawn pixels of the spinner background.
-		spinnerDrawable.setColorFilter(z.a_2.d(getContext(), R.color.teal4), PorterDuff.Mode.SRC_ATOP);
+		spinnerDrawable.setColorFilter(ContextCompat.getColor(getContext(), R.color.teal4), PorterDuff.Mode.SRC_ATOP);
 		spinnerDirectory.setAdapter(directoryAdapter);
 		// Setting the listener makes the spinner report its initial position 0 to onItemSelected.
 		spinnerDirectory.setOnItemSelectedListener(this);
@@ -525,7 +526,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 		storageDenied = true;
 	}
 
-	final void showCameraRationale(final b_2 cancellable) {
+	final void showCameraRationale(final PermissionRequest cancellable) {
         showPermissionRationale(cancellable, R.string.createproduct_permission_camera_rationale);
 	}
 
@@ -613,7 +614,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 					}
 
                     @Override
-                    public boolean canShowDialog() {
+                    public boolean canShow() {
                         return MultipleImageSelectFragment.this.canShowDialog();
                     }
 
@@ -626,13 +627,13 @@ public class MultipleImageSelectFragment extends BaseFragment
 		dialog.showDialog(getChildFragmentManager());
 	}
 
-	private void showPermissionRationale(final b_2 cancellable, @StringRes int messageResId) {
+	private void showPermissionRationale(final PermissionRequest cancellable, @StringRes int messageResId) {
 		// Positive continues the pending request through cancellable and negative cancels it.
 		MaterialDialog dialog = new MaterialDialog.Builder(getString(messageResId))
 				.setCallback(new MaterialDialog.Callback() {
 					@Override
 					public void onPositiveClicked() {
-						cancellable.a();
+						cancellable.proceed();
 					}
 
 					@Override
@@ -641,7 +642,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 					}
 
                     @Override
-                    public boolean canShowDialog() {
+                    public boolean canShow() {
                         return MultipleImageSelectFragment.this.canShowDialog();
                     }
 

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.imageselect.single;
 
+import permissions.dispatcher.PermissionUtils;
+
 import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,9 +25,9 @@ final class ImageSelectPermissions {
      */
     static void requestCameraPermission(ImageSelectFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (g7.c_2.b(activity, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, cameraPermissions)) {
             fragment.openCamera();
-        } else if (g7.c_2.d(fragment, cameraPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, cameraPermissions)) {
             fragment.showCameraRationale(new CameraPermissionCallback(fragment));
         } else {
             fragment.requestPermissions(cameraPermissions
@@ -38,9 +40,9 @@ final class ImageSelectPermissions {
      */
     static void requestStoragePermission(ImageSelectFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (g7.c_2.b(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             fragment.loadImages();
-        } else if (g7.c_2.d(fragment, storagePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissions)) {
             fragment.showStorageRationale(new StoragePermissionCallback(fragment));
         } else {
             fragment.requestPermissions(storagePermissions
@@ -55,15 +57,15 @@ final class ImageSelectPermissions {
     static void handlePermissionResult(ImageSelectFragment fragment, int requestCode, int[] results) {
         switch (requestCode) {
             case 5:
-                if (g7.c_2.e(results)) {
+                if (PermissionUtils.verifyPermissions(results)) {
                     fragment.openCamera();
                 }
                 break;
             case 6:
-                if (g7.c_2.e(results)) {
+                if (PermissionUtils.verifyPermissions(results)) {
                     fragment.loadImages();
                 } else {
-                    if (g7.c_2.d(fragment, storagePermissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissions)) {
                         fragment.markPermissionDenied();
                     } else {
                         fragment.markPermissionDeniedPermanently();

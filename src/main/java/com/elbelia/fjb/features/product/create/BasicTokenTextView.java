@@ -11,21 +11,41 @@ import android.widget.TextView;
 import app.util.StringUtils;
 
 import com.elbelia.fjb.R;
+import com.tokenautocomplete.CharacterTokenizer;
 import com.tokenautocomplete.TokenCompleteTextView;
 
+import token.TokenLengthChecker;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class BasicTokenTextView extends TokenCompleteTextView<String> {
+
+    private int minCharacters;
+    private int maxCharacters;
+    private TokenLengthChecker lengthChecker;
 
     public BasicTokenTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setupTokenView();
     }
 
+    public void setMinCharacters(int minCharacters) {
+        this.minCharacters = minCharacters;
+    }
+
+    public void setMaxCharacters(int maxCharacters) {
+        this.maxCharacters = maxCharacters;
+    }
+
+    public void setLengthChecker(TokenLengthChecker lengthChecker) {
+        this.lengthChecker = lengthChecker;
+    }
+
     private void setupTokenView() {
-        a0(false);
-        b0(false);
-        v0(true);
+        performBestGuess(false);
+        preventFreeFormText(false);
+        allowCollapse(true);
         // A comma, semicolon or space each end the current token.
         setSplitChar(new char[]{',', ';', ' '});
         setTokenClickStyle(TokenClickStyle.Delete);
@@ -33,13 +53,24 @@ public class BasicTokenTextView extends TokenCompleteTextView<String> {
         setThreshold(1);
     }
 
+    /**
+     * Each of the given characters ends the current token.
+     */
+    public void setSplitChar(char[] splitChars) {
+        List<Character> chars = new ArrayList<>();
+        for (char c : splitChars) {
+            chars.add(c);
+        }
+        setTokenizer(new CharacterTokenizer(chars, String.valueOf(splitChars[0])));
+    }
+
     @Override
-    protected String j0(String completionText) {
+    protected String defaultObject(String completionText) {
         return completionText;
     }
 
     @Override
-    protected View m0(String category) {
+    protected View getViewForObject(String category) {
         LayoutInflater l = LayoutInflater.from(getContext());
         View view = l.inflate(R.layout.partial_basic_token, (ViewGroup) getParent(), false);
         ((TextView) view.findViewById(R.id.txt_token)).setText(category);
@@ -65,7 +96,7 @@ public class BasicTokenTextView extends TokenCompleteTextView<String> {
         String[] items = tags.trim().split(",");
         for(String item : items) {
             if(!StringUtils.isBlank(item)) {
-                Y(item.trim());
+                addObjectSync(item.trim());
             }
         }
     }

@@ -76,7 +76,7 @@ public class CreateProductActivity extends ToolbarActivity implements CreateProd
 
     @Override
     public void onDescriptionSet(String postId) {
-        logger.log("");
+        tracker.setSource("");
         // finish() after opening the detail screen keeps back navigation from returning to the
         // form.
         startActivity(ProductDetailActivity.newThreadIntent(this, postId));

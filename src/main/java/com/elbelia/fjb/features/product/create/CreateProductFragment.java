@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.product.create;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -220,11 +221,11 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         public void onFocusChange(View v, boolean hasFocus) {
             int color = hasFocus ? R.color.teal4: R.color.black_alpha_87;
             if (v.getId() == R.id.et_tags) {
-                txtTagsLabel.setTextColor(z.a_2.d(getActivity(), color));
+                txtTagsLabel.setTextColor(ContextCompat.getColor(getActivity(), color));
             } else if (v.getId() == R.id.et_product_name) {
-                txtProductNameLabel.setTextColor(z.a_2.d(getActivity(), color));
+                txtProductNameLabel.setTextColor(ContextCompat.getColor(getActivity(), color));
             } else if (v.getId() == R.id.et_weight) {
-                txtWeightLabel.setTextColor(z.a_2.d(getActivity(), color));
+                txtWeightLabel.setTextColor(ContextCompat.getColor(getActivity(), color));
             }
         }
     };
@@ -322,8 +323,8 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     @Override
     public void showCategoryInfo() {
         txtPhotoInfo.setText(getString(R.string.createproduct_error_image_required));
-        txtPhotoInfo.setTextColor(z.a_2.d(getActivity(), R.color.red));
-        txtMinPhoto.setTextColor(z.a_2.d(getActivity(), R.color.red));
+        txtPhotoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
+        txtMinPhoto.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
         // Remembered so that refreshView keeps showing the error while no image ids exist.
         imageEmptyFlag = true;
     }
@@ -415,7 +416,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         setupValidators();
 
         if (etDescription != null) {
-            etDescription.startListening();
+            etDescription.bindViews();
         }
 
         etProductName.setOnFocusChangeListener(focusListener);
@@ -431,12 +432,17 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
         etTags.setTokenListener(new TokenCompleteTextView.TokenListener<String>() {
             @Override
-            public void a(String s) {
+            public void onTokenAdded(String s) {
 
             }
 
             @Override
-            public void b(String s) {
+            public void onTokenIgnored(String s) {
+
+            }
+
+            @Override
+            public void onTokenRemoved(String s) {
                 tracker.sendEvent(R.string.createproduct_tag_ga_event_category,
                         R.string.createproduct_tag_ga_event_action, Integer.MIN_VALUE);
             }
@@ -634,13 +640,13 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     }
 
     @Override
-    public void notifyDescriptionSet(String description) {
+    public void showProductName(String description) {
         tracker.setScreenReferrer("");
         listener.onDescriptionSet(description);
     }
 
     @Override
-    public void trackEvent(int category, int action, int label) {
+    public void showGaEvent(int category, int action, int label) {
         tracker.sendEvent(category, action, label);
     }
 
@@ -801,7 +807,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     }
 
     @Override
-    public void showOptionPicker() {
+    public void showCameraPicker() {
         listener.onBackRequested();
     }
 
@@ -1017,7 +1023,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         etProductName.setOnFocusChangeListener(null);
 
         if (etDescription != null) {
-            etDescription.stopListening();
+            etDescription.unbindViews();
         }
 
         super.onDestroyView();
@@ -1245,13 +1251,13 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         // if it was already raised.
         if (!vm.getImageIds().isEmpty()) {
             txtPhotoInfo.setText(getString(R.string.createproduct_label_firstphoto));
-            txtPhotoInfo.setTextColor(z.a_2.d(getActivity(), R.color.grey9));
-            txtMinPhoto.setTextColor(z.a_2.d(getActivity(), R.color.grey9));
+            txtPhotoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey9));
+            txtMinPhoto.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey9));
             imageEmptyFlag = false;
         } else if (imageEmptyFlag) {
             txtPhotoInfo.setText(getString(R.string.createproduct_error_image_required));
-            txtPhotoInfo.setTextColor(z.a_2.d(getActivity(), R.color.red));
-            txtMinPhoto.setTextColor(z.a_2.d(getActivity(), R.color.red));
+            txtPhotoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
+            txtMinPhoto.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
         }
 
         int maxPhotoCount = rules.getUploadPicturesSetting().getMax();

@@ -399,9 +399,9 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (SubscriptionUtils.isActive(editSubscription)) return;
         String postId = vm.getPostId();
         editSubscription = productService.getLapakPostStats(postId)
-                .zipWith(observeScheduler.getListingSettings(), new Func2<ContactResponse, ListingSettings, ContactResponse>() {
+                .zipWith(observeScheduler.getLapakDetails(), new Func2<ContactResponse, ListingSettings, ContactResponse>() {
                     @Override
-                    public ContactResponse a(ContactResponse contactDetail, ListingSettings category) {
+                    public ContactResponse call(ContactResponse contactDetail, ListingSettings category) {
                         return contactDetail;
                     }
                 })
@@ -771,9 +771,9 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      */
     private void createLapak(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(lapakSubscription)) return;
-        lapakSubscription = schedulerProvider.getPhonePostsByType(UserAction.CREATE_LAPAK).zipWith(observeScheduler.getListingSettings(), new Func2<ShippingDetails, ListingSettings, ShippingDetails>() {
+        lapakSubscription = schedulerProvider.getPhonePostsByType(UserAction.CREATE_LAPAK).zipWith(observeScheduler.getLapakDetails(), new Func2<ShippingDetails, ListingSettings, ShippingDetails>() {
             @Override
-            public ShippingDetails a(ShippingDetails shippingDetails, ListingSettings category) {
+            public ShippingDetails call(ShippingDetails shippingDetails, ListingSettings category) {
                 return shippingDetails;
             }
         })

@@ -37,7 +37,7 @@ public interface CreateProductView {
 
     void showCategoryPicker();
 
-    void showLocationPicker();
+    void hideLoading();
 
     void showExitDialog();
 

@@ -64,8 +64,8 @@ import validation.Validatable;
 import validation.ValidatableGroup;
 import validation.ValidationResult;
 import validation.ValidatorTextWatcher;
-import rule.MaxLengthRule;
-import rule.RequiredRule;
+import rules.MaxLengthRule;
+import rules.RequiredRule;
 
 /**
  * Fragment for Edit Profile.
@@ -426,12 +426,12 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     private void showEditSuccessDialog() {
-        MaterialDialog dialog = new MaterialDialog.MaterialDialogBuilder(
+        MaterialDialog dialog = new MaterialDialog.Builder(
                 getString(R.string.editprofile_message_editprofilesucceed),
                 getString(R.string.general_label_ok))
                 .setCancelable2(true)
                 .setDrawableResId(R.drawable.ic_blueguy_ok)
-                .setCallback(new MaterialDialog.MaterialDialogCallback() {
+                .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
                         // OK and cancel both set these preferences and close the screen; the

@@ -131,10 +131,10 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
             otherProfileTabLayout.setupWithViewPager(otherProfileViewPager);
             // Custom tab views are set after setupWithViewPager, because that call creates the
             // tabs. Tab i takes its icon and title from adapter position i.
-            for (int i = 0; i < pagerAdapter.f(); ++i) {
+            for (int i = 0; i < pagerAdapter.getCount(); ++i) {
                 LinearLayout customView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.partial_custom_tab_layout, null);
                 ((ImageView) customView.findViewById(R.id.img_tab_icon)).setImageDrawable(getResources().getDrawable(pagerAdapter.getIconResId(i)));
-                ((TextView) customView.findViewById(R.id.txt_tab)).setText(pagerAdapter.i(i));
+                ((TextView) customView.findViewById(R.id.txt_tab)).setText(pagerAdapter.getPageTitle(i));
                 otherProfileTabLayout.getTabAt(i).setCustomView(customView);
             }
         }
@@ -150,7 +150,7 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
      */
     private void trackScreen(int position) {
         TypedArray screens = getResources().obtainTypedArray(R.array.otherprofile_screen_names);
-        analyticsTracker.trackScreen(screens.getResourceId(position, 0));
+        tracker.trackScreen(screens.getResourceId(position, 0));
         screens.recycle();
     }
 
@@ -253,7 +253,7 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_item_send_pm:
-                analyticsTracker.trackEvent(R.string.otherprofile_ga_event_pm_category,
+                tracker.trackEvent(R.string.otherprofile_ga_event_pm_category,
                     R.string.otherprofile_ga_event_pm_action,
                     R.string.otherprofile_ga_event_pm_label);
                 // username stays null until showUser has received a user.
@@ -271,7 +271,7 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
 
     @Override
     public void onPageSelected(int position) {
-        analyticsTracker.setTrackingEnabled(false);
+        tracker.setTrackingEnabled(false);
         trackScreen(position);
     }
 

@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elbelia.core.data.model.User;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.profile.other.info.OtherProfileInfoFragment;
 import com.elbelia.fjb.features.profile.other.store.OtherProfileStoreFragment;
 
-public class OtherProfilePagerAdapter extends p_2 {
+public class OtherProfilePagerAdapter extends FragmentPagerAdapter {
     /**
      * tabTitles and tabIcons are indexed by tab position and must stay the same length. tabCount
      * is 2.
@@ -32,20 +32,20 @@ public class OtherProfilePagerAdapter extends p_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Drops both cached fragments, so the next x() call builds new ones.
         infoFragment = null;
         storeFragment = null;
-        super.b(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return tabCount;
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
             return tabTitles[position];
     }
 
@@ -54,7 +54,7 @@ public class OtherProfilePagerAdapter extends p_2 {
      * position gets info.
      */
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         if (storeFragment == null) {
             storeFragment = OtherProfileStoreFragment.newInstance(username);
         }

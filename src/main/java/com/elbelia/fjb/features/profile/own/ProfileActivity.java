@@ -66,7 +66,7 @@ public class ProfileActivity extends ToolbarActivity
 
     @Override
     public void onSendMessage(String userId) {
-        analyticsTracker.setReferrer("");
+        tracker.setReferrer("");
         startActivity(PrivateMessageComposeActivity.createRecipientIntent(this, userId));
     }
 
@@ -74,13 +74,13 @@ public class ProfileActivity extends ToolbarActivity
     public void openEditProfile() {
         // Unlike the other navigation methods, this clears the referrer instead of setting it to
         // an empty string.
-        analyticsTracker.clearReferrer();
+        tracker.clearReferrer();
         startActivity(EditProfileActivity.newIntent(this));
     }
 
     @Override
     public void onProductSelected(FjbThread item) {
-        analyticsTracker.setReferrer("");
+        tracker.setReferrer("");
         // The ShopItem cast is made only for FJB_LAPAK threads so their thumbnails can be passed
         // on; other thread types open without thumbnails.
         if (item.getThreadType() == ThreadType.FJB_LAPAK) {
@@ -105,13 +105,13 @@ public class ProfileActivity extends ToolbarActivity
         userName = getIntent().getStringExtra("com.elbelia.fjb.extras.EXTRA_USER_NAME");
         // A missing or blank id opens the signed-in user's own profile.
         if (StringUtils.isBlank(userId)) {
-            userId = getUserId();
+            userId = getCurrentUserId();
         }
         boolean isCollapse = getIntent().getBooleanExtra("com.elbelia.fjb.extras.EXTRA_COLLAPSE_HEADER", false);
 
         setTitle(!StringUtils.isBlank(userName) ? StringUtils.fromHtml(userName) : getString(R.string.profile_title));
-        // getUserId() must not return null, because equals is called on it.
-        isOwnProfile = getUserId().equals(userId);
+        // getCurrentUserId() must not return null, because equals is called on it.
+        isOwnProfile = getCurrentUserId().equals(userId);
         final String fragmentTag =
                 isOwnProfile ? "PROFILE_FRAGMENT_TAG" : "OTHER_PROFILE_FRAGMENT_TAG";
         // A fragment already registered under this tag is reused, so the activity does not build a
@@ -135,13 +135,13 @@ public class ProfileActivity extends ToolbarActivity
 
     @Override
     public void openSettings() {
-        analyticsTracker.setReferrer("");
+        tracker.setReferrer("");
         startActivity(SettingsActivity.newIntent(this));
     }
 
     @Override
     public void openSellerReputation(String userId) {
-        analyticsTracker.setReferrer("");
+        tracker.setReferrer("");
         startActivity(SellerReputationAndSpeedActivity.newIntent(this, userId));
     }
 }

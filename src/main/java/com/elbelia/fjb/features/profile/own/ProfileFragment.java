@@ -206,7 +206,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
         // while views are bound.
         presenter.attachView(this);
 
-        analyticsTracker.trackScreen(R.string.profile_ga_screen);
+        tracker.trackScreen(R.string.profile_ga_screen);
 
         // Runs on each view creation and sets userId before onResume calls refreshProfile with it.
         readArguments();
@@ -226,7 +226,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
 
     @OnClick(R.id.txt_edit_profile)
     void onEditProfileTxtClicked() {
-        analyticsTracker.trackEvent(R.string.profile_ga_event_editprofile_category,
+        tracker.trackEvent(R.string.profile_ga_event_editprofile_category,
                 R.string.profile_ga_event_editprofile_action,
                 R.string.profile_ga_event_editprofile_label);
         listener.openEditProfile();
@@ -234,7 +234,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
 
     @OnClick(R.id.txt_forum)
     void onForumClicked() {
-        analyticsTracker.trackEvent(R.string.profile_ga_event_toforum_category,
+        tracker.trackEvent(R.string.profile_ga_event_toforum_category,
                 R.string.profile_ga_event_toforum_action,
                 R.string.profile_ga_event_toforum_label);
         listener.openForum();
@@ -266,7 +266,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
 
     @OnClick(R.id.txt_reputation_speed_detail)
     void onSeeSellerReputationAndSpeedClicked() {
-        analyticsTracker.trackEvent(R.string.profile_ga_event_seesellerreputationandspeed_category,
+        tracker.trackEvent(R.string.profile_ga_event_seesellerreputationandspeed_category,
                 R.string.profile_ga_event_seesellerreputationandspeed_action,
                 R.string.profile_ga_event_seesellerreputationandspeed_label);
         // Passes getUserId() rather than the userId field. ProfileActivity creates this fragment

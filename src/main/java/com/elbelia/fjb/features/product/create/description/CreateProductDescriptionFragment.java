@@ -84,12 +84,12 @@ public class CreateProductDescriptionFragment extends BaseFragment
     }
 
     @Override
-    public void onFragmentEvent() {
+    public void onCameraClicked() {
 
     }
 
     @Override
-    public void onAddImageClicked() {
+    public void onGalleryClicked() {
         // track image click
         tracker.trackEvent(R.string.createproduct_description_ga_event_image_category,
                 R.string.createproduct_description_ga_event_image_action,

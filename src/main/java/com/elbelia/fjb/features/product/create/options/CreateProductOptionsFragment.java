@@ -54,7 +54,7 @@ public class CreateProductOptionsFragment extends BaseFragment implements BackPr
         cbFreeShipping.setChecked(optionsVm.isFreeShipping());
         cbNegotiable.setChecked(optionsVm.isNego());
         etCustomShippingMethod.setSplitChar(ListingLimits.SEPARATORS);
-        etCustomShippingMethod.v0(true);
+        etCustomShippingMethod.allowCollapse(true);
         etCustomShippingMethod.setThreshold(1);
 
         // Tags are restored only for a negotiable vm with a non-empty option list, joined with ","
@@ -62,7 +62,7 @@ public class CreateProductOptionsFragment extends BaseFragment implements BackPr
         if (optionsVm.isNego()) {
             if (!optionsVm.getOptions().isEmpty()) {
                 etCustomShippingMethod.setTags(
-                        StringUtils.join(
+                        StringUtils.joinWith(
                                 optionsVm.getOptions(),
                                 ","));
             }
@@ -79,25 +79,25 @@ public class CreateProductOptionsFragment extends BaseFragment implements BackPr
 
     private void reportOptionEvents() {
         if (optionsVm.isCod()) {
-            AnalyticsTracker
-                    .trackEvent(R.string.createproduct_options_ga_event_cod_category,
+            tracker
+                    .sendEventRes(R.string.createproduct_options_ga_event_cod_category,
                             R.string.createproduct_options_ga_event_cod_action, Integer.MIN_VALUE);
         }
         if (optionsVm.isFreeShipping()) {
-            AnalyticsTracker
-                    .trackEvent(R.string.createproduct_options_ga_event_freeshipping_category,
+            tracker
+                    .sendEventRes(R.string.createproduct_options_ga_event_freeshipping_category,
                             R.string.createproduct_options_ga_event_freeshipping_action, Integer.MIN_VALUE);
         }
         if (optionsVm.isNego()) {
             if (!optionsVm.getOptions().isEmpty()) {
-                AnalyticsTracker
-                        .trackEventWithLabel(getString(R.string.createproduct_options_ga_event_customshipping_category),
+                tracker
+                        .sendEvent(getString(R.string.createproduct_options_ga_event_customshipping_category),
                                 getString(R.string.createproduct_options_ga_event_customshipping_action),
                                 optionsVm.joinOptions());
             }
 
-            AnalyticsTracker
-                    .trackEvent(R.string.createproduct_options_ga_event_nego_category,
+            tracker
+                    .sendEventRes(R.string.createproduct_options_ga_event_nego_category,
                             R.string.createproduct_options_ga_event_nego_action, Integer.MIN_VALUE);
         }
     }

@@ -120,7 +120,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
     private void setupDiscountValidation() {
         AbstractValidatable discountValidatable = attachValidator(etDiscount);
         discountValidatable.addValidator(new MaxValueRule(
-                100.0, getString(R.string.general_error_format_maxvalue, String.valueOf(100.0))));
+                100, getString(R.string.general_error_format_maxvalue, String.valueOf(100.0))));
     }
 
     private void setupPriceValidation() {
@@ -213,7 +213,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
         setupDiscountValidation();
         populateViews();
 
-        AnalyticsTracker.trackScreen(R.string.createproduct_price_ga_screen);
+        tracker.trackScreen(R.string.createproduct_price_ga_screen);
         return view;
     }
 
@@ -313,8 +313,8 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
             return true;
         } else {
             // The event is tracked only when every check passes.
-            AnalyticsTracker
-                    .trackEvent(R.string.createproduct_price_ga_event_category,
+            tracker
+                    .sendEventRes(R.string.createproduct_price_ga_event_category,
                             R.string.createproduct_price_ga_event_action, Integer.MIN_VALUE);
         }
 

@@ -414,6 +414,14 @@ public class CreateProductVM implements Parcelable {
         return insured;
     }
 
+    /**
+     * A description has been written, so the form checks it against the description limits when it
+     * is drawn again.
+     */
+    public boolean shouldShowAddPhotoPrompt() {
+        return !StringUtils.isBlank(description);
+    }
+
     public boolean isFromSavedDraft() {
         return fromSavedDraft;
     }

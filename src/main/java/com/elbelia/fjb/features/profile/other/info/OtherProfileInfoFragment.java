@@ -213,8 +213,8 @@ public class OtherProfileInfoFragment extends BaseFragment {
             Image reputationImg = user.getReputationImage();
             GlideManager.with(getContext())
                     .asDrawable(reputationImg.getUrl())
-                    .placeholder(R.drawable.ic_elbelia_fjb)
-                    .backgroundColor(R.color.grey1)
+                    .error(R.drawable.ic_elbelia_fjb)
+                    .placeholderColor(R.color.grey1)
                     .into(imgReputation);
             txtReputation.setText(reputationImg.getName());
         }
@@ -223,8 +223,8 @@ public class OtherProfileInfoFragment extends BaseFragment {
 
         GlideManager.with(getContext())
                 .asDrawable(speed.getUrl())
-                .placeholder(R.drawable.ic_elbelia_fjb)
-                .backgroundColor(R.color.grey1)
+                .error(R.drawable.ic_elbelia_fjb)
+                .placeholderColor(R.color.grey1)
                 .into(imgSpeed);
         txtSpeed.setText(speed.getName());
         if (!StringUtils.isBlank(speedDesc)) {

@@ -118,7 +118,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
             GlideManager.with(context).asDrawable(fjbThread.getThumbnail().getUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.ic_elbelia_fjb)
-                    .transform(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall), 0,
+                    .cornerRadius(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall), 0,
                                CornerType.TOP)
                     .into(holder.imgProduct);
         } else {
@@ -129,7 +129,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
         }
 
         // The avatar loads for every item, so each thread must have a seller.
-        GlideManager.with(context).asDrawable(fjbThread.getSeller().getAvatarUrl())
+        GlideManager.with(context).asDrawable(fjbThread.getAuthor().getAvatar().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .circleCrop()
@@ -165,7 +165,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
         holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(fjbThread.getCreatedDate(), TimeUnit.SECONDS,
                                                                   "dd MMM yyyy"));
 
-        holder.imgVsl.setVisibility(fjbThread.isVsl()? View.VISIBLE: View.GONE);
+        holder.imgVsl.setVisibility(fjbThread.isAuthorFlagged()? View.VISIBLE: View.GONE);
 
         bindProductImages(holder, fjbThread);
         bindProductStatus(holder, fjbThread);
