@@ -42,6 +42,7 @@ import app.injection.LapakSearchRepository;
 import app.injection.PhonePostRepository;
 import app.injection.PostCategoryRepository;
 import app.injection.PostPriceRepository;
+import app.injection.OfferRepository;
 import app.injection.PostRepository;
 import app.injection.PostSearchRepository;
 import app.injection.PostStatusRepository;
@@ -106,6 +107,8 @@ import com.elbelia.fjb.features.checkout.list.CheckoutListPresenterFactory;
 import com.elbelia.fjb.features.checkout.list.CheckoutListView;
 import com.elbelia.fjb.features.comment.detail.CommentDetailFragment;
 import com.elbelia.fjb.features.comment.detail.CommentDetailFragmentInjector;
+import com.elbelia.fjb.features.comment.detail.CommentDetailPresenter;
+import com.elbelia.fjb.features.comment.detail.CommentDetailPresenterImpl_Factory;
 import com.elbelia.fjb.features.comment.form.CommentFormFragment;
 import com.elbelia.fjb.features.comment.form.CommentFormInjector;
 import com.elbelia.fjb.features.comment.form.CommentFormPresenter;
@@ -286,6 +289,9 @@ import com.elbelia.fjb.features.product.create.CreateProductPresenter;
 import com.elbelia.fjb.features.product.create.CreateProductPresenter_Factory;
 import com.elbelia.fjb.features.product.create.CreateProductView;
 import com.elbelia.fjb.features.product.create.description.CreateProductDescriptionFragment;
+import com.elbelia.fjb.features.product.create.description.CreateProductDescriptionFragmentInjector;
+import com.elbelia.fjb.features.product.create.description.CreateProductDescriptionPresenter;
+import com.elbelia.fjb.features.product.create.description.CreateProductDescriptionPresenterImpl_Factory;
 import com.elbelia.fjb.features.product.create.price.CreateProductPriceFragment;
 import com.elbelia.fjb.features.product.create.price.CreateProductPriceFragment_MembersInjector;
 import com.elbelia.fjb.features.product.create.price.CreateProductPricePresenter;
@@ -297,6 +303,10 @@ import com.elbelia.fjb.features.product.create.shipping.CreateProductShippingPre
 import com.elbelia.fjb.features.product.create.shipping.CreateProductShippingPresenterImpl;
 import com.elbelia.fjb.features.product.create.shipping.ShippingDataFactory;
 import com.elbelia.fjb.features.product.detail.ProductDetailFragment;
+import com.elbelia.fjb.features.product.detail.ProductDetailFragmentInjector;
+import com.elbelia.fjb.features.product.detail.ProductDetailPresenter;
+import com.elbelia.fjb.features.product.detail.ProductDetailPresenterImpl;
+import com.elbelia.fjb.features.product.detail.ProductDetailPresenterImpl_Factory;
 import com.elbelia.fjb.features.profile.edit.EditProfileFragment;
 import com.elbelia.fjb.features.profile.edit.EditProfileFragmentInjector;
 import com.elbelia.fjb.features.profile.edit.EditProfilePresenter;
@@ -594,6 +604,11 @@ public final class AppComponent2 implements FragmentInjector {
   private Provider<NegoDetailPresenter> negoDetailPresenterProvider;
   private Provider<MyMenuPresenterImpl> myMenuPresenterImplProvider;
   private Provider<MyMenuPresenter> myMenuPresenterProvider;
+  private Provider<OfferRepository> offerRepositoryProvider;
+  private Provider<ProductDetailPresenterImpl> productDetailPresenterImplProvider;
+  private Provider<ProductDetailPresenter> productDetailPresenterProvider;
+  private Provider<CreateProductDescriptionPresenter> createProductDescriptionPresenterProvider;
+  private Provider<CommentDetailPresenter> commentDetailPresenterProvider;
   private Provider<ConfirmPaymentPresenterImpl> confirmPaymentPresenterImplProvider;
   private Provider<ConfirmPaymentPresenter> confirmPaymentPresenterProvider;
   private Provider<CreateFeedbackPresenterImpl> createFeedbackPresenterImplProvider;
@@ -777,6 +792,11 @@ public final class AppComponent2 implements FragmentInjector {
     this.negoDetailPresenterProvider = (Provider) negoDetailPresenterImplProvider;
     this.myMenuPresenterImplProvider = MyMenuPresenterFactory.create(transformerFactoryProvider, phonePostRepositoryProvider);
     this.myMenuPresenterProvider = (Provider) myMenuPresenterImplProvider;
+    this.offerRepositoryProvider = new OfferRepositoryProvider(componentParam);
+    this.productDetailPresenterImplProvider = ProductDetailPresenterImpl_Factory.create(transformerFactoryProvider, postRepositoryProvider, lapakPostRepositoryProvider, offerRepositoryProvider, productRepositoryProvider, postPriceRepositoryProvider, categoryRepositoryProvider, dataStoreProvider);
+    this.productDetailPresenterProvider = (Provider) productDetailPresenterImplProvider;
+    this.createProductDescriptionPresenterProvider = (Provider) CreateProductDescriptionPresenterImpl_Factory.create(transformerFactoryProvider, dataStoreProvider, imageUploaderProvider);
+    this.commentDetailPresenterProvider = (Provider) CommentDetailPresenterImpl_Factory.create(transformerFactoryProvider, postRepositoryProvider, categoryRepositoryProvider, dataStoreProvider);
     this.confirmPaymentPresenterImplProvider = ConfirmPaymentPresenterImpl_Factory.create(transformerFactoryProvider, transactionRepositoryProvider, imageUploaderProvider);
     this.confirmPaymentPresenterProvider = ConfirmPaymentFactory.create(featureModuleParam, confirmPaymentPresenterImplProvider);
     this.createFeedbackPresenterImplProvider = CreateFeedbackPresenterFactory.create(transformerFactoryProvider, feedbackRepositoryProvider);
@@ -867,6 +887,8 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
+    ProductDetailFragmentInjector.injectPresenter(instance, productDetailPresenterProvider.get());
+    ProductDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
   }
 
@@ -895,6 +917,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
+    CreateProductDescriptionFragmentInjector.injectPresenter(instance, createProductDescriptionPresenterProvider.get());
     return instance;
   }
 
@@ -1011,6 +1034,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentDetailFragmentInjector.injectNavigator(instance, duplicateMessageCheckerProvider.get());
     CommentDetailFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CommentDetailFragmentInjector.injectPresenter(instance, commentDetailPresenterProvider.get());
     return instance;
   }
 
@@ -2216,6 +2240,20 @@ public final class AppComponent2 implements FragmentInjector {
       return Preconditions.checkNotNullFromComponent(component.getRedeemRepository());
     }
   }
+  /** Reads getOfferRepository() from the activity component on every get(). */
+  private static final class OfferRepositoryProvider implements Provider<OfferRepository> {
+    private final ActivityComponent component;
+
+    OfferRepositoryProvider(ActivityComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public OfferRepository get() {
+      return Preconditions.checkNotNullFromComponent(component.getOfferRepository());
+    }
+  }
+
   /** Reads getPostRepository() from the activity component on every get(). */
   private static final class PostRepositoryProvider implements Provider<PostRepository> {
     private final ActivityComponent component;
