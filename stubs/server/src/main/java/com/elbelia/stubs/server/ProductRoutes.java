@@ -110,6 +110,15 @@ final class ProductRoutes {
         server.route("POST", "v1/post/{postId}/edit", this::editComment);
         server.route("GET", "v1/post/{postId}", c -> postPage(c.param("postId"), c));
         server.route("POST", "v1/post", this::reply);
+        // profiles and reputation
+        server.route("GET", "user/{userId}/seller_reputation", this::sellerReputation);
+        server.route("POST", "user", this::editProfile);
+        // couriers and shipping estimates
+        server.route("GET", "v1/fjb/shipping_agents", c -> shippingAgents(c, null, 0));
+        server.route("GET", "v1/user/shipping_agent_methods", this::selectedCouriers);
+        server.route("POST", "v1/user/shipping_agent_methods", this::chooseCouriers);
+        server.route("DELETE", "v1/user/shipping_agent_methods/{shipping_agent_id}", this::dropCourier);
+        server.route("GET", "v1/fjb/lapak/{threadId}/shipping_costs", this::shippingCosts);
     }
 
     // ---------------------------------------------------------------- listings
@@ -185,6 +194,7 @@ final class ProductRoutes {
             synchronized (listing) {
                 if (prefix.equals(PREFIX_SOLD) && !prefix.equals(listing.get("prefix_id").getAsString())) {
                     listing.addProperty("sold_count", listing.get("sold_count").getAsInt() + 1);
+                    listing.addProperty("_sold_at", StubServer.now());
                 }
                 listing.addProperty("prefix_id", prefix);
                 if (prefix.equals(PREFIX_ACTIVE)) {
@@ -520,6 +530,303 @@ final class ProductRoutes {
             }
         }
         throw new StubServer.ApiException(404, 404, "Post tidak ditemukan");
+    }
+
+    // ---------------------------------------------------------------- reputation, profile, shipping
+
+    /** Periods (days) of the reputation detail; the summary covers all time. */
+    private static final int[] REPUTATION_PERIODS = {7, 30, 90, 365};
+
+    /**
+     * GET user/{userId}/seller_reputation: the seller's completed sales (listings marked sold) over all time and per
+     * period, with a level from the count and the share of sales among the seller's listings.
+     */
+    private Object sellerReputation(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User seller = server.userById(c.required("userId"));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject listing : snapshot()) {
+            if (listing.get("_seller").getAsString().equals(seller.id)) {
+                mine.add(listing);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("summary", sellerStats(mine, 0));
+        JsonArray detail = new JsonArray();
+        for (int period : REPUTATION_PERIODS) {
+            detail.add(sellerStats(mine, period));
+        }
+        o.add("detail", detail);
+        return o;
+    }
+
+    private JsonObject sellerStats(List<JsonObject> listings, int periodDays) {
+        long since = periodDays == 0 ? Long.MIN_VALUE : StubServer.now() - periodDays * 86400L;
+        int sold = 0;
+        int offered = 0;
+        for (JsonObject listing : listings) {
+            if (listing.get("dateline").getAsLong() >= since || (listing.has("_sold_at") && listing.get("_sold_at").getAsLong() >= since)) {
+                offered++;
+            }
+            if (listing.has("_sold_at") && listing.get("_sold_at").getAsLong() >= since) {
+                sold++;
+            }
+        }
+        JsonObject stats = new JsonObject();
+        stats.addProperty("period", periodDays);
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("positive", sold);
+        feedback.addProperty("neutral", 0);
+        feedback.addProperty("negative", 0);
+        feedback.addProperty("point", sold);
+        feedback.addProperty("percentage", offered == 0 ? 0 : Math.round(100f * sold / offered));
+        stats.add("feedback", feedback);
+        JsonObject reputation = new JsonObject();
+        String level = sold >= 50 ? "gold" : sold >= 10 ? "silver" : sold >= 1 ? "bronze" : "new";
+        reputation.addProperty("image_url", "https://s.marketplace.example/reputation/" + level + ".png");
+        reputation.addProperty("label", level);
+        stats.add("seller_reputation", reputation);
+        JsonObject speed = new JsonObject();
+        speed.addProperty("range", sold == 0 ? "-" : sold >= 10 ? "< 1 hari" : "1-2 hari");
+        speed.addProperty("transaction_count", sold);
+        stats.add("seller_response_speed", speed);
+        return stats;
+    }
+
+    /**
+     * POST user: the signed-in user's profile fields (full name, address, country, province, gender, birth date,
+     * biography). Answers with the profile as other users see it, the sent fields included.
+     */
+    private Object editProfile(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User user = server.currentUserOf(c);
+        StubServer.ApiException invalid = new StubServer.ApiException(400, 400, "Data profil tidak valid");
+        JsonObject edits = profileEdits.computeIfAbsent(user.id, k -> new JsonObject());
+        String fullname = c.param("fullname");
+        if (fullname != null && fullname.trim().length() > 100) {
+            invalid.detail("fullname", "max", "Maksimal 100 karakter", fullname);
+        }
+        String biography = c.param("biography");
+        if (biography != null && biography.length() > 500) {
+            invalid.detail("biography", "max", "Maksimal 500 karakter", "");
+        }
+        String gender = c.param("gender");
+        if (gender != null && !gender.matches("[0-2]")) {
+            invalid.detail("gender", "in", "Jenis kelamin tidak dikenal", gender);
+        }
+        String day = c.param("day"), month = c.param("month"), year = c.param("year");
+        if (day != null && month != null && year != null) {
+            try {
+                java.time.LocalDate born = java.time.LocalDate.of(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+                if (born.isAfter(java.time.LocalDate.now())) {
+                    invalid.detail("year", "past", "Tanggal lahir tidak valid", year);
+                }
+                edits.addProperty("dateofbirth", born.toString());
+            } catch (RuntimeException e) {
+                invalid.detail("day", "date", "Tanggal lahir tidak valid", day + "-" + month + "-" + year);
+            }
+        }
+        if (invalid.details.size() > 0) {
+            throw invalid;
+        }
+        for (String key : new String[]{"fullname", "address", "country", "province", "gender", "biography"}) {
+            String value = c.param(key);
+            if (value != null) {
+                edits.addProperty(key, value.trim());
+            }
+        }
+        if (edits.has("province") && !edits.get("province").getAsString().isEmpty()) {
+            user.province = edits.get("province").getAsString();
+        }
+        if ("0".equals(c.param("upload_profile"))) {
+            edits.remove("profilepicture");
+        }
+        return profileOf(user);
+    }
+
+    /** The lead's profile of a user with the fields sent through the profile edit. */
+    JsonObject profileOf(StubServer.User user) {
+        JsonObject o = server.profile(user);
+        JsonObject edits = profileEdits.get(user.id);
+        if (edits != null) {
+            for (Map.Entry<String, JsonElement> e : edits.entrySet()) {
+                o.add(e.getKey(), e.getValue().deepCopy());
+            }
+            if (edits.has("fullname")) {
+                String[] names = edits.get("fullname").getAsString().split(" ", 2);
+                o.addProperty("firstname", names[0]);
+                o.addProperty("lastname", names.length > 1 ? names[1] : "");
+                o.addProperty("display_name", displayName(user));
+            }
+        }
+        return o;
+    }
+
+    /** Every courier of the seed with its services; "selected" marks the services the caller ships with. */
+    private Object shippingAgents(StubServer.Call c, Map<String, Long> costs, int days) {
+        Set<String> chosen = c.session == null ? Collections.<String>emptySet()
+                : sellerCouriers.getOrDefault(c.session.userId, Collections.<String>emptySet());
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+            JsonObject courier = e.getAsJsonObject();
+            boolean pinpoint = "cod".equals(courier.get("id").getAsString());
+            JsonArray methods = new JsonArray();
+            for (JsonElement s : courier.getAsJsonArray("services")) {
+                String id = serviceId(courier, s.getAsString());
+                if (costs != null && !costs.containsKey(id)) {
+                    continue;
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("id", id);
+                m.addProperty("name", s.getAsString());
+                m.addProperty("type", courier.get("id").getAsString());
+                m.addProperty("selected", chosen.contains(id));
+                m.addProperty("need_pinpoint", pinpoint);
+                m.addProperty("have_insurance", !pinpoint);
+                m.addProperty("need_pickup", false);
+                m.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
+                if (costs != null) {
+                    m.addProperty("cost", costs.get(id));
+                    m.addProperty("estimation_time", (days + ("YES".equals(s.getAsString()) ? 0 : 1)) + " hari");
+                }
+                methods.add(m);
+            }
+            if (methods.size() == 0) {
+                continue;
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("type", courier.get("id").getAsString());
+            group.addProperty("name", courier.get("name").getAsString());
+            group.addProperty("need_pinpoint", pinpoint);
+            group.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
+            group.add("methods", methods);
+            groups.add(group);
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", groups);
+        return o;
+    }
+
+    private static String serviceId(JsonObject courier, String service) {
+        return courier.get("id").getAsString() + "_" + service.toLowerCase().replace(' ', '_');
+    }
+
+    private Set<String> knownServiceIds() {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("services")) {
+                ids.add(serviceId(e.getAsJsonObject(), s.getAsString()));
+            }
+        }
+        return ids;
+    }
+
+    private Object selectedCouriers(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User user = server.currentUserOf(c);
+        JsonObject all = (JsonObject) shippingAgents(c, null, 0);
+        JsonArray data = new JsonArray();
+        Set<String> chosen = sellerCouriers.getOrDefault(user.id, Collections.<String>emptySet());
+        for (JsonElement g : all.getAsJsonArray("data")) {
+            for (JsonElement m : g.getAsJsonObject().getAsJsonArray("methods")) {
+                if (chosen.contains(m.getAsJsonObject().get("id").getAsString())) {
+                    data.add(m);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o;
+    }
+
+    /** POST v1/user/shipping_agent_methods: the seller's couriers become exactly the given service ids. */
+    private Object chooseCouriers(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User user = server.currentUserOf(c);
+        List<String> ids = csv(c.required("shipping_ids"));
+        Set<String> known = knownServiceIds();
+        for (String id : ids) {
+            if (!known.contains(id)) {
+                throw new StubServer.ApiException(400, 400, "Kurir tidak dikenal").detail("shipping_ids", "in", "Kurir tidak dikenal", id);
+            }
+        }
+        Set<String> chosen = ConcurrentHashMap.newKeySet();
+        chosen.addAll(ids);
+        sellerCouriers.put(user.id, chosen);
+        return StubServer.result("ok");
+    }
+
+    private Object dropCourier(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User user = server.currentUserOf(c);
+        Set<String> chosen = sellerCouriers.get(user.id);
+        if (chosen == null || !chosen.remove(c.required("shipping_agent_id"))) {
+            throw new StubServer.ApiException(404, 404, "Kurir tidak ada di daftar");
+        }
+        return StubServer.result("ok");
+    }
+
+    /**
+     * GET v1/fjb/lapak/{threadId}/shipping_costs: the seller's couriers with the cost of sending quantity items to
+     * the destination area (dest_id). The cost grows with the weight (per started kilogram) and with the distance:
+     * same city, same province, other province. Couriers that need a pinned location are left out when no
+     * coordinates are given; with offer_price the cash-on-delivery service is quoted on that price.
+     */
+    private Object shippingCosts(StubServer.Call c) throws StubServer.ApiException {
+        JsonObject listing = listing(c.required("threadId"));
+        JsonObject area = null;
+        for (JsonElement e : server.seed.getAsJsonArray("areas")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(c.required("dest_id"))) {
+                area = e.getAsJsonObject();
+            }
+        }
+        if (area == null) {
+            throw new StubServer.ApiException(400, 400, "Area tujuan tidak dikenal").detail("dest_id", "exists", "Area tujuan tidak dikenal", c.param("dest_id"));
+        }
+        String destCity = area.get("city_id").getAsString();
+        String destProvince = null;
+        for (JsonElement e : server.seed.getAsJsonArray("cities")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(destCity)) {
+                destProvince = e.getAsJsonObject().get("province_id").getAsString();
+            }
+        }
+        StubServer.User seller = server.userById(listing.get("_seller").getAsString());
+        String originProvince = null;
+        for (JsonElement e : server.seed.getAsJsonArray("provinces")) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(seller.province)) {
+                originProvince = e.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        String originCity = null;
+        for (JsonElement e : server.seed.getAsJsonArray("cities")) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(listing.get("item_location").getAsString())) {
+                originCity = e.getAsJsonObject().get("id").getAsString();
+                originProvince = e.getAsJsonObject().get("province_id").getAsString();
+            }
+        }
+        int zone = destCity.equals(originCity) ? 1 : destProvince != null && destProvince.equals(originProvince) ? 2 : 3;
+        int quantity = Math.max(1, intParam(c, "quantity", 1));
+        long grams = Math.max(1, listing.get("_weight").getAsLong()) * quantity;
+        long kilos = (grams + 999) / 1000;
+        boolean pinned = c.param("latitude") != null && c.param("longitude") != null;
+        Set<String> couriers = sellerCouriers.getOrDefault(listing.get("_seller").getAsString(), knownServiceIds());
+        Map<String, Long> costs = new LinkedHashMap<>();
+        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+            JsonObject courier = e.getAsJsonObject();
+            boolean cod = "cod".equals(courier.get("id").getAsString());
+            if (cod && !pinned) {
+                continue;
+            }
+            for (JsonElement s : courier.getAsJsonArray("services")) {
+                String id = serviceId(courier, s.getAsString());
+                if (!couriers.contains(id)) {
+                    continue;
+                }
+                long perKilo = "YES".equals(s.getAsString()) ? 18000 : 9000;
+                long cost = listing.get("free_shipping").getAsInt() == 1 ? 0 : perKilo * kilos * zone;
+                if (cod) {
+                    long price = c.param("offer_price") != null ? parseLong(c.param("offer_price")) : listing.get("discounted_price").getAsLong() * quantity;
+                    cost += Math.round(price * 0.02);
+                }
+                costs.put(id, cost);
+            }
+        }
+        return shippingAgents(c, costs, zone);
     }
 
     // ---------------------------------------------------------------- wire shapes
