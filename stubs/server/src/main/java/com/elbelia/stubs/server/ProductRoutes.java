@@ -84,6 +84,36 @@ final class ProductRoutes {
         return out;
     }
 
+    /**
+     * What the products area adds to a user's profile (for the profile answers of StubServer): the fields sent
+     * through the profile edit and the all-time feedback share of the user as a seller.
+     */
+    static JsonObject profileExtras(StubServer server, StubServer.User user) {
+        ProductRoutes routes = BY_SERVER.get(server);
+        JsonObject extras = new JsonObject();
+        if (routes == null) {
+            return extras;
+        }
+        JsonObject profile = routes.profileOf(user);
+        for (String key : new String[]{"fullname", "firstname", "lastname", "display_name", "address", "country",
+                "province", "gender", "biography", "dateofbirth"}) {
+            if (profile.has(key)) {
+                extras.add(key, profile.get(key));
+            }
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject listing : routes.snapshot()) {
+            if (listing.get("_seller").getAsString().equals(user.id)) {
+                mine.add(listing);
+            }
+        }
+        JsonObject stats = routes.sellerStats(mine, 0);
+        extras.add("feedback", stats.get("feedback"));
+        extras.add("seller_reputation", stats.get("seller_reputation"));
+        extras.add("seller_response_speed", stats.get("seller_response_speed"));
+        return extras;
+    }
+
     private void routes() {
         // listings
         server.route("GET", "v1/lapak/{categoryId}/permissions", this::createPermission);
