@@ -295,7 +295,7 @@ public class PostedProductFragment extends BaseFragment implements
     }
 
     private void trackScreenView() {
-        tracker.setEnabled(false);
+        tracker.setScreenTracked(false);
 
         if (prefix == Prefix.WTS_ACTIVE) {
             tracker.trackScreen(R.string.postedproductpager_ga_screen_selling_active);

@@ -24,7 +24,7 @@ public class SellerReputationAndSpeedActivity extends ToolbarActivity implements
     public void openAllFeedback(String userId) {
         // The referrer is reset to empty before the feedback list opens, as the fragment also does
         // before opening the period selector.
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         startActivity(FeedbackListActivity.createIntent(this, FeedbackScope.OTHERS, userId));
     }

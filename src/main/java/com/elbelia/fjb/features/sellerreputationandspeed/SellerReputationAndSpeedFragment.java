@@ -311,7 +311,7 @@ public class SellerReputationAndSpeedFragment extends BaseFragment implements
             default:
                 throw new UnsupportedOperationException(getString(R.string.general_error_unsupportedoperation));
             case R.id.txt_reputation_title:
-                tracker.trackCustomEvent(getString(R.string.sellerreputationandspeed_ga_event_reputationimage_category),
+                tracker.trackEvent(getString(R.string.sellerreputationandspeed_ga_event_reputationimage_category),
                         getString(R.string.sellerreputationandspeed_ga_event_reputationimage_action),
                         "");
 
@@ -328,7 +328,7 @@ public class SellerReputationAndSpeedFragment extends BaseFragment implements
                 }
             break;
             case R.id.txt_speed_title:
-                tracker.trackCustomEvent(getString(R.string.sellerreputationandspeed_ga_event_sellerspeedimage_category),
+                tracker.trackEvent(getString(R.string.sellerreputationandspeed_ga_event_sellerspeedimage_category),
                         getString(R.string.sellerreputationandspeed_ga_event_sellerspeedimage_action),
                         "");
 
@@ -361,7 +361,7 @@ public class SellerReputationAndSpeedFragment extends BaseFragment implements
     }
 
     private void openPeriodSelector() {
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         // The picked period comes back through onActivityResult under REQUEST_CODE_FILTER_PERIOD.
         startActivityForResult(

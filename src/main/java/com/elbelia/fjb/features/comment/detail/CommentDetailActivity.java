@@ -26,7 +26,7 @@ public class CommentDetailActivity extends ToolbarActivity implements CommentDet
 
     @Override
     public void openProfile(String userId, String userName) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(ProfileActivity.createIntentWithName(this, userId, userName));
     }
 
@@ -42,7 +42,7 @@ public class CommentDetailActivity extends ToolbarActivity implements CommentDet
 
     @Override
     public void openReport(String postId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(ReportActivity.newIntent(this, postId));
     }
 

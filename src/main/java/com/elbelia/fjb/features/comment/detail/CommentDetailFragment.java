@@ -216,11 +216,11 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
         String commentScreenName = ((FjbThread) thread).getPrefix().isSold()
                 ? getString(R.string.commentdetail_ga_screen_soldout, thread.getTitle())
                 : getString(R.string.commentdetail_ga_screen, thread.getTitle());
-        tracker.setScreenName(commentScreenName);
+        tracker.setUrl(commentScreenName);
 
         Category category = presenter.findCategory(thread.getCategory().getId());
         Category parentCategory = presenter.resolveCategory(category);
-        tracker.setCategory(category, parentCategory);
+        tracker.trackCategories(category, parentCategory);
     }
 
     @Override
@@ -253,13 +253,13 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
     @Override
     public void onSendComment(String text) {
         AndroidUtils.hideKeyboard(getActivity());
-        tracker.sendEvent(R.string.quickreply_ga_event_send_category, R.string.quickreply_ga_event_send_action,
+        tracker.trackEvent(R.string.quickreply_ga_event_send_category, R.string.quickreply_ga_event_send_action,
                 R.string.quickreply_ga_event_send_label);
 
         // Unverified users go to sign-in. Their text stays in the quick-reply view and is sent on
         // return through pendingReply.
         if (!isVerified()) {
-            tracker.setReferrer("");
+            tracker.setSource("");
             startActivityForResult(SignInActivity.createIntent(getActivity()), REQUEST_SIGNIN);
         } else if (duplicateChecker.isDuplicate(threadId, text)) {
             showError(getString(R.string.general_error_duplicatecomment));
@@ -272,7 +272,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
     public void onAdvanced() {
         AndroidUtils.hideKeyboard(getActivity());
 
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(CommentFormActivity.createQuoteIntent(getActivity(), threadId, post, comment.getTitle(),
                 ((FjbThread) comment).getPrefix(), comment.getCategory().getId(), quickReplyView.getText()),
                 REQUEST_COMMENT);
@@ -381,14 +381,14 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
         switch (item.getItemId()) {
             case R.id.menu_item_edit:
                 if (post != null && comment != null) {
-                    tracker.setReferrer("");
+                    tracker.setSource("");
                     startActivityForResult(CommentFormActivity.createEditIntent(getActivity(), threadId, post,
                             comment.getTitle(), ((FjbThread) comment).getPrefix(), comment.getCategory().getId()),
                             REQUEST_EDIT_COMMENT);
                 }
                 return true;
             case R.id.menu_item_report:
-                tracker.sendEvent(R.string.commentdetail_ga_event_reportproduct_category,
+                tracker.trackEvent(R.string.commentdetail_ga_event_reportproduct_category,
                         R.string.commentdetail_ga_event_reportproduct_action,
                         R.string.commentdetail_ga_event_reportproduct_label);
                 host.openReport(postId);
@@ -419,7 +419,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
         if (post == null || pendingReply) {
             reloadComment();
         }
-        tracker.sendScreenView();
+        tracker.sendScreenViewOnce();
     }
 
     @Override

@@ -243,7 +243,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     }
 
     private void startNewCommentForm() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(CommentFormActivity.createNewIntent(getActivity(), thread.getId(), thread.getTitle(),
                 thread.getPrefix(), thread.getCategory().getId()), REQ_ADVANCED);
     }
@@ -299,7 +299,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                     public void onPositiveClicked() {
                         tracker.trackEvent(R.string.verification_ga_event_status_category_email,
                                 R.string.verification_ga_event_status_action, R.string.verification_ga_event_status_label);
-                        tracker.setScreenReferrer("");
+                        tracker.setSource("");
                         startActivityForResult(EmailStatusActivity.createIntent(getActivity()), REQUEST_EMAIL);
                     }
 
@@ -327,7 +327,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                     public void onPositiveClicked() {
                         tracker.trackEvent(R.string.verification_ga_event_status_category_phone,
                                 R.string.verification_ga_event_status_action, R.string.verification_ga_event_status_label);
-                        tracker.setScreenReferrer("");
+                        tracker.setSource("");
                         startActivityForResult(PhoneStatusActivity.newIntent(getActivity()), REQUEST_PHONE);
                     }
 
@@ -395,7 +395,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
 
     @Override
     public void onPageSelected(int pageNumber) {
-        tracker.setTrackingEnabled(false);
+        tracker.setScreenTracked(false);
         loadPage(pageNumber);
     }
 
@@ -426,7 +426,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
 
                 Category category = presenter.getCategory(detail.getThread().getCategory().getId());
                 Category parentCategory = presenter.getParentCategory(category);
-                tracker.trackCategory(category, parentCategory);
+                tracker.trackCategories(category, parentCategory);
             } else {
                 showErrorMessage(getString(R.string.general_error_message), true);
             }
@@ -436,7 +436,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
 
     @Override
     public void onItemClick(Post post, int position) {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(CommentDetailActivity.createIntent(getActivity(), post.getPostId(),
                 calculatePosition(position)), REQUEST_COMMENT_DETAIL);
     }
@@ -581,7 +581,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
         if (thread == null || awaitingSignIn) {
             loadPage(page);
         }
-        tracker.trackResume();
+        tracker.sendScreenViewOnce();
     }
 
     @Override

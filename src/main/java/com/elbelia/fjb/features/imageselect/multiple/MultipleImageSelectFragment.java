@@ -498,7 +498,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 	 */
 	void openCamera() {
 		try {
-			tracker.log("");
+			tracker.setSource("");
 
 			IntentPayload<String> navigatorPayload = CameraNavigator.createCaptureIntent(getContext());
 			// The path is stored before launching, so the result handler and onSaveInstanceState

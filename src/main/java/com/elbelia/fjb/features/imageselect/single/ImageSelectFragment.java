@@ -283,7 +283,7 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
 
     void openCamera() {
         try {
-            tracker.track("");
+            tracker.setSource("");
             IntentPayload<String> intentPayload = CameraNavigator.createCameraIntent(getContext());
             // Keep the path the camera will write to. It is saved in onSaveInstanceState since the
             // activity may be recreated while the camera app is in front. Request code 103 must

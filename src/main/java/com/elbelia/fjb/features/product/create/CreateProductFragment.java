@@ -245,11 +245,11 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showImageUploadStart() {
-        tracker.sendEvent(R.string.verification_ga_event_status_category_email,
+        tracker.trackEvent(R.string.verification_ga_event_status_category_email,
                 R.string.verification_ga_event_status_action,
                 R.string.verification_ga_event_status_label);
 
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = EmailStatusActivity.createIntent(getActivity());
         startActivityForResult(intent, REQUEST_VERIFY_EMAIL);
     }
@@ -443,7 +443,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
             @Override
             public void onTokenRemoved(String s) {
-                tracker.sendEvent(R.string.createproduct_tag_ga_event_category,
+                tracker.trackEvent(R.string.createproduct_tag_ga_event_category,
                         R.string.createproduct_tag_ga_event_action, Integer.MIN_VALUE);
             }
         });
@@ -548,14 +548,14 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showAdditionalOptions() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = CreateProductOptionsActivity.createIntent(getActivity(), createProductVm.getAdditionalOptions());
         startActivityForResult(intent, REQUEST_SELECT_OPTIONS);
     }
 
     @Override
     public void showLocationPicker() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
 
         Intent locationIntent = CameraNavigator.createSelectorIntent(getActivity(),
                 createProductVm.getLocation(),
@@ -566,7 +566,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showPriceEditor() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
 
         PriceVm priceVm = createProductVm.getPrice();
         PriceSetting priceSetting = rules.getDiscountPriceSetting();
@@ -592,7 +592,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showCategoryPicker() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = createItemSelectorIntent(createProductVm.getCondition(), ItemSelectorType.CONDITION);
         startActivityForResult(intent, REQUEST_SELECT_CONDITION);
     }
@@ -633,7 +633,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showShipment() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = CreateProductShippingActivity.createIntent(getActivity(), createProductVm.getShipment(), createProductVm.isFromSavedDraft(), createProductVm.getThreadUrl());
 
         startActivityForResult(intent, REQUEST_SELECT_SHIPPING);
@@ -641,13 +641,13 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showProductName(String description) {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         listener.onDescriptionSet(description);
     }
 
     @Override
     public void showGaEvent(int category, int action, int label) {
-        tracker.sendEvent(category, action, label);
+        tracker.trackEvent(category, action, label);
     }
 
     /**
@@ -792,11 +792,11 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showCameraPermission() {
-        tracker.sendEvent(R.string.verification_ga_event_status_category_phone,
+        tracker.trackEvent(R.string.verification_ga_event_status_category_phone,
                 R.string.verification_ga_event_status_action,
                 R.string.verification_ga_event_status_label);
 
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = PhoneStatusActivity.createIntent(getActivity());
         startActivityForResult(intent, REQUEST_VERIFY_PHONE);
     }
@@ -886,7 +886,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showGaScreen(int screen) {
-        tracker.sendScreenView(screen);
+        tracker.trackScreen(screen);
     }
 
     @Override
@@ -901,7 +901,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showSubmitButton() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(CategoryActivity.createChooserIntent(getActivity()), REQUEST_SELECT_CATEGORY);
     }
 
@@ -1306,7 +1306,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void onImageSelected(Image image, int position) {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(PhotoPreviewActivity.createIntent(getActivity(), image, position),
                 REQUEST_IMAGE_PREVIEW);
     }
@@ -1315,7 +1315,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     public void onAddImageClicked() {
         ArrayList<String> imageUrls = (ArrayList<String>) imagesAdapter.getImageUrls();
 
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         // An empty list opens the picker without a preselection. Both paths pass the adapter's
         // current limit.
         if (imageUrls == null || imageUrls.isEmpty()) {

@@ -221,7 +221,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         public void onClick(View v) {
             // The referrer is cleared before leaving for the cart, so the next screen does not
             // inherit this one.
-            tracker.setReferrer("");
+            tracker.setSource("");
             trackAndOpenCart();
         }
     };
@@ -252,7 +252,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 if (presenter.isCategoryRestricted(item)) {
                     showError(getString(R.string.general_error_viewproductrestricted));
                 } else {
-                    tracker.sendEventRes(R.string.productdetail_ga_event_morefromseller_list_category,
+                    tracker.trackEvent(R.string.productdetail_ga_event_morefromseller_list_category,
                             R.string.productdetail_ga_event_morefromseller_list_action,
                             R.string.productdetail_ga_event_morefromseller_list_label);
                     navigator.openProductDetail(item.getId());
@@ -279,7 +279,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 if (presenter.isCategoryRestricted(item)) {
                     showError(getString(R.string.general_error_viewproductrestricted));
                 } else {
-                    tracker.sendEventRes(isSeller ? R.string.productdetail_ga_event_similarthread_category
+                    tracker.trackEvent(isSeller ? R.string.productdetail_ga_event_similarthread_category
                             : R.string.productdetail_ga_event_similarthread_category_mywts,
                             R.string.productdetail_ga_event_similarthread_action,
                             R.string.productdetail_ga_event_similarthread_label);
@@ -322,14 +322,14 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void trackAndOpenCart() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_cart_category,
+        tracker.trackEvent(R.string.productdetail_ga_event_cart_category,
                 R.string.productdetail_ga_event_cart_action,
                 R.string.productdetail_ga_event_cart_label);
         navigator.openCart();
     }
 
     private void showMarkSoldDialog() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_menuitem_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_menuitem_category_wts,
                 R.string.productdetail_ga_event_menuitem_action_seller,
                 R.string.productdetail_ga_event_menuitem_label_sold);
         if (checkUserBanned()) {
@@ -353,7 +353,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public void onPositiveClicked() {
-                        tracker.sendEventRes(R.string.productdetail_ga_event_confirmmarksold_category_mywts,
+                        tracker.trackEvent(R.string.productdetail_ga_event_confirmmarksold_category_mywts,
                                 R.string.productdetail_ga_event_confirmmarksold_action,
                                 R.string.productdetail_ga_event_confirmmarksold_label_yes);
                         updatePrefix(thread, Prefix.WTS_SOLD_OUT);
@@ -361,7 +361,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public void onNegativeClicked() {
-                        tracker.sendEventRes(R.string.productdetail_ga_event_confirmmarksold_category_mywts,
+                        tracker.trackEvent(R.string.productdetail_ga_event_confirmmarksold_category_mywts,
                                 R.string.productdetail_ga_event_confirmmarksold_action,
                                 R.string.productdetail_ga_event_confirmmarksold_label_cancel);
                         tracker.setUrl(getGaScreenName(thread.getPrefix()));
@@ -375,7 +375,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void showResellDialog() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_menuitem_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_menuitem_category_wts,
                 R.string.productdetail_ga_event_menuitem_action_seller,
                 R.string.productdetail_ga_event_menuitem_label_resell);
         if (checkUserBanned()) {
@@ -393,7 +393,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public void onPositiveClicked() {
-                        tracker.sendEventRes(R.string.productdetail_ga_event_resell_category,
+                        tracker.trackEvent(R.string.productdetail_ga_event_resell_category,
                                 R.string.productdetail_ga_event_resell_action,
                                 R.string.productdetail_ga_event_resell_label);
                         updatePrefix(productData.getThread(), Prefix.WTS_ACTIVE);
@@ -517,13 +517,13 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     private void openReply(int source) {
         if (source == SOURCE_TOOLBAR) {
-            tracker.sendEventRes(R.string.productdetail_ga_event_toolbar_category_wts,
+            tracker.trackEvent(R.string.productdetail_ga_event_toolbar_category_wts,
                     isSeller ?
                     R.string.productdetail_ga_event_toolbar_action_seller :
                     R.string.productdetail_ga_event_toolbar_action_buyer,
                     R.string.productdetail_ga_event_toolbar_label_reply);
         } else {
-            tracker.sendEventRes(R.string.productdetail_ga_event_menuitem_category_wts,
+            tracker.trackEvent(R.string.productdetail_ga_event_menuitem_category_wts,
                     isSeller ?
                     R.string.productdetail_ga_event_menuitem_action_seller :
                     R.string.productdetail_ga_event_menuitem_action_buyer,
@@ -632,7 +632,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
             @Override
             public void onPayNow() {
-                tracker.sendEventRes(R.string.productdetail_ga_event_confirmbuynow_category,
+                tracker.trackEvent(R.string.productdetail_ga_event_confirmbuynow_category,
                         R.string.productdetail_ga_event_confirmbuynow_action,
                         R.string.productdetail_ga_event_confirmbuynow_label);
                 confirm(new Action1<Integer>() {
@@ -646,7 +646,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
             @Override
             public void onShopMore() {
-                tracker.sendEventRes(R.string.productdetail_ga_event_addcart_category,
+                tracker.trackEvent(R.string.productdetail_ga_event_addcart_category,
                         R.string.productdetail_ga_event_addcart_action,
                         R.string.productdetail_ga_event_addcart_label);
                 confirm(new Action1<Integer>() {
@@ -738,7 +738,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void openEmailVerification() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(EmailStatusActivity.createIntent(getActivity()), REQUEST_VERIFY_EMAIL);
     }
 
@@ -970,7 +970,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     }
 
     private void startPhoneVerification() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(PhoneStatusActivity.newIntent(getActivity()), REQUEST_VERIFY_PHONE);
     }
 
@@ -1015,7 +1015,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         commentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tracker.sendEventRes(R.string.productdetail_ga_event_commentlist_category_wts,
+                tracker.trackEvent(R.string.productdetail_ga_event_commentlist_category_wts,
                         isSeller ? R.string.productdetail_ga_event_commentlist_action_seller
                                 : R.string.productdetail_ga_event_commentlist_action_buyer,
                         R.string.productdetail_ga_event_commentlist_label);
@@ -1061,13 +1061,13 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     private void onFavoriteClicked(int source) {
         if (source == SOURCE_TOOLBAR) {
-            tracker.sendEventRes(R.string.productdetail_ga_event_toolbar_category_wts,
+            tracker.trackEvent(R.string.productdetail_ga_event_toolbar_category_wts,
                     isSeller ?
                     R.string.productdetail_ga_event_toolbar_action_seller :
                     R.string.productdetail_ga_event_toolbar_action_buyer,
                     R.string.productdetail_ga_event_toolbar_label_favorite);
         } else {
-            tracker.sendEventRes(R.string.productdetail_ga_event_menuitem_category_wts,
+            tracker.trackEvent(R.string.productdetail_ga_event_menuitem_category_wts,
                     isSeller ?
                     R.string.productdetail_ga_event_menuitem_action_seller :
                     R.string.productdetail_ga_event_menuitem_action_buyer,
@@ -1217,7 +1217,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void onCategoryChosen(String categoryId, String categoryName) {
-        tracker.sendEvent(getString(R.string.productdetail_ga_event_category_category),
+        tracker.trackEvent(getString(R.string.productdetail_ga_event_category_category),
                 getString(R.string.productdetail_ga_event_category_action),
                 categoryName);
         navigator.openCategory(categoryId, categoryName);
@@ -1233,7 +1233,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 showEmailFormatDialog(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_status_category_email,
+                        tracker.trackEvent(R.string.verification_ga_event_status_category_email,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
                         openEmailVerification();
@@ -1241,7 +1241,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public void onNegativeClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_cancel_category_email,
+                        tracker.trackEvent(R.string.verification_ga_event_cancel_category_email,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
@@ -1261,7 +1261,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 showPhoneVerificationDialog(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_status_category_phone,
+                        tracker.trackEvent(R.string.verification_ga_event_status_category_phone,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
                         startPhoneVerification();
@@ -1269,7 +1269,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public void onNegativeClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_cancel_category_phone,
+                        tracker.trackEvent(R.string.verification_ga_event_cancel_category_phone,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
@@ -1326,7 +1326,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void onMessageClicked() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_toolbar_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_toolbar_category_wts,
                 isSeller ?
                 R.string.productdetail_ga_event_toolbar_action_seller :
                 R.string.productdetail_ga_event_toolbar_action_buyer,
@@ -1364,7 +1364,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 showEmailFormatDialog(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_status_category_email,
+                        tracker.trackEvent(R.string.verification_ga_event_status_category_email,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
                         openEmailVerification();
@@ -1372,7 +1372,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public void onNegativeClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_cancel_category_email,
+                        tracker.trackEvent(R.string.verification_ga_event_cancel_category_email,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
@@ -1392,7 +1392,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 showPhoneVerificationDialog(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_status_category_phone,
+                        tracker.trackEvent(R.string.verification_ga_event_status_category_phone,
                                 R.string.verification_ga_event_status_action,
                                 R.string.verification_ga_event_status_label);
                         startPhoneVerification();
@@ -1400,7 +1400,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public void onNegativeClicked() {
-                        tracker.sendEventRes(R.string.verification_ga_event_cancel_category_phone,
+                        tracker.trackEvent(R.string.verification_ga_event_cancel_category_phone,
                                 R.string.verification_ga_event_cancel_action,
                                 R.string.verification_ga_event_cancel_label);
                     }
@@ -1447,7 +1447,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void onSellerClicked(String userId, String username) {
-        tracker.sendEventRes(R.string.productdetail_ga_event_sellerprofile_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_sellerprofile_category_wts,
                 isSeller ? R.string.productdetail_ga_event_sellerprofile_action_seller
                         : R.string.productdetail_ga_event_sellerprofile_action_buyer,
                 R.string.productdetail_ga_event_sellerprofile_label);
@@ -1473,7 +1473,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void onCompleteClicked() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_complete_category,
+        tracker.trackEvent(R.string.productdetail_ga_event_complete_category,
                 R.string.productdetail_ga_event_complete_action,
                 R.string.productdetail_ga_event_complete_label);
     }
@@ -1486,10 +1486,10 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     public void updateCategoryInfo(Prefix prefix, String title, Category category) {
         // The screen name follows the prefix. The category is recorded only when the thread has
         // one.
-        tracker.setInitialUrl(getGaScreenName(prefix));
+        tracker.setUrl(getGaScreenName(prefix));
         if (category != null) {
             Category parentCategory = presenter.getParentCategory(category);
-            tracker.setCategory(category, parentCategory);
+            tracker.trackCategories(category, parentCategory);
         }
     }
 
@@ -1589,7 +1589,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @OnClick(2131297371)
     void onClickBuyNow() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_buynow_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_buynow_category_wts,
                 R.string.productdetail_ga_event_buynow_action_buyer,
                 R.string.productdetail_ga_event_buynow_label);
         if (requireSignIn(REQUEST_SIGN_IN_BUY_NOW)) {
@@ -1599,7 +1599,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @OnClick(2131297547)
     void onClickOffer() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_nego_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_nego_category_wts,
                 R.string.productdetail_ga_event_nego_action_buyer,
                 R.string.productdetail_ga_event_nego_label);
         if (requireSignIn(REQUEST_SIGN_IN_NEGO)) {
@@ -1636,7 +1636,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @OnClick(2131297558)
     void onClickOtherComments() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_othercomments_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_othercomments_category_wts,
                 isSeller ? R.string.productdetail_ga_event_othercomments_action_seller
                         : R.string.productdetail_ga_event_othercomments_action_buyer,
                 R.string.productdetail_ga_event_othercomments_label);
@@ -1650,7 +1650,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @OnClick(2131297606)
     void onClickReportProduct() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_reportproduct_category,
+        tracker.trackEvent(R.string.productdetail_ga_event_reportproduct_category,
                 R.string.productdetail_ga_event_reportproduct_action,
                 R.string.productdetail_ga_event_reportproduct_label);
         // Reports target the first post of the thread.
@@ -1753,7 +1753,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         if (isLoggedIn() && session.hasPending()) {
             navigator.updateCartCount();
         }
-        tracker.trackScreen();
+        tracker.sendScreenViewOnce();
     }
 
     @Override
@@ -1784,7 +1784,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @OnClick(2131297559)
     final void otherMoreFromSellerClicked() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_morefromseller_other_category,
+        tracker.trackEvent(R.string.productdetail_ga_event_morefromseller_other_category,
                 R.string.productdetail_ga_event_morefromseller_other_action,
                 R.string.productdetail_ga_event_morefromseller_other_label);
         navigator.openMoreFromSeller(productData.getThread().getAuthor().getId());
@@ -1797,7 +1797,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void onBumpClicked() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_toolbar_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_toolbar_category_wts,
                 R.string.productdetail_ga_event_toolbar_action_seller,
                 R.string.productdetail_ga_event_toolbar_label_bump);
         bumpProduct();
@@ -1819,7 +1819,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
     @Override
     public void onShareClicked() {
-        tracker.sendEventRes(R.string.productdetail_ga_event_toolbar_category_wts,
+        tracker.trackEvent(R.string.productdetail_ga_event_toolbar_category_wts,
                 isSeller ? R.string.productdetail_ga_event_toolbar_action_seller
                         : R.string.productdetail_ga_event_menuitem_action_buyer,
                 R.string.productdetail_ga_event_toolbar_label_share);

@@ -406,7 +406,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     private void openImagePicker() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = ImageSelectActivity.createIntent(getActivity());
         startActivityForResult(intent, 101);
     }
@@ -491,7 +491,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
     @OnClick(R.id.et_province)
     void onClickPickProvince() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = createItemSelectorIntent(selectedProvince, ItemSelectorType.PROVINCE_FORUM);
         startActivityForResult(intent, 104);
     }
@@ -518,7 +518,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
     @OnClick(R.id.et_country)
     void onClickPickCountry() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = createItemSelectorIntent(selectedCountry, ItemSelectorType.COUNTRY);
         startActivityForResult(intent, 103);
     }

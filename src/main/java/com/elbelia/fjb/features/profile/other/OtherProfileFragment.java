@@ -271,7 +271,7 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
 
     @Override
     public void onPageSelected(int position) {
-        tracker.setTrackingEnabled(false);
+        tracker.setScreenTracked(false);
         trackScreen(position);
     }
 

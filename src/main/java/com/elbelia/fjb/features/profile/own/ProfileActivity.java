@@ -66,7 +66,7 @@ public class ProfileActivity extends ToolbarActivity
 
     @Override
     public void onSendMessage(String userId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(PrivateMessageComposeActivity.createRecipientIntent(this, userId));
     }
 
@@ -74,13 +74,13 @@ public class ProfileActivity extends ToolbarActivity
     public void openEditProfile() {
         // Unlike the other navigation methods, this clears the referrer instead of setting it to
         // an empty string.
-        tracker.clearReferrer();
+        tracker.setSource("");
         startActivity(EditProfileActivity.newIntent(this));
     }
 
     @Override
     public void onProductSelected(FjbThread item) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         // The ShopItem cast is made only for FJB_LAPAK threads so their thumbnails can be passed
         // on; other thread types open without thumbnails.
         if (item.getThreadType() == ThreadType.FJB_LAPAK) {
@@ -135,13 +135,13 @@ public class ProfileActivity extends ToolbarActivity
 
     @Override
     public void openSettings() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(SettingsActivity.newIntent(this));
     }
 
     @Override
     public void openSellerReputation(String userId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(SellerReputationAndSpeedActivity.newIntent(this, userId));
     }
 }

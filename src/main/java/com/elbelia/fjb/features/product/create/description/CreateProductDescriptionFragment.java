@@ -95,7 +95,7 @@ public class CreateProductDescriptionFragment extends BaseFragment
                 R.string.createproduct_description_ga_event_image_action,
                 R.string.createproduct_description_ga_event_image_label
         );
-        tracker.setLabel("");
+        tracker.setSource("");
 
         Intent intent = ImageSelectActivity.createIntent(getContext());
         // Request code 102 must match the check in onActivityResult.

@@ -80,24 +80,24 @@ public class CreateProductOptionsFragment extends BaseFragment implements BackPr
     private void reportOptionEvents() {
         if (optionsVm.isCod()) {
             tracker
-                    .sendEventRes(R.string.createproduct_options_ga_event_cod_category,
+                    .trackEvent(R.string.createproduct_options_ga_event_cod_category,
                             R.string.createproduct_options_ga_event_cod_action, Integer.MIN_VALUE);
         }
         if (optionsVm.isFreeShipping()) {
             tracker
-                    .sendEventRes(R.string.createproduct_options_ga_event_freeshipping_category,
+                    .trackEvent(R.string.createproduct_options_ga_event_freeshipping_category,
                             R.string.createproduct_options_ga_event_freeshipping_action, Integer.MIN_VALUE);
         }
         if (optionsVm.isNego()) {
             if (!optionsVm.getOptions().isEmpty()) {
                 tracker
-                        .sendEvent(getString(R.string.createproduct_options_ga_event_customshipping_category),
+                        .trackEvent(getString(R.string.createproduct_options_ga_event_customshipping_category),
                                 getString(R.string.createproduct_options_ga_event_customshipping_action),
                                 optionsVm.joinOptions());
             }
 
             tracker
-                    .sendEventRes(R.string.createproduct_options_ga_event_nego_category,
+                    .trackEvent(R.string.createproduct_options_ga_event_nego_category,
                             R.string.createproduct_options_ga_event_nego_action, Integer.MIN_VALUE);
         }
     }

@@ -314,7 +314,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
         } else {
             // The event is tracked only when every check passes.
             tracker
-                    .sendEventRes(R.string.createproduct_price_ga_event_category,
+                    .trackEvent(R.string.createproduct_price_ga_event_category,
                             R.string.createproduct_price_ga_event_action, Integer.MIN_VALUE);
         }
 

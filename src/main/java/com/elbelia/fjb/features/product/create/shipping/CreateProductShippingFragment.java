@@ -207,7 +207,7 @@ public class CreateProductShippingFragment extends BaseFragment
 
     @OnClick(R.id.container_add_address)
     final void onAddAddressClicked() {
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         AddressFormVM addressFormVM = new AddressFormVM.Builder()
                 .withFirstAddress(true)
@@ -281,7 +281,7 @@ public class CreateProductShippingFragment extends BaseFragment
                 R.string.createproduct_shipping_ga_event_address_action,
                 Integer.MIN_VALUE
         );
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(
                 AddressListActivity.createIntent(getActivity()),
                 102
@@ -295,7 +295,7 @@ public class CreateProductShippingFragment extends BaseFragment
                 R.string.createproduct_shipping_ga_event_method_action,
                 Integer.MIN_VALUE
         );
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(
                 ManageShippingActivity.createIntent(getActivity()),
                 103
