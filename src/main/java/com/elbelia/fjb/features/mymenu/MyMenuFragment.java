@@ -214,7 +214,7 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
 
     // region:DataUpdateReceiver
     @Override
-    public void onDataUpdated(DataUpdateType dataType) {
+    public void onDataUpdate(DataUpdateType dataType) {
         // All other data types are ignored.
         if (dataType == DataUpdateType.USER) {
             loadUser();

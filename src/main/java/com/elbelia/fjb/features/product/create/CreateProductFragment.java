@@ -1152,7 +1152,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
      * Reacts only to CREATE_LAPAK, and only for a new product that already has an item selected.
      */
     @Override
-    public void onDataUpdated(DataUpdateType type) {
+    public void onDataUpdate(DataUpdateType type) {
         if (type == DataUpdateType.CREATE_LAPAK) {
             if (!createProductVm.isFromSavedDraft() && createProductVm.getItem() != null) {
                 presenter.showShippingPicker();
