@@ -226,7 +226,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
      */
     void requestCameraImage() {
         try {
-            super.tracker.setSource("");
+            CommentFormFragment.super.tracker.setSource("");
             IntentPayload<String> intentPayload = CameraNavigator.createCameraIntent(getActivity());
             imagePath = intentPayload.getValue();
             startActivityForResult(intentPayload.getIntent(),
@@ -253,7 +253,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
     }
 
     void launchGalleryPicker() {
-        super.tracker.setSource("");
+        CommentFormFragment.super.tracker.setSource("");
         startActivityForResult(CameraNavigator.createGalleryIntent(), ACTIVITY_RESULT_GALLERY);
     }
 
@@ -295,11 +295,11 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                 showEmailFormatDialog(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
-                        analytics
-                                .sendEvent(R.string.verification_ga_event_status_category_email,
+                        CommentFormFragment.super.tracker
+                                .trackEvent(R.string.verification_ga_event_status_category_email,
                                         R.string.verification_ga_event_status_action,
                                         R.string.verification_ga_event_status_label);
-                        super.tracker.setSource("");
+                        CommentFormFragment.super.tracker.setSource("");
                         startActivityForResult(EmailStatusActivity.createIntent(getActivity()),
                                 ACTIVITY_VERIFY_EMAIL);
 
@@ -307,8 +307,8 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
 
                     @Override
                     public void onNegativeClicked() {
-                        analytics
-                                .sendEvent(R.string.verification_ga_event_cancel_category_email,
+                        CommentFormFragment.super.tracker
+                                .trackEvent(R.string.verification_ga_event_cancel_category_email,
                                         R.string.verification_ga_event_cancel_action,
                                         R.string.verification_ga_event_cancel_label);
                         listener.onVerificationCancelled();
@@ -330,19 +330,19 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                 showPhoneVerificationDialog(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
-                        analytics
-                                .sendEvent(R.string.verification_ga_event_status_category_phone,
+                        CommentFormFragment.super.tracker
+                                .trackEvent(R.string.verification_ga_event_status_category_phone,
                                         R.string.verification_ga_event_status_action,
                                         R.string.verification_ga_event_status_label);
-                        super.tracker.setSource("");
+                        CommentFormFragment.super.tracker.setSource("");
                         startActivityForResult(PhoneStatusActivity.createIntent(getActivity()),
                                 ACTIVITY_VERIFY_PHONE);
                     }
 
                     @Override
                     public void onNegativeClicked() {
-                        analytics
-                                .sendEvent(R.string.verification_ga_event_cancel_category_phone,
+                        CommentFormFragment.super.tracker
+                                .trackEvent(R.string.verification_ga_event_cancel_category_phone,
                                         R.string.verification_ga_event_cancel_action,
                                         R.string.verification_ga_event_cancel_label);
                         listener.onVerificationCancelled();
@@ -476,7 +476,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
         if (!StringUtils.isBlank(categoryId)) {
             Category category = presenter.getCategory(categoryId);
             Category parentCategory = presenter.getParentCategory(category);
-            super.tracker.trackCategories(category, parentCategory);
+            CommentFormFragment.super.tracker.trackCategories(category, parentCategory);
         }
 
         if (savedInstanceState != null) {
@@ -591,7 +591,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                         getString(R.string.commentform_edit_ga_screen_soldout, threadTitle) :
                         getString(R.string.commentform_edit_ga_screen, threadTitle);
 
-                super.tracker.trackScreen(editScreen);
+                CommentFormFragment.super.tracker.trackScreen(editScreen);
 
                 break;
 
@@ -600,7 +600,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                 String newScreen = prefix != null && prefix.isSold() ?
                         getString(R.string.commentform_reply_ga_screen_soldout, threadTitle) :
                         getString(R.string.commentform_reply_ga_screen, threadTitle);
-                super.tracker.trackScreen(newScreen);
+                CommentFormFragment.super.tracker.trackScreen(newScreen);
 
                 break;
 
@@ -694,7 +694,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
     @Override
     public void onResume() {
         super.onResume();
-        super.tracker.sendScreenViewOnce();
+        CommentFormFragment.super.tracker.sendScreenViewOnce();
         
         // Runs on every resume, including the return from camera, gallery or verification. An
         // unverified user closes the form. Otherwise a pending image is uploaded, or the posting
