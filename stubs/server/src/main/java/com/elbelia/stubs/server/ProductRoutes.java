@@ -708,7 +708,7 @@ final class ProductRoutes {
                 m.addProperty("id", id);
                 m.addProperty("name", s.getAsString());
                 m.addProperty("type", courier.get("id").getAsString());
-                m.addProperty("selected", chosen.contains(id));
+                m.addProperty("selected", chosen.contains(id) ? 1 : 0);
                 m.addProperty("need_pinpoint", pinpoint);
                 m.addProperty("have_insurance", !pinpoint);
                 m.addProperty("need_pickup", false);
