@@ -833,7 +833,14 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      * result is passed downstream.
      */
     private Observable<List<String>> fetchPictureUrls(final CreateProductVM vm) {
-        return pictureRepository.upload(vm.getImageIds())
+        // Each picture is uploaded in turn; one already on the server (its address) is kept as it is.
+        return Observable.from(vm.getImageIds())
+                .concatMap(new Func1<String, Observable<String>>() {
+                    @Override
+                    public Observable<String> call(String imageId) {
+                        return imageId.startsWith("http") ? Observable.just(imageId) : pictureRepository.upload(imageId);
+                    }
+                })
                 .toList()
                 .flatMap(new Func1<List<String>, Observable<List<String>>>() {
                     @Override
