@@ -1127,6 +1127,9 @@ final class ProductRoutes {
                 listing.addProperty("free_shipping", item.get("free_shipping").getAsInt());
                 listing.addProperty("dateline", dateline);
                 listing.addProperty("_last_bump", dateline);
+                if (PREFIX_SOLD.equals(item.get("prefix").getAsString())) {
+                    listing.addProperty("_sold_at", dateline + 86400);
+                }
                 listing.addProperty("_seller", seller.id);
                 listing.addProperty("views", 0);
                 listing.addProperty("sold_count", 0);
