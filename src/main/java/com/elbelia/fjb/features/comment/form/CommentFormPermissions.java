@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.task.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request codes 1 and 2 route results in onPermissionsResult. Both prompts go through the fragment
@@ -29,7 +29,7 @@ final class CommentFormPermissions {
      */
     static void requestCameraPermission(CommentFormFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (PermissionUtils.hasPermissions(activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             fragment.requestCameraImage();
         } else {
             fragment
@@ -39,7 +39,7 @@ final class CommentFormPermissions {
 
     static void requestStoragePermission(CommentFormFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        if (PermissionUtils.hasPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             fragment.launchGalleryPicker();
         } else {
             fragment.requestPermissions(STORAGE_PERMISSIONS,
@@ -52,13 +52,13 @@ final class CommentFormPermissions {
             // A denied camera request does nothing, while a denied storage request shows an error.
             // A request counts as granted only when every permission in it is.
             case PERMISSION_REQUEST_CAMERA:
-                if (PermissionUtils.isAllGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.requestCameraImage();
                 }
                 break;
 
             case PERMISSION_REQUEST_STORAGE:
-                if (PermissionUtils.isAllGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.launchGalleryPicker();
                 } else {
                     fragment.showStoragePermissionDenied();

@@ -27,7 +27,7 @@ import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.BaseFragment;
 import com.elbelia.fjb.widget.MaterialDialog;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.CameraNavigator;
 import app.core.IntentPayload;
 import forum.view.ItemList;
@@ -197,7 +197,7 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
                 R.layout.item_spinner_label, directorySpinner);
 
         directoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerDirectory.getBackground().setColorFilter(ContextColors.getColor(getContext(), R.color.teal4), PorterDuff.Mode.SRC_ATOP);
+        spinnerDirectory.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.teal4), PorterDuff.Mode.SRC_ATOP);
         spinnerDirectory.setAdapter(directoryAdapter);
         spinnerDirectory.setOnItemSelectedListener(this);
     }

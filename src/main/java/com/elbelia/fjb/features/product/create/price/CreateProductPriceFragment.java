@@ -44,7 +44,7 @@ import validation.NumberInputFormatter;
 import validation.TextViewValidatable;
 import validation.ValidatorTextWatcher;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edits a PriceVm's price and optional percent discount, checks them against a PriceSetting, and
@@ -232,7 +232,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
     @OnFocusChange(R.id.et_discount)
     public void onDiscountFocusChanged(boolean hasFocus) {
         if (txtDiscountLabel != null) {
-            txtDiscountLabel.setTextColor(ContextColors.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
+            txtDiscountLabel.setTextColor(ContextCompat.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
         }
     }
 
@@ -261,7 +261,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
     @OnFocusChange(R.id.et_price)
     public void onPriceFocusChanged(boolean hasFocus) {
         if (txtPriceLabel != null) {
-            txtPriceLabel.setTextColor(ContextColors.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
+            txtPriceLabel.setTextColor(ContextCompat.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
         }
     }
 

@@ -19,7 +19,7 @@ import com.elbelia.fjb.base.endless.ItemAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.core.TextFormatter;
 
@@ -88,7 +88,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
 
         switch (fjbThread.getPrefix()) {
             case WTS_SOLD_OUT:
-                holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+                holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
                 holder.txtProductStatus.setText(R.string.general_label_sold);
                 break;
             case WTS_ACTIVE:
@@ -98,7 +98,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
                 if (fjbThread.getThreadType() == ThreadType.FJB_LAPAK) {
                     ShopItem shopItem = (ShopItem) fjbThread;
                     if (shopItem.getDiscount() > 0) {
-                        holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+                        holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                         holder.txtProductStatus.setText(context.getString(R.string.general_format_saletag,
                                 TextFormatter.formatFloat(shopItem.getDiscount(), "#.##")));
 
