@@ -29,7 +29,7 @@ import com.elbelia.fjb.widget.NotFoundBackground;
 
 import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
-import divider.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 import app.feed.CursoredList;
 import app.feed.FjbThread;
 import app.prefs.UserSettingsContract;
