@@ -85,6 +85,16 @@ final class ProductRoutes {
     }
 
     /**
+     * One listing in its thread wire shape (private fields left out; "_seller" is given as "post_userid"), or null
+     * when the server holds no listing of that id.
+     */
+    static JsonObject listing(StubServer server, String threadId) {
+        ProductRoutes routes = BY_SERVER.get(server);
+        JsonObject listing = routes == null || threadId == null ? null : routes.listings.get(threadId);
+        return listing == null ? null : routes.threadJson(listing, null);
+    }
+
+    /**
      * What the products area adds to a user's profile (for the profile answers of StubServer): the fields sent
      * through the profile edit and the all-time feedback share of the user as a seller.
      */
