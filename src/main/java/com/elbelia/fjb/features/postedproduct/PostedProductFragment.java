@@ -29,7 +29,7 @@ import com.elbelia.fjb.widget.NotFoundBackground;
 
 import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
-import divider.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 import app.feed.CursoredList;
 import app.feed.FjbThread;
 import app.prefs.UserSettingsContract;
@@ -295,7 +295,7 @@ public class PostedProductFragment extends BaseFragment implements
     }
 
     private void trackScreenView() {
-        tracker.setEnabled(false);
+        tracker.setScreenTracked(false);
 
         if (prefix == Prefix.WTS_ACTIVE) {
             tracker.trackScreen(R.string.postedproductpager_ga_screen_selling_active);

@@ -213,7 +213,7 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
         MaterialDialog dialog = new MaterialDialog.Builder(getString(noDefaultAddress
                 ?R.string.manageshipping_message_nodefaultaddress
                 :R.string.manageshipping_message_nocoordinate))
-        .setCancelable(false)
+        .setCancelable2(false)
         .setPositiveText(getString(noDefaultAddress
                 ?R.string.manageshipping_label_addaddress
                 :R.string.manageshipping_label_addcoordinate))
@@ -313,7 +313,7 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
         // Checking a map-based method with no default address or no coordinates opens the dialog
         // instead of toggling. Unchecking is never blocked. The position is kept so the toggle can
         // be replayed after the form.
-        if(item.requiresMapLocation() && !item.isSelected()) {
+        if(item.isNeedPinpoint() && !item.isSelected()) {
             if(defaultAddress == null || defaultAddress.getMapLocation() == null) {
                 selectedIndex = position;
                 showAddressRequiredDialog();

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.comment.form;
 
+import rx.functions.Action0;
+
 import android.net.Uri;
 
 import app.error.BaseErrorSubscriber;
@@ -23,7 +25,6 @@ import upload.ImageUploader;
 
 import javax.inject.Inject;
 
-import functions.Action;
 
 import rx.Subscription;
 
@@ -74,9 +75,9 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        permissionSubscription = commentRepository.checkCommentPermission(threadId)
+        permissionSubscription = commentRepository.getPost(threadId)
                                                   .compose(schedulerProvider.getTransformer())
-                                                  .h(new Action() {
+                                                  .doAfterTerminate(new Action0() {
                                                       @Override
                                                       public void call() {
                                                           permissionSubscription = null;
@@ -96,7 +97,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
                     @Override
                     public void onCompleted() {
-                        view.onPermissionGranted();
+                        view.hideLoading();
                     }
                 });
     }
@@ -111,14 +112,14 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
         PostForm form = new PostForm(subject, message);
         // The action resets postSubscription so the guard above lets the next post through.
-        postSubscription = commentRepository.createPost(threadId, form).h(new Action() {
+        postSubscription = commentRepository.updatePost(threadId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;
             }
         }).compose(schedulerProvider.getTransformer()).subscribe(new BaseErrorSubscriber<PostResponse>(this) {
             // Holds the last emitted response; if the stream completes without emitting,
-            // onCommentPosted receives null.
+            // onImageUploaded receives null.
             private PostResponse response;
 
             @Override
@@ -135,7 +136,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
             @Override
             public void onCompleted() {
-                view.onCommentPosted(response);
+                view.onImageUploaded(response);
             }
         });
     }
@@ -146,9 +147,9 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        // An edit is sent through createLapakPost keyed by the post id, not the thread id.
+        // An edit is sent through createPost keyed by the post id, not the thread id.
         LapakPostForm form = new LapakPostForm.LapakPostFormBuilder(subject, message).build();
-        postSubscription = commentRepository.createLapakPost(postId, form).h(new Action() {
+        postSubscription = commentRepository.createPost(postId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;
@@ -171,7 +172,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
             @Override
             public void onCompleted() {
-                view.onCommentEdited(response);
+                view.onCommentPosted(response);
             }
         });
     }
@@ -186,7 +187,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
         // uri must not be null; it is passed on as its string form.
         uploadSubscription = imageUploader.upload(uri.toString())
                                           .compose(schedulerProvider.getTransformer())
-                                          .h(new Action() {
+                                          .doAfterTerminate(new Action0() {
                                               @Override
                                               public void call() {
                                                   uploadSubscription = null;

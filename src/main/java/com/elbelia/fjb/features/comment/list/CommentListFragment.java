@@ -61,7 +61,7 @@ import org.junit.Assert;
  * activity must implement SignInRequiredListener.
  */
 public class CommentListFragment extends BaseFragment implements CommentListView,
-        SwipeRefreshLayout.OnRefreshListener, CommentListAdapter.OnItemClickListener, PagerView.PageListener,
+        SwipeRefreshLayout.OnRefreshListener, CommentListAdapter.OnItemClickListener, PagerView.OnPageChangeListener,
         QuickReplyView.QuickReplyListener {
 
     private static final String ARGUMENT_THREAD_ID = "ARGUMENT_THREAD_ID";
@@ -243,7 +243,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     }
 
     private void startNewCommentForm() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(CommentFormActivity.createNewIntent(getActivity(), thread.getId(), thread.getTitle(),
                 thread.getPrefix(), thread.getCategory().getId()), REQ_ADVANCED);
     }
@@ -299,7 +299,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                     public void onPositiveClicked() {
                         tracker.trackEvent(R.string.verification_ga_event_status_category_email,
                                 R.string.verification_ga_event_status_action, R.string.verification_ga_event_status_label);
-                        tracker.setScreenReferrer("");
+                        tracker.setSource("");
                         startActivityForResult(EmailStatusActivity.createIntent(getActivity()), REQUEST_EMAIL);
                     }
 
@@ -327,7 +327,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                     public void onPositiveClicked() {
                         tracker.trackEvent(R.string.verification_ga_event_status_category_phone,
                                 R.string.verification_ga_event_status_action, R.string.verification_ga_event_status_label);
-                        tracker.setScreenReferrer("");
+                        tracker.setSource("");
                         startActivityForResult(PhoneStatusActivity.newIntent(getActivity()), REQUEST_PHONE);
                     }
 
@@ -394,8 +394,8 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     }
 
     @Override
-    public void onPageChanged(int pageNumber) {
-        tracker.setTrackingEnabled(false);
+    public void onPageSelected(int pageNumber) {
+        tracker.setScreenTracked(false);
         loadPage(pageNumber);
     }
 
@@ -416,17 +416,17 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                 PaginatedList paginatedList = new PaginatedList.Builder<>(detail.getPosts()).build();
                 // the first item of page one is left out of the list
                 if (paginatedList.getPagination().getPage() == 1 && !paginatedList.isEmpty()) {
-                    paginatedList.removeAt(0);
+                    paginatedList.remove(0);
                 }
 
                 adapter.replacePosts(paginatedList.getItems());
                 pagerView.setPagination(paginatedList.getPagination());
                 // Set again on every successful load.
-                replyRestricted = isReplyBanned();
+                replyRestricted = isBanned();
 
                 Category category = presenter.getCategory(detail.getThread().getCategory().getId());
                 Category parentCategory = presenter.getParentCategory(category);
-                tracker.trackCategory(category, parentCategory);
+                tracker.trackCategories(category, parentCategory);
             } else {
                 showErrorMessage(getString(R.string.general_error_message), true);
             }
@@ -436,7 +436,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
 
     @Override
     public void onItemClick(Post post, int position) {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(CommentDetailActivity.createIntent(getActivity(), post.getPostId(),
                 calculatePosition(position)), REQUEST_COMMENT_DETAIL);
     }
@@ -581,7 +581,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
         if (thread == null || awaitingSignIn) {
             loadPage(page);
         }
-        tracker.trackResume();
+        tracker.sendScreenViewOnce();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.product.create;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -220,11 +221,11 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         public void onFocusChange(View v, boolean hasFocus) {
             int color = hasFocus ? R.color.teal4: R.color.black_alpha_87;
             if (v.getId() == R.id.et_tags) {
-                txtTagsLabel.setTextColor(z.a_2.d(getActivity(), color));
+                txtTagsLabel.setTextColor(ContextCompat.getColor(getActivity(), color));
             } else if (v.getId() == R.id.et_product_name) {
-                txtProductNameLabel.setTextColor(z.a_2.d(getActivity(), color));
+                txtProductNameLabel.setTextColor(ContextCompat.getColor(getActivity(), color));
             } else if (v.getId() == R.id.et_weight) {
-                txtWeightLabel.setTextColor(z.a_2.d(getActivity(), color));
+                txtWeightLabel.setTextColor(ContextCompat.getColor(getActivity(), color));
             }
         }
     };
@@ -244,11 +245,11 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showImageUploadStart() {
-        tracker.sendEvent(R.string.verification_ga_event_status_category_email,
+        tracker.trackEvent(R.string.verification_ga_event_status_category_email,
                 R.string.verification_ga_event_status_action,
                 R.string.verification_ga_event_status_label);
 
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = EmailStatusActivity.createIntent(getActivity());
         startActivityForResult(intent, REQUEST_VERIFY_EMAIL);
     }
@@ -322,8 +323,8 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     @Override
     public void showCategoryInfo() {
         txtPhotoInfo.setText(getString(R.string.createproduct_error_image_required));
-        txtPhotoInfo.setTextColor(z.a_2.d(getActivity(), R.color.red));
-        txtMinPhoto.setTextColor(z.a_2.d(getActivity(), R.color.red));
+        txtPhotoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
+        txtMinPhoto.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
         // Remembered so that refreshView keeps showing the error while no image ids exist.
         imageEmptyFlag = true;
     }
@@ -415,7 +416,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         setupValidators();
 
         if (etDescription != null) {
-            etDescription.startListening();
+            etDescription.bindViews();
         }
 
         etProductName.setOnFocusChangeListener(focusListener);
@@ -431,13 +432,18 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
         etTags.setTokenListener(new TokenCompleteTextView.TokenListener<String>() {
             @Override
-            public void a(String s) {
+            public void onTokenAdded(String s) {
 
             }
 
             @Override
-            public void b(String s) {
-                tracker.sendEvent(R.string.createproduct_tag_ga_event_category,
+            public void onTokenIgnored(String s) {
+
+            }
+
+            @Override
+            public void onTokenRemoved(String s) {
+                tracker.trackEvent(R.string.createproduct_tag_ga_event_category,
                         R.string.createproduct_tag_ga_event_action, Integer.MIN_VALUE);
             }
         });
@@ -542,14 +548,14 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showAdditionalOptions() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = CreateProductOptionsActivity.createIntent(getActivity(), createProductVm.getAdditionalOptions());
         startActivityForResult(intent, REQUEST_SELECT_OPTIONS);
     }
 
     @Override
     public void showLocationPicker() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
 
         Intent locationIntent = CameraNavigator.createSelectorIntent(getActivity(),
                 createProductVm.getLocation(),
@@ -560,7 +566,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showPriceEditor() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
 
         PriceVm priceVm = createProductVm.getPrice();
         PriceSetting priceSetting = rules.getDiscountPriceSetting();
@@ -586,7 +592,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showCategoryPicker() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = createItemSelectorIntent(createProductVm.getCondition(), ItemSelectorType.CONDITION);
         startActivityForResult(intent, REQUEST_SELECT_CONDITION);
     }
@@ -627,21 +633,21 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showShipment() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = CreateProductShippingActivity.createIntent(getActivity(), createProductVm.getShipment(), createProductVm.isFromSavedDraft(), createProductVm.getThreadUrl());
 
         startActivityForResult(intent, REQUEST_SELECT_SHIPPING);
     }
 
     @Override
-    public void notifyDescriptionSet(String description) {
-        tracker.setScreenReferrer("");
+    public void showProductName(String description) {
+        tracker.setSource("");
         listener.onDescriptionSet(description);
     }
 
     @Override
-    public void trackEvent(int category, int action, int label) {
-        tracker.sendEvent(category, action, label);
+    public void showGaEvent(int category, int action, int label) {
+        tracker.trackEvent(category, action, label);
     }
 
     /**
@@ -786,11 +792,11 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showCameraPermission() {
-        tracker.sendEvent(R.string.verification_ga_event_status_category_phone,
+        tracker.trackEvent(R.string.verification_ga_event_status_category_phone,
                 R.string.verification_ga_event_status_action,
                 R.string.verification_ga_event_status_label);
 
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         Intent intent = PhoneStatusActivity.createIntent(getActivity());
         startActivityForResult(intent, REQUEST_VERIFY_PHONE);
     }
@@ -801,7 +807,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     }
 
     @Override
-    public void showOptionPicker() {
+    public void showCameraPicker() {
         listener.onBackRequested();
     }
 
@@ -880,7 +886,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showGaScreen(int screen) {
-        tracker.sendScreenView(screen);
+        tracker.trackScreen(screen);
     }
 
     @Override
@@ -895,7 +901,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void showSubmitButton() {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(CategoryActivity.createChooserIntent(getActivity()), REQUEST_SELECT_CATEGORY);
     }
 
@@ -1017,7 +1023,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         etProductName.setOnFocusChangeListener(null);
 
         if (etDescription != null) {
-            etDescription.stopListening();
+            etDescription.unbindViews();
         }
 
         super.onDestroyView();
@@ -1146,7 +1152,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
      * Reacts only to CREATE_LAPAK, and only for a new product that already has an item selected.
      */
     @Override
-    public void onDataUpdated(DataUpdateType type) {
+    public void onDataUpdate(DataUpdateType type) {
         if (type == DataUpdateType.CREATE_LAPAK) {
             if (!createProductVm.isFromSavedDraft() && createProductVm.getItem() != null) {
                 presenter.showShippingPicker();
@@ -1245,13 +1251,13 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
         // if it was already raised.
         if (!vm.getImageIds().isEmpty()) {
             txtPhotoInfo.setText(getString(R.string.createproduct_label_firstphoto));
-            txtPhotoInfo.setTextColor(z.a_2.d(getActivity(), R.color.grey9));
-            txtMinPhoto.setTextColor(z.a_2.d(getActivity(), R.color.grey9));
+            txtPhotoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey9));
+            txtMinPhoto.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey9));
             imageEmptyFlag = false;
         } else if (imageEmptyFlag) {
             txtPhotoInfo.setText(getString(R.string.createproduct_error_image_required));
-            txtPhotoInfo.setTextColor(z.a_2.d(getActivity(), R.color.red));
-            txtMinPhoto.setTextColor(z.a_2.d(getActivity(), R.color.red));
+            txtPhotoInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
+            txtMinPhoto.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
         }
 
         int maxPhotoCount = rules.getUploadPicturesSetting().getMax();
@@ -1300,7 +1306,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
     @Override
     public void onImageSelected(Image image, int position) {
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         startActivityForResult(PhotoPreviewActivity.createIntent(getActivity(), image, position),
                 REQUEST_IMAGE_PREVIEW);
     }
@@ -1309,7 +1315,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     public void onAddImageClicked() {
         ArrayList<String> imageUrls = (ArrayList<String>) imagesAdapter.getImageUrls();
 
-        tracker.setScreenReferrer("");
+        tracker.setSource("");
         // An empty list opens the picker without a preselection. Both paths pass the adapter's
         // current limit.
         if (imageUrls == null || imageUrls.isEmpty()) {

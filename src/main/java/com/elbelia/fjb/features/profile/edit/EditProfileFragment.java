@@ -64,8 +64,8 @@ import validation.Validatable;
 import validation.ValidatableGroup;
 import validation.ValidationResult;
 import validation.ValidatorTextWatcher;
-import rule.MaxLengthRule;
-import rule.RequiredRule;
+import rules.MaxLengthRule;
+import rules.RequiredRule;
 
 /**
  * Fragment for Edit Profile.
@@ -406,7 +406,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     private void openImagePicker() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = ImageSelectActivity.createIntent(getActivity());
         startActivityForResult(intent, 101);
     }
@@ -426,12 +426,12 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     }
 
     private void showEditSuccessDialog() {
-        MaterialDialog dialog = new MaterialDialog.MaterialDialogBuilder(
+        MaterialDialog dialog = new MaterialDialog.Builder(
                 getString(R.string.editprofile_message_editprofilesucceed),
                 getString(R.string.general_label_ok))
                 .setCancelable2(true)
                 .setDrawableResId(R.drawable.ic_blueguy_ok)
-                .setCallback(new MaterialDialog.MaterialDialogCallback() {
+                .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
                         // OK and cancel both set these preferences and close the screen; the
@@ -491,7 +491,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
     @OnClick(R.id.et_province)
     void onClickPickProvince() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = createItemSelectorIntent(selectedProvince, ItemSelectorType.PROVINCE_FORUM);
         startActivityForResult(intent, 104);
     }
@@ -518,7 +518,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
     @OnClick(R.id.et_country)
     void onClickPickCountry() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intent = createItemSelectorIntent(selectedCountry, ItemSelectorType.COUNTRY);
         startActivityForResult(intent, 103);
     }

@@ -235,6 +235,7 @@ public final class StubServer {
         new BrowseRoutes(this).register();
 
         // products
+        ProductRoutes.register(this);
 
         // buying
 

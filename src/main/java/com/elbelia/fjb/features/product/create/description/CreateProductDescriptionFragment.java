@@ -84,18 +84,18 @@ public class CreateProductDescriptionFragment extends BaseFragment
     }
 
     @Override
-    public void onFragmentEvent() {
+    public void onCameraClicked() {
 
     }
 
     @Override
-    public void onAddImageClicked() {
+    public void onGalleryClicked() {
         // track image click
         tracker.trackEvent(R.string.createproduct_description_ga_event_image_category,
                 R.string.createproduct_description_ga_event_image_action,
                 R.string.createproduct_description_ga_event_image_label
         );
-        tracker.setLabel("");
+        tracker.setSource("");
 
         Intent intent = ImageSelectActivity.createIntent(getContext());
         // Request code 102 must match the check in onActivityResult.

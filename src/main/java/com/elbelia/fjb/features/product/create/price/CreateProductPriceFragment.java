@@ -1,5 +1,7 @@
 package com.elbelia.fjb.features.product.create.price;
 
+import rx.functions.Action0;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -32,7 +34,6 @@ import app.core.TextFormatter;
 import app.util.AndroidUtils;
 import app.util.StringUtils;
 
-import functions.Action;
 
 import rules.DivisibleRule;
 import rules.MaxValueRule;
@@ -43,7 +44,7 @@ import validation.NumberInputFormatter;
 import validation.TextViewValidatable;
 import validation.ValidatorTextWatcher;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edits a PriceVm's price and optional percent discount, checks them against a PriceSetting, and
@@ -97,7 +98,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
 
         // Reformats the discounted price with the "in" locale, or hides the price-change label
         // when the text is blank. Dots are removed first, so "1.500.000" parses as 1500000.
-        txtDiscountedPrice.addTextChangedListener(new NumberInputFormatter(txtDiscountedPrice, TextFormatter.decimalSymbols, new Action() {
+        txtDiscountedPrice.addTextChangedListener(new NumberInputFormatter(txtDiscountedPrice, TextFormatter.decimalSymbols, new Action0() {
             @Override
             public void call() {
                 String price = txtDiscountedPrice.getText().toString();
@@ -119,7 +120,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
     private void setupDiscountValidation() {
         AbstractValidatable discountValidatable = attachValidator(etDiscount);
         discountValidatable.addValidator(new MaxValueRule(
-                100.0, getString(R.string.general_error_format_maxvalue, String.valueOf(100.0))));
+                100, getString(R.string.general_error_format_maxvalue, String.valueOf(100.0))));
     }
 
     private void setupPriceValidation() {
@@ -212,7 +213,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
         setupDiscountValidation();
         populateViews();
 
-        AnalyticsTracker.trackScreen(R.string.createproduct_price_ga_screen);
+        tracker.trackScreen(R.string.createproduct_price_ga_screen);
         return view;
     }
 
@@ -231,7 +232,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
     @OnFocusChange(R.id.et_discount)
     public void onDiscountFocusChanged(boolean hasFocus) {
         if (txtDiscountLabel != null) {
-            txtDiscountLabel.setTextColor(ContextColors.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
+            txtDiscountLabel.setTextColor(ContextCompat.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
         }
     }
 
@@ -260,7 +261,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
     @OnFocusChange(R.id.et_price)
     public void onPriceFocusChanged(boolean hasFocus) {
         if (txtPriceLabel != null) {
-            txtPriceLabel.setTextColor(ContextColors.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
+            txtPriceLabel.setTextColor(ContextCompat.getColor(getContext(), hasFocus ? R.color.teal4 : R.color.black_alpha_87));
         }
     }
 
@@ -312,7 +313,7 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
             return true;
         } else {
             // The event is tracked only when every check passes.
-            AnalyticsTracker
+            tracker
                     .trackEvent(R.string.createproduct_price_ga_event_category,
                             R.string.createproduct_price_ga_event_action, Integer.MIN_VALUE);
         }

@@ -19,7 +19,7 @@ import com.elbelia.fjb.base.endless.ItemAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.core.TextFormatter;
 
@@ -88,7 +88,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
 
         switch (fjbThread.getPrefix()) {
             case WTS_SOLD_OUT:
-                holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.grey3));
+                holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.grey3));
                 holder.txtProductStatus.setText(R.string.general_label_sold);
                 break;
             case WTS_ACTIVE:
@@ -98,7 +98,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
                 if (fjbThread.getThreadType() == ThreadType.FJB_LAPAK) {
                     ShopItem shopItem = (ShopItem) fjbThread;
                     if (shopItem.getDiscount() > 0) {
-                        holder.txtProductStatus.setBackgroundColor(ContextColors.getColor(context, R.color.red));
+                        holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                         holder.txtProductStatus.setText(context.getString(R.string.general_format_saletag,
                                 TextFormatter.formatFloat(shopItem.getDiscount(), "#.##")));
 
@@ -118,7 +118,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
             GlideManager.with(context).asDrawable(fjbThread.getThumbnail().getUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.ic_elbelia_fjb)
-                    .transform(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall), 0,
+                    .cornerRadius(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall), 0,
                                CornerType.TOP)
                     .into(holder.imgProduct);
         } else {
@@ -129,7 +129,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
         }
 
         // The avatar loads for every item, so each thread must have a seller.
-        GlideManager.with(context).asDrawable(fjbThread.getSeller().getAvatarUrl())
+        GlideManager.with(context).asDrawable(fjbThread.getAuthor().getAvatar().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .circleCrop()
@@ -165,7 +165,7 @@ public class OtherProfileStoreAdapter extends ItemAdapter<CursoredList<FjbThread
         holder.txtProductDate.setText(TimeUtils.formatTimeOrToday(fjbThread.getCreatedDate(), TimeUnit.SECONDS,
                                                                   "dd MMM yyyy"));
 
-        holder.imgVsl.setVisibility(fjbThread.isVsl()? View.VISIBLE: View.GONE);
+        holder.imgVsl.setVisibility(fjbThread.isAuthorFlagged()? View.VISIBLE: View.GONE);
 
         bindProductImages(holder, fjbThread);
         bindProductStatus(holder, fjbThread);
