@@ -11,7 +11,7 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -55,8 +55,8 @@ public class BuyNowStatusPresenterImpl extends DefaultErrorHandler implements Bu
         }
 
         subscription = repository.getCategoryDetail(transactionId)
-                .b(schedulerProvider.getTransformer())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Once this runs, the next loadTransaction sees no subscription and starts
@@ -64,7 +64,7 @@ public class BuyNowStatusPresenterImpl extends DefaultErrorHandler implements Bu
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Invoice>(this) {
+                .subscribe(new BaseErrorSubscriber<Invoice>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         // Default error handling runs first, and then the view receives the error.

@@ -11,7 +11,7 @@ import app.util.SubscriptionUtils;
 
 import javax.inject.Inject;
 
-import app.functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -39,8 +39,8 @@ public class CcopPresenterImpl extends DefaultErrorHandler implements CcopPresen
         }
 
         subscription = paymentManager.getTransactionList()
-                .b(userManager.getTransformer())
-                .h(new Action() {
+                .compose(userManager.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the subscription when the stream terminates lets the next
@@ -48,7 +48,7 @@ public class CcopPresenterImpl extends DefaultErrorHandler implements CcopPresen
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<PaymentTokenResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<PaymentTokenResponse>(this) {
                     // Holds the last emitted value for onCompleted. It stays null if the stream
                     // completes without emitting.
                     private PaymentTokenResponse response;

@@ -5,8 +5,8 @@ import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.core.enums.DocumentType;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
-import functions.Mapper;
-import functions.SimpleAction;
+import rx.functions.Func1;
+import rx.functions.Action0;
 import app.model.TransferConfirmation;
 import app.injection.TransactionRepository;
 import app.repo.TransformerFactory;
@@ -55,7 +55,7 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
         // Without an image the request is sent directly, otherwise the image is uploaded first
         Observable<BaseResponse> observable = StringUtils.isBlank(imageFilePath) ?
                 paymentApi.submitTransaction(paymentRequest) :
-                imageUploader.uploadImage(imageFilePath, DocumentType.PAYMENT_CONFIRMATION).o(new Mapper<String, Observable<BaseResponse>>() {
+                imageUploader.uploadImage(imageFilePath, DocumentType.PAYMENT_CONFIRMATION).flatMap(new Func1<String, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(String imageUrl) {
                         // Copies every field into a new request and adds the uploaded image URL.
@@ -70,15 +70,15 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
                     }
                 });
         subscription = observable
-                .b(scheduler.getTransformer())
-                .h(new SimpleAction() {
+                .compose(scheduler.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the guard above accept the next request.
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     // Only the last emitted response is kept, and it is reported on completion.
                     private BaseResponse result;
 

@@ -6,7 +6,7 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.error.BaseErrorSubscriber;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import app.injection.PostCategoryRepository;
 
@@ -56,8 +56,8 @@ public class InputShippingPresenterImpl extends DefaultErrorHandler implements I
         }
 
         subscription = shippingService.updateCategory(invoiceId, shippingId)
-                .b(schedulerProvider.applySchedulers())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the reference lets isActive report false, so a later submit is
@@ -65,7 +65,7 @@ public class InputShippingPresenterImpl extends DefaultErrorHandler implements I
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     // Last emitted response, reported once the stream completes
                     private BaseResponse response;
 

@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import app.feed.Invoice;
 import app.feed.Pair;
 import app.glide.GlideManager;
-import status.InvoiceStatus;
+import app.status.InvoiceStatus;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 
@@ -67,7 +67,7 @@ public class SeeInvoiceFragment extends BaseFragment implements SeeInvoiceView {
         TextView txtTransactionStatus = viewRoot.findViewById(R.id.txt_transaction_status);
         // An UNKNOWN status leaves the status text as the layout sets it.
         if (invoice.getStatus() != InvoiceStatus.UNKNOWN) {
-            txtTransactionStatus.setText(getString(invoice.getStatus().getInvoiceStatusResId()).toUpperCase());
+            txtTransactionStatus.setText(getString(invoice.getStatus().getStringResId()).toUpperCase());
         }
     }
 

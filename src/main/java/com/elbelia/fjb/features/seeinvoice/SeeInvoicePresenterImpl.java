@@ -14,7 +14,7 @@ import rx.Subscription;
 
 import app.feed.Invoice;
 
-import callback.Action;
+import rx.functions.Action0;
 
 import com.elbelia.core.data.model.ApiError;
 
@@ -58,14 +58,14 @@ public class SeeInvoicePresenterImpl extends DefaultErrorHandler implements SeeI
         // The callback clears the field so isActive no longer reports a running load and a new
         // request is accepted.
         subscription = invoiceRepository.getCategoryDetail(invoiceId)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
                     }
                 })
-                .b(schedulerProvider.getTransformer())
-                .G(new BaseErrorSubscriber<Invoice>(this) {
+                .compose(schedulerProvider.getTransformer())
+                .subscribe(new BaseErrorSubscriber<Invoice>(this) {
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         // The default handling runs first, then the view gets the error.

@@ -10,7 +10,7 @@ import com.elbelia.core.data.model.User;
 
 import app.feed.Invoice;
 import feed.ShippingDetails;
-import status.InvoiceStatus;
+import app.status.InvoiceStatus;
 
 /**
  * A Parcelable snapshot of an Invoice holding only what the invoice screen shows, so it can travel

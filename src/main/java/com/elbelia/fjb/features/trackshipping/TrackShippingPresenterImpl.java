@@ -12,7 +12,7 @@ import app.util.SubscriptionUtils;
 
 import javax.inject.Inject;
 
-import function.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -54,15 +54,15 @@ public class TrackShippingPresenterImpl extends DefaultErrorHandler implements T
         // been called by then.
         if (!SubscriptionUtils.isActive(subscription) && !StringUtils.isBlank(shippingId)) {
             subscription = trackingApi.getTrackingInfo(shippingId)
-                    .b(schedulerProvider.getTransformer())
+                    .compose(schedulerProvider.getTransformer())
                     // drop the finished request so a new one can start
-                    .h(new Action() {
+                    .doAfterTerminate(new Action0() {
                         @Override
                         public void call() {
                             subscription = null;
                         }
                     })
-                    .G(new BaseErrorSubscriber<TrackingInfo>(this) {
+                    .subscribe(new BaseErrorSubscriber<TrackingInfo>(this) {
                         @Override
                         public void notifyError(Throwable e, ApiError apiError) {
                             // The shared error handling runs first, then the view receives the

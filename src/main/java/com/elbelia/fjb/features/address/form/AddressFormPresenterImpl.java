@@ -15,7 +15,7 @@ import com.elbelia.core.data.model.response.SimpleResponse;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 import com.elbelia.fjb.util.maps.MapsResult;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import maps.MapCallback;
 import maps.MapPresenter;
@@ -55,14 +55,14 @@ public class AddressFormPresenterImpl extends DefaultErrorHandler implements Add
      * resets the field to null.
      */
     private void subscribeAddress(Observable<SimpleResponse> observable) {
-        subscription = observable.b(schedulerProvider.getTransformer())
-                .h(new Action() {
+        subscription = observable.compose(schedulerProvider.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<SimpleResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<SimpleResponse>(this) {
 
                     // Holds only the last value from onNext. onCompleted hands it to the view, so
                     // a stream that completes without emitting delivers null.

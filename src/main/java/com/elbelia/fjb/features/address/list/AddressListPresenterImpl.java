@@ -3,7 +3,7 @@ package com.elbelia.fjb.features.address.list;
 import androidx.annotation.NonNull;
 
 import app.error.BaseErrorSubscriber;
-import app.functions.Action;
+import rx.functions.Action0;
 import app.injection.AddressRepository;
 import app.injection.ShippingRepository;
 import app.model.Settings2;
@@ -60,7 +60,7 @@ public class AddressListPresenterImpl extends DefaultErrorHandler implements Add
         // Repeated delete requests while one is pending return early above.
         deleteSubscription = repository.deleteAddress(address.getId())
                 .compose(scheduler.getTransformer())
-                .doOnTerminate(new Action() {
+                .doOnTerminate(new Action0() {
 
                     @Override
                     public void call() {
@@ -112,7 +112,7 @@ public class AddressListPresenterImpl extends DefaultErrorHandler implements Add
         // doOnTerminate comes before the transformer here, unlike the other two calls, so it sits
         // upstream of whatever scheduling the transformer adds.
         changeSubscription = repository.getAddressByName(address.getId(), settings)
-                .doOnTerminate(new Action() {
+                .doOnTerminate(new Action0() {
 
                     @Override
                     public void call() {
@@ -149,7 +149,7 @@ public class AddressListPresenterImpl extends DefaultErrorHandler implements Add
 
         loadSubscription = repository.getAddressMap()
                 .compose(scheduler.getTransformer())
-                .doOnTerminate(new Action() {
+                .doOnTerminate(new Action0() {
 
                     @Override
                     public void call() {

@@ -640,18 +640,18 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     private void updateProductSummary() {
         GlideManager.with(getContext())
                 .asDrawable(vm.getLocation())
-                .l()
-                .t(R.color.grey1)
-                .m(R.drawable.placeholder_avatar)
-                .o(imgSeller);
+                .circleCrop()
+                .placeholder(R.color.grey1)
+                .error(R.drawable.placeholder_avatar)
+                .into(imgSeller);
 
         txtSellerUsername.setText(vm.getUsername2());
 
         GlideManager.with(getContext())
                 .asDrawable(vm.getStoreName())
-                .t(R.color.grey1)
-                .m(R.drawable.ic_elbelia_fjb)
-                .o(imgProduct);
+                .placeholder(R.color.grey1)
+                .error(R.drawable.ic_elbelia_fjb)
+                .into(imgProduct);
 
         txtProductTitle.setText(vm.getItemId());
         txtQuantity.setText(String.valueOf(vm.getQuantity()));

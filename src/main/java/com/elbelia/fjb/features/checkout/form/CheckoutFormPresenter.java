@@ -28,9 +28,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import l7.a_2;
-import l7.e_2;
-import l7.f_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 import rx.Subscription;
 
@@ -102,7 +102,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         // Reports the first address flagged primary, or null when none is. If several are primary,
         // the map's iteration order decides which one wins.
         defaultAddressSubscription = addressRepository.getAddressMap()
-                .x(new e_2<Map<String, Address>, Address>() {
+                .map(new Func1<Map<String, Address>, Address>() {
                     @Override
                     public Address call(Map<String, Address> stringAddressMap) {
                         for (Address address : stringAddressMap.values()) {
@@ -114,15 +114,15 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                         return null;
                     }
                 })
-                .b(schedulers.<Address>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<Address>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next call start a fresh lookup.
                         defaultAddressSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Address>(this) {
+                .subscribe(new BaseErrorSubscriber<Address>(this) {
                     // Keeps the last emitted value for onCompleted. It stays null if nothing was
                     // emitted.
                     private Address address;
@@ -155,7 +155,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         Double latitude = mapLocation != null ? mapLocation.getLatitude() : null;
         Double longitude = mapLocation != null ? mapLocation.getLongitude() : null;
         shippingMethodSubscription = shippingRepository.getShippingMethodsByLocation(provinceId, cityId, subdistrictId, latitude, longitude)
-                .x(new e_2<Map<String, ShippingMethod>, ShippingMethod>() {
+                .map(new Func1<Map<String, ShippingMethod>, ShippingMethod>() {
                     @Override
                     public ShippingMethod call(Map<String, ShippingMethod> shippingMethodMap) {
                         // With a null method this falls back to the preselected entry instead of
@@ -163,14 +163,14 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                         return findMatchingMethod(shippingMethodMap, shippingMethod);
                     }
                 })
-                .b(schedulers.<ShippingMethod>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<ShippingMethod>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         shippingMethodSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ShippingMethod>(this) {
+                .subscribe(new BaseErrorSubscriber<ShippingMethod>(this) {
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
@@ -198,20 +198,20 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
         // Pairs transaction ids with the address list so the view gets both in one callback.
         addressesAndTipsSubscription = checkoutRepository.getTransactionIds()
-                .Z(addressRepository.getAddressMap(), new f_2<List<Long>, Map<String, Address>, Pair<List<Long>, ArrayList<Address>>>() {
+                .zipWith(addressRepository.getAddressMap(), new Func2<List<Long>, Map<String, Address>, Pair<List<Long>, ArrayList<Address>>>() {
                     @Override
-                    public Pair<List<Long>, ArrayList<Address>> a(List<Long> transactionIds, Map<String, Address> addressMap) {
+                    public Pair<List<Long>, ArrayList<Address>> call(List<Long> transactionIds, Map<String, Address> addressMap) {
                         return new Pair<>(transactionIds, new ArrayList<>(addressMap.values()));
                     }
                 })
-                .b(schedulers.<Pair<List<Long>, ArrayList<Address>>>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<Pair<List<Long>, ArrayList<Address>>>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         addressesAndTipsSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Pair<List<Long>, ArrayList<Address>>>(this) {
+                .subscribe(new BaseErrorSubscriber<Pair<List<Long>, ArrayList<Address>>>(this) {
 
                     private Pair<List<Long>, ArrayList<Address>> result;
 
@@ -243,21 +243,21 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
         // Loads the trade for the given value together with the transaction ids and hands both to
         // the view at once.
-        orderSubscription = orderRepository.getTrade(longitude)
-                .Z(checkoutRepository.getTransactionIds(), new f_2<Trade, List<Long>, Pair<Trade, List<Long>>>() {
+        orderSubscription = orderRepository.getPriceDetail(longitude)
+                .zipWith(checkoutRepository.getTransactionIds(), new Func2<Trade, List<Long>, Pair<Trade, List<Long>>>() {
                     @Override
-                    public Pair<Trade, List<Long>> a(Trade trade, List<Long> transactionIds) {
+                    public Pair<Trade, List<Long>> call(Trade trade, List<Long> transactionIds) {
                         return new Pair<>(trade, transactionIds);
                     }
                 })
-                .b(schedulers.<Pair<Trade, List<Long>>>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<Pair<Trade, List<Long>>>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         orderSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Pair<Trade, List<Long>>>(this) {
+                .subscribe(new BaseErrorSubscriber<Pair<Trade, List<Long>>>(this) {
 
                     private Pair<Trade, List<Long>> result;
 
@@ -280,21 +280,21 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void calculatePaymentFee(Product product) {
+    public void onOrderReady(Product product) {
         // A null product is ignored, as is a call made while a fee request is still running.
         if (product == null || SubscriptionUtils.isActive(paymentFeeSubscription)) {
             return;
         }
 
         paymentFeeSubscription = checkoutRepository.getTransactionSummary(product)
-                .b(schedulers.<CheckoutResponse2>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<CheckoutResponse2>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         paymentFeeSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<CheckoutResponse2>(this) {
+                .subscribe(new BaseErrorSubscriber<CheckoutResponse2>(this) {
 
                     private CheckoutResponse2 response;
 
@@ -318,21 +318,21 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void calculateShippingFee(Payload product) {
+    public void onShippingReady(Payload product) {
         // Same guard as the payment fee: a null payload or a running request returns early.
         if (product == null || SubscriptionUtils.isActive(shippingFeeSubscription)) {
             return;
         }
 
         shippingFeeSubscription = checkoutRepository.getTransactionDetail(product)
-                .b(schedulers.<CheckoutResponse2>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<CheckoutResponse2>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         shippingFeeSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<CheckoutResponse2>(this) {
+                .subscribe(new BaseErrorSubscriber<CheckoutResponse2>(this) {
 
                     private CheckoutResponse2 response;
 
@@ -380,14 +380,14 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         }
 
         insuranceSubscription = shippingRepository.getShippingCharge(price, methodId)
-                .b(schedulers.<Long>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<Long>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         insuranceSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Long>(this) {
+                .subscribe(new BaseErrorSubscriber<Long>(this) {
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
@@ -412,14 +412,14 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
         // Emits the transaction ids as they arrive, without waiting for completion.
         tipsSubscription = checkoutRepository.getTransactionIds()
-                .b(schedulers.<List<Long>>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<List<Long>>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         tipsSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<List<Long>>(this) {
+                .subscribe(new BaseErrorSubscriber<List<Long>>(this) {
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
@@ -450,14 +450,14 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         // voucherCode is final so onCompleted can pass it back with the response. This lets the
         // view tie the result to the code that was checked.
         voucherSubscription = checkoutRepository.getTransactionStatus(voucherCode, transactionTotal, sellerId, buyerId)
-                .b(schedulers.<ValueResponse>getTransformer())
-                .h(new a_2() {
+                .compose(schedulers.<ValueResponse>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         voucherSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ValueResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<ValueResponse>(this) {
 
                     private ValueResponse response;
 

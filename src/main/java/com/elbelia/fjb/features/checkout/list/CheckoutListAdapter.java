@@ -81,7 +81,7 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
     }
 
     @Override
-    public void setItems(CursoredList<CheckoutItem> items, boolean clear) {
+    public void addItems(CursoredList<CheckoutItem> items, boolean clear) {
         // A clearing load starts a new, empty selection sized to the page. Appended pages keep the
         // current one.
         if (clear) {

@@ -15,9 +15,9 @@ import app.prefs.UserSettingsContract;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
 import forum.param.CursorParam;
-import app.functions.Action;
-import app.functions.Func1;
-import app.functions.Func2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.functions.Func2;
 import rx.Observable;
 import rx.Subscription;
 
@@ -64,7 +64,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
 
         return repository.getProductPage(new CursorParam(getNumPerPage()))
-                .x(new Func1<CursoredList<ForumEntry>, CursoredList<CheckoutItem>>() {
+                .map(new Func1<CursoredList<ForumEntry>, CursoredList<CheckoutItem>>() {
                     @Override
                     public CursoredList<CheckoutItem> call(CursoredList<ForumEntry> page) {
                         List<CheckoutItem> items = new ArrayList<>();
@@ -74,7 +74,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
                         return new CursoredList<>(items, page.getCursor());
                     }
                 })
-                .Z(repository.getProductCount(), new Func2<CursoredList<CheckoutItem>,
+                .zipWith(repository.getProductCount(), new Func2<CursoredList<CheckoutItem>,
                         Integer, CursoredList<CheckoutItem>>() {
                     @Override
                     public CursoredList<CheckoutItem> call(CursoredList<CheckoutItem> page,
@@ -85,16 +85,16 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
                         return page;
                     }
                 })
-                .b(service.getTransformer());
+                .compose(service.getTransformer());
     }
 
     @Override
     public Observable<CursoredList<CheckoutItem>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
 
-        // Continues from nextCursor, which stays null until restoreState or onStateLoaded has run.
+        // Continues from nextCursor, which stays null until replaceItems or appendItems has run.
         return repository.getProductPage(new CursorParam(nextCursor, getNumPerPage()))
-                .x(new Func1<CursoredList<ForumEntry>, CursoredList<CheckoutItem>>() {
+                .map(new Func1<CursoredList<ForumEntry>, CursoredList<CheckoutItem>>() {
                     @Override
                     public CursoredList<CheckoutItem> call(CursoredList<ForumEntry> page) {
                         List<CheckoutItem> items = new ArrayList<>();
@@ -104,7 +104,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
                         return new CursoredList<>(items, page.getCursor());
                     }
                 })
-                .b(service.getTransformer());
+                .compose(service.getTransformer());
     }
 
     @Override
@@ -121,14 +121,14 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         }
 
         loadSubscription = repository.getRelatedProducts(item.getTitle(), orderCount)
-                .b(service.getTransformer())
-                .h(new Action() {
+                .compose(service.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         loadSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<CheckoutResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<CheckoutResponse>(this) {
                     // Keeps the last emitted value. If completion comes with no value,
                     // onItemLoaded receives null.
                     private CheckoutResponse response;
@@ -196,14 +196,14 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         }
 
         filterSubscription = repository.getProductsByIds(postIds)
-                .b(service.getTransformer())
-                .h(new Action() {
+                .compose(service.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         filterSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<CheckoutResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<CheckoutResponse>(this) {
                     private CheckoutResponse response;
 
                     @Override
@@ -238,14 +238,14 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         }
 
         filterSubscription = repository.getProductList()
-                .b(service.getTransformer())
-                .h(new Action() {
+                .compose(service.getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         filterSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<CheckoutResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<CheckoutResponse>(this) {
                     private CheckoutResponse response;
 
                     @Override
@@ -267,7 +267,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
     }
 
     @Override
-    public void restoreState(CursoredList<CheckoutItem> state) {
+    public void replaceItems(CursoredList<CheckoutItem> state) {
         // The state's cursor starts the next load-more, and the state becomes the page reported to
         // the callback.
         nextCursor = state.getCursor();
@@ -275,7 +275,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
     }
 
     @Override
-    public void onStateLoaded(CursoredList<CheckoutItem> state) {
+    public void appendItems(CursoredList<CheckoutItem> state) {
         nextCursor = state.getCursor();
         currentPage = state;
     }

@@ -86,9 +86,9 @@ public class SeeShippingInvoiceDialog extends ButterKnifeFragment {
         if (!ShippingMethod.isUnspecified(shippingMethod)) {
             imgShippingCourier.setVisibility(View.VISIBLE);
             GlideManager.with(getActivity()).asDrawable(shippingMethod.getImage().getUrl())
-                    .t(R.color.grey1)
-                    .m(R.drawable.ic_elbelia_fjb)
-                    .o(imgShippingCourier);
+                    .placeholder(R.color.grey1)
+                    .error(R.drawable.ic_elbelia_fjb)
+                    .into(imgShippingCourier);
             // The estimate is formatted into a string resource only when it has non-whitespace
             // text.
             if (!StringUtils.isBlank(estimationTime)) {

@@ -12,7 +12,7 @@ import app.util.SubscriptionUtils;
 
 import javax.inject.Inject;
 
-import callback.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -60,15 +60,15 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
         }
 
         detailSubscription = repository.getCategoryChildren(transactionId)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next call start a new request.
                         detailSubscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(final Throwable throwable, final ApiError apiError) {
                         // The default error handling runs before the view gets the error.
@@ -91,14 +91,14 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
         }
 
         confirmSubscription = repository.getCategoryById(transactionId)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         confirmSubscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     // Holds the last emitted response so success is reported only once the stream
                     // completes, not per item.
                     private BaseResponse response;
@@ -129,14 +129,14 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
 
         // The invoice view gets each emitted invoice, then one completion call.
         invoiceSubscription = repository.getCategoryDetail(transactionId)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         invoiceSubscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<Invoice>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<Invoice>(this) {
                     @Override
                     public void notifyError(final Throwable throwable, final ApiError apiError) {
                         super.notifyError(throwable, apiError);
@@ -163,14 +163,14 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
         }
 
         pickupSubscription = repository.deleteCategory(transactionId)
-                .h(new Action() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         pickupSubscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(final Throwable throwable, final ApiError apiError) {
                         super.notifyError(throwable, apiError);

@@ -57,20 +57,20 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
         GlideManager.with(context)
                 .asDrawableResource(historyType.getDrawableResId())
-                .o(holder.imgTransactionHistoryIcon);
+                .into(holder.imgTransactionHistoryIcon);
 
         // Actions from Elbelia show the app launcher icon instead of a user's profile picture.
         if (historyType.isFromElbelia()) {
             GlideManager.with(context)
                     .asDrawableResource(R.mipmap.ic_launcher)
-                    .o(holder.imgProfilePicture);
+                    .into(holder.imgProfilePicture);
         } else {
             GlideManager.with(context)
                     .asDrawable(item.getUser().getProfilePicture().getUrl())
-                    .t(R.color.grey1)
-                    .m(R.drawable.placeholder_avatar)
-                    .l()
-                    .o(holder.imgProfilePicture);
+                    .placeholder(R.color.grey1)
+                    .error(R.drawable.placeholder_avatar)
+                    .circleCrop()
+                    .into(holder.imgProfilePicture);
         }
 
         String shippingNumber = item.getDetail();

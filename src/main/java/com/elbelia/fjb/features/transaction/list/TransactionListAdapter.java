@@ -28,7 +28,7 @@ import compat.ContextColors;
 import app.feed.CursoredList;
 import app.feed.Invoice;
 import app.glide.GlideManager;
-import status.InvoiceStatus;
+import app.status.InvoiceStatus;
 
 /**
  * Lists invoices for the side fixed at construction. When a status filter is set, each row shows a

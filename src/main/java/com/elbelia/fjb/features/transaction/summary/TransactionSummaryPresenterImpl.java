@@ -11,7 +11,7 @@ import app.repo.TransformerFactory;
 import app.core.UserPreferences;
 import app.util.SubscriptionUtils;
 
-import l7.a_2;
+import rx.functions.Action0;
 
 import rx.Observable;
 import rx.Subscription;
@@ -86,7 +86,7 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
 
         subscription = transaction
                 .compose(repository.<List<PairStringWithCount>>getTransformer())
-                .doOnUnsubscribe(new a_2() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
