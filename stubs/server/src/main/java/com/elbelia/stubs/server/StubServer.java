@@ -235,6 +235,7 @@ public final class StubServer {
         // products
 
         // buying
+        BuyRoutes.register(this);
 
         // messages
 
