@@ -47,7 +47,7 @@ public class BarcodeScannerFragment extends BaseFragment {
      */
     void startCapture(Bundle savedInstanceState) {
         capture.initializeFromIntent(getActivity().getIntent(), savedInstanceState);
-        capture.h();
+        capture.decode();
 
         boolean editing = getArguments().getBoolean("ARGUMENT_EDITING");
         tracker.trackScreen(editing ? R.string.barcode_ga_screen_change : R.string.barcode_ga_screen_input);
@@ -85,14 +85,14 @@ public class BarcodeScannerFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        capture.n();
+        capture.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        capture.o();
+        capture.onPause();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BarcodeScannerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        capture.q();
+        capture.onResume();
     }
 
     @Override

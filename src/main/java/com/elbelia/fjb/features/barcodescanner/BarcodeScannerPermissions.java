@@ -60,7 +60,7 @@ final class BarcodeScannerPermissions {
         }
 
         @Override
-        public void proceed() {
+        public void start() {
             BarcodeScannerFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;

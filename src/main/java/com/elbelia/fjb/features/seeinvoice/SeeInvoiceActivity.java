@@ -14,7 +14,7 @@ public class SeeInvoiceActivity extends ToolbarActivity {
     /**
      * Opens the screen with only an invoice id, so the fragment must fetch the invoice.
      */
-    public static Intent newIntentFromId(Context context, String invoiceId) {
+    public static Intent createIntent(Context context, String invoiceId) {
         Intent intent = new Intent(context, SeeInvoiceActivity.class);
         intent.putExtra("com.elbelia.fjb.extras.EXTRA_INVOICE_ID", invoiceId);
 
@@ -24,7 +24,7 @@ public class SeeInvoiceActivity extends ToolbarActivity {
     /**
      * Opens the screen with an invoice already at hand, so no fetch is needed.
      */
-    public static Intent newIntentFromInvoice(Context context, Invoice invoice) {
+    public static Intent createIntent(Context context, Invoice invoice) {
         Intent intent = new Intent(context, SeeInvoiceActivity.class);
         intent.putExtra("com.elbelia.fjb.extras.EXTRA_SEE_INVOICE_VM", new SeeInvoiceVM(invoice));
 

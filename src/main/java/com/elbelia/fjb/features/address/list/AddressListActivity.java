@@ -10,7 +10,7 @@ import com.elbelia.fjb.base.ToolbarActivity;
 import com.elbelia.fjb.features.address.form.AddressFormActivity;
 import com.elbelia.fjb.features.address.form.AddressFormVM;
 
-public class AddressListActivity extends ToolbarActivity implements AddressListFragment.OnAddressListListener {
+public class AddressListActivity extends ToolbarActivity implements AddressListFragment.Listener {
 
     public static Intent createIntent(Context context) {
         return new Intent(context, AddressListActivity.class);

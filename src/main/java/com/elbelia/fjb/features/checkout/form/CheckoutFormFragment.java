@@ -1030,7 +1030,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
 
     private void startCcopActivity(CheckoutResponse2 response) {
         tracker.setReferrer("");
-        Intent intentCcop = CcopActivity.createIntent(getContext(), response.getCheckoutUrl(), response.getInvoiceId());
+        Intent intentCcop = CcopActivity.createIntentWithTransaction(getContext(), response.getCheckoutUrl(), response.getInvoiceId());
         // Request code 104 sends the payment result to the host through CcopResultListener.
         startActivityForResult(intentCcop, 104);
     }
