@@ -21,7 +21,10 @@ public class InputShippingVM implements Parcelable {
         this.invoiceId = invoice.getId();
         this.shippingCourier = shippingCourier;
         this.orderDate = invoice.getTimestamp();
-        this.shippingInvoiceNumber = invoice.getTrackingNumber() != null ? invoice.getTrackingNumber() : "";
+        // The receipt number travels with the shipping details; the invoice's own tracking number
+        // field holds its complaint id.
+        String number = invoice.getStatus() != null ? invoice.getStatus().getTrackingNumber() : null;
+        this.shippingInvoiceNumber = number != null ? number : "";
     }
 
     protected InputShippingVM(Parcel in) {

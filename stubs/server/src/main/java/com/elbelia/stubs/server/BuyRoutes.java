@@ -32,6 +32,7 @@ final class BuyRoutes {
     static final int CREATED = 1, UNPAID = 2, PAID = 3, SHIPPED = 4, INIT_RELEASED = 5, RELEASED = 6, EXPIRED = 10,
             WAITING_FOR_VERIFICATION = 11, BUY_NOW_UNPAID = 12, BUY_NOW_PAID = 13, BUY_NOW_WAITING_FOR_VERIFICATION = 14,
             BUY_NOW_REJECTED = 15, WAITING_FOR_FEEDBACK = 99;
+    static final int MAX_TRACKING_EDITS = 3;
 
     /** One order as the server keeps it; what both sides see is worked out from it on each read. */
     static final class Invoice {
@@ -633,6 +634,9 @@ final class BuyRoutes {
         }
         requireStatus(inv, PAID, SHIPPED);
         if (inv.status == SHIPPED) {
+            if (inv.trackingEdits >= MAX_TRACKING_EDITS) {
+                throw new StubServer.ApiException(400, 400, "Nomor resi sudah terlalu sering diubah");
+            }
             inv.trackingEdits++;
         } else {
             inv.shippingDate = StubServer.now();
@@ -802,6 +806,7 @@ final class BuyRoutes {
                 ? inv.paymentDate + buySeed.get("input_shipping_days").getAsLong() * day : 0);
         o.addProperty("buyer_message", inv.buyerMessage);
         o.addProperty("seller_message", inv.sellerMessage);
+        o.addProperty("tracking_number", inv.trackingNumber);
         o.add("buyer", userSummary(buyer));
         o.add("seller", userSummary(seller));
         JsonObject item = new JsonObject();
@@ -840,10 +845,22 @@ final class BuyRoutes {
             shipping.add("method", m);
         }
         JsonObject receiver = new JsonObject();
-        receiver.addProperty("name", inv.receiverName);
+        receiver.addProperty("fullname", inv.receiverName);
         receiver.addProperty("phone", inv.receiverPhone);
         shipping.add("receiver", receiver);
-        shipping.addProperty("edit_count", inv.trackingEdits);
+        shipping.addProperty("edit_remainder", Math.max(0, MAX_TRACKING_EDITS - inv.trackingEdits));
+        JsonObject listing = listing(inv.listingId);
+        JsonObject sellerLocation = new JsonObject();
+        sellerLocation.addProperty("id", "lapak-" + inv.listingId);
+        sellerLocation.addProperty("name", seller.username);
+        sellerLocation.addProperty("owner_name", seller.username);
+        sellerLocation.addProperty("owner_phone", seller.phone);
+        sellerLocation.addProperty("address", "");
+        for (String key : new String[]{"province_id", "city_id", "area_id"}) {
+            sellerLocation.addProperty(key, listing.get(key).getAsString());
+        }
+        sellerLocation.addProperty("default", false);
+        shipping.add("seller_location", sellerLocation);
         o.add("shipping", shipping);
         JsonArray histories = new JsonArray();
         for (JsonObject h : inv.histories) {

@@ -1,4 +1,4 @@
-package com.elbelia.fjb.features.confirmorder.buynow;
+package contract;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.response.BaseResponse;
@@ -10,8 +10,6 @@ import app.error.BaseErrorSubscriber;
 import app.injection.TransactionRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
-import contract.ConfirmBuyNowPresenter;
-import contract.ConfirmBuyNowView;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action0;
