@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.task.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.task.Task;
 
 import java.lang.ref.WeakReference;

@@ -29,9 +29,9 @@ import validation.Validatable;
 import validation.ValidatableGroup;
 import validation.ValidationResult;
 import validation.ValidatorTextWatcher;
-import validation.rule.MaxValueRule;
-import validation.rule.RequiredRule;
-import validation.rule.TextRule;
+import rules.MaxValueRule;
+import rules.RequiredRule;
+import rules.TextRule;
 
 /**
  * Base screen for approving or rejecting an order. The mode comes from the arguments built by the

@@ -1,6 +1,6 @@
 package com.elbelia.fjb.features.confirmpayment;
 
-import permission.PermissionResults;
+import permissions.dispatcher.PermissionUtils;
 
 final class PermissionResultHandler {
 
@@ -9,12 +9,12 @@ final class PermissionResultHandler {
         // Denying camera access does nothing, while denying storage access shows an error.
         switch (requestCode) {
             case 3:
-                if (PermissionResults.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.launchCamera();
                 }
                 break;
             case 4:
-                if (PermissionResults.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.launchGallery();
                 } else {
                     fragment.onStoragePermissionDenied();

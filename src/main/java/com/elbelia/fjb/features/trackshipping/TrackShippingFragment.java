@@ -33,7 +33,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import content.ContextColors;
+import compat.ContextColors;
 import app.core.RecyclerLayouts;
 import app.util.AndroidUtils;
 

@@ -47,8 +47,8 @@ import app.util.StringUtils;
 
 import map.MapFragmentHost;
 
-import rule.MaxLengthRule;
-import rule.RequiredRule;
+import rules.MaxLengthRule;
+import rules.RequiredRule;
 import listener.ClearDependentListener;
 
 import validation.AbstractValidatableListener;

@@ -24,7 +24,7 @@ import maps.MapView;
 import rx.Observable;
 import rx.Subscription;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import app.feed.ForumEntryStats;
 import app.prefs.UserSettingsContract;
 import app.util.AndroidUtils;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import javax.inject.Inject;
 

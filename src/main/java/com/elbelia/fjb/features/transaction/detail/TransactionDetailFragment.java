@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import app.content.ContextColors;
+import compat.ContextColors;
 import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
 import app.decoration.RecyclerDivider;

@@ -20,7 +20,7 @@ import app.feed.Invoice;
 import app.util.AndroidUtils;
 import app.util.StringUtils;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
