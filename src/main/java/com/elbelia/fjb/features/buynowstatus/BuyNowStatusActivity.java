@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.buynowstatus;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class BuyNowStatusActivity extends ToolbarActivity implements BuyNowStatu
     //region BuyNowStatusFragment Callbacks type
     @Override
     public void openTransaction(String transactionId) {
-        logger.log("");
+        Logger.log("");
         // The detail screen opens on top, and this status screen stays in the back stack.
         startActivity(TransactionDetailActivity.createIntent(this, transactionId));
     }

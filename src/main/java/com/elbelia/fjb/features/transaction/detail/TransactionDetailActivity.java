@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.transaction.detail;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,74 +56,74 @@ public class TransactionDetailActivity extends ToolbarActivity implements Transa
 
     @Override
     public void openUserProfile(final String userId) {
-        logger.log("");
+        Logger.log("");
         startActivity(ProfileActivity.createIntent(this, userId));
     }
 
     @Override
     public void confirmPayment(final Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         startActivity(ConfirmPaymentActivity.createIntent(this, invoice.getTransactionId()));
     }
 
     @Override
     public void viewInvoice(final Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         startActivity(SeeInvoiceActivity.createIntent(this, invoice));
     }
 
     @Override
     public void editShippingInvoice(final Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         // Editing and first entry open the same screen with the same courier text.
         startActivity(InputShippingActivity.newIntent(this, invoice, formatShippingCourier(invoice)));
     }
 
     @Override
     public void openChat(final String userId) {
-        logger.log("");
+        Logger.log("");
         startActivity(PrivateMessageComposeActivity.createRecipientIntent(this, userId));
     }
 
     @Override
     public void openPaymentGuide(final Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         startActivity(CcopActivity.createIntent(this, invoice.getReceiptUrl()));
     }
 
     @Override
     public void rejectBuyNow(final Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         startActivity(ConfirmBuyNowActivity.createRejectIntent(this, invoice.getTransactionId()));
     }
 
     @Override
     public void viewComplaint(final String transactionId) {
-        logger.log("");
+        Logger.log("");
         startActivity(ComplaintDetailActivity.createIntent(this, transactionId));
     }
 
     @Override
     public void trackShipping(final String transactionId, final boolean isBopis) {
-        logger.log("");
+        Logger.log("");
         startActivity(TrackShippingActivity.newIntent(this, transactionId, isBopis));
     }
 
     @Override
     public void approveBuyNow(final Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         startActivity(ConfirmBuyNowActivity.createApproveIntent(this, invoice.getTransactionId()));
     }
 
     @Override
     public void inputShippingInvoice(final Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         startActivity(InputShippingActivity.newIntent(this, invoice, formatShippingCourier(invoice)));
     }
 
     @Override
     public void createFeedback(final CreateFeedbackVm feedbackVm) {
-        logger.log("");
+        Logger.log("");
         startActivity(CreateFeedbackActivity.createIntent(this, feedbackVm));
     }
 

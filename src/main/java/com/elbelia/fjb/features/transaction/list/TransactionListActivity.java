@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.transaction.list;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class TransactionListActivity extends ToolbarActivity implements Transact
 
     @Override
     public void openTransactionDetail(Invoice invoice) {
-        logger.log("");
+        Logger.log("");
         startActivity(TransactionDetailActivity.createIntent(this, invoice.getId()));
     }
 

@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.transaction.summary;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public class TransactionSummaryActivity extends ToolbarActivity implements
 
     @Override
     public void onTypeSelected(TransactionStatus type) {
-        logger.log("");
+        Logger.log("");
         Intent nextIntent;
         // Any side other than BUY, null included, opens the sell list.
         if (transactionType == TransactionSide.BUY) {
