@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.task.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import app.task.Task;
 
 import java.lang.ref.WeakReference;
@@ -60,7 +60,7 @@ final class BarcodeScannerPermissions {
         }
 
         @Override
-        public void proceed() {
+        public void start() {
             BarcodeScannerFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;

@@ -238,6 +238,7 @@ public final class StubServer {
         ProductRoutes.register(this);
 
         // buying
+        BuyRoutes.register(this);
 
         // messages
 
