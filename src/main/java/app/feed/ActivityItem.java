@@ -84,6 +84,37 @@ public class ActivityItem {
         }
     }
 
+    /** The buyer: the user this item was made for. */
+    public User getBuyer() {
+        return user;
+    }
+
+    /** The seller: the poster of the item's first post (see getAuthor). */
+    public User getSeller() {
+        return getAuthor();
+    }
+
+    public int getQuantity() {
+        return count;
+    }
+
+    /** Seconds since the epoch. */
+    public long getDate() {
+        return timestamp;
+    }
+
+    public String getMessage() {
+        return note;
+    }
+
+    public ShopItem getShopItem() {
+        return category;
+    }
+
+    public ShippingDetails2 getShippingDetails() {
+        return status;
+    }
+
     public int getCount() {
         return count;
     }

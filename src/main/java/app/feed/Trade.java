@@ -110,6 +110,21 @@ public class Trade extends ActivityItem {
         return this.item;
     }
 
+    /** The offered item (the ShopItem this trade is about). */
+    public ShopItem getProduct() {
+        return this.category;
+    }
+
+    /** The offered price, which the mapper stores in expiryTime. */
+    public long getOfferPrice() {
+        return this.expiryTime;
+    }
+
+    /** The seller's reply: its message and approval status. */
+    public ForumKey getSellerReply() {
+        return this.item;
+    }
+
     public OrderStatus getStatus2() {
         return this.status2;
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.core.UserPreferences;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 import app.feed.Chip;
 
@@ -34,7 +34,7 @@ public class UpdateNotificationCountService extends BaseIntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         AddressRepository repository = getComponent().getAddressRepository();
-        UserPreferences userPreferences = getComponent().getUserPreferences();
+        UserPreferences userPreferences = getComponent().getNetworkClient();
 
         try {
             int selectedTabIndex = userPreferences.getSelectedTab();

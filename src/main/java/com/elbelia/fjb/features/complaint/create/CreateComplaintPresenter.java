@@ -12,9 +12,9 @@ import app.util.SubscriptionUtils;
 
 import upload.ImageUploader;
 
-import functions.Action;
-import functions.ErrorAction;
-import functions.Func1;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import rx.Observable;
 import rx.Subscription;
@@ -60,7 +60,7 @@ public class CreateComplaintPresenter extends DefaultErrorHandler {
         // Reset per submission because the callback below indexes the picture list from the start.
         pictureIndex = 0;
         subscription = pictureRepository.uploadImages(vm.getPictureIds(), DocumentType.RESOLUTION_CENTER_CASE)
-                .j(new ErrorAction<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String imageId) {
                         // Each uploaded id replaces the entry at pictureIndex. Ids must arrive in
@@ -69,8 +69,8 @@ public class CreateComplaintPresenter extends DefaultErrorHandler {
                         vm.getPictureIds().set(pictureIndex, imageId);
                         pictureIndex++;
                     }
-                }).R()
-                .e(new Func1<List<String>, Observable<BaseResponse>>() {
+                }).toList()
+                .flatMap(new Func1<List<String>, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(List<String> ids) {
                         // ids is unused. The request reads pictures from vm, whose list the
@@ -78,15 +78,15 @@ public class CreateComplaintPresenter extends DefaultErrorHandler {
                         return complaintRepository.updateAddress(vm.getTitle(), vm.buildRequest());
                     }
                 })
-                .h(new Action() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets a later submitComplaint pass the active check.
                         subscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         super.notifyError(e, apiError);

@@ -12,7 +12,7 @@ import com.elbelia.core.data.model.ApiError;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -45,15 +45,15 @@ public class ComplaintDetailPresenterImpl extends DefaultErrorHandler implements
         }
 
         subscription = repository.getDistricts(complaintId)
-                .b(schedulerProvider.getTransformer())
-                .h(new Action() {
+                .compose(schedulerProvider.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Resetting the field lets a later getComplaint start a new request.
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ThreadDetail>(this) {
+                .subscribe(new BaseErrorSubscriber<ThreadDetail>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {
                         // The shared error handling runs first, then the view gets the error. view

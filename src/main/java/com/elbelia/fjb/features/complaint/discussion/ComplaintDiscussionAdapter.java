@@ -47,7 +47,7 @@ public class ComplaintDiscussionAdapter extends ItemAdapter<CursoredList<Product
     }
 
     @Override
-    public void setPageData(CursoredList<Product> pageData, boolean replace) {
+    public void addItems(CursoredList<Product> pageData, boolean replace) {
         // Every page goes through items.update, so the list object behind getData never changes.
         items.update(pageData, replace);
     }
@@ -56,7 +56,7 @@ public class ComplaintDiscussionAdapter extends ItemAdapter<CursoredList<Product
         // After this runs, loadingMore stays true inside this class, so every row shows its bottom
         // divider, including the last.
         loadingMore = true;
-        setPageData(data, true);
+        addItems(data, true);
         notifyDataSetChanged();
     }
 

@@ -9,7 +9,7 @@ import app.error.BaseErrorSubscriber;
 import app.feed.CursoredList;
 import app.feed.Product;
 import app.feed.ThreadDetail;
-import functions.Callback;
+import rx.functions.Action0;
 import app.injection.ProfileRepository;
 import app.model.Credentials;
 import app.repo.TransformerFactory;
@@ -53,7 +53,7 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
         CursorParam pageParam = new CursorParam(getNumPerPage());
 
         return repository.getProfileDetail(complaintId, pageParam)
-            .b(scheduler.getTransformer());
+            .compose(scheduler.getTransformer());
     }
 
     @Override
@@ -86,15 +86,15 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
 
         submitSubscription =
             repository.updatePhone(message, creds)
-                .h(new Callback() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Once this has run, isActive no longer blocks a later submit.
                         submitSubscription = null;
                     }
                 })
-                .b(scheduler.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(scheduler.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     private BaseResponse response;
 
                     @Override
@@ -131,15 +131,15 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
 
         complaintSubscription =
             repository.getDistricts(complaintId)
-                .b(scheduler.getTransformer())
-                .h(new Callback() {
+                .compose(scheduler.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Once this has run, isActive no longer blocks a later load.
                         complaintSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ThreadDetail>(this) {
+                .subscribe(new BaseErrorSubscriber<ThreadDetail>(this) {
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
@@ -174,24 +174,24 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
     }
 
     /**
-     * Requires pageRequest from onPageLoaded or restorePaging. Before either has run it is null.
+     * Requires pageRequest from replaceItems or appendItems. Before either has run it is null.
      */
     @Override
     public Observable<CursoredList<Product>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
         return repository.getProfileDetail(complaintId, pageRequest)
-                .b(scheduler.getTransformer());
+                .compose(scheduler.getTransformer());
     }
 
     @Override
-    public void restorePaging(CursoredList<Product> pageData) {
+    public void appendItems(CursoredList<Product> pageData) {
         // Rebuilds the next-page cursor from restored data, so load-more continues where the saved
         // list stopped.
         pageRequest = new CursorParam(pageData.getCursor(), getNumPerPage());
     }
 
     @Override
-    public void onPageLoaded(CursoredList<Product> pageData) {
+    public void replaceItems(CursoredList<Product> pageData) {
         // Every loaded page, first or later, moves the cursor forward before the view sees the
         // data.
         pageRequest = new CursorParam(pageData.getCursor(), getNumPerPage());

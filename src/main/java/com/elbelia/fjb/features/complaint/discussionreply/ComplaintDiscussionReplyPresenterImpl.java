@@ -8,8 +8,8 @@ import com.elbelia.core.enums.DocumentType;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.error.BaseErrorSubscriber;
-import functions.Callback;
-import functions.Mapper;
+import rx.functions.Action0;
+import rx.functions.Func1;
 import app.injection.ProfileRepository;
 import app.model.Credentials;
 import app.repo.TransformerFactory;
@@ -73,7 +73,7 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
         } else {
             responseObservable = imageUploader
                     .upload(image.toString(), DocumentType.RESOLUTION_CENTER_CASE)
-                    .o(new Mapper<String, Observable<BaseResponse>>() {
+                    .flatMap(new Func1<String, Observable<BaseResponse>>() {
                         @Override
                         public Observable<BaseResponse> call(String filename) {
                             // The uploaded filename goes in as the password, next to the message.
@@ -89,15 +89,15 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
 
         submitSubscription =
                 responseObservable
-                        .h(new Callback() {
+                        .doOnTerminate(new Action0() {
                             @Override
                             public void call() {
                                 // Once this has run, a later submit passes the isActive check.
                                 submitSubscription = null;
                             }
                         })
-                        .b(complaintService.getTransformer())
-                    .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                        .compose(complaintService.getTransformer())
+                    .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                         @Override
                         public void onNext(BaseResponse response) {}
 

@@ -61,7 +61,7 @@ public class ComplaintListAdapter extends ItemAdapter<CursoredList<ThreadDetail>
     }
 
     @Override
-    public void setData(CursoredList<ThreadDetail> data, boolean clearData) {
+    public void addItems(CursoredList<ThreadDetail> data, boolean clearData) {
         this.data.update(data, clearData);
     }
 
@@ -87,7 +87,7 @@ public class ComplaintListAdapter extends ItemAdapter<CursoredList<ThreadDetail>
 
         holder.txtProductTitle.setText(shopItem.getTitle());
 
-        User targetUser = shopItem.getSeller().getUser();
+        User targetUser = item.getAuthor().getSeller();
 
         // For a RECEIVER complaint the other party is the buyer, so the buyer's name is shown.
         // Every other type shows the seller.

@@ -2,12 +2,12 @@ package com.elbelia.fjb.features.complaint.list;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Tab order and titles are fixed; the page count always equals the titles length.
  */
-public class ComplaintListPagerAdapter extends p_2 {
+public class ComplaintListPagerAdapter extends FragmentPagerAdapter {
     private static final String[] titles = new String[]{"Diproses", "Histori"};
     private static final int pageCount = titles.length;
 
@@ -16,18 +16,18 @@ public class ComplaintListPagerAdapter extends p_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         // Indexes titles directly, so a position outside 0..1 throws.
         return titles[position];
     }
 
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is the in-process tab. Every other position gets the history list, so titles
         // must keep that order.
         if (position == 0) {

@@ -39,14 +39,14 @@ public class ComplaintListPresenterImpl extends EndlessPresenter<CursoredList<Th
      * field, which is left for load more.
      */
     @Override
-    public rx.c_2<CursoredList<ThreadDetail>> getRefreshObservable() {
+    public rx.Observable<CursoredList<ThreadDetail>> getRefreshObservable() {
         ScreenConfig.getInstance()
                 .setWidthRatio(0.33333334F);
 
         CursorParam pageRequest = new CursorParam(getNumPerPage());
 
         return repository.getProfileList(pageRequest, onProcess)
-                .b(schedulerProvider.getTransformer());
+                .compose(schedulerProvider.getTransformer());
     }
 
     @Override
@@ -93,12 +93,12 @@ public class ComplaintListPresenterImpl extends EndlessPresenter<CursoredList<Th
      * Each loaded page stores its cursor so the next load more continues after it.
      */
     @Override
-    public void onFirstPageLoaded(CursoredList<ThreadDetail> data) {
+    public void replaceItems(CursoredList<ThreadDetail> data) {
         this.pageRequest = new CursorParam(data.getCursor(), getNumPerPage());
     }
 
     @Override
-    public void onNextPageLoaded(CursoredList<ThreadDetail> data) {
+    public void appendItems(CursoredList<ThreadDetail> data) {
         this.pageRequest = new CursorParam(data.getCursor(), getNumPerPage());
     }
 
@@ -107,11 +107,11 @@ public class ComplaintListPresenterImpl extends EndlessPresenter<CursoredList<Th
      * loaded.
      */
     @Override
-    public rx.c_2<CursoredList<ThreadDetail>> getLoadMoreObservable() {
+    public rx.Observable<CursoredList<ThreadDetail>> getLoadMoreObservable() {
         ScreenConfig.getInstance()
                 .setWidthRatio(0.33333334F);
 
         return repository.getProfileList(pageRequest, onProcess)
-                .b(schedulerProvider.getTransformer());
+                .compose(schedulerProvider.getTransformer());
     }
 }

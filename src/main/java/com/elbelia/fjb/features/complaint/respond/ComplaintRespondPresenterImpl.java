@@ -8,7 +8,7 @@ import app.injection.ProfileRepository;
 
 import app.repo.TransformerFactory;
 
-import functions.Callback;
+import rx.functions.Action0;
 
 import javax.inject.Inject;
 
@@ -54,15 +54,15 @@ public class ComplaintRespondPresenterImpl extends DefaultErrorHandler implement
             return;
         }
         subscription = useCase.updateField(vm.getComplaintId(), vm.buildRequest())
-                .h(new Callback() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the guard above accept the next submit.
                         subscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         // Default error handling runs first, then the view is told so it can

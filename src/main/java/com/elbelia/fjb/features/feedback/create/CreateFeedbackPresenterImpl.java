@@ -1,7 +1,7 @@
 package com.elbelia.fjb.features.feedback.create;
 
 import app.error.BaseErrorSubscriber;
-import app.functions.Action;
+import rx.functions.Action0;
 import app.injection.FeedbackRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
@@ -39,7 +39,7 @@ public class CreateFeedbackPresenterImpl extends DefaultErrorHandler implements 
         }
 
         subscription = repository.sendFeedback(feedbackVm.toRequest())
-                .h(new Action() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the active check at the top of sendFeedback pass
@@ -47,8 +47,8 @@ public class CreateFeedbackPresenterImpl extends DefaultErrorHandler implements 
                         subscription = null;
                     }
                 })
-                .b(schedulers.getTransformer())
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .compose(schedulers.getTransformer())
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         super.notifyError(e, apiError);

@@ -52,7 +52,7 @@ public class FeedbackListAdapter extends ItemAdapter<ValueCursoredList<Inquiry, 
 
     @Override
     public boolean hasMoreItems() {
-        return data.hasNext();
+        return data.hasMore();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FeedbackListAdapter extends ItemAdapter<ValueCursoredList<Inquiry, 
     }
 
     @Override
-    public void updateData(ValueCursoredList<Inquiry, PairStringList> newData, boolean shouldReplace) {
+    public void addItems(ValueCursoredList<Inquiry, PairStringList> newData, boolean shouldReplace) {
         // The list object stays the same, so getData always returns the instance being rendered.
         data.update(newData, shouldReplace);
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elbelia.fjb.features.feedback.FeedbackDirection;
 import com.elbelia.fjb.features.feedback.FeedbackScope;
@@ -12,7 +12,7 @@ import com.elbelia.fjb.features.feedback.FeedbackScope;
 /**
  * Position 0 is received and 1 is sent. The others scope shows only the received page.
  */
-public class FeedbackListPagerAdapter extends p_2 {
+public class FeedbackListPagerAdapter extends FragmentPagerAdapter {
 
     private static final String[] tabTitles = {"Terima", "Terkirim"};
     private static final int tabCount = tabTitles.length;
@@ -29,22 +29,22 @@ public class FeedbackListPagerAdapter extends p_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         // With one page, position 1 and sentFragment are never created.
         return isOthersList() ? 1 : tabCount; // only received tab
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are indexed by position and must stay in the same order as the directions chosen
-        // in x.
+        // in getItem.
         return tabTitles[position];
     }
 
     @Override
-    public Object l(ViewGroup container, int position) {
-        // The fields follow whatever fragment super.l returns, not only those created by x.
-        Fragment fragment = (Fragment) super.l(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The fields follow whatever fragment super.instantiateItem returns, not only those created by getItem.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         if (position == 0) {
             receivedFragment = (FeedbackListFragment) fragment;
         } else {
@@ -54,7 +54,7 @@ public class FeedbackListPagerAdapter extends p_2 {
     }
 
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? FeedbackListFragment.newInstance(FeedbackDirection.RECEIVED, userId, listKind)
                 : FeedbackListFragment.newInstance(FeedbackDirection.SENT, userId, listKind);
     }
@@ -64,7 +64,7 @@ public class FeedbackListPagerAdapter extends p_2 {
     }
 
     /**
-     * receivedFragment is set only after l has run for position 0.
+     * receivedFragment is set only after instantiateItem has run for position 0.
      */
     public void openReceivedFilter() {
         receivedFragment.openFilter();

@@ -13,7 +13,7 @@ import com.elbelia.fjb.base.endless.EndlessPresenter;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Fetches pages for the query from setQuery and keeps the cursor of the last page for load more.
@@ -35,12 +35,12 @@ public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredLis
     }
 
     @Override
-    public c_2<ValueCursoredList<Inquiry, PairStringList>> getRefreshObservable() {
+    public Observable<ValueCursoredList<Inquiry, PairStringList>> getRefreshObservable() {
         // The width override is reset on completion, on either error and in hideFooter.
         ScreenConfig.getInstance().setWidthRatio(0.33333334f);
         // No cursor is passed, so a refresh always starts from the first page.
         CursorParam cursor = new CursorParam(getNumPerPage());
-        return useCase.getPaymentStatus(userId, feedbackType, sortId, cursor).b(repository.getTransformer());
+        return useCase.getPaymentStatus(userId, feedbackType, sortId, cursor).compose(repository.getTransformer());
     }
 
     @Override
@@ -85,11 +85,11 @@ public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredLis
     }
 
     @Override
-    public c_2<ValueCursoredList<Inquiry, PairStringList>> getLoadMoreObservable() {
+    public Observable<ValueCursoredList<Inquiry, PairStringList>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.33333334f);
         // Continues from the cursor of the last appended or replaced page.
         CursorParam cursor = new CursorParam(nextPageKey, getNumPerPage());
-        return useCase.getPaymentStatus(userId, feedbackType, sortId, cursor).b(repository.getTransformer());
+        return useCase.getPaymentStatus(userId, feedbackType, sortId, cursor).compose(repository.getTransformer());
     }
 
     @Override

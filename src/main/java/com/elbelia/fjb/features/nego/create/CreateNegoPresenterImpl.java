@@ -20,6 +20,8 @@ import app.util.SubscriptionUtils;
 import app.model.Listing;
 
 import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +78,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         }
 
         addressSubscription = addressRepository.getAddressMap()
-                .x(new l7.e_2<Map<String, Address>, Address>() {
+                .map(new Func1<Map<String, Address>, Address>() {
                     @Override
                     public Address call(Map<String, Address> addressMap) {
                         // Returns the first primary address in the map's iteration order. It
@@ -91,8 +93,8 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
                         return defaultAddress;
                     }
                 })
-                .b(schedulerProvider.getTransformer())
-                .h(new l7.a_2() {
+                .compose(schedulerProvider.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Resetting the field makes isActive false, so the next loadDefaultAddress
@@ -100,7 +102,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
                         addressSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Address>(this) {
+                .subscribe(new BaseErrorSubscriber<Address>(this) {
 
                     // Keeps the last emitted value. onCompleted passes it to the view, and it is
                     // null if nothing was emitted.
@@ -145,7 +147,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         Double longitude = location != null ? location.getLongitude() : null;
 
         shippingSubscription = shippingRepository.getShippingMethodsForCart(province, city, qty, latitude, longitude, price)
-                .x(new l7.e_2<Map<String, ShippingMethod>, ShippingMethod>() {
+                .map(new Func1<Map<String, ShippingMethod>, ShippingMethod>() {
                     @Override
                     public ShippingMethod call(Map<String, ShippingMethod> shippingMethodMap) {
 
@@ -175,14 +177,14 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
                         return selected;
                     }
                 })
-                .b(schedulerProvider.getTransformer())
-                .h(new l7.a_2() {
+                .compose(schedulerProvider.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         shippingSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ShippingMethod>(this) {
+                .subscribe(new BaseErrorSubscriber<ShippingMethod>(this) {
                     private ShippingMethod shippingMethod;
 
                     @Override
@@ -210,14 +212,14 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         }
 
         userInfoSubscription = userRepository.getPriceForCategory(listingId, listingModel)
-                .b(schedulerProvider.getTransformer())
-                .h(new l7.a_2() {
+                .compose(schedulerProvider.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         userInfoSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BlankResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BlankResponse>(this) {
 
                     private BlankResponse response;
 
@@ -262,14 +264,14 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         // Permission counts as granted as soon as the request completes. The ContactResponse
         // contents are never read.
         permissionSubscription = userRepository.getPriceHistory(listingId)
-                .b(schedulerProvider.getTransformer())
-                .h(new l7.a_2() {
+                .compose(schedulerProvider.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         permissionSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ContactResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         super.notifyError(e, apiError);
@@ -301,14 +303,14 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         }
 
         insuranceSubscription = shippingRepository.getShippingCharge(totalWeight, provinceId)
-                .b(schedulerProvider.getTransformer())
-                .h(new l7.a_2() {
+                .compose(schedulerProvider.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         insuranceSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Long>(this) {
+                .subscribe(new BaseErrorSubscriber<Long>(this) {
 
                     // The last cost emitted, passed to the view on completion.
                     private Long cost;

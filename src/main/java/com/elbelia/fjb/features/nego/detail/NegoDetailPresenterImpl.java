@@ -1,6 +1,6 @@
 package com.elbelia.fjb.features.nego.detail;
 
-import actions.NoArgAction;
+import rx.functions.Action0;
 
 import app.error.BaseErrorSubscriber;
 import app.feed.Trade;
@@ -53,15 +53,15 @@ public class NegoDetailPresenterImpl extends DefaultErrorHandler implements Nego
         // Every callback below dereferences view without a null check, so setView must be called
         // before loading.
         subscription = useCase.getPriceDetail(id)
-                .b(repository.getTransformer())
+                .compose(repository.getTransformer())
                 // drops the finished request so a new one can start
-                .h(new NoArgAction() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         subscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Trade>(this) {
+                .subscribe(new BaseErrorSubscriber<Trade>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         // The base handler runs before the view sees the error.

@@ -49,10 +49,10 @@ final class NegoItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindItem(Context context, Trade nego, NegoListType type) {
-        ShopItem item = nego.getItem();
+        ShopItem item = nego.getProduct();
         // The initial price is the discounted unit price times quantity, for example 25000 × 4 =
         // 100000.
-        long initialPrice = nego.getItem().getDiscountedPrice() * nego.getQuantity();
+        long initialPrice = nego.getProduct().getDiscountedPrice() * nego.getQuantity();
         long negoPrice = nego.getExpiryTime();
 
         bindThumbnail(context, item);
@@ -62,7 +62,7 @@ final class NegoItemViewHolder extends RecyclerView.ViewHolder {
 
         // nego.getDate() is read as seconds since the epoch.
         txtDate.setText(TimeUtils.formatTimeOrToday(nego.getDate(), TimeUnit.SECONDS, "dd MMMM yyyy"));
-        txtItemName.setText(item.getName());
+        txtItemName.setText(item.getTitle());
         txtOrderAmount.setText(String.valueOf(nego.getQuantity()));
         txtInitialPrice.setText(StringUtils.formatRupiah(initialPrice));
         txtNegoPrice.setText(StringUtils.formatRupiah(negoPrice));

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elbelia.fjb.R;
 
-final class NegoListPagerAdapter extends p_2 {
+final class NegoListPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Index 0 is buying, to match isBuyingTab. The order here must agree with x and l.
+     * Index 0 is buying, to match isBuyingTab. The order here must agree with getItem and instantiateItem.
      */
     private static final int[] TAB_TITLES = {R.string.negolist_tab_label_buying, R.string.negolist_tab_label_selling};
 
@@ -27,7 +27,7 @@ final class NegoListPagerAdapter extends p_2 {
     }
 
     /**
-     * Requires l to have run for that tab; until then the fragment field is null.
+     * Requires instantiateItem to have run for that tab; until then the fragment field is null.
      */
     public void openBuyingFilter() {
         buyingFragment.openItemSelector();
@@ -38,19 +38,19 @@ final class NegoListPagerAdapter extends p_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return TAB_TITLES.length;
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         return context.getResources().getString(TAB_TITLES[position]);
     }
 
     @Override
-    public Object l(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Stores each tab's fragment so the FAB clicks can reach it.
-        Fragment fragment = (Fragment) super.l(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
         if (isBuyingTab(position)) {
             buyingFragment = (NegoListFragment) fragment;
@@ -62,7 +62,7 @@ final class NegoListPagerAdapter extends p_2 {
     }
 
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         // Any position other than 0 gives a selling list.
         return isBuyingTab(position) ? NegoListFragment.newInstance(NegoListType.NEGO_BUYING)
                 : NegoListFragment.newInstance(NegoListType.NEGO_SELLING);

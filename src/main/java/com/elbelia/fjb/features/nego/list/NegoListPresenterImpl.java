@@ -10,7 +10,7 @@ import app.feed.Trade;
 import app.injection.PostPriceRepository;
 import app.repo.TransformerFactory;
 import forum.param.CursorParam;
-import rx.c_2;
+import rx.Observable;
 
 import com.elbelia.fjb.base.endless.EndlessPresenter;
 
@@ -38,13 +38,13 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
     }
 
     @Override
-    public c_2<CursoredList<Trade>> getRefreshObservable() {
+    public Observable<CursoredList<Trade>> getRefreshObservable() {
         // The width ratio override set here is cleared in hideFooter, onRefreshCompleted and both
         // error callbacks.
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
         // A refresh passes no cursor, so it always starts at the first page.
         CursorParam cursorParam = new CursorParam(getNumPerPage());
-        return fetchPage(cursorParam).b(repository.getTransformer());
+        return fetchPage(cursorParam).compose(repository.getTransformer());
     }
 
     @Override
@@ -81,10 +81,10 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
     }
 
     @Override
-    public c_2<CursoredList<Trade>> getLoadMoreObservable() {
+    public Observable<CursoredList<Trade>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
         CursorParam cursorParam = new CursorParam(nextCursor, getNumPerPage());
-        return fetchPage(cursorParam).b(repository.getTransformer());
+        return fetchPage(cursorParam).compose(repository.getTransformer());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
         this.listType = listType;
     }
 
-    private c_2<CursoredList<Trade>> fetchPage(CursorParam cursorParam) {
+    private Observable<CursoredList<Trade>> fetchPage(CursorParam cursorParam) {
         // A null or NEGO_SELLING listType takes the summary branch. status must be set, or this
         // throws NullPointerException.
         if (listType == NegoListType.NEGO_BUYING) {

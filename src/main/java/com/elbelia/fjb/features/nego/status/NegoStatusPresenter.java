@@ -10,7 +10,7 @@ import app.repo.TransformerFactory;
 import app.util.StringUtils;
 import app.util.SubscriptionUtils;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -47,8 +47,8 @@ public class NegoStatusPresenter extends DefaultErrorHandler {
         if (!SubscriptionUtils.isActive(subscription) && !StringUtils.isBlank(id)) {
             // applies the schedulers, clears the subscription once the stream ends, then subscribes
             subscription = negoRepository.getPriceDetail(id)
-                    .b(schedulers.getTransformer())
-                    .h(new Action() {
+                    .compose(schedulers.getTransformer())
+                    .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
                             // Clearing the field lets the check in loadNego accept the next
@@ -56,7 +56,7 @@ public class NegoStatusPresenter extends DefaultErrorHandler {
                             subscription = null;
                         }
                     })
-            .G(new BaseErrorSubscriber<Trade>(this) {
+            .subscribe(new BaseErrorSubscriber<Trade>(this) {
 
                 @Override
                 public void notifyError(Throwable throwable, ApiError apiError) {

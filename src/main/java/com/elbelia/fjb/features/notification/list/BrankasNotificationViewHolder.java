@@ -49,7 +49,7 @@ public class BrankasNotificationViewHolder extends RecyclerView.ViewHolder {
         // The amount is formatted as Rupiah and then placed into the plus-prefix string resource.
         String plusPrefix = StringUtils.formatRupiah(invoice.getDiscount());
         txtBalanceChange.setText(context.getString(R.string.notificationlist_label_brankas_plusprefix, plusPrefix));
-        txtItemName.setText(invoice.getItem().getName());
+        txtItemName.setText(invoice.getShopItem().getTitle());
     }
 
     private void bindDate(long date) {

@@ -12,7 +12,7 @@ public final class NotificationListFragmentInjector {
     }
 
     public static void injectRouter(NotificationListFragment target, UserPreferences refreshState) {
-        target.refreshState = refreshState;
+        target.userPreferences = refreshState;
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import action.Action;
+import rx.functions.Action0;
 
 import rx.Observable;
 import rx.Subscription;
@@ -57,7 +57,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
 
         CursorParam cursorParam = new CursorParam(getNumPerPage());
         return repository.getAddressesByIds(filters, cursorParam)
-                .b(apiService.getTransformer());
+                .compose(apiService.getTransformer());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
 
         CursorParam cursorParam = new CursorParam(cursor, getNumPerPage());
         return repository.getAddressesByIds(filters, cursorParam)
-                .b(apiService.getTransformer());
+                .compose(apiService.getTransformer());
     }
 
     @Override
@@ -115,14 +115,14 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
         }
 
         subscription = repository.saveAddress(address)
-                .b(apiService.getTransformer())
-                .h(new Action() {
+                .compose(apiService.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the next loadDetail start a new request.
                         subscription = null;
                     }})
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     BaseResponse response;
 
                     @Override

@@ -196,7 +196,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         txtConfirmationTimeLabel.setText(context.getString(R.string.notification_label_confirmationtime));
 
         Trade trade = settlement.getTrade();
-        ShopItem item = trade.getItem();
+        ShopItem item = trade.getProduct();
         long timestamp = trade.getTimestamp();
         // Positive while the settlement is still ahead, e.g. settledAt 1000 and now 400 give 600
         // seconds; negative once it has passed.
@@ -221,7 +221,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
             username = null;
         }
 
-        long unitPrice = trade.getItem().getDiscountedPrice();
+        long unitPrice = trade.getProduct().getDiscountedPrice();
         // e.g. quantity 3 at 15000 gives 45000.
         long price = trade.getQuantity() * unitPrice;
         long newPrice = trade.getExpiryTime();
@@ -250,7 +250,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         Invoice invoice = expirable.getProfile();
         TransactionAction status = expirable.getStatus();
-        ShopItem item = invoice.getItem();
+        ShopItem item = invoice.getShopItem();
         long timestamp = expirable.getTimestamp();
         String username;
 

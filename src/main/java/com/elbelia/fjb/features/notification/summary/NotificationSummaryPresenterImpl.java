@@ -16,7 +16,7 @@ import app.feed.Chip;
 import app.error.BaseErrorSubscriber;
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.fjb.base.DefaultErrorHandler;
-import callback.VoidAction;
+import rx.functions.Action0;
 
 /**
  * Loads the chip list once per request and delivers it to the view on completion.
@@ -56,7 +56,7 @@ public class NotificationSummaryPresenterImpl extends DefaultErrorHandler
 
         subscription = interactor.getAddressList()
             .compose(dataSource.getTransformer())
-            .doOnUnsubscribe(new VoidAction() {
+            .doOnUnsubscribe(new Action0() {
                 @Override
                 public void call() {
                     NotificationSummaryPresenterImpl.this.subscription = null;

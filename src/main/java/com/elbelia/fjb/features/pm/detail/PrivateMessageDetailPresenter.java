@@ -12,7 +12,7 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import javax.inject.Inject;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import rx.Subscription;
 
@@ -48,15 +48,15 @@ public class PrivateMessageDetailPresenter extends DefaultErrorHandler {
         }
 
         sendSubscription = repository.searchPosts(id, reply)
-                .b(schedulers.getTransformer())
-                .h(new Action() {
+                .compose(schedulers.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field lets the guard above accept the next send.
                         sendSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     private BaseResponse response;
 
                     @Override
@@ -85,14 +85,14 @@ public class PrivateMessageDetailPresenter extends DefaultErrorHandler {
             return;
         }
         loadSubscription = repository.searchPostsDefault(id, pmId)
-                .b(schedulers.getTransformer())
-                .h(new Action() {
+                .compose(schedulers.getTransformer())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         loadSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<Post2>(this) {
+                .subscribe(new BaseErrorSubscriber<Post2>(this) {
                     @Override
                     public void notifyError(Throwable error, ApiError apiError) {
                         super.notifyError(error, apiError);

@@ -61,8 +61,8 @@ public class PrivateMessageListActivity extends ToolbarPagerActivity
     @Override
     public void onFolderVisible(String folderName) {
         // Avoids indexing into an empty folder list before the first load.
-        if (!pagerAdapter.getFolders().isEmpty()) {
-            String currentFolderName = pagerAdapter.getFolders().get(getCurrentPage()).getName();
+        if (!pagerAdapter.getData().isEmpty()) {
+            String currentFolderName = pagerAdapter.getData().get(getCurrentPage()).getName();
             if (currentFolderName.equalsIgnoreCase(folderName)) {
                 // Dismiss the pending notification of the inbox or notice folder once it is shown
                 int priority = -1;
@@ -99,7 +99,7 @@ public class PrivateMessageListActivity extends ToolbarPagerActivity
         if (getTabVisibility() == View.GONE) {
             setTabVisibility(View.VISIBLE);
         }
-        pagerAdapter.addFolders(folders, true);
+        pagerAdapter.addItems(folders, true);
         // needsFolderSelection is set in onCreate and cleared after the first attempt, so later
         // folder reloads keep the user's current tab.
         if (needsFolderSelection && !StringUtils.isBlank(folderId)) {

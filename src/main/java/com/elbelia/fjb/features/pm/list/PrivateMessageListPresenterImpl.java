@@ -5,7 +5,7 @@ import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.error.BaseErrorSubscriber;
 import app.feed.Range;
-import functions.Action;
+import rx.functions.Action0;
 import app.injection.PostSearchRepository;
 import app.repo.TransformerFactory;
 import app.util.SubscriptionUtils;
@@ -54,7 +54,7 @@ public class PrivateMessageListPresenterImpl extends DefaultErrorHandler impleme
 
         subscription = useCase.getSearchFilters()
                 .compose(dataSource.getTransformer())
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Clearing the field on unsubscribe lets the next call start a new request

@@ -153,7 +153,7 @@ public class PrivateMessagePageAdapter extends ItemAdapter<PaginatedList<Post2>,
     }
 
     @Override
-    public void updateData(PaginatedList<Post2> data, boolean isRefresh) {
+    public void addItems(PaginatedList<Post2> data, boolean isRefresh) {
         if (isRefresh) {
             // A refresh replaces the list, so position-based selections are dropped. Appending a
             // page keeps them.

@@ -7,7 +7,7 @@ import com.elbelia.fjb.base.endless.EndlessPresenter;
 import app.error.BaseErrorSubscriber;
 import app.feed.PaginatedList;
 import app.feed.Post2;
-import functions.Action;
+import rx.functions.Action0;
 import app.injection.PostSearchRepository;
 import forum.param.PagingParam;
 import app.repo.TransformerFactory;
@@ -106,7 +106,7 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
         // The ids are passed on as given. An empty array is still sent.
         subscription = useCase.searchPosts(query, params)
                 .compose(dataSource.getTransformer())
-                .doOnUnsubscribe(new Action() {
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Freeing the field on unsubscribe re-enables deletes after success, error

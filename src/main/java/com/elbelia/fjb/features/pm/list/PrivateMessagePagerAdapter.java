@@ -30,7 +30,7 @@ public class PrivateMessagePagerAdapter extends FragmentPagerAdapter implements 
         super(fm);
     }
 
-    public List<Range> getFolders() {
+    public List<Range> getData() {
         return folders;
     }
 
@@ -128,7 +128,7 @@ public class PrivateMessagePagerAdapter extends FragmentPagerAdapter implements 
      * With reset, the old folders are dropped before the new ones are added, so a reload does not
      * duplicate tabs.
      */
-    public void addFolders(List<Range> data, boolean reset) {
+    public void addItems(List<Range> data, boolean reset) {
         if (reset) {
             clearFolders();
         }

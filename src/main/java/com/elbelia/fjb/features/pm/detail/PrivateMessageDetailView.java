@@ -1,0 +1,22 @@
+package com.elbelia.fjb.features.pm.detail;
+
+import com.elbelia.core.data.model.ApiError;
+import com.elbelia.core.data.model.response.BaseResponse;
+
+import app.feed.Post2;
+
+/**
+ * What PrivateMessageDetailPresenter reports: the loaded message or its load error
+ * (showMessage / showDeleteError), and the result or error of a sent reply (onDeleteResult /
+ * showLoadError).
+ */
+public interface PrivateMessageDetailView {
+
+    void showMessage(Post2 message);
+
+    void showDeleteError(ApiError error);
+
+    void onDeleteResult(BaseResponse response);
+
+    void showLoadError(ApiError error);
+}
