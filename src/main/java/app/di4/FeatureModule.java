@@ -75,7 +75,7 @@ public class FeatureModule {
      */
     @Provides com.elbelia.fjb.features.postedproduct.PostedProductPresenter bindPostedProduct(com.elbelia.fjb.features.postedproduct.PostedProductPresenter2 presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.address.form.AddressFormPresenter bindAddressForm(com.elbelia.fjb.features.address.form.AddressFormPresenterImpl presenterImpl) { return presenterImpl; }
-    @Provides com.elbelia.fjb.features.pm.compose.PmComposePresenter bindPmCompose(com.elbelia.fjb.features.pm.compose.PmComposePresenterImpl presenterImpl) { return presenterImpl; }
+    @Provides com.elbelia.fjb.features.pm.compose.PrivateMessageComposePresenter bindPmCompose(com.elbelia.fjb.features.pm.compose.PrivateMessageComposePresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.address.list.AddressListPresenter bindAddressList(com.elbelia.fjb.features.address.list.AddressListPresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.pm.list.PrivateMessagePagePresenter bindPmList(com.elbelia.fjb.features.pm.list.PrivateMessagePagePresenterImpl presenterImpl) { return presenterImpl; }
     @Provides com.elbelia.fjb.features.bankaccount.form.BankAccountFormPresenter bindBankAccountForm(com.elbelia.fjb.features.bankaccount.form.BankAccountFormPresenterImpl presenterImpl) { return presenterImpl; }

@@ -237,6 +237,7 @@ public final class StubServer {
         // buying
 
         // messages
+        new MessageRoutes(this);
 
         // money
 
