@@ -172,16 +172,16 @@ public class CreateComplaintVm implements Parcelable {
 
         /**
          * Fills only invoice-derived fields; complaint id, category, preference and pictures stay
-         * unset. Needs a shop item with seller and store present.
+         * unset. Needs an invoice with its shop item and seller present.
          */
         public CreateComplaintVmBuilder fromInvoice(Invoice invoice) {
             ShopItem shop = invoice.getShopItem();
 
-            setInvoiceId(shop.getInvoiceId());
+            setInvoiceId(invoice.getId());
             setQuantity(invoice.getQuantity());
-            setSellerUsername(shop.getSeller().getUsername().toString());
-            setSellerName(shop.getStore().getName());
-            setTitle(invoice.getTitle());
+            setSellerUsername(invoice.getSeller().getUsername());
+            setSellerName(invoice.getSeller().getDisplayName());
+            setTitle(shop.getTitle());
             return this;
         }
 

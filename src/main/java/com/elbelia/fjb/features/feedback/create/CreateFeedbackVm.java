@@ -115,11 +115,11 @@ public class CreateFeedbackVm implements Parcelable {
          * on the built object.
          */
         public CreateFeedbackVm.CreateFeedbackVmBuilder fromTransaction(Invoice transaction) {
-            ShopItem item = transaction.getItem();
-            this.setSellerBuyerName(item.getUser().getUsername().toString());
-            this.setImageUrl(item.getImage().getUrl());
+            ShopItem item = transaction.getShopItem();
+            this.setSellerBuyerName(transaction.getSeller().getUsername());
+            this.setImageUrl(item.getThumbnail().getUrl());
             this.setTitle(item.getTitle());
-            this.setInvoiceId(transaction.getInvoiceId());
+            this.setInvoiceId(transaction.getId());
             return this;
         }
 

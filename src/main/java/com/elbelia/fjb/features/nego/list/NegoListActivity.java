@@ -157,9 +157,9 @@ public class NegoListActivity extends ToolbarPagerActivity implements NegoListFr
                     fabBuying.bringToFront();
                 }
 
-                fabBuying.I(animateBuyingFilter);
+                fabBuying.show(animateBuyingFilter);
             } else {
-                fabBuying.u(animateBuyingFilter);
+                fabBuying.hide(animateBuyingFilter);
             }
         }
 
@@ -174,9 +174,9 @@ public class NegoListActivity extends ToolbarPagerActivity implements NegoListFr
                     fabSelling.bringToFront();
                 }
 
-                fabSelling.I(animateSellingFilter);
+                fabSelling.show(animateSellingFilter);
             } else {
-                fabSelling.u(animateSellingFilter);
+                fabSelling.hide(animateSellingFilter);
             }
         }
     }
