@@ -59,7 +59,7 @@ public class ComplaintListActivity extends ToolbarPagerActivity implements Compl
                     .cancel(notificationId);
 
             getComponent()
-                    .notificationRepository()
+                    .notificationStore()
                     .remove(notificationId);
         }
     }

@@ -287,7 +287,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
         if (isSeller()) {
             // Integer.MIN_VALUE marks a status without a screen to track
             int screenNameId = Integer.MIN_VALUE;
-            switch (nego.getStatus()) {
+            switch (nego.getStatus2()) {
                 case CREATED:
                     screenNameId = R.string.negodetail_ga_screen_waitforconfirmation;
                     break;
@@ -309,7 +309,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
         } else {
             // Every status other than CREATED, including APPROVED and REJECTED, is tracked under
             // the expired screen name.
-            tracker.trackScreenView(nego.getStatus() == OrderStatus.CREATED ? R.string.negodetail_ga_screen_sellerconfirmation
+            tracker.trackScreenView(nego.getStatus2() == OrderStatus.CREATED ? R.string.negodetail_ga_screen_sellerconfirmation
                     : R.string.negodetail_ga_screen_sellerexpired);
         }
     }
@@ -369,7 +369,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
     void onClickBtnNegoAgain() {
         // REJECTED gets its own category. Every other status is tracked under the expired
         // category.
-        tracker.trackEvent(nego.getStatus() == OrderStatus.REJECTED ? R.string.negodetail_ga_event_negoagain_rejected_category
+        tracker.trackEvent(nego.getStatus2() == OrderStatus.REJECTED ? R.string.negodetail_ga_event_negoagain_rejected_category
                 : R.string.negodetail_ga_event_negoagain_expired_category,
                 R.string.negodetail_ga_event_negoagain_action,
                 R.string.negodetail_ga_event_negoagain_label);
@@ -407,7 +407,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
     }
 
     private boolean isApproved() {
-        return nego.getStatus() == OrderStatus.APPROVED;
+        return nego.getStatus2() == OrderStatus.APPROVED;
     }
 
     private void showMessage(String label, String message) {
@@ -501,9 +501,9 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
     private void loadImages(Trade nego) {
         // Products without an image show the app icon directly, and a failed load falls back to
         // the same icon.
-        if (nego.getProduct().hasImage()) {
+        if (nego.getProduct().hasThumbnail()) {
             GlideManager.with(getActivity())
-                    .asDrawable(nego.getProduct().getImage().getUrl())
+                    .asDrawable(nego.getProduct().getThumbnail().getUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.ic_elbelia_fjb)
                     .into(imgThumbnail);
@@ -540,8 +540,8 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
         if (isSeller()) {
             // For APPROVED and REJECTED the seller's reply is shown, so getSellerReply must be
             // non-null in those states.
-            if (nego.getStatus() == OrderStatus.APPROVED || nego.getStatus() == OrderStatus.REJECTED) {
-                showMessage(getString(R.string.negodetail_label_messagefromseller), nego.getSellerReply().getMessage());
+            if (nego.getStatus2() == OrderStatus.APPROVED || nego.getStatus2() == OrderStatus.REJECTED) {
+                showMessage(getString(R.string.negodetail_label_messagefromseller), nego.getSellerReply().getKey());
             } else {
                 showMessage(getString(R.string.negodetail_label_messagetoseller), nego.getMessage());
             }
@@ -598,7 +598,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
 
     private void bindSubtitle(Trade nego) {
         String subtitle;
-        switch (nego.getStatus()) {
+        switch (nego.getStatus2()) {
             case CREATED:
                 subtitle = getString(isSeller() ? R.string.negodetail_label_buyer_waitforconfirmation
                         : R.string.negodetail_label_seller_waitforconfirmation);
@@ -631,10 +631,10 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
         bindUserInfo(nego);
         // Everything is bound before the container is revealed, so partially filled content never
         // shows.
-        updateConfirmationTime(nego.getExpiryTime(), nego.getStatus());
+        updateConfirmationTime(nego.getCreateTime(), nego.getStatus2());
         bindAddress(nego.getShippingDetails());
         bindMessage(nego);
-        updateButtons(nego.getStatus());
+        updateButtons(nego.getStatus2());
         // The container stays hidden until the first non-null trade has been rendered.
         containerOrderConfirmation.setVisibility(View.VISIBLE);
     }

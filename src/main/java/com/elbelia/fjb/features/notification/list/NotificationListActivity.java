@@ -137,7 +137,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
             // The same int id removes both the system notification and the stored repository
             // entry.
             NotificationManagerCompat.from(this).cancel(notificationIdAsInt);
-            getComponent().getNotificationRepository().remove(notificationIdAsInt);
+            getComponent().notificationStore().remove(notificationIdAsInt);
         }
     }
 

@@ -117,11 +117,11 @@ public class PrivateMessageComposeFragment extends BaseFragment implements Priva
         focusMessageOnStart = recipient != null && formType != PostAction.CREATE;
 
         if (formType == PostAction.CREATE) {
-            AnalyticsTracker.trackScreen(R.string.privatemessage_compose_ga_screen_new);
+            tracker.trackScreen(R.string.privatemessage_compose_ga_screen_new);
         } else if (formType == PostAction.REPLY) {
-            AnalyticsTracker.trackScreen(R.string.privatemessage_compose_ga_screen_reply);
+            tracker.trackScreen(R.string.privatemessage_compose_ga_screen_reply);
         } else if (formType == PostAction.FORWARD) {
-            AnalyticsTracker.trackScreen(R.string.privatemessage_compose_ga_screen_forward);
+            tracker.trackScreen(R.string.privatemessage_compose_ga_screen_forward);
         }
     }
 
