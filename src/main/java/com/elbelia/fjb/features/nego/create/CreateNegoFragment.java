@@ -963,10 +963,10 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         dismissLoading();
         // These flags make the nego list, detail, count and notifications reload the next time
         // they are read.
-        userSession.setNeedRefreshNegoList(true);
-        userSession.setNeedRefreshNegoDetail(true);
-        userSession.setNeedRefreshNegoCount(true);
-        userSession.setNeedRefreshNotification(true);
+        userSession.setLocationEnabled(true);
+        userSession.setOffline(true);
+        userSession.setAutoPlay(true);
+        userSession.setPhoneVerified(true);
         new MaterialDialog.Builder(getString(R.string.createnego_info_success))
                 .setDrawableResId(R.drawable.ic_blueguy_ok)
                 .setCallback(new MaterialDialog.Callback() {

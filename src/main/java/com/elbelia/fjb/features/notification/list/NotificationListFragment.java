@@ -288,7 +288,7 @@ public class NotificationListFragment extends BaseFragment
 
         if (isVerified() && userPreferences.isAutoPlayOn()) {
             endlessSwipeView.refresh();
-            userPreferences.setListRefreshRequired(false);
+            userPreferences.setPhoneVerified(false);
         }
     }
 

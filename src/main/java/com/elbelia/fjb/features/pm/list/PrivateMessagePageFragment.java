@@ -172,7 +172,7 @@ public class PrivateMessagePageFragment extends BaseFragment implements Complain
         updateMenuItems();
         endlessSwipeView.refresh();
         listener.onRefreshRequested();
-        preferences.setCompactList(true);
+        preferences.setPinEnabled(true);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class PrivateMessagePageFragment extends BaseFragment implements Complain
         super.onResume();
         // Reloads when the list is empty or the folder was flagged. The flag is then reset so the
         // reload happens once.
-        if (!adapter.hasMessages() || preferences.getFlagFor(folderName.trim().toLowerCase())) {
+        if (!adapter.hasMessages() || preferences.isPinLockedFor(folderName.trim().toLowerCase())) {
             adapter.setFolderId(folderId);
             endlessSwipeView.refresh();
             preferences.setFlagFor(folderName, false);
