@@ -171,7 +171,7 @@ public class ComplaintListFragment extends BaseFragment implements ComplaintList
         // Automatically refresh when:
         // 1. Data is empty.
         // 2. A refresh has been flagged in the preferences.
-        if (adapter.getData().isEmpty() || preferences.isNotificationsEnabled()) {
+        if (adapter.getData().isEmpty() || preferences.isEmailSubscribed()) {
             endlessSwipeView.refresh();
             preferences.setEmailVerified(false);
         }
