@@ -442,7 +442,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
     public void showError(ApiError apiError) {
         // Closes the progress message opened in onSendButtonClicked.
         dismissLoading();
-        displayError(apiError.getMessage());
+        showError(apiError.getMessage());
     }
 
     @Override

@@ -84,7 +84,7 @@ public class FeedbackListActivity extends ToolbarPagerActivity implements Feedba
         listType = (FeedbackScope) getIntent().getSerializableExtra(EXTRA_FEEDBACK_LIST_TYPE);
         userId = getIntent().getStringExtra(EXTRA_USER_ID);
 
-        l3(topToolbar);
+        setSupportActionBar(topToolbar);
 
         setHomeButtonEnabled(true);
         setToolbarTitle(getString(R.string.feedbacklist_title));

@@ -75,8 +75,8 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
         if (profile == null) {
             return;
         }
-        TransactionAction transactionAction = notification.getAction();
-        // A switch on a null enum throws NullPointerException, so getAction() must not return
+        TransactionAction transactionAction = notification.getStatus();
+        // A switch on a null enum throws NullPointerException, so getStatus() must not return
         // null.
         switch (transactionAction) {
             case TRANSACTION_FINISHED:
@@ -308,7 +308,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
             return;
         }
 
-        TransactionAction transactionAction = complaint.getAction();
+        TransactionAction transactionAction = complaint.getStatus();
 
         // Only CASE_SENT and the two closed-case actions send an event. Other actions still open
         // the complaint detail.
