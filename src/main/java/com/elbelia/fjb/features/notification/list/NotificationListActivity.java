@@ -337,7 +337,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
 
         // Every nego status opens the same detail screen; only the event differs. A null status
         // would throw in this switch.
-        switch (trade.getNegoStatus()) {
+        switch (trade.getStatus2()) {
             case APPROVED:
                 tracker.trackEvent(R.string.notificationlist_ga_event_negoapproved_category,
                         R.string.notificationlist_ga_event_negoapproved_action,

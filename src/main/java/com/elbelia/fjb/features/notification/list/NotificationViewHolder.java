@@ -261,7 +261,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         switch (status) {
             case BUY_NOW_HERCULES_CONFIRMATION:
                 username = invoice.getBuyer().getUsername().toString();
-                txtOrderAmount.setText(String.valueOf(invoice.getAmount()));
+                txtOrderAmount.setText(String.valueOf(invoice.getQuantity()));
                 // Seconds left until expiry; zero or less hides the confirmation row.
                 showConfirmationTime(expirable.getExpiry() - TimeUtils.currentTimeSeconds());
                 txtInitialPrice.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
             case BUY_NOW_APPROVED:
                 username = invoice.getSeller().getUsername().toString();
-                txtOrderAmount.setText(String.valueOf(invoice.getAmount()));
+                txtOrderAmount.setText(String.valueOf(invoice.getQuantity()));
                 containerConfirmationTime.setVisibility(View.GONE);
                 txtInitialPrice.setVisibility(View.GONE);
                 txtNewPrice.setText(StringUtils.formatRupiah(invoice.getRefundAmount()));
@@ -288,7 +288,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
             case BUY_NOW_REJECTED:
                 username = invoice.getSeller().getUsername().toString();
-                txtOrderAmount.setText(String.valueOf(invoice.getAmount()));
+                txtOrderAmount.setText(String.valueOf(invoice.getQuantity()));
                 containerConfirmationTime.setVisibility(View.GONE);
                 txtInitialPrice.setVisibility(View.GONE);
                 txtNewPrice.setText(StringUtils.formatRupiah(invoice.getRefundAmount()));
