@@ -260,7 +260,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         complaint = thread;
         // bindStatus and buildStatusText handle NOT_MAPPED by falling back to the status name from
         // the server.
-        status = ComplaintStatus.getInstance(complaint.getStatus().getCode());
+        status = ComplaintStatus.getInstance(complaint.getPairC().getCode());
         bindContent();
     }
 
@@ -304,8 +304,8 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
      * before a complaint is loaded or when the invoice has no seller.
      */
     private boolean isBuyer() {
-        return complaint != null && (complaint.getInvoice().getSeller() != null)
-                && (getCurrentUserId().equalsIgnoreCase(complaint.getInvoice().getSeller().getUserId()));
+        return complaint != null && (complaint.getAuthor().getSeller() != null)
+                && (getCurrentUserId().equalsIgnoreCase(complaint.getAuthor().getSeller().getUserId()));
     }
 
     @OnClick(R.id.txt_invoice_id)
@@ -313,7 +313,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         // Assumes a complaint is loaded. complaint is used below without a null check.
         tracker.trackEvent(R.string.complaintdetail_ga_event_invoiceid_category,
                 R.string.complaintdetail_ga_event_invoiceid_action, R.string.complaintdetail_ga_event_invoiceid_label);
-        callbacks.copyInvoiceId(complaint.getInvoice().getInvoiceId());
+        callbacks.copyInvoiceId(complaint.getAuthor().getId());
     }
 
     @OnClick(R.id.txt_reply)
@@ -355,7 +355,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
                         : R.string.complaintdetail_ga_event_previousdiscussion_action_buyer,
                 R.string.complaintdetail_ga_event_previousdiscussion_label);
 
-        callbacks.openPreviousDiscussion(complaintId, complaint.getProductTitle(), status);
+        callbacks.openPreviousDiscussion(complaintId, complaint.getAuthorTitle(), status);
     }
 
     /**
@@ -366,11 +366,11 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         return new ComplaintRespondVm.Builder()
                 .setComplaintId(complaintId)
                 .setRefund(isBuyer())
-                .setTitle(complaint.getProductTitle())
-                .setImageUrl(complaint.getProductImage().getUrl())
-                .setUsername(isBuyer() ? complaint.getBuyerUsername() : complaint.getSellerUsername())
-                .setInvoiceId(complaint.getInvoice().getInvoiceId())
-                .setQuantity(complaint.getInvoice().getQuantity())
+                .setTitle(complaint.getAuthorTitle())
+                .setImageUrl(complaint.getAuthorAvatar().getUrl())
+                .setUsername(isBuyer() ? complaint.getAuthorName() : complaint.getReplyToName())
+                .setInvoiceId(complaint.getAuthor().getId())
+                .setQuantity(complaint.getAuthor().getQuantity())
                 .build();
     }
 
@@ -409,23 +409,23 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
     private void bindProductInfo() {
         // Shows the grey placeholder while the image loads and the app drawable if loading fails.
         GlideManager.with(getContext())
-                .asDrawable(complaint.getProductImage().getUrl())
+                .asDrawable(complaint.getAuthorAvatar().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.ic_elbelia_fjb)
                 .into(imgProduct);
 
-        txtProductTitle.setText(complaint.getProductTitle());
-        txtInvoiceId.setText(getString(R.string.general_format_invoiceid, complaint.getInvoice().getInvoiceId()));
+        txtProductTitle.setText(complaint.getAuthorTitle());
+        txtInvoiceId.setText(getString(R.string.general_format_invoiceid, complaint.getAuthor().getId()));
 
         if (isBuyer()) {
             txtUsernameLabel.setText(getString(R.string.general_label_buyer));
-            txtUsername.setText(complaint.getBuyerUsername());
+            txtUsername.setText(complaint.getAuthorName());
         } else {
             txtUsernameLabel.setText(getString(R.string.general_label_seller));
-            txtUsername.setText(complaint.getSellerUsername());
+            txtUsername.setText(complaint.getReplyToName());
         }
 
-        txtQuantity.setText(String.valueOf(complaint.getInvoice().getQuantity()));
+        txtQuantity.setText(String.valueOf(complaint.getAuthor().getQuantity()));
     }
 
     private void bindComplaintInfo() {
@@ -435,25 +435,25 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
                 "dd MMM yyyy, HH:mm"));
 
         // Known categories use the local string. Unmapped ones show the name sent by the server.
-        ComplaintCategory category = ComplaintCategory.getInstance(complaint.getCategory().getCode());
+        ComplaintCategory category = ComplaintCategory.getInstance(complaint.getPairB().getCode());
         txtComplaintCategory.setText(category != ComplaintCategory.NOT_MAPPED
                 ? getString(category.getDetailStrResId())
-                : complaint.getCategory().getName());
+                : complaint.getPairB().getName());
 
         // Same fallback as the category: a local string when mapped, otherwise the server's name.
-        BuyerPreference preference = BuyerPreference.getInstance(complaint.getBuyerPreference().getCode());
+        BuyerPreference preference = BuyerPreference.getInstance(complaint.getPairA().getCode());
         txtBuyerPreference.setText(preference != BuyerPreference.NOT_MAPPED
                 ? getString(preference.getStringResId())
-                : complaint.getBuyerPreference().getName());
+                : complaint.getPairA().getName());
 
-        txtComplaintMessage.setText(complaint.getMessage());
+        txtComplaintMessage.setText(complaint.getTitle());
     }
 
     private void bindPreviousDiscussion() {
         // Only the latest 5 discussions are shown inline
-        if (complaint.getDiscussionCount() > 5) {
+        if (complaint.getCount() > 5) {
             String prevDiscussionText = getString(R.string.complaintdetail_format_previousdiscussion,
-                    String.valueOf(complaint.getDiscussionCount()));
+                    String.valueOf(complaint.getCount()));
             txtPreviousDiscussion.setText(prevDiscussionText);
             txtPreviousDiscussion.setVisibility(View.VISIBLE);
         } else {
@@ -467,14 +467,14 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) containerButton.getLayoutParams();
         int sideMargin = getResources().getDimensionPixelSize(R.dimen.spacing_normal);
 
-        if (complaint.getRecentDiscussions() != null && !complaint.getRecentDiscussions().isEmpty()) {
+        if (complaint.getReplies() != null && !complaint.getReplies().isEmpty()) {
             dividerBeforeButtons.setVisibility(View.VISIBLE);
             // The bottom margin is 0 because the discussion list follows the buttons. With no
             // discussions the full margin is used.
             layoutParams.setMargins(sideMargin, sideMargin, sideMargin, 0);
             containerButton.setLayoutParams(layoutParams);
 
-            discussionAdapter.replaceAllData(new CursoredList<>(complaint.getRecentDiscussions(), ""));
+            discussionAdapter.replaceAllData(new CursoredList<>(complaint.getReplies(), ""));
             rvRecentDiscussion.setVisibility(View.VISIBLE);
         } else {
             layoutParams.setMargins(sideMargin, sideMargin, sideMargin, sideMargin);
@@ -495,7 +495,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
                 public void onItemClick(View view, int position) {
                     // Passes both the display images and the original images, along with the
                     // tapped position.
-                    callbacks.openImageViewer(complaint.getImages(), complaint.getOriginalImages(), position);
+                    callbacks.openImageViewer(complaint.getImages(), complaint.getGallery(), position);
                 }
 
                 @Override
@@ -514,7 +514,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         // INIT_CASE and ON_HOLD show one of close or refund, chosen by isBuyer(). Requested and
         // processed states allow only reply. Any other status, including NOT_MAPPED, hides all
         // buttons.
-        switch (ComplaintStatus.getInstance(complaint.getStatus().getCode())) {
+        switch (ComplaintStatus.getInstance(complaint.getPairC().getCode())) {
             case INIT_CASE:
             case ON_HOLD:
                 if (isBuyer()) {
@@ -542,7 +542,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
             default:
                 // With the buttons hidden, the divider is shown only to separate the recent
                 // discussion list.
-                if (complaint.getRecentDiscussions() != null && !complaint.getRecentDiscussions().isEmpty()) {
+                if (complaint.getReplies() != null && !complaint.getReplies().isEmpty()) {
                     dividerBeforeButtons.setVisibility(View.VISIBLE);
                 } else {
                     dividerBeforeButtons.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         if (status != ComplaintStatus.NOT_MAPPED) {
             statusText = getString(status.getStatusResId());
         } else {
-            statusText = complaint.getStatus().getName();
+            statusText = complaint.getPairC().getName();
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -574,9 +574,9 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
         // The address line shows the courier code.
         txtAddress.setText(address.getCourierCode());
         txtAddressTriplet.setText(getString(R.string.negodetail_format_triplet,
-                address.getProvince().getName(),
-                address.getCity().getName(),
-                address.getDistrict().getName()));
+                address.getFirstLocation().getName(),
+                address.getSecondLocation().getName(),
+                address.getThirdLocation().getName()));
         bindOwnerPhone(address.getRecipientPhone());
 
         ShippingMethod shippingMethod = address.getShippingMethod();

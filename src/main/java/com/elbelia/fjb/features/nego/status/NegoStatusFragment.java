@@ -86,13 +86,13 @@ public class NegoStatusFragment extends BaseFragment implements NegoStatusView,
                 .into(imgProduct);
 
         GlideManager.with(getContext())
-                .asDrawable(shopItem.getSeller().getAvatar() != null ? shopItem.getSeller().getAvatar().getUrl() : "")
+                .asDrawable(response.getSeller().getAvatar() != null ? response.getSeller().getAvatar().getUrl() : "")
                 .circleCrop()
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .into(imgSeller);
 
-        txtUsername.setText(shopItem.getSeller().getUsername());
+        txtUsername.setText(response.getSeller().getUsername());
         txtProductTitle.setText(shopItem.getTitle());
         txtQuantity.setText(String.valueOf(response.getQuantity()));
         // The normal price is the discounted unit price times the quantity, e.g. 50000 × 3 =
