@@ -101,9 +101,9 @@ public class NegoStatusFragment extends BaseFragment implements NegoStatusView,
                 StringUtils.formatRupiah(shopItem.getDiscountedPrice() * response.getQuantity())));
         txtNegoPrice.setText(StringUtils.formatRupiah(response.getExpiryTime()));
         // A blank summary hides the whole message block rather than showing an empty one.
-        if (!StringUtils.isBlank(response.getItem().getSummary())) {
+        if (!StringUtils.isBlank(response.getItem().getKey())) {
             containerMessageForBuyer.setVisibility(View.VISIBLE);
-            txtMessageForBuyer.setText(response.getItem().getSummary());
+            txtMessageForBuyer.setText(response.getItem().getKey());
         } else {
             containerMessageForBuyer.setVisibility(View.GONE);
         }
