@@ -86,13 +86,13 @@ public class NegoStatusFragment extends BaseFragment implements NegoStatusView,
                 .into(imgProduct);
 
         GlideManager.with(getContext())
-                .asDrawable(shopItem.getSeller().getAvatar() != null ? shopItem.getSeller().getAvatar().getUrl() : "")
+                .asDrawable(response.getSeller().getAvatar() != null ? response.getSeller().getAvatar().getUrl() : "")
                 .circleCrop()
                 .placeholder(R.color.grey1)
                 .error(R.drawable.placeholder_avatar)
                 .into(imgSeller);
 
-        txtUsername.setText(shopItem.getSeller().getUsername());
+        txtUsername.setText(response.getSeller().getUsername());
         txtProductTitle.setText(shopItem.getTitle());
         txtQuantity.setText(String.valueOf(response.getQuantity()));
         // The normal price is the discounted unit price times the quantity, e.g. 50000 × 3 =
@@ -101,9 +101,9 @@ public class NegoStatusFragment extends BaseFragment implements NegoStatusView,
                 StringUtils.formatRupiah(shopItem.getDiscountedPrice() * response.getQuantity())));
         txtNegoPrice.setText(StringUtils.formatRupiah(response.getExpiryTime()));
         // A blank summary hides the whole message block rather than showing an empty one.
-        if (!StringUtils.isBlank(response.getItem().getSummary())) {
+        if (!StringUtils.isBlank(response.getItem().getKey())) {
             containerMessageForBuyer.setVisibility(View.VISIBLE);
-            txtMessageForBuyer.setText(response.getItem().getSummary());
+            txtMessageForBuyer.setText(response.getItem().getKey());
         } else {
             containerMessageForBuyer.setVisibility(View.GONE);
         }

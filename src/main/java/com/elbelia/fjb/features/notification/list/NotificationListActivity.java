@@ -75,8 +75,8 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
         if (profile == null) {
             return;
         }
-        TransactionAction transactionAction = notification.getAction();
-        // A switch on a null enum throws NullPointerException, so getAction() must not return
+        TransactionAction transactionAction = notification.getStatus();
+        // A switch on a null enum throws NullPointerException, so getStatus() must not return
         // null.
         switch (transactionAction) {
             case TRANSACTION_FINISHED:
@@ -308,7 +308,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
             return;
         }
 
-        TransactionAction transactionAction = complaint.getAction();
+        TransactionAction transactionAction = complaint.getStatus();
 
         // Only CASE_SENT and the two closed-case actions send an event. Other actions still open
         // the complaint detail.
@@ -337,7 +337,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
 
         // Every nego status opens the same detail screen; only the event differs. A null status
         // would throw in this switch.
-        switch (trade.getNegoStatus()) {
+        switch (trade.getStatus2()) {
             case APPROVED:
                 tracker.trackEvent(R.string.notificationlist_ga_event_negoapproved_category,
                         R.string.notificationlist_ga_event_negoapproved_action,

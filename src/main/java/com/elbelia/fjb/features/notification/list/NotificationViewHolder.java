@@ -196,7 +196,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         txtConfirmationTimeLabel.setText(context.getString(R.string.notification_label_confirmationtime));
 
         Trade trade = settlement.getTrade();
-        ShopItem item = trade.getItem();
+        ShopItem item = trade.getProduct();
         long timestamp = trade.getTimestamp();
         // Positive while the settlement is still ahead, e.g. settledAt 1000 and now 400 give 600
         // seconds; negative once it has passed.
@@ -221,7 +221,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
             username = null;
         }
 
-        long unitPrice = trade.getItem().getDiscountedPrice();
+        long unitPrice = trade.getProduct().getDiscountedPrice();
         // e.g. quantity 3 at 15000 gives 45000.
         long price = trade.getQuantity() * unitPrice;
         long newPrice = trade.getExpiryTime();
@@ -250,7 +250,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         Invoice invoice = expirable.getProfile();
         TransactionAction status = expirable.getStatus();
-        ShopItem item = invoice.getItem();
+        ShopItem item = invoice.getShopItem();
         long timestamp = expirable.getTimestamp();
         String username;
 
@@ -261,7 +261,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         switch (status) {
             case BUY_NOW_HERCULES_CONFIRMATION:
                 username = invoice.getBuyer().getUsername().toString();
-                txtOrderAmount.setText(String.valueOf(invoice.getAmount()));
+                txtOrderAmount.setText(String.valueOf(invoice.getQuantity()));
                 // Seconds left until expiry; zero or less hides the confirmation row.
                 showConfirmationTime(expirable.getExpiry() - TimeUtils.currentTimeSeconds());
                 txtInitialPrice.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
             case BUY_NOW_APPROVED:
                 username = invoice.getSeller().getUsername().toString();
-                txtOrderAmount.setText(String.valueOf(invoice.getAmount()));
+                txtOrderAmount.setText(String.valueOf(invoice.getQuantity()));
                 containerConfirmationTime.setVisibility(View.GONE);
                 txtInitialPrice.setVisibility(View.GONE);
                 txtNewPrice.setText(StringUtils.formatRupiah(invoice.getRefundAmount()));
@@ -288,7 +288,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
             case BUY_NOW_REJECTED:
                 username = invoice.getSeller().getUsername().toString();
-                txtOrderAmount.setText(String.valueOf(invoice.getAmount()));
+                txtOrderAmount.setText(String.valueOf(invoice.getQuantity()));
                 containerConfirmationTime.setVisibility(View.GONE);
                 txtInitialPrice.setVisibility(View.GONE);
                 txtNewPrice.setText(StringUtils.formatRupiah(invoice.getRefundAmount()));

@@ -241,6 +241,7 @@ public final class StubServer {
         BuyRoutes.register(this);
 
         // messages
+        new MessageRoutes(this);
 
         // money
         new MoneyRoutes(this);
