@@ -85,7 +85,7 @@ public class FeatureModule {
     /**
      * Like phoneotp, the bank account OTP types live outside the features package tree, in contract.
      */
-    @Provides contract.BankAccountOtpPresenter bindBankAccountOtp(contract.BankAccountOtpPresenterImpl presenterImpl) { return presenterImpl; }
+    @Provides public contract.BankAccountOtpPresenter bindBankAccountOtp(contract.BankAccountOtpPresenterImpl presenterImpl) { return presenterImpl; }
     /**
      * ProfilePresenter is backed by OwnProfilePresenterImpl. The other-profile screen has its own
      * interface, bound separately to OtherProfilePresenterImpl.
