@@ -28,7 +28,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingFragme
         // starts. The activity finishes in every case.
         if (deepLinkUri != null) {
             if (!DeepLinkRouter.openUri(this, deepLinkUri, tracker)) {
-                tracker.setReferrer("");
+                tracker.setSource("");
                 startActivity(MainActivity.newFallbackIntent(this));
             }
 
@@ -39,7 +39,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingFragme
     }
 
     private void openMainScreen() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(MainActivity.newIntent(this));
         finish();
     }

@@ -126,8 +126,8 @@ public class OnboardingFragment extends BaseFragment implements ViewPager.OnPage
 
     @Override
     public void onPageSelected(int i) {
-        // The session flag is turned off before every swipe's screen view.
-        tracker.setNewSession(false);
+        // The screen-tracked flag is reset before every swipe's screen view, so each page is sent.
+        tracker.setScreenTracked(false);
         trackScreenView(i);
     }
 
