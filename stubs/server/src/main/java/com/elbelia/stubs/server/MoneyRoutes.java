@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class MoneyRoutes {
     static final long MIN_REDEEM = 10_000L;
     static final long MAX_REDEEM = 1_000_000_000L;
-    static final int ACCOUNT_NUMBER_MIN = 6;
+    static final int ACCOUNT_NUMBER_MIN = 5;
     static final int ACCOUNT_NUMBER_MAX = 20;
     static final int MAX_BANK_ACCOUNTS = 5;
 
