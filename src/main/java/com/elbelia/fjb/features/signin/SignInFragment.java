@@ -200,7 +200,7 @@ public class SignInFragment extends BaseFragment implements
      */
     private void navigateAfterSignIn() {
         tracker.trackEvent(R.string.signin_ga_event_signin_category, R.string.signin_ga_event_signin_action, R.string.signin_ga_event_signin_label);
-        tracker.sendCustomDimension(1, getUserIdentifier());
+        tracker.sendCustomDimension(1, getUserId());
         topicSubscriber.subscribeAll();
         session.setSearchHistory(true);
         listener.hideKeyboardAndFinish(etPassword);
@@ -381,7 +381,7 @@ public class SignInFragment extends BaseFragment implements
         // Code 499 also runs handleAccountError, then still falls through to the logout and the
         // server message.
         if (apiError.getCode() == 499) {
-            handleAccountError();
+            checkUserBanned();
         }
 
         // Signs out of the platform whose token failed. ELBELIA credential logins match none of

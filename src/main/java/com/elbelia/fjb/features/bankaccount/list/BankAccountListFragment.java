@@ -130,8 +130,8 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
         bankAccountList.setLayoutManager(RecyclerLayouts.createVerticalLayoutManager(requireContext()));
         bankAccountList.addItemDecoration(
                 new RecyclerDivider.Builder(requireActivity())
-                        .setSpacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                        .setColor(R.color.grey3)
+                        .spacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                        .color(R.color.grey3)
                         .build());
         bankAccountList.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);

@@ -129,7 +129,7 @@ public class EmailStatusFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
-        presenter.onDestroy();
+        presenter.detach();
         super.onDestroyView();
     }
 

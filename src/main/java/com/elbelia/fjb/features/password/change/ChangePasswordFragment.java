@@ -73,7 +73,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         dismissLoading();
 
         new MaterialDialog.Builder(getString(R.string.changepassword_label_success))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
@@ -93,7 +93,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
                     }
 
                     @Override
-                    public void onDismissed() {
+                    public void onCancelled() {
                         // nothing to do
                     }
                 }).build().showDialog(getChildFragmentManager());

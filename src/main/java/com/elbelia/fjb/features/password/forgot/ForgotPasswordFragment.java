@@ -89,7 +89,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
             }
         };
         new MaterialDialog.Builder(getString(R.string.forgotpassword_label_success))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setCallback(callback)
                 .build()
                 .showDialog(getChildFragmentManager());

@@ -253,7 +253,7 @@ public class PhoneStatusFragment extends BaseFragment
     AndroidUtils.setRefreshingSafe(swipeContainer, false);
 
     // The details stay hidden behind the error background until a later load completes.
-    showErrorMessage(error.getMessage());
+    showErrorMessage(error.getMessage(), false);
     showLoading();
   }
 

@@ -29,19 +29,19 @@ public class SettingsAccountActivity extends ToolbarActivity implements Settings
 
     @Override
     public void openSocialMedia() {
-        tracker.trackEvent("");
+        tracker.setSource("");
         startActivity(SocialMediaActivity.createIntent(this));
     }
 
     @Override
     public void openEditProfile() {
-        tracker.trackEvent("");
+        tracker.setSource("");
         startActivity(EditProfileActivity.newIntent(this));
     }
 
     @Override
     public void openEmailStatus() {
-        tracker.trackEvent("");
+        tracker.setSource("");
         startActivity(EmailStatusActivity.createIntent(this));
     }
 

@@ -163,7 +163,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
                 new InputFilter.LengthFilter(getResources().getInteger(R.integer.numerical_textbox_max_length))
         });
 
-        etRedeemTotal.addTextChangedListener(new NumberInputFormatter(etRedeemTotal, TextFormatter.DECIMAL_SYMBOLS));
+        etRedeemTotal.addTextChangedListener(new NumberInputFormatter(etRedeemTotal, TextFormatter.decimalSymbols));
 
         return validatable;
     }
