@@ -240,7 +240,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
         new MaterialDialog.Builder(getString(R.string.photopreview_dialog_storagepermission),
                 getString(R.string.general_label_gotosettings))
                 .setNegativeText(getString(R.string.general_label_cancel))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public void onPositiveClicked() {
@@ -253,7 +253,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                     }
 
                     @Override
-                    public void onDismissed() {
+                    public void onCancelled() {
 
                     }
 
@@ -526,7 +526,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                     }
 
                     @Override
-                    public void onDismissed() {
+                    public void onCancelled() {
 
                     }
                 }).build().showDialog(getChildFragmentManager());

@@ -3,7 +3,7 @@ package com.elbelia.fjb.features.photopreview;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import permissions.dispatcher.PermissionRequest;
+import app.task.Cancellable;
 import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +36,7 @@ final class PhotoPreviewPermissions {
     static void requestPhotoPermissions(@NonNull PhotoPreviewFragment target) {
         FragmentActivity activity = target.requireActivity();
         if (PermissionUtils.hasSelfPermissions(activity, photoPermissions)) {
-            target.onPhotoPermissionGranted();
+            target.downloadCurrentImage();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, photoPermissions)) {
             target.showPermissionRationale(new PhotoPreviewPermissionCallback(target));
         } else {
@@ -45,9 +45,9 @@ final class PhotoPreviewPermissions {
     }
 
     /**
-     * Callback implementation for {@link PermissionRequest}
+     * Callback implementation for {@link Cancellable}
      */
-    private static final class PhotoPreviewPermissionCallback implements PermissionRequest {
+    private static final class PhotoPreviewPermissionCallback implements Cancellable {
 
         /**
          * Held weakly so a pending rationale does not keep a destroyed fragment alive; once it is
@@ -60,7 +60,7 @@ final class PhotoPreviewPermissions {
         }
 
         @Override
-        public void proceed() {
+        public void start() {
             PhotoPreviewFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;
@@ -78,7 +78,7 @@ final class PhotoPreviewPermissions {
                 return;
             }
 
-            fragment.onPermissionDenied();
+            fragment.markStoragePermissionDenied();
         }
     }
 
@@ -93,20 +93,20 @@ final class PhotoPreviewPermissions {
         switch (requestCode) {
             case 10:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onPhotoPermissionGranted();
+                    target.downloadCurrentImage();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, photoPermissions)) {
-                    target.onPermissionDeniedPermanently();
+                    target.markStoragePermissionPending();
                 } else {
-                    target.onPermissionDenied();
+                    target.markStoragePermissionDenied();
                 }
                 break;
             case 11:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onSavePermissionGranted();
+                    target.shareCurrentImage();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, savePermissions)) {
-                    target.onPermissionDeniedPermanently();
+                    target.markStoragePermissionPending();
                 } else {
-                    target.onPermissionDenied();
+                    target.markStoragePermissionDenied();
                 }
                 break;
             default:
@@ -120,7 +120,7 @@ final class PhotoPreviewPermissions {
     static void requestSavePermissions(@NonNull PhotoPreviewFragment target) {
         FragmentActivity activity = target.requireActivity();
         if (PermissionUtils.hasSelfPermissions(activity, savePermissions)) {
-            target.onSavePermissionGranted();
+            target.shareCurrentImage();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, savePermissions)) {
             target.showPermissionRationale(new SavePhotoPermissionCallback(target));
         } else {
@@ -129,9 +129,9 @@ final class PhotoPreviewPermissions {
     }
 
     /**
-     * Callback implementation for {@link PermissionRequest}
+     * Callback implementation for {@link Cancellable}
      */
-    private static final class SavePhotoPermissionCallback implements PermissionRequest {
+    private static final class SavePhotoPermissionCallback implements Cancellable {
 
         private final WeakReference<PhotoPreviewFragment> fragmentRef;
 
@@ -140,7 +140,7 @@ final class PhotoPreviewPermissions {
         }
 
         @Override
-        public void proceed() {
+        public void start() {
             PhotoPreviewFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;
@@ -157,7 +157,7 @@ final class PhotoPreviewPermissions {
                 return;
             }
 
-            fragment.onPermissionDenied();
+            fragment.markStoragePermissionDenied();
         }
     }
 }

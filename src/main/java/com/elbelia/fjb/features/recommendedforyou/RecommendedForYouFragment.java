@@ -58,7 +58,7 @@ public class RecommendedForYouFragment extends BaseFragment
                 RecyclerLayouts.createGridLayoutManager(getActivity(), endlessSwipeRefreshView.getAdapter()));
         endlessSwipeRefreshView.setNotFoundBackground(R.string.productlist_error_notfound, R.drawable.error_browse);
         endlessSwipeRefreshView.addItemDecoration(
-                RecyclerLayouts.createGridSpacingDecoration(getActivity(), 2, R.dimen.spacing_xsmall, true));
+                RecyclerLayouts.createSpacingDecoration(getActivity(), 2, R.dimen.spacing_xsmall, true));
     }
 
 

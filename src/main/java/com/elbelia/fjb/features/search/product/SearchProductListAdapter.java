@@ -165,7 +165,7 @@ public class SearchProductListAdapter
                     if (shopItem.getDiscount() > 0) {
                         holder.txtProductStatus.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
                         holder.txtProductStatus.setText(context.getString(R.string.general_format_saletag,
-                               TextFormatter.formatNumber(shopItem.getDiscount(), "#.##")));
+                               TextFormatter.formatFloat(shopItem.getDiscount(), "#.##")));
 
                         break;
                     }

@@ -116,7 +116,7 @@ public class SearchUserListFragment extends BaseFragment implements SearchUserLi
     }
 
     public void openSortPage() {
-        tracker.trackEvent("");
+        tracker.setSource("");
 
         Intent intent;
         // Without an earlier choice, the sort screen opens with nothing preselected.
