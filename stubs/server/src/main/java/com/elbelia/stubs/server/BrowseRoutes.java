@@ -2,8 +2,8 @@
  * STAND-IN endpoints of the browsing area (GUIDE.md, decision 6): home showcases, categories, product search with
  * its filters and facets, seller search, recommendations by category, favourites (subscribed listings) and the
  * pinned map locations. Everything is answered from the listings (in the thread wire shape the app reads): those of
- * browse.json (beside seed.json) and those sellers posted (otherListings: the products area's store once it is in
- * the build), the seed's categories, the users the server knows and what clients sent (favourites are the listings a
+ * browse.json (beside seed.json) and those of the products area (ProductRoutes: its catalogue and what sellers
+ * posted), the seed's categories, the users the server knows and what clients sent (favourites are the listings a
  * user subscribed to through the products area's subscribe endpoints, replayed from the requests the server saw).
  */
 package com.elbelia.stubs.server;
@@ -109,9 +109,9 @@ final class BrowseRoutes {
         return listing.get("thread_id").getAsString();
     }
 
-    /** The listings sellers posted through the products area (none while that area is not in the build). */
+    /** The listings sellers posted through the products area (its catalogue and what sellers created there). */
     private List<JsonObject> otherListings() {
-        return Collections.emptyList();
+        return ProductRoutes.listings(s);
     }
 
     /** Every listing in its thread wire shape, newest first. */
