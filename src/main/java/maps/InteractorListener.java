@@ -28,7 +28,7 @@ public interface InteractorListener {
     /** The device position; null when none is known. renotify: the user asked for it. */
     void onLocationResult(Location location, boolean renotify);
 
-    /** The position could not be read yet; the screen may ask again. */
+    /** The place and position services are ready: the screen places its camera and looks its area up. */
     void onLocationRetry();
 
     void onResolutionRequired(Status status);

@@ -73,14 +73,16 @@ public class MapsInteractor {
         this.listener = listener;
     }
 
+    /** Lets go of the map and of the position updates; the screen and listener stay, and onStart picks up again. */
     public void disconnect() {
-        setLocationUpdates(false);
+        stopLocationUpdates();
         map = null;
-        view = null;
-        listener = null;
     }
 
-    /** Asks for the Google map once the screen's map fragment exists; the picker is told the map is ready. */
+    /**
+     * Asks for the Google map once the screen's map fragment exists (the picker is told the map is ready), then
+     * tells the picker the place and position services are there (onLocationRetry), so it places the camera.
+     */
     public void onStart() {
         if (view == null || listener == null) {
             return;
@@ -97,10 +99,19 @@ public class MapsInteractor {
         if (map == null) {
             listener.onMapReady();
         }
+        listener.onLocationRetry();
     }
 
     public void onStop() {
-        setLocationUpdates(false);
+        stopLocationUpdates();
+    }
+
+    private void stopLocationUpdates() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager != null && locationListener != null) {
+            manager.removeUpdates(locationListener);
+        }
+        locationListener = null;
     }
 
     private void attachMap(GoogleMap googleMap) {
@@ -186,7 +197,7 @@ public class MapsInteractor {
                 return Observable.error(new IOException("No address at " + latLng));
             }
             return Observable.just(found);
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException | RuntimeException e) {
             return Observable.error(e);
         }
     }
@@ -199,7 +210,7 @@ public class MapsInteractor {
         try {
             List<Address> found = geocoder().getFromLocationName(name, MAX_RESULTS);
             return found == null ? Collections.<Address>emptyList() : found;
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException | RuntimeException e) {
             return Collections.emptyList();
         }
     }
@@ -229,18 +240,16 @@ public class MapsInteractor {
         }
     }
 
-    /** Starts or stops following the device position; the last known position is reported at once. */
+    /**
+     * Reports the device position the user asked for (onLocationResult with renotify set): the last known one at
+     * once, else the next fix. With keepFollowing the later fixes are reported too; without it, following stops.
+     * Nothing is reported without the location permission; with every provider off the position is null.
+     */
     @SuppressLint("MissingPermission")
-    public void setLocationUpdates(boolean enable) {
+    public void setLocationUpdates(boolean keepFollowing) {
+        stopLocationUpdates();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null) {
-            return;
-        }
-        if (locationListener != null) {
-            manager.removeUpdates(locationListener);
-            locationListener = null;
-        }
-        if (!enable || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (manager == null || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -253,18 +262,20 @@ public class MapsInteractor {
             return;
         }
         Location last = manager.getLastKnownLocation(provider);
-        if (last != null) {
-            if (listener != null) {
-                listener.onLocationResult(last, true);
-            }
+        if (last != null && listener != null) {
+            listener.onLocationResult(last, true);
+        }
+        if (last != null && !keepFollowing) {
             return;
         }
+        final boolean[] first = {last == null};
         locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 if (listener != null) {
-                    listener.onLocationResult(location, false);
+                    listener.onLocationResult(location, first[0]);
                 }
+                first[0] = false;
             }
 
             @Override
@@ -279,9 +290,10 @@ public class MapsInteractor {
             public void onProviderDisabled(String provider) {
             }
         };
-        manager.requestSingleUpdate(provider, locationListener, Looper.getMainLooper());
-        if (listener != null) {
-            listener.onLocationRetry();
+        if (keepFollowing) {
+            manager.requestLocationUpdates(provider, 0L, 0f, locationListener, Looper.getMainLooper());
+        } else {
+            manager.requestSingleUpdate(provider, locationListener, Looper.getMainLooper());
         }
     }
 
