@@ -145,6 +145,8 @@ final class ProductRoutes {
         server.route("DELETE", "subscribe/thread/{threadId}", c -> subscribe(c, false));
         server.route("GET", "v1/fjb/lapak/{threadId}/buy_now/permissions", c -> buyerPermission(c, "can_buynow"));
         server.route("GET", "v1/fjb/lapak/{threadId}/offers/permissions", c -> buyerPermission(c, "can_nego"));
+        server.route("GET", "v1/user/fjb_permissions", this::fjbPermissions);
+        server.route("POST", "v1/user/permissions", this::sellerProfile);
         // comments
         server.route("GET", "v1/post/{threadId}/permissions", this::replyPermission);
         server.route("POST", "v1/post/{postId}/edit", this::editComment);
@@ -497,6 +499,63 @@ final class ProductRoutes {
             throw new StubServer.ApiException(400, 400, "Penjual tidak menerima cara ini");
         }
         return contact(requireVerifiedContact(user));
+    }
+
+    /**
+     * GET v1/user/fjb_permissions: where the user may not create listings or comment. A user without a verified
+     * contact may do neither in any category; viewing is open to all.
+     */
+    private Object fjbPermissions(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User user = server.currentUserOf(c);
+        boolean verified;
+        try {
+            requireVerifiedContact(user);
+            verified = true;
+        } catch (StubServer.ApiException e) {
+            verified = false;
+        }
+        JsonArray blocked = new JsonArray();
+        if (!verified) {
+            for (JsonElement e : server.seed.getAsJsonArray("categories")) {
+                blocked.add(e.getAsJsonObject().get("forum_id").getAsString());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("can_not_view_category", new JsonArray());
+        o.add("can_not_view_thread", new JsonArray());
+        o.add("can_not_create_thread", blocked);
+        o.add("can_not_reply_thread", blocked.deepCopy());
+        return o;
+    }
+
+    /**
+     * POST v1/user/permissions (action): what a seller needs for the action, e.g. create_lapak: the contact it
+     * sells under and the couriers it ships with. The default address belongs to the buying area's address book
+     * and is not known here.
+     */
+    private Object sellerProfile(StubServer.Call c) throws StubServer.ApiException {
+        StubServer.User user = server.currentUserOf(c);
+        c.required("action");
+        JsonObject o = contact(user);
+        JsonObject agents = (JsonObject) selectedCouriers(c);
+        o.add("shipping_agents_methods", agents.getAsJsonArray("data"));
+        JsonArray types = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonElement m : agents.getAsJsonArray("data")) {
+            String type = m.getAsJsonObject().get("type").getAsString();
+            if (seen.add(type)) {
+                for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(type)) {
+                        JsonObject pair = new JsonObject();
+                        pair.addProperty("id", type);
+                        pair.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+                        types.add(pair);
+                    }
+                }
+            }
+        }
+        o.add("shipping_types", types);
+        return o;
     }
 
     // ---------------------------------------------------------------- comments
