@@ -129,7 +129,7 @@ public class ProductImagesAdapter extends RecyclerView.Adapter<RecyclerView.View
             GlideManager.with(context)
                         .asDrawable(imageUris.get(position).toString())
                         .placeholder(R.color.grey1)
-                        .resize(imageSize, imageSize, CornerType.ALL)
+                        .roundedCorners(imageSize, imageSize, CornerType.ALL)
                         .error(R.drawable.ic_elbelia_fjb)
                         .into(itemViewHolder.imgProduct);
 

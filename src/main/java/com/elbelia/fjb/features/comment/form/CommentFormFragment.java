@@ -335,7 +335,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                                         R.string.verification_ga_event_status_action,
                                         R.string.verification_ga_event_status_label);
                         CommentFormFragment.super.tracker.setSource("");
-                        startActivityForResult(PhoneStatusActivity.createIntent(getActivity()),
+                        startActivityForResult(PhoneStatusActivity.newIntent(getActivity()),
                                 ACTIVITY_VERIFY_PHONE);
                     }
 

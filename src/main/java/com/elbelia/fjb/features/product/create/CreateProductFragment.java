@@ -797,7 +797,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
                 R.string.verification_ga_event_status_label);
 
         tracker.setSource("");
-        Intent intent = PhoneStatusActivity.createIntent(getActivity());
+        Intent intent = PhoneStatusActivity.newIntent(getActivity());
         startActivityForResult(intent, REQUEST_VERIFY_PHONE);
     }
 
@@ -1307,7 +1307,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     @Override
     public void onImageSelected(Image image, int position) {
         tracker.setSource("");
-        startActivityForResult(PhotoPreviewActivity.createIntent(getActivity(), image, position),
+        startActivityForResult(PhotoPreviewActivity.createDeleteIntent(getActivity(), image, position),
                 REQUEST_IMAGE_PREVIEW);
     }
 

@@ -217,7 +217,7 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
 
     @Override
     public void updateCartCount() {
-        startService(UpdateCartCountService.createIntent(this));
+        startService(UpdateCartCountService.newIntent(this));
     }
 
     @Override

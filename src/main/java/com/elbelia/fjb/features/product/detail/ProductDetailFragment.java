@@ -512,7 +512,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             cartCountReceiver = new UpdateCartCountBroadcastReceiver(getActivity());
         }
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(cartCountReceiver,
-                UpdateCartCountBroadcastReceiver.createIntentFilter());
+                UpdateCartCountBroadcastReceiver.getIntentFilter());
     }
 
     private void openReply(int source) {
