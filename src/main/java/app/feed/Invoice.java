@@ -83,6 +83,30 @@ public class Invoice extends ActivityItem {
         return insuranceFee;
     }
 
+    /** The mapper keeps the voucher's value here. */
+    public long getVoucher() {
+        return insuranceFee;
+    }
+
+    /** The invoice number people see; getId is the id the server's paths take. */
+    public String getInvoiceId() {
+        return invoiceNumber;
+    }
+
+    public String getTransactionId() {
+        return getId();
+    }
+
+    /** The buyer's tips, which the mapper keeps as the service fee. */
+    public long getTipsWallet() {
+        return serviceFee;
+    }
+
+    /** The unique transfer code, which the mapper keeps as the handling fee. */
+    public long getTransferCode() {
+        return handlingFee;
+    }
+
     /**
      * Unset fields stay at 0, false or null. Nothing is checked, so negative amounts and a
      * quantity of 0 pass through unchanged.
@@ -283,12 +307,27 @@ public class Invoice extends ActivityItem {
         return totalAmount;
     }
 
+    /** The mapper keeps the payment date (seconds) in totalAmount. */
+    public long getPaymentDate() {
+        return totalAmount;
+    }
+
     public PaymentMethod getPaymentMethod() {
         return paymentMethod;
     }
 
     public long getSubtotal() {
         return subtotal;
+    }
+
+    /** The mapper keeps the order's total price in subtotal. */
+    public long getTotalPrice() {
+        return subtotal;
+    }
+
+    /** Price of one item, from the listing the invoice was made for. */
+    public long getItemPrice() {
+        return getCategory() != null ? getCategory().getDiscountedPrice() : 0;
     }
 
     public long getDiscount() {
@@ -316,6 +355,10 @@ public class Invoice extends ActivityItem {
                 ? TransactionStatus.EXPIRED : status4;
     }
 
+    public int getStatusCode() {
+        return status4 != null ? status4.getId() : 0;
+    }
+
     public long getRefundAmount() {
         return refundAmount;
     }
@@ -325,6 +368,10 @@ public class Invoice extends ActivityItem {
     }
 
     public int getQuantity() {
+        return quantity;
+    }
+
+    public int getItemCount() {
         return quantity;
     }
 

@@ -7,7 +7,7 @@ import com.elbelia.core.data.model.response.BaseResponse;
 import com.elbelia.fjb.base.DefaultErrorHandler;
 
 import app.error.BaseErrorSubscriber;
-import app.functions.NoArgAction;
+import rx.functions.Action0;
 import app.injection.PostPriceRepository;
 import app.prefs.UserSettingsContract;
 import app.repo.TransformerFactory;
@@ -51,15 +51,15 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
         }
 
         submitSubscription = apiService.updatePrice(postId, amount)
-                .b(schedulerProvider.<BaseResponse>getTransformer())
-                .h(new NoArgAction() {
+                .compose(schedulerProvider.<BaseResponse>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Nulling the field reopens the isActive guard for the next request.
                         submitSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     private BaseResponse response;
 
                     @Override
@@ -97,14 +97,14 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
         }
 
         permissionSubscription = apiService.getPriceRange(postId)
-                .b(schedulerProvider.<ContactResponse>getTransformer())
-                .h(new NoArgAction() {
+                .compose(schedulerProvider.<ContactResponse>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         permissionSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<ContactResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
 
                     @Override
                     public void notifyError(Throwable throwable, ApiError error) {
@@ -139,14 +139,14 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
         }
 
         submitSubscription = apiService.getPostPrice(postId, price, currency)
-                .b(schedulerProvider.<BaseResponse>getTransformer())
-                .h(new NoArgAction() {
+                .compose(schedulerProvider.<BaseResponse>getTransformer())
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         submitSubscription = null;
                     }
                 })
-                .G(new BaseErrorSubscriber<BaseResponse>(this) {
+                .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     private BaseResponse response;
 
                     @Override

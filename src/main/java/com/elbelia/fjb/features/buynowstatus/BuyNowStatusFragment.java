@@ -191,11 +191,11 @@ public class BuyNowStatusFragment extends BaseFragment implements BuyNowStatusVi
                 .into(imgSeller);
         txtUsername.setText(transaction.getSeller().getUsername());
 
-        GlideManager.with(getActivity()).asDrawable(transaction.getProduct().getImage().getUrl())
+        GlideManager.with(getActivity()).asDrawable(transaction.getShopItem().getImage().getUrl())
                 .placeholder(R.color.grey1)
                 .error(R.drawable.ic_elbelia_fjb)
                 .into(imgProduct);
-        txtProductTitle.setText(transaction.getProduct().getTitle());
+        txtProductTitle.setText(transaction.getShopItem().getTitle());
 
         // Converted to text first, because TextView.setText(int) would treat an int as a string
         // resource id.

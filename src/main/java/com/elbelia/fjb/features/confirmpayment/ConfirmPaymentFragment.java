@@ -209,7 +209,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         }, transferDate);
         // The latest selectable date is the moment the form opened, so a future transfer date
         // cannot be chosen.
-        datePickerDialog.setMaxDate(transferDate.getTime());
+        datePickerDialog.setMaxDate2(transferDate.getTime());
     }
 
     private void readArguments() {
@@ -290,11 +290,11 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
      * active.
      */
     private void showConfirmDialog() {
-        new MaterialDialog.MaterialDialogBuilder(getString(R.string.confirmpayment_dialog_label_info),
+        new MaterialDialog.Builder(getString(R.string.confirmpayment_dialog_label_info),
                 getString(R.string.confirmpayment_dialog_label_seetransaction))
                 .setTitle(getString(R.string.confirmpayment_dialog_label_thankyou))
                 .setDrawableResId(R.drawable.blueguy_ok)
-                .setCallback(new MaterialDialog.MaterialDialogCallback() {
+                .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
                         return isViewActive();
@@ -351,7 +351,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         try {
             IntentPayload<String> payload = CameraNavigator.createCameraIntent(getActivity());
             tempFilePath = payload.getValue();
-            tracker.setReferrer("");
+            tracker.setSource("");
             startActivityForResult(payload.getIntent(), REQUEST_CODE_CAPTURE_IMAGE);
 
         } catch (IOException | UnsupportedOperationException ex) {
@@ -361,7 +361,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     }
 
     void launchGallery() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(CameraNavigator.createGalleryIntent(), REQUEST_CODE_ADD_IMAGE);
     }
 
@@ -463,7 +463,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @OnClick(R.id.et_destinated_bank)
     final void onDestinationBankNameClicked() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(ItemSelectorActivity.createIntent(getActivity(), ItemSelectorType.ELBELIA_BANK),
                 REQUEST_CODE_DESTINATED_BANK);
     }
@@ -476,7 +476,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     @OnClick(R.id.et_bank_name)
     final void onOriginBankNameClicked() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(ItemSelectorActivity.createIntent(getActivity(), ItemSelectorType.ALL_BANK),
                 REQUEST_CODE_BANK_NAME);
     }
@@ -561,7 +561,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     @OnClick(R.id.img_product)
     public void selectImage() {
         if (imageUri == null) {
-            tracker.setReferrer("");
+            tracker.setSource("");
             startActivityForResult(ImageSelectActivity.createIntent(getActivity()), REQUEST_CODE_ADD_IMAGE);
         } else {
             clearImage();

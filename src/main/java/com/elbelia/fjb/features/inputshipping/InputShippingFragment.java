@@ -117,7 +117,7 @@ public class InputShippingFragment extends BaseFragment implements InputShipping
     @OnClick(R.id.img_barcode_scan)
     public void barcodeScan() {
         trackBarcodeEvent();
-        tracker.setScreenLabel("");
+        tracker.setUrl("");
         IntentIntegrator intentIntegrator = new IntentIntegrator(getActivity());
 
         // The editing flag is passed to the scanner activity. The prompt is empty and the beep is
@@ -165,11 +165,11 @@ public class InputShippingFragment extends BaseFragment implements InputShipping
 
     private void setupValidation() {
         validator = new TextViewValidatable(etShippingInvoiceNumber);
-        validator.addRule(new RequiredRule(getString(R.string.general_error_required)));
+        validator.addValidator(new RequiredRule(getString(R.string.general_error_required)));
 
         etShippingInvoiceNumber.addTextChangedListener(new ValidatorTextWatcher(validator));
 
-        validator.addValidationListener(new AbstractValidatableListener() {
+        validator.addListener(new AbstractValidatableListener() {
             @Override
             public void onValidated(Validatable source, ValidationResult result) {
                 // Confirm is enabled only while the required rule passes, so an empty field cannot
@@ -230,7 +230,7 @@ public class InputShippingFragment extends BaseFragment implements InputShipping
 
         // Records whether validation had run, so a restored form does not show an error the user
         // never triggered.
-        outState.putBoolean(BUNDLE_VALIDATION_VALIDATED, validator.isValidated());
+        outState.putBoolean(BUNDLE_VALIDATION_VALIDATED, validator.hasResult());
     }
 
     @Override
@@ -249,8 +249,8 @@ public class InputShippingFragment extends BaseFragment implements InputShipping
         dismissLoading();
 
         // Marks transaction and sales data as updated in user preferences before closing.
-        this.userSession.setTransactionUpdated(true);
-        this.userSession.setSalesUpdated(true);
+        this.userSession.setHighQuality(true);
+        this.userSession.setPromoBannerShown(true);
 
         listener.onFinished();
     }

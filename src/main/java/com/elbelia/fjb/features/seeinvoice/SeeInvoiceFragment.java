@@ -308,7 +308,7 @@ public class SeeInvoiceFragment extends BaseFragment implements SeeInvoiceView {
      * Only the buyer's id is compared, never the seller's.
      */
     private boolean isCurrentUserBuyer() {
-        return getCurrentUserId().equals(invoice.getBuyer().getUserId());
+        return getUserId().equals(invoice.getBuyer().getUserId());
     }
 
     public static SeeInvoiceFragment newInstanceFromVm(SeeInvoiceVM invoice) {

@@ -9,7 +9,7 @@ import com.elbelia.core.data.model.ShippingMethod;
 import com.elbelia.core.data.model.User;
 
 import app.feed.Invoice;
-import feed.ShippingDetails;
+import app.feed.ShippingDetails2;
 import app.status.InvoiceStatus;
 
 /**
@@ -52,12 +52,12 @@ public class SeeInvoiceVM implements Parcelable {
         buyer = new SimpleUser(source.getUserId(), source.getUsername().toString(), source.getAvatar().getUrl());
         source = invoice.getSeller();
         seller = new SimpleUser(source.getUserId(), source.getUsername().toString(), source.getAvatar().getUrl());
-        transactionDate = invoice.getTransactionDate();
+        transactionDate = invoice.getDate();
         paymentDate = invoice.getPaymentDate();
-        status = InvoiceStatus.getInstance(invoice.getStatus());
-        productName = invoice.getProduct().getName();
-        productImageUrl = invoice.getProduct().getImage().getUrl();
-        buyerNote = invoice.getBuyerNote();
+        status = InvoiceStatus.getInstance(invoice.getStatus3());
+        productName = invoice.getShopItem().getTitle();
+        productImageUrl = invoice.getShopItem().getThumbnail().getUrl();
+        buyerNote = invoice.getMessage();
         itemPrice = invoice.getItemPrice();
         tipsWallet = invoice.getTipsWallet();
         transferCode = invoice.getTransferCode();
@@ -65,22 +65,23 @@ public class SeeInvoiceVM implements Parcelable {
         totalPrice = invoice.getTotalPrice();
 
         // Set before the branch below, which depends on it.
-        digital = invoice.getProduct().isDigital();
+        // A digital product is one sold without shipping details.
+        digital = invoice.getShippingDetails() == null;
 
         // Digital products have no shipping, so shipping data is only read for physical ones
         if (!digital) {
-            ShippingDetails shippingDetails = invoice.getShippingDetails();
-            shippingCost = invoice.getShippingDetails().getShippingCost();
-            insuranceCost = invoice.getShippingDetails().getInsuranceCost();
-            shippingMethod = invoice.getShippingDetails().getShippingMethod();
-            trackNumber = invoice.getShippingDetails().getTrackNumber();
+            ShippingDetails2 shippingDetails = invoice.getShippingDetails();
+            // The method's fee is the shipping cost; the details' own shipping cost holds the
+            // insurance.
+            shippingCost = shippingDetails.getShippingMethodFee();
+            insuranceCost = shippingDetails.getShippingCost();
+            shippingMethod = shippingDetails.getShippingMethod();
+            trackNumber = shippingDetails.getTrackingNumber();
+            // The shipping details keep the destination as province, city and area.
             shippingAddress = new Address.AddressBuilder("")
-                    .withAddress(shippingDetails.getAddress())
-                    .withArea(shippingDetails.getArea())
-                    .withCity(shippingDetails.getCity())
-                    .withProvince(shippingDetails.getProvince())
-                    .withZipCode(shippingDetails.getZipCode())
-                    .withLandmark(shippingDetails.getLandmark())
+                    .withArea(shippingDetails.getThirdLocation())
+                    .withCity(shippingDetails.getSecondLocation())
+                    .withProvince(shippingDetails.getFirstLocation())
                     .build();
         } else {
             // For digital products the shipping amounts are zero and the shipping method, address

@@ -30,7 +30,7 @@ public class UpdateCartCountService extends BaseIntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         ProductRepository repository = getComponent().getProductRepository();
-        UserPreferences userPreferences = getComponent().getUserPreferences();
+        UserPreferences userPreferences = getComponent().getNetworkClient();
 
         try {
             Integer count = repository.getProductCount().toBlocking().first();

@@ -485,7 +485,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
             return;
         }
 
-        tracker.trackClick("");
+        tracker.setSource("");
 
         Intent intent = CameraNavigator.createLocationSelectorIntent(getActivity(),
                 addressFormVm.getDistrict(),
@@ -507,7 +507,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
             return;
         }
 
-        tracker.trackClick("");
+        tracker.setSource("");
 
         Intent intent = CameraNavigator.createLocationSelectorIntent(getActivity(),
                 addressFormVm.getCity(),
@@ -518,7 +518,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
 
     @OnClick({R.id.txt_coordinate, R.id.et_coordinate, R.id.map_onclick_container})
     final void onClickCoordinate(View view) {
-        tracker.trackClick("");
+        tracker.setSource("");
 
         MapsVM mapsVM = new MapsVM.Builder()
                 .setCenterLocation(addressFormVm.getDistrict())
@@ -594,7 +594,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
 
     @OnClick(R.id.et_province)
     void onProvinceTextClicked() {
-        tracker.trackClick("");
+        tracker.setSource("");
 
         Intent intent = CameraNavigator.createProvinceSelectorIntent(getActivity(),
                 addressFormVm.getProvince(),
@@ -645,7 +645,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
                     .setCallback(new MaterialDialog.Callback() {
                         @Override
                         public void onPositiveClicked() {
-                            tracker.trackEventWithLabel(isEditMode ? getString(R.string.address_form_ga_event_change_edit_category) : getString(R.string.address_form_ga_event_change_category),
+                            tracker.trackEvent(isEditMode ? getString(R.string.address_form_ga_event_change_edit_category) : getString(R.string.address_form_ga_event_change_category),
                                     getString(R.string.address_form_ga_event_change_action),
                                     "");
                             saveAfterConfirm(AddressFormFragment.this);

@@ -62,7 +62,7 @@ public class AddressListActivity extends ToolbarActivity implements AddressListF
 
     @Override
     public void onAddressChosen(Address address, final boolean primaryAddress) {
-        tracker.trackAddressFormOpened();
+        tracker.setSource("");
 
         // Only address and makeDefault are set on the builder. The other fields keep their
         // defaults.
@@ -74,7 +74,7 @@ public class AddressListActivity extends ToolbarActivity implements AddressListF
 
     @Override
     public void onAddAddressRequested(boolean isFirstAddress, boolean primaryAddress) {
-        tracker.trackAddressFormOpened();
+        tracker.setSource("");
 
         startActivity(AddressFormActivity.createIntent(this, new AddressFormVM.Builder()
                 .withFirstAddress(isFirstAddress)

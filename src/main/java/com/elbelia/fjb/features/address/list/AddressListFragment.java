@@ -173,12 +173,12 @@ public class AddressListFragment extends BaseFragment implements AddressListView
             adapter = new AddressListAdapter(getActivity(), chooseMode);
             adapter.setListener(this);
         }
-        LinearLayoutManager manager = RecyclerLayouts.createVerticalLayoutManager(requireContext());
+        LinearLayoutManager manager = (LinearLayoutManager) RecyclerLayouts.createVerticalLayoutManager(requireContext());
         addressList.setLayoutManager(manager);
 
         RecyclerDivider itemDecoration = new RecyclerDivider.Builder(requireActivity())
-                .setMarginResources(R.dimen.spacing_normal, R.dimen.spacing_normal)
-                .setColorResource(R.color.grey3)
+                .spacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .color(R.color.grey3)
                 .build();
         addressList.addItemDecoration(itemDecoration);
         addressList.setAdapter(adapter);

@@ -491,7 +491,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         for (Long tipsValue : tipsList) {
             View item = layoutInflater.inflate(R.layout.item_tips, containerTipsList, false);
             RadioButton radioButton = (RadioButton) item.findViewById(R.id.radio_tips);
-            // The tag carries the tip value. onTipSelected compares tags to tell presets from the
+            // The tag carries the tip value. onSelected compares tags to tell presets from the
             // custom option.
             radioButton.setTag(tipsValue);
             TextView txtTips = (TextView) item.findViewById(R.id.txt_tips);
@@ -645,7 +645,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                 .error(R.drawable.placeholder_avatar)
                 .into(imgSeller);
 
-        txtSellerUsername.setText(vm.getUsername2());
+        txtSellerUsername.setText(vm.getUsername());
 
         GlideManager.with(getContext())
                 .asDrawable(vm.getStoreName())
@@ -1029,7 +1029,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     private void startCcopActivity(CheckoutResponse2 response) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         Intent intentCcop = CcopActivity.createIntentWithTransaction(getContext(), response.getCheckoutUrl(), response.getInvoiceId());
         // Request code 104 sends the payment result to the host through CcopResultListener.
         startActivityForResult(intentCcop, 104);
@@ -1269,7 +1269,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
 
     @OnClick(R.id.container_address_empty)
     void onClickAddAddress() {
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         // Marked as the first address, since this prompt shows only when the buyer has none.
         AddressFormVM addressFormVM = new AddressFormVM.Builder()
@@ -1283,7 +1283,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     void onClickContainerAddressFilled() {
         // start address list
         if (vm.isBuyNow()) {
-            tracker.setReferrer("");
+            tracker.setSource("");
             startActivityForResult(AddressListActivity.createChooseModeIntent(getActivity()), 101);
         }
     }
@@ -1291,7 +1291,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     @OnClick(R.id.et_shipping_address)
     void onClickShippingAddress() {
         // start address list
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(AddressListActivity.createChooseModeIntent(getActivity()), 101);
     }
 
@@ -1301,7 +1301,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         if (vm.getAddress() == null) {
             showError(getString(R.string.checkoutform_shipping_error_shippingaddressempty));
         } else {
-            tracker.setReferrer("");
+            tracker.setSource("");
             Address address = vm.getAddress();
             startActivityForResult(ShippingEstimationActivity.createIntent(getActivity(), vm.getCartId(),
                     address.getArea().getId(), vm.getShippingMethod(), vm.getQuantity(), vm.getMapLocation(), true),
@@ -1315,7 +1315,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         if (vm.getAddress() == null) {
             showError(getString(R.string.checkoutform_shipping_error_shippingaddressempty));
         } else {
-            tracker.setReferrer("");
+            tracker.setSource("");
             Address address = vm.getAddress();
             startActivityForResult(ShippingEstimationActivity.createIntent(getActivity(), vm.getCartId(),
                     address.getArea().getId(), vm.getShippingMethod(), vm.getQuantity(), vm.getMapLocation(), true),
@@ -1326,7 +1326,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     @OnClick({R.id.et_coordinate, R.id.et_coordinate_address})
     void onMapWidgetClicked(View view) {
         // start maps
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         Address address = vm.getAddress();
         if (address != null) {
@@ -1495,7 +1495,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
             if (vm.isSameAsBilling()) {
                 presenter.onOrderReady(vm.buildSimpleRequest());
             } else {
-                presenter.onOrderReady(vm.buildRequest());
+                presenter.onOrderReady(vm.buildProductRequest());
             }
         } else {
             presenter.onShippingReady(vm.buildShippingRequest());
@@ -1566,7 +1566,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onItemsUpdated(ApiError apiError) {
+    public void onProductUpdated(ApiError apiError) {
         dismissLoading();
         showError(apiError.getMessage());
     }
@@ -1715,7 +1715,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onTipSelected(RadioButton selectedRadioButton, Long value) {
+    public void onSelected(RadioButton selectedRadioButton, Long value) {
         // set custom tips
         if (selectedRadioButton.getTag().equals(radioCustomTips.getTag())) {
             saveCustomTips();
@@ -1750,7 +1750,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onDataTypeUpdated(DataUpdateType type) {
+    public void onDataUpdate(DataUpdateType type) {
         // Only tips updates matter here. The reload ends in onItemsSelected, which rebuilds the
         // options.
         if (type == DataUpdateType.TIPS) {

@@ -103,14 +103,17 @@ public class CheckoutVM implements Parcelable
         // Needs trade, its shop item, seller, seller location and store to be non-null, or this
         // throws NullPointerException.
         ShopItem shopItem = trade.getShopItem();
-        this.username = shopItem.getSeller().getUsername().toString();
-        this.location = shopItem.getSeller().getLocation().getName();
-        this.storeName = shopItem.getStore().getName();
-        this.itemId = shopItem.getItemId();
+        // As the cart fills it (CheckoutListFragment): location holds the seller's avatar url,
+        // storeName the item's thumbnail url and itemId its title.
+        this.username = shopItem.getAuthor().getUsername();
+        this.location = shopItem.getAuthor().getAvatar().getUrl();
+        this.storeName = shopItem.getThumbnail().getUrl();
+        this.itemId = shopItem.getTitle();
         this.quantity = trade.getQuantity();
         this.price = trade.getExpiryTime();
-        this.voucherCode = trade.getVoucherCode();
-        this.contactPhone = shopItem.getContactPhone();
+        // An offer has no voucher yet; the buyer enters one on the form.
+        this.voucherCode = null;
+        this.contactPhone = trade.getShippingDetails() != null ? trade.getShippingDetails().getRecipientPhone() : null;
 
         ShippingDetails2 shippingDetails = trade.getShippingDetails();
         // With no shipping details, address, shipping method, insurance, shipping cost, map
@@ -121,9 +124,9 @@ public class CheckoutVM implements Parcelable
                     .withAddress(shippingDetails.getCourierCode())
                     .withLandmark(shippingDetails.getRecipientPhone())
                     .withZipCode(shippingDetails.getRecipientName())
-                    .withArea(shippingDetails.getArea())
-                    .withCity(shippingDetails.getCity())
-                    .withProvince(shippingDetails.getProvince())
+                    .withArea(shippingDetails.getThirdLocation())
+                    .withCity(shippingDetails.getSecondLocation())
+                    .withProvince(shippingDetails.getFirstLocation())
                     .withMapLocation(shippingDetails.getMapLocation())
                     .build();
             this.shippingMethod = shippingDetails.getShippingMethod();

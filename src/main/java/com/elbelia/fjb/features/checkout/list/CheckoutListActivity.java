@@ -69,7 +69,7 @@ public class CheckoutListActivity extends ToolbarActivity implements CheckoutLis
         if (data != null) {
             // Resets the stored session value before starting the returned intent. A null intent
             // does nothing.
-            sessionStore.setValue("");
+            tracker.setSource("");
             startActivity(data);
         }
     }

@@ -143,7 +143,7 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
         CheckoutItem item = items.getItem(position);
         holder.cbRemove.setChecked(item.isChecked());
 
-        User user = item.getItem().getCategory().getSeller();
+        User user = item.getItem().getCategory().getAuthor();
         bindUser(holder, user);
 
         bindItem(holder, item);

@@ -80,8 +80,8 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
         endlessSwipeView.setLayoutManager(RecyclerLayouts.createVerticalLayoutManager(getActivity()));
         endlessSwipeView.setNotFoundBackground(R.string.checkoutlist_error_empty, R.drawable.empty_checkout);
         endlessSwipeView.setItemAdapter(adapter);
-        endlessSwipeView.addItemDecoration(new RecyclerDivider.Builder(getActivity()).setSizeRes(R.dimen
-                .spacing_normal).setColorRes(R.color.grey3).build());
+        endlessSwipeView.addItemDecoration(new RecyclerDivider.Builder(getActivity()).size(R.dimen
+                .spacing_normal).color(R.color.grey3).build());
     }
 
     private void showDeleteAllDialog() {
@@ -224,7 +224,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
             // Selection is cleared before the refresh so that no removed key stays in the selected
             // set.
             adapter.clearSelection();
-            cartPreferences.setRetryCount(result.getCheckoutItemCount());
+            cartPreferences.setFontSize(result.getCheckoutItemCount());
             endlessSwipeView.refresh();
             tracker.trackEvent(getString(R.string.checkoutlist_ga_event_delete_category),
                     getString(R.string.checkoutlist_ga_event_delete_action),
@@ -254,16 +254,16 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
 
     @Override
     public void onCountChanged(int local) {
-        cartPreferences.setRetryCount(local);
+        cartPreferences.setFontSize(local);
     }
 
     @Override
     public void openSellerProfile(int position) {
         CheckoutItem checkoutItem = adapter.getData().getItem(position);
         ForumEntry stub = checkoutItem.getItem();
-        String sellerId = stub.getCategory().getSeller().getId();
-        String userName = stub.getCategory().getSeller().getUsername().toString();
-        tracker.trackProfileView();
+        String sellerId = stub.getCategory().getAuthor().getId();
+        String userName = stub.getCategory().getAuthor().getUsername().toString();
+        tracker.setSource("");
         startActivity(ProfileActivity.createIntentWithName(getActivity(), sellerId, userName));
     }
 
@@ -284,7 +284,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
         ForumEntry item = checkoutItem.getItem();
         boolean isNego = item instanceof ForumEntryStats;
         if (checkoutItem.isQuantityChanged()) {
-            tracker.trackEventRes(R.string.checkoutlist_ga_event_incrementdecrement_category,
+            tracker.trackEvent(R.string.checkoutlist_ga_event_incrementdecrement_category,
                     R.string.checkoutlist_ga_event_incrementdecrement_action,
                     R.string.checkoutlist_ga_event_incrementdecrement_label);
             // Each change flag is reported once and then reset, so the next payment on this row
@@ -292,12 +292,12 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
             checkoutItem.setQuantityChanged(false);
         }
         if (checkoutItem.isOrderAmountChanged()) {
-            tracker.trackEventRes(R.string.checkoutlist_ga_event_orderamount_category,
+            tracker.trackEvent(R.string.checkoutlist_ga_event_orderamount_category,
                     R.string.checkoutlist_ga_event_orderamount_action,
                     R.string.checkoutlist_ga_event_orderamount_label);
             checkoutItem.setOrderAmountChanged(false);
         }
-        tracker.trackEventRes(R.string.checkoutlist_ga_event_pay_category,
+        tracker.trackEvent(R.string.checkoutlist_ga_event_pay_category,
                 isNego ? R.string.checkoutlist_ga_event_pay_action_nego : R.string.checkoutlist_ga_event_pay_action_buynow,
                 R.string.checkoutlist_ga_event_pay_label);
 
@@ -327,11 +327,11 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
         }
 
         // Avatar and thumbnail may be missing, as in the list binding
-        Image avatar = item.getCategory().getSeller().getAvatar();
+        Image avatar = item.getCategory().getAuthor().getAvatar();
         Image thumbnail = item.getCategory().getThumbnail();
         CheckoutVM.Builder builder = new CheckoutVM.Builder(item.getCategory().getId())
                 .setCheckoutType(SaleType.BUY_NOW)
-                .setUsername(item.getCategory().getSeller().getUsername().toString())
+                .setUsername(item.getCategory().getAuthor().getUsername().toString())
                 .setLocation(avatar == null ? "" : avatar.getUrl())
                 .setStoreName(thumbnail == null ? "" : thumbnail.getUrl())
                 .setItemId(item.getCategory().getTitle())
@@ -436,7 +436,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
 
             // A refresh happens on the first resume or when the preference flag asks for one. Both
             // triggers are then cleared so later resumes do not reload.
-            if (refreshOnResume || cartPreferences.isRefreshRequired()) {
+            if (refreshOnResume || cartPreferences.hasPending()) {
 
                 endlessSwipeView.refresh();
                 refreshOnResume = false;
@@ -476,7 +476,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
         if (result.isSuccess()) {
             // Rows and selection are cleared locally before the refresh reloads the list.
             adapter.clearItems();
-            cartPreferences.setRetryCount(result.getCheckoutItemCount());
+            cartPreferences.setFontSize(result.getCheckoutItemCount());
             endlessSwipeView.refresh();
             tracker.trackEvent(getString(R.string.checkoutlist_ga_event_delete_category),
                     getString(R.string.checkoutlist_ga_event_delete_action),

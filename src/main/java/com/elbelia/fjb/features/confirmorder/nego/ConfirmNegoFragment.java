@@ -125,7 +125,7 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
                                         R.string.verification_ga_event_status_category_email,
                                         R.string.verification_ga_event_status_action,
                                         R.string.verification_ga_event_status_label);
-                                tracker.setUserId("");
+                                tracker.setSource("");
                                 // Request code 201 must match the case in onActivityResult.
                                 startActivityForResult(
                                         EmailStatusActivity.createIntent(getActivity()),
@@ -162,7 +162,7 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
                                         R.string.verification_ga_event_status_category_phone,
                                         R.string.verification_ga_event_status_action,
                                         R.string.verification_ga_event_status_label);
-                                tracker.setUserId("");
+                                tracker.setSource("");
                                 // Request code 202 must match the case in onActivityResult.
                                 startActivityForResult(
                                         PhoneStatusActivity.newIntent(getActivity()),

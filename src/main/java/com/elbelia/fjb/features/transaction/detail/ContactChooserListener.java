@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.transaction.detail;
 
+import com.elbelia.fjb.base.BaseActivity;
 import android.content.DialogInterface;
 
 import com.elbelia.fjb.R;
@@ -23,7 +24,7 @@ class ContactChooserListener implements DialogInterface.OnClickListener {
         boolean callIntent = (which == 0);
 
         // The choice is tracked before the call or SMS activity starts.
-        clickListener.fragment.tracker.trackRawEvent(
+        ((BaseActivity) clickListener.fragment.requireActivity()).getTracker().trackEvent(
                 clickListener.fragment.getString(R.string.transactiondetail_ga_event_contact_phone_category),
                 clickListener.fragment.getString(callIntent ? R.string.transactiondetail_ga_event_contact_phone_action : R.string.transactiondetail_ga_event_contact_text_action), "");
 

@@ -134,7 +134,7 @@ public class TransactionDetailActivity extends ToolbarActivity implements Transa
      * unspecified.
      */
     private String formatShippingCourier(final Invoice invoice) {
-        ShippingMethod shippingMethod = invoice.getShipping().getShippingMethod();
+        ShippingMethod shippingMethod = invoice.getShippingDetails().getShippingMethod();
         String shippingCourier = shippingMethod.getName();
         if (!ShippingMethod.isUnspecified(shippingMethod) && !StringUtils.isBlank(shippingMethod.getEstimatedTime())) {
             shippingCourier = getString(R.string.general_format_shippingcourier, shippingMethod.getName(), shippingMethod.getEstimatedTime());

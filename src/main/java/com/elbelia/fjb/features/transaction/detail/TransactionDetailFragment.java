@@ -322,7 +322,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
     private void bindAll() {
         bindUserInfo();
         bindPaymentDetail();
-        bindNotesForSeller(transaction.getNotes());
+        bindNotesForSeller(transaction.getMessage());
         bindOrderedItem();
         historyAdapter.replaceItems(transaction.getItems());
         bindPickUpAddress();
@@ -344,9 +344,9 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
         if (isBuyer()) {
             userRole.setText(getString(R.string.general_label_seller));
-            username.setText(transaction.getProduct().getSeller().getUser().getUsername());
+            username.setText(transaction.getShopItem().getAuthor().getUsername());
             GlideManager.with(requireActivity())
-                    .asDrawable(transaction.getProduct().getSellerAvatar().getUrl())
+                    .asDrawable(transaction.getShopItem().getAuthor().getAvatar().getUrl())
                     .error(R.color.grey1)
                     .placeholder(R.drawable.placeholder_avatar)
                     .circleCrop()
@@ -423,7 +423,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
     private void bindOrderedItem() {
         ImageView image = (ImageView) rootView.findViewById(R.id.img_ordered_item);
         GlideManager.with(requireActivity())
-                .asDrawable(transaction.getProduct().getThumbnail().getUrl())
+                .asDrawable(transaction.getShopItem().getThumbnail().getUrl())
                 .placeholder(R.drawable.ic_elbelia_fjb)
                 .error(R.color.grey1)
                 .into(image);
@@ -432,7 +432,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         TextView price = (TextView) rootView.findViewById(R.id.txt_ordered_item_price);
         TextView quantity = (TextView) rootView.findViewById(R.id.txt_ordered_item_quantity);
 
-        title.setText(transaction.getProduct().getTitle());
+        title.setText(transaction.getShopItem().getTitle());
         price.setText(StringUtils.formatRupiah(transaction.getItemPrice()));
         quantity.setText(String.valueOf(transaction.getItemCount()));
     }
@@ -502,9 +502,9 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
             TextView txtAddressTriplet = (TextView) rootView.findViewById(R.id.txt_address_triplet);
             txtAddressTriplet.setText(
                     getString(R.string.general_format_addresstriplet,
-                            shippingDetails.getProvince().getName(),
-                            shippingDetails.getCity().getName(),
-                            shippingDetails.getDistrict().getName()));
+                            shippingDetails.getFirstLocation().getName(),
+                            shippingDetails.getSecondLocation().getName(),
+                            shippingDetails.getThirdLocation().getName()));
 
             TextView txtPhone = (TextView) rootView.findViewById(R.id.txt_owner_phone);
             txtPhone.setText(getString(R.string.address_list_format_phone,
@@ -682,7 +682,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
     private boolean isBuyer() {
         // Whoever is not the buyer is treated as the seller. This needs a loaded transaction and a
         // non-null active user id.
-        return getActiveUserId().equals(transaction.getBuyer().getId());
+        return getUserId().equals(transaction.getBuyer().getId());
     }
 
     /**
@@ -1438,11 +1438,11 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
                 // Feedback content
                 TextView feedbackMessage = (TextView) rootContainer2.findViewById(R.id.txt_feedback_message);
-                feedbackMessage.setText(transaction.getDelivery().getMessage());
+                feedbackMessage.setText(transaction.getDelivery().getText());
 
                 // Feedback opinion
                 feedbackResponseView = (FeedbackItemView) rootContainer2.findViewById(R.id.feedback_response);
-                PairString pairInfo = transaction.getDelivery().getRating();
+                PairString pairInfo = transaction.getDelivery().getPair();
 
                 FeedbackRating rating = FeedbackRating.getInstance(pairInfo.getFirst());
                 // An unmapped rating hides the icon and shows the raw second value of the pair as
@@ -1465,7 +1465,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                 R.string.transactiondetail_ga_event_createcomplaint_category,
                 R.string.transactiondetail_ga_event_createcomplaint_action,
                 R.string.transactiondetail_ga_event_createcomplaint_label);
-        tracker.setScreenLabel("");
+        tracker.setUrl("");
 
         CreateComplaintVm createComplaintVm = new CreateComplaintVm.CreateComplaintVmBuilder()
                 .fromInvoice(transaction)
@@ -1494,13 +1494,13 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
                     @Override
                     public void onNegativeClicked() {
-                        tracker.trackScreenName(
+                        tracker.trackScreen(
                                 getString(R.string.transactiondetail_ga_screen));
                     }
 
                     @Override
                     public void onCancelled() {
-                        tracker.trackScreenName(
+                        tracker.trackScreen(
                                 getString(R.string.transactiondetail_ga_screen));
                     }
 
@@ -1513,7 +1513,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                 .showDialog(getChildFragmentManager());
 
         // The dialog screen is tracked without starting a new session.
-        tracker.setNewSession(false);
+        tracker.setScreenTracked(false);
         tracker.trackScreen(R.string.transactiondetail_confirmreceive_ga_screen);
     }
 
@@ -1531,7 +1531,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         transaction = invoice;
         // hidden must be set before showContent, because the section binders and the payment rows
         // read it.
-        hidden = transaction.getProduct().isShippingHidden();
+        hidden = transaction.getShippingDetails() == null;
 
         showContent();
         tracker.trackScreen(R.string.transactiondetail_ga_screen);
@@ -1581,7 +1581,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                     .setCallback(new MaterialDialog.Callback() {
                         @Override
                         public void onPositiveClicked() {
-                            tracker.trackRawEvent(
+                            tracker.trackEvent(
                                     getString(R.string.transactiondetail_ga_event_pickup_category),
                                     getString(R.string.transactiondetail_ga_event_pickup_action),
                                     "");
@@ -1623,7 +1623,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                     .setCallback(new MaterialDialog.Callback() {
                         @Override
                         public void onPositiveClicked() {
-                            tracker.trackRawEvent(
+                            tracker.trackEvent(
                                     getString(R.string.transactiondetail_ga_event_pickup_category),
                                     getString(R.string.transactiondetail_ga_event_pickup_failed_action),
                                     "");
@@ -1666,7 +1666,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         }
 
         // Both outcomes re-track this screen, because confirmReceived tracked the dialog screen.
-        tracker.setNewSession(false);
+        tracker.setScreenTracked(false);
         tracker.trackScreen(R.string.transactiondetail_ga_screen);
     }
 
@@ -1676,7 +1676,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
         showError(errorEntity.getMessage());
 
-        tracker.setNewSession(false);
+        tracker.setScreenTracked(false);
         tracker.trackScreen(R.string.transactiondetail_ga_screen);
     }
 
@@ -1689,7 +1689,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
     }
 
     @Override
-    public void onDataUpdated(DataUpdateType dataUpdateType) {
+    public void onDataUpdate(DataUpdateType dataUpdateType) {
         if (dataUpdateType == DataUpdateType.TRANSACTION) {
             loadTransaction();
         }

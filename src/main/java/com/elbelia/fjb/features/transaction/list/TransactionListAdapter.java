@@ -116,8 +116,8 @@ public class TransactionListAdapter extends ItemAdapter<CursoredList<Invoice>, T
                         viewHolder.txtNoteContent.setTextColor(ContextColors.getColor(context, R.color.black_alpha_87));
                         // A null shipment hides the note rather than showing a label with no
                         // number.
-                        if (invoice.getShipment() != null) {
-                            viewHolder.txtNoteContent.setText(invoice.getShipment().getInvoiceNumber());
+                        if (invoice.getShippingDetails() != null) {
+                            viewHolder.txtNoteContent.setText(invoice.getShippingDetails().getTrackingNumber());
                         } else {
                             viewHolder.containerAdditionalNote.setVisibility(View.GONE);
                         }
@@ -157,7 +157,7 @@ public class TransactionListAdapter extends ItemAdapter<CursoredList<Invoice>, T
     }
 
     @Override
-    public void setData(CursoredList<Invoice> newData, boolean clearPrevious) {
+    public void addItems(CursoredList<Invoice> newData, boolean clearPrevious) {
         data.update(newData, clearPrevious);
     }
 
@@ -175,15 +175,15 @@ public class TransactionListAdapter extends ItemAdapter<CursoredList<Invoice>, T
         Invoice invoice = getData().getItem(position);
         // Without a URL, the default drawable still goes through Glide. The recycled ImageView
         // then gets a new request instead of keeping the previous row's image.
-        if (Image.hasUrl(invoice.getItem().getImage())) {
-            GlideManager.with(context).asDrawable(invoice.getItem().getImage().getUrl())
+        if (Image.hasUrl(invoice.getShopItem().getImage())) {
+            GlideManager.with(context).asDrawable(invoice.getShopItem().getImage().getUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.ic_elbelia_fjb)
                     .into(holder.imgProduct);
         } else {
             GlideManager.with(context).asDrawableResource(R.drawable.ic_elbelia_fjb).into(holder.imgProduct);
         }
-        holder.txtTitle.setText(invoice.getItem().getTitle());
+        holder.txtTitle.setText(invoice.getShopItem().getTitle());
         // Sell rows name the buyer. Buy rows name the seller only when one is present; otherwise
         // both text views keep what they held.
         if (isSellType()){

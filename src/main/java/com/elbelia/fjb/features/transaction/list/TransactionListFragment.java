@@ -211,9 +211,9 @@ public class TransactionListFragment extends BaseFragment
                 isBuying() ? R.drawable.error_transaction_buy : R.drawable.error_transaction_sell);
         endlessSwipeRefreshView.addItemDecoration(new RecyclerDivider
                 .Builder(getActivity())
-                .colorResId(R.color.grey3)
-                .sizeResId(R.dimen.line_size)
-                .marginResId(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .color(R.color.grey3)
+                .size(R.dimen.line_size)
+                .spacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
                 .build());
 
         setupSearchListener();
@@ -263,7 +263,7 @@ public class TransactionListFragment extends BaseFragment
                     // Comparison ignores case, so "Abc" after "abc" neither tracks an event nor
                     // reloads.
                     if (!query.equalsIgnoreCase(searchQuery)) {
-                        tracker.sendEventRes(
+                        tracker.trackEvent(
                                 isBuying() ? R.string.transactionbuying_ga_event_search_category : R.string.transactionselling_ga_event_search_category,
                                 R.string.transactionlist_ga_event_search_action,
                                 getSearchLabelResId(isBuying(), transactionStatus)
@@ -338,7 +338,7 @@ public class TransactionListFragment extends BaseFragment
 
     @OnClick(R.id.fab_filter)
     void goToTransactionFilter() {
-        tracker.setCurrentScreen("");
+        tracker.setUrl("");
         // Request code 301 must match the check in onActivityResult.
         startActivityForResult(TransactionFilterActivity.createIntentWithSelection(getActivity(), filterOption, listType),
                 301);
@@ -355,7 +355,7 @@ public class TransactionListFragment extends BaseFragment
                     data.getSerializableExtra("com.elbelia.fjb.extras.ARGUMENT_PREVIOUS_SELECTED_FILTER_OPTION");
             // Selecting the same filter again neither tracks nor reloads.
             if (!filterOption.equals(returnedFilter)) {
-                tracker.sendEvent(getString(isBuying() ?
+                tracker.trackEvent(getString(isBuying() ?
                         R.string.transactionbuying_ga_event_fabfilter_category :
                         R.string.transactionselling_ga_event_fabfilter_category),
                         getString(R.string.transactionlist_ga_event_fabfilter_action),
@@ -498,7 +498,7 @@ public class TransactionListFragment extends BaseFragment
      * Only transaction updates trigger a reload; other update types are ignored.
      */
     @Override
-    public void onDataUpdateEvent(DataUpdateType dataUpdateType) {
+    public void onDataUpdate(DataUpdateType dataUpdateType) {
         if (dataUpdateType == DataUpdateType.TRANSACTION) {
             endlessSwipeRefreshView.refresh();
         }
