@@ -2,8 +2,9 @@
  * STAND-IN endpoints of the buying area (GUIDE.md, decision 6): addresses, cart, buy-now checkout, tips and vouchers,
  * shipping costs, insurance and tracking, invoices with their statuses as buyer and seller move them on, payment
  * confirmation, buy-now approval. Everything is kept in memory and computed from what the clients sent and from
- * seed.json / buy_seed.json. Until helper "product"'s listings are reachable from here, the listings a buyer can buy
- * are those of buy_seed.json.
+ * seed.json / buy_seed.json. The listings a buyer buys are those of ProductRoutes (ProductRoutes.listing), whose
+ * shipping_costs answer is also the one the app reads; a buy-now order is charged the same cost for the chosen
+ * service. Other areas read an order through BuyRoutes.invoice(server, id).
  *
  * Invoice statuses are the app's TransactionStatus ids: 12 buy-now unpaid, 14 buy-now waiting for verification,
  * 13 buy-now paid (the seller's new order), 15 rejected by the seller, 3 paid (waiting for shipment), 4 shipped,
@@ -41,7 +42,7 @@ final class BuyRoutes {
         int status, quantity, trackingEdits;
         long price, shippingCost, insuranceCost, tips, voucherValue, uniqueCode, date, paymentDate, shippingDate,
                 confirmDate;
-        boolean buyerFeedback, sellerFeedback;
+        boolean buyerFeedback, sellerFeedback, markAsSold;
         JsonObject address, transfer;
         final List<JsonObject> histories = new ArrayList<>();
 
@@ -49,6 +50,8 @@ final class BuyRoutes {
             return price * quantity + shippingCost + insuranceCost + tips + uniqueCode - voucherValue;
         }
     }
+
+    private static final Map<StubServer, BuyRoutes> BY_SERVER = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final StubServer server;
     private final JsonObject buySeed;
@@ -68,6 +71,7 @@ final class BuyRoutes {
 
     static void register(StubServer server) {
         BuyRoutes b = new BuyRoutes(server);
+        BY_SERVER.put(server, b);
         // addresses
         server.route("GET", "v1/fjb/location/addresses", b::addresses);
         server.route("POST", "v1/fjb/location/addresses", c -> b.saveAddress(c, null));
@@ -83,8 +87,6 @@ final class BuyRoutes {
         // checkout, payment
         server.route("GET", "v1/fjb/tips", c -> b.tips());
         server.route("POST", "v1/voucher/validation", b::validateVoucher);
-        server.route("GET", "v1/fjb/shipping_agents", c -> b.shippingAgents());
-        server.route("GET", "v1/fjb/lapak/{threadId}/shipping_costs", b::shippingCosts);
         server.route("GET", "v1/fjb/insurance_cost/{price}/{shippingMethodId}", b::insuranceCost);
         server.route("POST", "v2/fjb/lapak/{threadId}/buy_now", b::buyNow);
         server.route("GET", "v1/fjb/payment_token_brankas", b::paymentToken);
@@ -103,6 +105,17 @@ final class BuyRoutes {
         server.route("POST", "v1/fjb/buy_now/{invoiceId}/approval", c -> b.decideBuyNow(c, true));
         server.route("POST", "v1/fjb/buy_now/{invoiceId}/rejection", c -> b.decideBuyNow(c, false));
         server.route("GET", "v1/fjb/tracking_info/{invoiceId}", b::trackingInfo);
+    }
+
+    /** One order in the wire shape of the invoice answer as its buyer sees it, or null when there is none. */
+    static JsonObject invoice(StubServer server, String invoiceId) {
+        BuyRoutes b = BY_SERVER.get(server);
+        Invoice inv = b == null ? null : b.invoices.get(invoiceId);
+        try {
+            return inv == null ? null : b.invoiceJson(inv, server.userById(inv.buyerId));
+        } catch (StubServer.ApiException e) {
+            return null;
+        }
     }
 
     // ---------------------------------------------------------------- addresses
@@ -208,23 +221,37 @@ final class BuyRoutes {
         return StubServer.result("ok");
     }
 
-    // ---------------------------------------------------------------- listings (until helper "product" serves them)
+    // ---------------------------------------------------------------- listings (ProductRoutes keeps them)
 
+    /** A listing as this area uses it: id, title, image, price, weight, seller, city, sold. */
     JsonObject listing(String threadId) throws StubServer.ApiException {
-        for (JsonElement e : buySeed.getAsJsonArray("listings")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(threadId)) {
-                return e.getAsJsonObject();
+        JsonObject t = ProductRoutes.listing(server, threadId);
+        if (t == null) {
+            throw new StubServer.ApiException(404, 404, "Lapak tidak ditemukan");
+        }
+        JsonObject l = new JsonObject();
+        l.addProperty("id", t.get("thread_id").getAsString());
+        l.addProperty("title", t.get("title").getAsString());
+        l.addProperty("image", t.has("content") ? t.getAsJsonObject("content").get("thumbnail").getAsString() : "");
+        l.addProperty("price", t.get("discounted_price").getAsLong());
+        l.addProperty("weight", t.getAsJsonObject("shipping").get("weight").getAsLong());
+        l.addProperty("free_shipping", t.get("free_shipping").getAsInt());
+        l.addProperty("seller", t.get("post_userid").getAsString());
+        l.addProperty("sold", ProductRoutes.PREFIX_SOLD.equals(t.get("prefix_id").getAsString()));
+        String cityId = "", provinceId = "";
+        for (JsonElement e : server.seed.getAsJsonArray("cities")) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(t.get("item_location").getAsString())) {
+                cityId = e.getAsJsonObject().get("id").getAsString();
+                provinceId = e.getAsJsonObject().get("province_id").getAsString();
             }
         }
-        throw new StubServer.ApiException(404, 404, "Lapak tidak ditemukan");
+        l.addProperty("city_id", cityId);
+        l.addProperty("province_id", provinceId);
+        return l;
     }
 
     private StubServer.User sellerOf(JsonObject listing) throws StubServer.ApiException {
-        StubServer.User seller = server.findUser(listing.get("seller").getAsString());
-        if (seller == null) {
-            throw new StubServer.ApiException(404, 404, "Penjual tidak ditemukan");
-        }
-        return seller;
+        return server.userById(listing.get("seller").getAsString());
     }
 
     private JsonObject listingItem(JsonObject listing) {
@@ -234,8 +261,7 @@ final class BuyRoutes {
         item.addProperty("image", listing.get("image").getAsString());
         item.addProperty("price", listing.get("price").getAsLong());
         item.addProperty("discounted_price", listing.get("price").getAsLong());
-        item.addProperty("stock", listing.get("stock").getAsInt());
-        item.addProperty("free_shipping", 0);
+        item.addProperty("free_shipping", listing.get("free_shipping").getAsInt());
         item.addProperty("is_instant_purchase", true);
         return item;
     }
@@ -284,8 +310,7 @@ final class BuyRoutes {
         int quantity = quantity(c, listing);
         for (JsonObject existing : cartOf(u)) {
             if (existing.getAsJsonObject("item").get("id").getAsString().equals(listing.get("id").getAsString())) {
-                existing.addProperty("quantity", Math.min(listing.get("stock").getAsInt(),
-                        existing.get("quantity").getAsInt() + quantity));
+                existing.addProperty("quantity", existing.get("quantity").getAsInt() + quantity);
                 return cartCount(u);
             }
         }
@@ -306,10 +331,14 @@ final class BuyRoutes {
         } catch (NumberFormatException e) {
             quantity = 0;
         }
-        int stock = listing.get("stock").getAsInt();
-        if (quantity < 1 || quantity > stock) {
-            throw new StubServer.ApiException(400, 400, "Jumlah harus antara 1 dan " + stock)
-                    .detail("quantity", "range", "Stok tersedia " + stock, c.param("quantity"));
+        if (listing.get("sold").getAsBoolean()) {
+            throw new StubServer.ApiException(400, 400, "Barang sudah terjual");
+        }
+        JsonObject rule = server.seed.getAsJsonObject("lapak_settings").getAsJsonObject("buynow");
+        int min = rule.get("min_qty").getAsInt(), max = rule.get("max_qty").getAsInt();
+        if (quantity < min || quantity > max) {
+            throw new StubServer.ApiException(400, 400, "Jumlah harus antara " + min + " dan " + max)
+                    .detail("quantity", "range", "Jumlah tidak valid", c.param("quantity"));
         }
         return quantity;
     }
@@ -353,91 +382,46 @@ final class BuyRoutes {
         return o;
     }
 
-    /** The couriers of the seed, each service one method; cost 0 when no destination is known. */
-    private JsonArray shippingGroups(JsonObject listing, String provinceId, int quantity) {
-        JsonObject rates = buySeed.getAsJsonObject("shipping");
-        JsonArray groups = new JsonArray();
+    /**
+     * One courier service of the seed (ids as ProductRoutes gives them: courier id, "_", service in lower case), with
+     * its cost for sending quantity items of listing to the address when both are given: 9000 per kilo (18000 for
+     * YES) times the zone (1 same city, 2 same province, 3 elsewhere), nothing for free shipping, plus 2% of the price
+     * for cash on delivery; as ProductRoutes' shipping_costs answers.
+     */
+    private JsonObject shippingMethod(String methodId, JsonObject listing, JsonObject address, int quantity) {
         for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
             JsonObject courier = e.getAsJsonObject();
-            JsonObject group = new JsonObject();
-            group.addProperty("name", courier.get("name").getAsString());
-            group.addProperty("type", courier.get("id").getAsString());
-            group.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
-            group.addProperty("need_pinpoint", false);
-            JsonArray methods = new JsonArray();
-            int index = 0;
             for (JsonElement s : courier.getAsJsonArray("services")) {
+                String id = courier.get("id").getAsString() + "_" + s.getAsString().toLowerCase().replace(' ', '_');
+                if (!id.equals(methodId)) {
+                    continue;
+                }
+                boolean cod = "cod".equals(courier.get("id").getAsString());
                 JsonObject m = new JsonObject();
-                m.addProperty("id", courier.get("id").getAsString() + "_" + s.getAsString());
-                m.addProperty("name", courier.get("name").getAsString() + " " + s.getAsString());
-                m.addProperty("estimation_time", (index + 1) + "-" + (index + 3) + " hari");
-                m.addProperty("need_pinpoint", false);
-                m.addProperty("need_pickup", false);
-                m.addProperty("have_insurance", !"cod".equals(courier.get("id").getAsString()));
+                m.addProperty("id", id);
+                m.addProperty("name", s.getAsString());
                 m.addProperty("type", courier.get("id").getAsString());
-                m.addProperty("selected", 0);
-                if (listing != null && provinceId != null) {
-                    long kg = Math.max(1, (listing.get("weight").getAsLong() * quantity + 999) / 1000);
-                    long perKg = rates.get("base_cost_per_kg").getAsLong()
-                            + (provinceId.equals(listing.get("province_id").getAsString()) ? 0
-                            : rates.get("other_province_cost_per_kg").getAsLong());
-                    m.addProperty("cost", kg * perKg * (index == 0 ? 1 : rates.get("express_factor").getAsLong()));
+                m.addProperty("selected", 1);
+                m.addProperty("need_pinpoint", cod);
+                m.addProperty("have_insurance", !cod);
+                m.addProperty("need_pickup", false);
+                m.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
+                if (listing != null && address != null) {
+                    int zone = address.get("city_id").getAsString().equals(listing.get("city_id").getAsString()) ? 1
+                            : address.get("province_id").getAsString().equals(listing.get("province_id").getAsString()) ? 2 : 3;
+                    long kilos = (Math.max(1, listing.get("weight").getAsLong()) * quantity + 999) / 1000;
+                    long perKilo = "YES".equals(s.getAsString()) ? 18000 : 9000;
+                    long cost = listing.get("free_shipping").getAsInt() == 1 ? 0 : perKilo * kilos * zone;
+                    if (cod) {
+                        cost += Math.round(listing.get("price").getAsLong() * quantity * 0.02);
+                    }
+                    m.addProperty("cost", cost);
+                    m.addProperty("estimation_time", (zone + ("YES".equals(s.getAsString()) ? 0 : 1)) + " hari");
                 }
-                methods.add(m);
-                index++;
-            }
-            group.add("methods", methods);
-            groups.add(group);
-        }
-        return groups;
-    }
-
-    private JsonObject shippingMethod(String methodId, JsonObject listing, String provinceId, int quantity) {
-        for (JsonElement g : shippingGroups(listing, provinceId, quantity)) {
-            for (JsonElement m : g.getAsJsonObject().getAsJsonArray("methods")) {
-                if (m.getAsJsonObject().get("id").getAsString().equals(methodId)) {
-                    return m.getAsJsonObject();
-                }
+                return m;
             }
         }
         return null;
-    }
-
-    private Object shippingAgents() {
-        JsonObject o = new JsonObject();
-        o.add("data", shippingGroups(null, null, 1));
-        return o;
-    }
-
-    /** dest_id is the buyer's address id or an area id of the seed. */
-    private Object shippingCosts(StubServer.Call c) throws StubServer.ApiException {
-        StubServer.User u = server.currentUserOf(c);
-        JsonObject listing = listing(c.param("threadId"));
-        String provinceId = provinceOfDestination(u, c.required("dest_id"));
-        int quantity = c.param("quantity") == null ? 1 : Math.max(1, Integer.parseInt(c.param("quantity")));
-        JsonObject o = new JsonObject();
-        o.add("data", shippingGroups(listing, provinceId, quantity));
-        return o;
-    }
-
-    private String provinceOfDestination(StubServer.User u, String destId) throws StubServer.ApiException {
-        for (JsonObject a : addressesOf(u)) {
-            if (a.get("id").getAsString().equals(destId)) {
-                return a.get("province_id").getAsString();
-            }
-        }
-        for (JsonElement e : server.seed.getAsJsonArray("areas")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(destId)) {
-                String cityId = e.getAsJsonObject().get("city_id").getAsString();
-                for (JsonElement city : server.seed.getAsJsonArray("cities")) {
-                    if (city.getAsJsonObject().get("id").getAsString().equals(cityId)) {
-                        return city.getAsJsonObject().get("province_id").getAsString();
-                    }
-                }
-            }
-        }
-        throw new StubServer.ApiException(400, 400, "Tujuan pengiriman tidak dikenal").detail("dest_id", "exists",
-                "Tujuan tidak dikenal", destId);
     }
 
     private long insurance(long price) {
@@ -493,8 +477,7 @@ final class BuyRoutes {
         }
         JsonObject address = findAddress(buyer, addressId);
         int quantity = quantity(c, listing);
-        JsonObject method = shippingMethod(c.required("shipping_agent"), listing,
-                address.get("province_id").getAsString(), quantity);
+        JsonObject method = shippingMethod(c.required("shipping_agent"), listing, address, quantity);
         if (method == null) {
             throw new StubServer.ApiException(400, 400, "Kurir tidak tersedia").detail("shipping_agent", "exists",
                     "Kurir tidak tersedia", c.param("shipping_agent"));
@@ -611,9 +594,8 @@ final class BuyRoutes {
         if (approve) {
             inv.status = PAID;
             history(inv, "20", "Pesanan disetujui penjual", inv.sellerId);
-            if ("true".equals(c.param("mark_as_sold"))) {
-                listing(inv.listingId).addProperty("stock", 0);
-            }
+            // mark_as_sold is the seller's wish; the listing itself is marked sold through the products area.
+            inv.markAsSold = "true".equals(c.param("mark_as_sold"));
         } else {
             if (inv.sellerMessage == null || inv.sellerMessage.trim().isEmpty()) {
                 throw new StubServer.ApiException(400, 400, "Alasan penolakan wajib diisi").detail("message",
@@ -856,9 +838,9 @@ final class BuyRoutes {
         sellerLocation.addProperty("owner_name", seller.username);
         sellerLocation.addProperty("owner_phone", seller.phone);
         sellerLocation.addProperty("address", "");
-        for (String key : new String[]{"province_id", "city_id", "area_id"}) {
-            sellerLocation.addProperty(key, listing.get(key).getAsString());
-        }
+        sellerLocation.addProperty("province_id", listing.get("province_id").getAsString());
+        sellerLocation.addProperty("city_id", listing.get("city_id").getAsString());
+        sellerLocation.addProperty("area_id", "");
         sellerLocation.addProperty("default", false);
         shipping.add("seller_location", sellerLocation);
         o.add("shipping", shipping);
