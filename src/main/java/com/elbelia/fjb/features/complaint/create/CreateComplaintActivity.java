@@ -22,7 +22,7 @@ public class CreateComplaintActivity extends ToolbarActivity
 
     @Override
     public void openInvoice(String invoiceId) {
-        tracker.trackNavigation("");
+        tracker.setSource("");
         startActivity(SeeInvoiceActivity.createIntent(this, invoiceId));
     }
 

@@ -371,7 +371,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
 
     @OnClick(R.id.et_buyer_preference)
     final void onBuyerPreferenceEtClicked() {
-        tracker.trackNavigation("");
+        tracker.setSource("");
         // Request codes 101, 102 and 104 must match those handled in onActivityResult.
         startActivityForResult(
                 CameraNavigator.createItemSelectorIntent(getActivity(), selectedPreference, ItemSelectorType.BUYER_PREFERENCE),
@@ -380,7 +380,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
 
     @OnClick(R.id.et_complaint_category)
     final void onComplaintCategoryEtClicked() {
-        tracker.trackNavigation("");
+        tracker.setSource("");
         startActivityForResult(
                 CameraNavigator.createItemSelectorIntent(getActivity(), selectedCategory, ItemSelectorType.COMPLAINT_CATEGORY),
                 102);
@@ -390,7 +390,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
         // The cast holds because getImageUrls builds an ArrayList.
         ArrayList<String> selectedImages = (ArrayList<String>) imageAdapter.getImageUrls();
         Intent intentImages;
-        tracker.trackNavigation("");
+        tracker.setSource("");
         if (selectedImages == null || selectedImages.isEmpty()) {
             // Open empty image picker
             intentImages = MultipleImageSelectActivity.newIntent(getActivity(),
@@ -497,7 +497,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
 
     @OnClick(R.id.txt_invoice_id)
     final void onInvoiceIdTextClicked() {
-        tracker.trackEventRes(R.string.createcomplaint_ga_event_invoiceid_category,
+        tracker.trackEvent(R.string.createcomplaint_ga_event_invoiceid_category,
                 R.string.createcomplaint_ga_event_invoiceid_action,
                 R.string.createcomplaint_ga_event_invoiceid_label);
         navigator.openInvoice(complaintVm.getInvoiceId());
@@ -505,7 +505,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
 
     @OnClick(R.id.txt_send)
     final void onSendButtonClicked() {
-        tracker.trackEventRes(R.string.createcomplaint_ga_event_send_category,
+        tracker.trackEvent(R.string.createcomplaint_ga_event_send_category,
                 R.string.createcomplaint_ga_event_send_action,
                 R.string.createcomplaint_ga_event_send_label);
         collectFormData();

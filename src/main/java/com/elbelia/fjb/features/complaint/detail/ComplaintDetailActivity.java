@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.complaint.detail;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,19 +34,19 @@ public class ComplaintDetailActivity extends ToolbarActivity implements Complain
 
     @Override
     public void openPreviousDiscussion(String complaintId, String invoiceId, ComplaintStatus status) {
-        logger.log("");
+        Logger.log("");
         startActivity(ComplaintDiscussionActivity.createIntentWithStatus(this, complaintId, invoiceId, status));
     }
 
     @Override
     public void openImageViewer(List<Image> imageAddressList, List<Image> thumbNailAddressList, int position) {
-        logger.log("");
+        Logger.log("");
         startActivity(PhotoPreviewActivity.createIntent(this, imageAddressList, thumbNailAddressList, position));
     }
 
     @Override
     public void openRefundRespond(ComplaintRespondVm vm) {
-        logger.log("");
+        Logger.log("");
         startActivity(ComplaintRespondActivity.createIntent(this, vm));
     }
 
@@ -54,19 +55,19 @@ public class ComplaintDetailActivity extends ToolbarActivity implements Complain
      */
     @Override
     public void openCloseRespond(ComplaintRespondVm vm) {
-        logger.log("");
+        Logger.log("");
         startActivity(ComplaintRespondActivity.createIntent(this, vm));
     }
 
     @Override
     public void copyInvoiceId(String invoiceId) {
-        logger.log("");
+        Logger.log("");
         startActivity(SeeInvoiceActivity.createIntent(this, invoiceId));
     }
 
     @Override
     public void showImageGallery(List<Image> images, List<Image> thumbnails, int x) {
-        logger.log("");
+        Logger.log("");
         startActivity(PhotoPreviewActivity.createIntent(this, images, thumbnails, x));
     }
 

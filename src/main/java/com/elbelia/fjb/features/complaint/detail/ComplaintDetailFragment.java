@@ -41,10 +41,10 @@ import app.feed.CursoredList;
 import app.feed.ThreadDetail;
 import app.glide.GlideManager;
 import app.util.AndroidUtils;
-import util.DateFormatUtils;
+import app.util.DateFormatKt;
 import app.util.StringUtils;
-import compat.ContextColors;
-import listener.ComplaintImageClickListener;
+import androidx.core.content.ContextCompat;
+import listener.ItemClickListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -305,7 +305,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
      */
     private boolean isBuyer() {
         return complaint != null && (complaint.getAuthor().getSeller() != null)
-                && (getCurrentUserId().equalsIgnoreCase(complaint.getAuthor().getSeller().getUserId()));
+                && (getUserId().equalsIgnoreCase(complaint.getAuthor().getSeller().getUserId()));
     }
 
     @OnClick(R.id.txt_invoice_id)
@@ -324,7 +324,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
                         : R.string.complaintdetail_ga_event_reply_action_buyer,
                 R.string.complaintdetail_ga_event_reply_label);
 
-        tracker.trackPage("");
+        tracker.setSource("");
         startActivityForResult(ComplaintDiscussionReplyActivity.createIntent(getActivity(), complaintId),
                 REQUEST_CODE_REPLY);
     }
@@ -431,7 +431,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
     private void bindComplaintInfo() {
         txtComplaintId.setText(getString(R.string.general_format_complaintid, complaint.getId()));
         // createdAt is read as seconds, not milliseconds.
-        txtComplaintDate.setText(DateFormatUtils.format(complaint.getCreatedAt(), TimeUnit.SECONDS,
+        txtComplaintDate.setText(DateFormatKt.formatWithDefaults(complaint.getCreatedAt(), TimeUnit.SECONDS,
                 "dd MMM yyyy, HH:mm"));
 
         // Known categories use the local string. Unmapped ones show the name sent by the server.
@@ -490,7 +490,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         // stays attached.
         if (complaint.getImages() != null && complaint.getImages().size() > 0) {
             ComplaintImageAdapter adapter = new ComplaintImageAdapter(getContext(), complaint.getImages());
-            adapter.setListener(new ComplaintImageClickListener() {
+            adapter.setListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // Passes both the display images and the original images, along with the
@@ -568,7 +568,7 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
         // The span starts at the total length minus the status length. This relies on the format
         // string ending with the status. For "Status: OPEN" and "OPEN", 12 - 4 gives 8.
         return StringUtils.applyForegroundColorSpan(builder, builder.length() - statusText.length(),
-                statusText.length(), ContextColors.getColor(getContext(), R.color.red));
+                statusText.length(), ContextCompat.getColor(getContext(), R.color.red));
     }
 
     private void setupRecyclerViews() {

@@ -17,7 +17,7 @@ import com.elbelia.fjb.R;
 import app.glide.CornerType;
 import app.glide.GlideManager;
 
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ComplaintImageAdapter extends RecyclerView.Adapter<ComplaintImageAd
 
     private final Context context;
     private final List<Image> images;
-    private ComplaintImageClickListener listener;
+    private ItemClickListener listener;
 
     public ComplaintImageAdapter(Context context, List<Image> images) {
         this.context = context;
@@ -69,7 +69,7 @@ public class ComplaintImageAdapter extends RecyclerView.Adapter<ComplaintImageAd
                 // set are dropped.
                 final int position = viewHolder.getAdapterPosition();
                 if (listener != null && position != RecyclerView.NO_POSITION) {
-                    listener.onImageClick(imageView, position);
+                    listener.onItemClick(imageView, position);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class ComplaintImageAdapter extends RecyclerView.Adapter<ComplaintImageAd
         super.onViewRecycled(holder);
     }
 
-    public void setListener(ComplaintImageClickListener listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

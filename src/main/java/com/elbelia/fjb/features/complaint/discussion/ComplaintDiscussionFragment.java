@@ -197,7 +197,7 @@ public class ComplaintDiscussionFragment extends BaseFragment implements Complai
         tracker.trackEvent(R.string.complaintdiscussion_ga_event_advanced_category,
                 R.string.complaintdiscussion_ga_event_advanced_action,
                 R.string.complaintdiscussion_ga_event_advanced_label);
-        tracker.setReferrer("");
+        tracker.setSource("");
 
         // Request code 101 must match the check in onActivityResult. The current quick reply text
         // is carried over to the full reply screen.

@@ -21,7 +21,7 @@ import app.glide.GlideManager;
 import app.util.DateFormatKt;
 import app.util.StringUtils;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ComplaintDiscussionViewHolder extends RecyclerView.ViewHolder {
             // name last. With a 14-character result and an 8-character name, characters 0 to 4 are
             // colored (end 14 - 8 - 1 = 5, exclusive).
             spanBuilder = StringUtils.applyForegroundColorSpan(spanBuilder, 0, spanBuilder.length() - username.length() - 1,
-                    ContextColors.getColor(context, R.color.black_alpha_87));
+                    ContextCompat.getColor(context, R.color.black_alpha_87));
         } else {
             spanBuilder.append(username);
         }

@@ -39,9 +39,9 @@ import validation.TextViewValidatable;
 import validation.Validatable;
 import validation.ValidationResult;
 import validation.ValidatorTextWatcher;
-import rule.MaxLengthRule;
-import rule.MinLengthRule;
-import rule.RequiredRule;
+import rules.MaxLengthRule;
+import rules.MinLengthRule;
+import rules.RequiredRule;
 
 /**
  * Reply form with a message, checked as required and against minimum and maximum length, plus one
@@ -211,10 +211,10 @@ public class ComplaintDiscussionReplyFragment extends BaseFragment implements Co
         int minLength = getResources().getInteger(R.integer.complaint_discussion_message_min_length);
         int maxLength = getResources().getInteger(R.integer.complaint_discussion_message_max_length);
 
-        validator.addRule(new RequiredRule(getString(R.string.general_error_required)));
-        validator.addRule(new MinLengthRule(minLength, getString(R.string.general_error_format_mincharacters,
+        validator.addValidator(new RequiredRule(getString(R.string.general_error_required)));
+        validator.addValidator(new MinLengthRule(minLength, getString(R.string.general_error_format_mincharacters,
                 minLength)));
-        validator.addRule(new MaxLengthRule(maxLength, getString(R.string.general_error_format_maxcharacters,
+        validator.addValidator(new MaxLengthRule(maxLength, getString(R.string.general_error_format_maxcharacters,
                 maxLength)));
         validator.addListener(new AbstractValidatableListener() {
 
@@ -276,7 +276,7 @@ public class ComplaintDiscussionReplyFragment extends BaseFragment implements Co
         // Works as a toggle. With no image it opens the picker; with one it clears the selection
         // and restores the add icon.
         if (selectedImage == null) {
-            tracker.setLabel("");
+            tracker.setSource("");
             startActivityForResult(ImageSelectActivity.createIntent(getContext()), 102);
         } else {
             selectedImage = null;

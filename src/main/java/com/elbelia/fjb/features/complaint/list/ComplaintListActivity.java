@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.complaint.list;
 
+import logging.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class ComplaintListActivity extends ToolbarPagerActivity implements Compl
 
     @Override
     public void onComplaintSelected(String id) {
-        logger.log("");
+        Logger.log("");
 
         startActivity(ComplaintDetailActivity.createIntent(this, id));
     }
@@ -51,7 +52,7 @@ public class ComplaintListActivity extends ToolbarPagerActivity implements Compl
      */
     @Override
     public void clearNotification() {
-        int notificationId = AndroidUtils.getNotificationId(FcmNotificationType.COMPLAINT_DISCUSSION.getUniqueId(), -1);
+        int notificationId = AndroidUtils.parseIntOrDefault(FcmNotificationType.COMPLAINT_DISCUSSION.getUniqueId(), -1);
 
         if (notificationId != -1) {
             // clear the notification on the Android notification center

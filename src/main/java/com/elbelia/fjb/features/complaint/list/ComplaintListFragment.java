@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 import app.feed.CursoredList;
 import app.feed.ThreadDetail;
 
@@ -64,7 +64,7 @@ public class ComplaintListFragment extends BaseFragment implements ComplaintList
         endlessSwipeView.addItemDecoration(new RecyclerDivider.Builder(getActivity())
                 .color(R.color.grey4)
                 .size(R.dimen.line_size)
-                .margin(R.dimen.spacing_normal, R.dimen.spacing_normal)
+                .spacing(R.dimen.spacing_normal, R.dimen.spacing_normal)
                 .build()
         );
         endlessSwipeView.setNotFoundBackground(R.string.complaintlist_label_empty, R.drawable.error_browse);
@@ -200,7 +200,7 @@ public class ComplaintListFragment extends BaseFragment implements ComplaintList
     }
 
     @Override
-    public void onDataUpdated(DataUpdateType dataType) {
+    public void onDataUpdate(DataUpdateType dataType) {
         // Other update types are ignored; only COMPLAINT triggers a reload.
         if (dataType == DataUpdateType.COMPLAINT) {
             endlessSwipeView.refresh();

@@ -36,9 +36,9 @@ import validation.ValidatableGroup;
 import validation.ValidationResult;
 import validation.ValidatorTextWatcher;
 
-import validators.MaxLengthRule;
-import validators.MinLengthRule;
-import validators.RequiredRule;
+import rules.MaxLengthRule;
+import rules.MinLengthRule;
+import rules.RequiredRule;
 
 import app.glide.GlideManager;
 
@@ -158,7 +158,7 @@ public class ComplaintRespondFragment extends BaseFragment implements ComplaintR
     @Override
     public void onSaveSuccess() {
         dismissLoading();
-        this.tracker.trackStringEvent(getString(R.string.complaintrespond_ga_event_savesuccess_category),
+        this.tracker.trackEvent(getString(R.string.complaintrespond_ga_event_savesuccess_category),
                 getString(isSeller ? R.string.complaintrespond_ga_event_savesuccess_action_buyer : R.string.complaintrespond_ga_event_savesuccess_action_seller),
                 selectedReason.getSecond());
         dataStore.setFirstLaunchFlag(true);

@@ -33,6 +33,7 @@ import rules.RequiredRule;
 import validation.AbstractValidatable;
 import validation.AbstractValidatableListener;
 import validation.TextViewValidatable;
+import validation.Validatable;
 import validation.ValidatableGroup;
 import validation.ValidatableListener;
 import validation.ValidationResult;
@@ -144,7 +145,7 @@ public class CreateFeedbackFragment extends BaseFragment implements RadioGroup.O
         this.validator = new ValidatableGroup();
         this.validator.addListener(new AbstractValidatableListener() {
             @Override
-            public void onValidated(ValidatableListener source, ValidationResult result) {
+            public void onValidated(Validatable source, ValidationResult result) {
                 // Every validation pass recomputes send availability from the message state and
                 // the radio state together.
                 CreateFeedbackFragment.this.messageValid = ValidationResult.isValid(result);
@@ -267,7 +268,7 @@ public class CreateFeedbackFragment extends BaseFragment implements RadioGroup.O
         this.tracker.trackEvent(this.getString(R.string.createfeedback_ga_event_invoiceid_category),
                 this.getString(R.string.createfeedback_ga_event_invoiceid_action),
                 "");
-        this.tracker.setLabel("");
+        this.tracker.setSource("");
         this.listener.openInvoice(vm.getInvoiceId());
     }
 

@@ -12,6 +12,6 @@ public final class CreateFeedbackFragmentInjector {
     }
 
     public static void injectNavigator(CreateFeedbackFragment fragment, UserPreferences navigator) {
-        fragment.tracker4 = navigator;
+        fragment.preferences = navigator;
     }
 }

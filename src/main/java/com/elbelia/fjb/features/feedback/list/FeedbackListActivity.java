@@ -253,13 +253,13 @@ public class FeedbackListActivity extends ToolbarPagerActivity implements Feedba
     @Override
     public void onOthersItemClick(String threadId) {
         // The referrer is reset before each navigation out of this list.
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(ProductDetailActivity.newThreadIntent(this, threadId));
     }
 
     @Override
     public void onItemClick(String transactionId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(TransactionDetailActivity.createIntent(this, transactionId));
     }
 

@@ -24,7 +24,7 @@ import com.elbelia.fjb.features.feedback.filter.FeedbackFilterActivity;
 import com.elbelia.fjb.service.dataupdate.DataUpdateBroadcastReceiver;
 import com.elbelia.fjb.service.dataupdate.DataUpdateType;
 
-import divider.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import app.core.RecyclerLayouts;
 import app.feed.Facet;
@@ -195,9 +195,9 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListVi
         endlessSwipeView.setNotFoundBackground(emptyStateMessageResId, R.drawable.error_browse);
 
         endlessSwipeView.addItemDecoration(new RecyclerDivider.Builder(getActivity())
-                .colorRes(R.color.grey3)
-                .sizeRes(R.dimen.line_size)
-                .marginRes(R.dimen.spacing_normal)
+                .color(R.color.grey3)
+                .size(R.dimen.line_size)
+                .spacing(R.dimen.spacing_normal)
                 .build());
     }
 
@@ -242,11 +242,11 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListVi
         } else {
             if (isReceivedList()) {
 
-                tracker.trackEventRes(R.string.feedbacklist_ga_event_received_category,
+                tracker.trackEvent(R.string.feedbacklist_ga_event_received_category,
                         R.string.feedbacklist_ga_event_received_action,
                         R.string.feedbacklist_ga_event_received_label);
             } else {
-                tracker.trackEventRes(R.string.feedbacklist_ga_event_sent_category,
+                tracker.trackEvent(R.string.feedbacklist_ga_event_sent_category,
                         R.string.feedbacklist_ga_event_sent_action,
                         R.string.feedbacklist_ga_event_sent_label);
             }
@@ -255,7 +255,7 @@ public class FeedbackListFragment extends BaseFragment implements FeedbackListVi
     }
 
     public void openFilter() {
-        tracker.trackAction("");
+        tracker.setSource("");
         Intent intent;
         if (sortOption == null) {
             intent = FeedbackFilterActivity.createIntent(getContext(), filters, feedbackType, listKind);

@@ -57,10 +57,10 @@ import validation.Validatable;
 import validation.ValidatableGroup;
 import validation.ValidationResult;
 import validation.ValidatorTextWatcher;
-import validation.rule.MaxLengthRule;
-import validation.rule.MaxValueRule;
-import validation.rule.MinValueRule;
-import validation.rule.RequiredRule;
+import rules.MaxLengthRule;
+import rules.MaxValueRule;
+import rules.MinValueRule;
+import rules.RequiredRule;
 
 import java.util.Locale;
 
@@ -213,7 +213,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
 
     @OnClick(R.id.txt_address)
     void onShippingAddressClicked() {
-        tracker.setScreenOrigin("");
+        tracker.setSource("");
         Intent intent = AddressListActivity.createChooseModeIntent(getActivity());
         startActivityForResult(intent, REQUEST_SELECT_SHIPPING_ADDRESS);
     }
@@ -228,7 +228,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         if (quantity < 0 || selectedAddress == null) {
             return;
         }
-        tracker.setScreenOrigin("");
+        tracker.setSource("");
         if (selectedAddress != null) {
             Intent intent = ShippingEstimationActivity
                     .createIntentWithOfferPrice(getActivity(), viewModel.getProductId(),
@@ -582,7 +582,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
 
     @OnClick(R.id.txt_add_address)
     void onAddAddressClicked() {
-        tracker.setScreenOrigin("");
+        tracker.setSource("");
         AddressFormVM addressFormVM = new AddressFormVM.Builder().withFirstAddress(true).build();
         Intent intent = AddressFormActivity.createIntent(getActivity(), addressFormVM);
         startActivityForResult(intent, REQUEST_ADD_ADDRESS);
@@ -886,13 +886,13 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     }
 
     private void openEmailVerification() {
-        tracker.setScreenOrigin("");
+        tracker.setSource("");
         Intent intent = EmailStatusActivity.createIntent(getActivity());
         startActivityForResult(intent, REQUEST_EMAIL_VERIFICATION);
     }
 
     private void openPhoneVerification() {
-        tracker.setScreenOrigin("");
+        tracker.setSource("");
         Intent intent = PhoneStatusActivity.newIntent(getActivity());
         startActivityForResult(intent, REQUEST_PHONE_VERIFICATION);
     }

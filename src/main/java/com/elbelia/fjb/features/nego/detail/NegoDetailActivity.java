@@ -31,7 +31,7 @@ public class NegoDetailActivity extends ToolbarActivity implements NegoDetailFra
         // A null result still closes this screen. A non-null one is launched first, with the
         // referrer cleared.
         if (intent != null) {
-            tracker.setReferrer("");
+            tracker.setSource("");
             startActivity(intent);
         }
         finish();
@@ -39,7 +39,7 @@ public class NegoDetailActivity extends ToolbarActivity implements NegoDetailFra
 
     @Override
     public void onContactUser(String username) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(PrivateMessageComposeActivity.createRecipientIntent(this, username));
     }
 

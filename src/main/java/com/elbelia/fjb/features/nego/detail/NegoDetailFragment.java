@@ -255,7 +255,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
 
 
     @Override
-    public void onDataUpdated(DataUpdateType type) {
+    public void onDataUpdate(DataUpdateType type) {
         if (type == DataUpdateType.NEGO) {
             AndroidUtils.setRefreshingSafe(swipeRefresh, true);
             onRefresh();
@@ -304,12 +304,12 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
                     break;
             }
             if (screenNameId != Integer.MIN_VALUE) {
-                tracker.trackScreenView(screenNameId);
+                tracker.trackScreenRes(screenNameId);
             }
         } else {
             // Every status other than CREATED, including APPROVED and REJECTED, is tracked under
             // the expired screen name.
-            tracker.trackScreenView(nego.getStatus2() == OrderStatus.CREATED ? R.string.negodetail_ga_screen_sellerconfirmation
+            tracker.trackScreenRes(nego.getStatus2() == OrderStatus.CREATED ? R.string.negodetail_ga_screen_sellerconfirmation
                     : R.string.negodetail_ga_screen_sellerexpired);
         }
     }
@@ -341,7 +341,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
         // nego is null until the first successful load. This handler and the other click handlers
         // dereference it without a check.
         Intent intent;
-        tracker.setReferrer("");
+        tracker.setSource("");
         // With no shipping method on the nego, approval goes through the price flow, which carries
         // the offer price and free-shipping flag. Otherwise it is a plain approval by id.
         if (ShippingMethod.isUnspecified(nego.getShippingDetails().getShippingMethod())) {
@@ -361,7 +361,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
             return;
         }
 
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(ConfirmNegoActivity.createRejectIntent(getContext(), nego.getId()), REQUEST_CODE_NEGO_RESULT);
     }
 
@@ -373,7 +373,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
                 : R.string.negodetail_ga_event_negoagain_expired_category,
                 R.string.negodetail_ga_event_negoagain_action,
                 R.string.negodetail_ga_event_negoagain_label);
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivityForResult(CreateNegoActivity.createIntent(getContext(), nego.getProduct()), REQUEST_CODE_CREATE_NEGO);
     }
 
@@ -381,7 +381,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
     void onClickBtnPay() {
         tracker.trackEvent(R.string.negodetail_ga_event_pay_category, R.string.negodetail_ga_event_pay_action,
                 R.string.negodetail_ga_event_pay_label);
-        tracker.setReferrer("");
+        tracker.setSource("");
         // The view model is keyed by the nego id with the NEGO sale type, then filled from the
         // trade itself.
         CheckoutVM viewModel = new CheckoutVM.Builder(nego.getId())

@@ -188,7 +188,7 @@ public class NegoListActivity extends ToolbarPagerActivity implements NegoListFr
 
     @Override
     public void openNegoDetail(String negoId) {
-        tracker.trackAction("");
+        tracker.setSource("");
         startActivity(NegoDetailActivity.newIntent(this, negoId));
     }
 

@@ -13,7 +13,7 @@ import com.elbelia.fjb.base.endless.ItemAdapter;
 import app.feed.CursoredList;
 import app.feed.Trade;
 
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 /**
  * adapter untuk layar daftar negosiasi.
@@ -28,7 +28,7 @@ final class NegoListAdapter extends ItemAdapter<CursoredList<Trade>, NegoItemVie
     private final CursoredList<Trade> data;
     private final String currentUserId;
     private final NegoListType listType;
-    private ComplaintImageClickListener itemClickListener;
+    private ItemClickListener itemClickListener;
 
     NegoListAdapter(Context context, String currentUserId, NegoListType listType) {
         this.context = context;
@@ -82,7 +82,7 @@ final class NegoListAdapter extends ItemAdapter<CursoredList<Trade>, NegoItemVie
         return holder;
     }
 
-    public void setItemClickListener(ComplaintImageClickListener clickListener) {
+    public void setItemClickListener(ItemClickListener clickListener) {
         this.itemClickListener = clickListener;
     }
 }

@@ -32,20 +32,20 @@ import app.core.UserPreferences;
 import app.feed.CursoredList;
 import app.feed.Trade;
 
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 /**
  * Shows one negotiation list, buying or selling by listType, and reports item count and filter
  * state to the host. The host activity must implement NegoListHost.
  */
-public class NegoListFragment extends BaseFragment implements NegoListView, ComplaintImageClickListener, DataUpdateBroadcastReceiver.DataUpdateListener {
+public class NegoListFragment extends BaseFragment implements NegoListView, ItemClickListener, DataUpdateBroadcastReceiver.DataUpdateListener {
 
     @BindView(R.id.endless_swipe_view)
     EndlessSwipeRefreshView<CursoredList<Trade>, NegoItemViewHolder> endlessSwipeView;
@@ -164,7 +164,7 @@ public class NegoListFragment extends BaseFragment implements NegoListView, Comp
     }
 
     public void openItemSelector() {
-        tracker.trackAction("");
+        tracker.setSource("");
         Intent intent = ItemSelectorActivity.createIntentWithOfflineData(getActivity(),
                 ItemSelectorType.FILTER_NEGO,
                 NegoListType.isBuyingType(listType) ? buildBuyingFilterItems() : buildSellingFilterItems());

@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.nego.status;
 
+import logging.Logger;
 import android.content.Intent;
 import android.os.Bundle;
 

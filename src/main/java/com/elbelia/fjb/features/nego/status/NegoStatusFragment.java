@@ -166,7 +166,7 @@ public class NegoStatusFragment extends BaseFragment implements NegoStatusView,
         R.string.negostatus_ga_event_action,
         R.string.negostatus_ga_event_label_checkout);
 
-        tracker.trackAction("");
+        tracker.setSource("");
 
         // Checkout is keyed by negoId and filled from the loaded trade. The result is matched with
         // the same request code in onActivityResult.

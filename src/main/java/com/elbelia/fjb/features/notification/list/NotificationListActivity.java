@@ -80,7 +80,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
         // null.
         switch (transactionAction) {
             case TRANSACTION_FINISHED:
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(WalletSummaryActivity.newIntent(this));
 
                 break;
@@ -93,7 +93,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_feedback_action,
                         R.string.notificationlist_ga_event_feedback_label);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(TransactionDetailActivity.createIntent(this, profile.getId()));
 
                 break;
@@ -104,18 +104,18 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_buynow_action,
                         R.string.notificationlist_ga_event_buynow_label);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(TransactionDetailActivity.createIntent(this, profile.getId()));
                 break;
 
             case BUY_NOW_APPROVED:
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(BuyNowStatusActivity.newApprovedIntent(this, profile.getId()));
 
                 break;
 
             case BUY_NOW_REJECTED:
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(BuyNowStatusActivity.newRejectedIntent(this, profile.getId()));
 
                 break;
@@ -150,7 +150,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
             case ORDER_SENT:
             case PAYMENT_REMINDER:
                 // Invoice
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(TransactionDetailActivity.createIntent(this, uniqueIdentifier));
                 finish();
 
@@ -162,28 +162,28 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_nego_action,
                         R.string.notificationlist_ga_event_push_label_buynow);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(TransactionDetailActivity.createIntent(this, uniqueIdentifier));
                 finish();
 
                 break;
 
             case TRANSACTION_FINISHED:
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(WalletSummaryActivity.newIntent(this));
                 finish();
 
                 break;
 
             case BUY_NOW_APPROVED:
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(BuyNowStatusActivity.newApprovedIntent(this, uniqueIdentifier));
                 finish();
 
                 break;
 
             case BUY_NOW_REJECTED:
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(BuyNowStatusActivity.newRejectedIntent(this, uniqueIdentifier));
                 finish();
 
@@ -214,7 +214,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         break;
                 }
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(NegoDetailActivity.newIntent(this, uniqueIdentifier));
                 finish();
 
@@ -225,7 +225,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_complaint_action,
                         R.string.notificationlist_ga_event_complaint_label);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(ComplaintDetailActivity.createIntent(this, uniqueIdentifier));
                 finish();
 
@@ -237,7 +237,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_closedcase_action,
                         R.string.notificationlist_ga_event_closedcase_label);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(ComplaintDetailActivity.createIntent(this, uniqueIdentifier));
                 finish();
 
@@ -323,7 +323,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                     R.string.notificationlist_ga_event_closedcase_label);
         }
 
-        tracker.trackPage("");
+        tracker.setSource("");
         startActivity(ComplaintDetailActivity.createIntent(this, complaint.getTarget().getId()));
     }
 
@@ -343,7 +343,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_negoapproved_action,
                         R.string.notificationlist_ga_event_negoapproved_label);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(NegoDetailActivity.newIntent(this, trade.getId()));
 
                 break;
@@ -353,7 +353,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_negorejected_action,
                         R.string.notificationlist_ga_event_negorejected_label);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(NegoDetailActivity.newIntent(this, trade.getId()));
 
                 break;
@@ -363,7 +363,7 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
                         R.string.notificationlist_ga_event_nego_action,
                         R.string.notificationlist_ga_event_nego_label);
 
-                tracker.trackPage("");
+                tracker.setSource("");
                 startActivity(NegoDetailActivity.newIntent(this, trade.getId()));
                 break;
         }

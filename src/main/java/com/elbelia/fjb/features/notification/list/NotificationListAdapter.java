@@ -17,7 +17,7 @@ import app.feed.Listing;
 import app.feed.Settlement;
 import app.feed.WeightedItem;
 
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 /**
  * Shows notifications from one CursoredList that grows page by page; getData returns that same
@@ -28,7 +28,7 @@ public class NotificationListAdapter extends ItemAdapter<CursoredList<Listing>, 
     private final CursoredList<Listing> items;
     private final Context context;
 
-    private ComplaintImageClickListener itemClickListener;
+    private ItemClickListener itemClickListener;
 
     private String currentUsername;
     /**
@@ -172,7 +172,7 @@ public class NotificationListAdapter extends ItemAdapter<CursoredList<Listing>, 
         return viewHolder;
     }
 
-    public void setItemClickListener(ComplaintImageClickListener itemClickListener) {
+    public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

@@ -24,13 +24,13 @@ import com.elbelia.fjb.service.fcm.FcmNotificationType;
 
 import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
-import decoration.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 import app.feed.CursoredList;
 import app.feed.ExpiringEntry;
 import app.feed.Listing;
 import app.feed.Settlement;
 import app.feed.WeightedItem;
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * notification's detail directly.
  */
 public class NotificationListFragment extends BaseFragment
-        implements NotificationListView, ComplaintImageClickListener, DataUpdateBroadcastReceiver.DataUpdateListener {
+        implements NotificationListView, ItemClickListener, DataUpdateBroadcastReceiver.DataUpdateListener {
 
     public static final String ARGUMENT_ACTION_ID = "ARGUMENT_ACTION_ID";
     public static final String ARGUMENT_NOTIFICATION_ID = "ARGUMENT_NOTIFICATION_ID";

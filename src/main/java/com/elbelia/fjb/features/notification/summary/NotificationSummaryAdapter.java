@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.elbelia.fjb.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.feed.Chip;
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class NotificationSummaryAdapter extends RecyclerView.Adapter<Notificatio
     private final List<Chip> items;
     private final Context context;
 
-    private ComplaintImageClickListener onItemClickListener;
+    private ItemClickListener onItemClickListener;
 
     public NotificationSummaryAdapter(Context context) {
         this.context = context;
@@ -64,7 +64,7 @@ public class NotificationSummaryAdapter extends RecyclerView.Adapter<Notificatio
         // badge with white text. Both branches set both properties because holders are recycled.
         if (chip.getPriority() == 0) {
             holder.txtNotificationCounter.setBackgroundColor(Color.TRANSPARENT);
-            holder.txtNotificationCounter.setTextColor(ContextColors.getColor(context, R.color.selector_primary_text));
+            holder.txtNotificationCounter.setTextColor(ContextCompat.getColor(context, R.color.selector_primary_text));
         } else {
             holder.txtNotificationCounter.setBackgroundResource(R.drawable.bg_notification_item_counter);
             holder.txtNotificationCounter.setTextColor(Color.WHITE);
@@ -111,7 +111,7 @@ public class NotificationSummaryAdapter extends RecyclerView.Adapter<Notificatio
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ComplaintImageClickListener listener) {
+    public void setOnItemClickListener(ItemClickListener listener) {
         onItemClickListener = listener;
     }
 

@@ -24,9 +24,9 @@ import com.elbelia.fjb.widget.NotFoundBackground;
 
 import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
-import divider.RecyclerDivider;
+import app.decoration.RecyclerDivider;
 import app.feed.Chip;
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 import app.util.AndroidUtils;
 
 import java.util.List;
@@ -41,7 +41,7 @@ import org.junit.Assert;
  */
 public class NotificationSummaryFragment extends BaseFragment
     implements NotificationSummaryView, SwipeRefreshLayout.OnRefreshListener,
-    ComplaintImageClickListener, DataUpdateBroadcastReceiver.DataUpdateListener {
+    ItemClickListener, DataUpdateBroadcastReceiver.DataUpdateListener {
 
     @BindView(R.id.swipe_container)
     CustomSwipeRefreshLayout swipeContainer;
@@ -96,8 +96,8 @@ public class NotificationSummaryFragment extends BaseFragment
 
         listNotification.setLayoutManager(RecyclerLayouts.createVerticalLayoutManager(requireActivity()));
         listNotification.addItemDecoration(new RecyclerDivider.Builder(requireActivity())
-                .setSpacing(R.dimen.spacing_normal)
-                .setColor(R.color.grey3)
+                .spacing(R.dimen.spacing_normal)
+                .color(R.color.grey3)
                 .build());
 
         swipeContainer.setOnRefreshListener(this);

@@ -54,7 +54,7 @@ public class PrivateMessageListActivity extends ToolbarPagerActivity
 
     @Override
     public void onComposeRequested() {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(PrivateMessageComposeActivity.createCreateIntent(this));
     }
 
@@ -154,7 +154,7 @@ public class PrivateMessageListActivity extends ToolbarPagerActivity
 
     @Override
     public void onMessageSelected(String folderId, String messageId) {
-        tracker.setReferrer("");
+        tracker.setSource("");
         startActivity(PrivateMessageDetailActivity.newIntent(this, folderId, messageId));
     }
 

@@ -27,7 +27,7 @@ import com.elbelia.core.data.model.User;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.base.endless.ItemAdapter;
 
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class PrivateMessagePageAdapter extends ItemAdapter<PaginatedList<Post2>,
     private final PaginatedList<Post2> messages;
     private SparseBooleanArray selectedItems;
     private String searchFolderId;
-    private ComplaintImageClickListener itemListener;
+    private ItemClickListener itemListener;
 
     public PrivateMessagePageAdapter(Context context) {
         this.context = context;
@@ -134,7 +134,7 @@ public class PrivateMessagePageAdapter extends ItemAdapter<PaginatedList<Post2>,
         selectedItems.put(position, view.isActivated());
     }
 
-    public void setItemListener(ComplaintImageClickListener itemListener) {
+    public void setItemListener(ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 

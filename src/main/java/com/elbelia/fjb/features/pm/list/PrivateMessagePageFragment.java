@@ -24,7 +24,7 @@ import com.elbelia.fjb.base.endless.EndlessSwipeRefreshView;
 import com.elbelia.fjb.service.dataupdate.DataUpdateBroadcastReceiver;
 import com.elbelia.fjb.service.dataupdate.DataUpdateType;
 
-import listener.ComplaintImageClickListener;
+import listener.ItemClickListener;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * One folder's page: an endless, swipe-to-refresh list with multi-select and delete. The host
  * activity must implement PrivateMessageFragmentListener, because onAttach casts it.
  */
-public class PrivateMessagePageFragment extends BaseFragment implements ComplaintImageClickListener,
+public class PrivateMessagePageFragment extends BaseFragment implements ItemClickListener,
         PrivateMessagePageView, DataUpdateBroadcastReceiver.DataUpdateListener {
 
     private static final String ARGUMENT_PM_FOLDER_ID = "ARGUMENT_PM_FOLDER_ID";
