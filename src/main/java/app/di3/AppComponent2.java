@@ -15,6 +15,7 @@ import app.di4.FeatureModule;
 import app.di4.FeedbackCreateFactory;
 import app.di4.NegoCreatePresenterFactory;
 import app.di4.NegoListPresenterFactory;
+import app.di4.PmComposeFactory;
 import app.di4.NotificationListPresenterFactory;
 import app.di4.NotificationSummaryPresenterFactory;
 import app.di4.PhoneFormPresenterFactory;
@@ -275,7 +276,12 @@ import com.elbelia.fjb.features.phone.status.PhoneStatusPresenter;
 import com.elbelia.fjb.features.phone.status.PhoneStatusPresenterImpl;
 import com.elbelia.fjb.features.phone.status.PhoneStatusPresenter_Factory;
 import com.elbelia.fjb.features.pm.compose.PrivateMessageComposeFragment;
+import com.elbelia.fjb.features.pm.compose.PrivateMessageComposeFragmentInjector;
+import com.elbelia.fjb.features.pm.compose.PrivateMessageComposePresenter;
+import com.elbelia.fjb.features.pm.compose.PrivateMessageComposePresenterImpl_Factory;
 import com.elbelia.fjb.features.pm.detail.PrivateMessageDetailFragment;
+import com.elbelia.fjb.features.pm.detail.PrivateMessageDetailFragmentInjector;
+import com.elbelia.fjb.features.pm.detail.PrivateMessageDetailPresenter;
 import com.elbelia.fjb.features.pm.list.PrivateMessagePageFragment;
 import com.elbelia.fjb.features.pm.list.PrivateMessagePageFragmentInjector;
 import com.elbelia.fjb.features.pm.list.PrivateMessagePagePresenter;
@@ -539,6 +545,7 @@ public final class AppComponent2 implements FragmentInjector {
   private Provider<ComplaintDiscussionPresenter> complaintDiscussionPresenterProvider;
   private Provider<PrivateMessagePagePresenterImpl> privateMessagePagePresenterImplProvider;
   private Provider<PrivateMessagePagePresenter> privateMessagePagePresenterProvider;
+  private Provider<PrivateMessageComposePresenter> privateMessageComposePresenterProvider;
   private Provider<BuyNowStatusPresenterImpl> buyNowStatusPresenterImplProvider;
   private Provider<BuyNowStatusPresenter> buyNowStatusPresenterProvider;
   private Provider<RecommendedForYouPresenterImpl> recommendedForYouPresenterImplProvider;
@@ -738,6 +745,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.complaintDiscussionPresenterProvider = ComplaintDiscussionPresenterFactory.create(featureModuleParam, complaintDiscussionPresenterImplProvider);
     this.privateMessagePagePresenterImplProvider = PrivateMessagePagePresenterImpl_Factory.create(transformerFactoryProvider, postSearchRepositoryProvider);
     this.privateMessagePagePresenterProvider = (Provider) privateMessagePagePresenterImplProvider;
+    this.privateMessageComposePresenterProvider = PmComposeFactory.create(featureModuleParam, PrivateMessageComposePresenterImpl_Factory.create(transformerFactoryProvider, postSearchRepositoryProvider));
     this.buyNowStatusPresenterImplProvider = BuyNowStatusPresenterFactory.create(transformerFactoryProvider, postCategoryRepositoryProvider);
     this.buyNowStatusPresenterProvider = (Provider) buyNowStatusPresenterImplProvider;
     this.recommendedForYouPresenterImplProvider = RecommendedForYouPresenterFactory.create(transformerFactoryProvider, categoryRepositoryProvider, dataStoreProvider, wishlistRepositoryProvider);
@@ -1404,7 +1412,11 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private PrivateMessageDetailFragment injectPrivateMessageDetailFragment(PrivateMessageDetailFragment instance) {
-
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
+    PrivateMessageDetailFragmentInjector.injectPresenter(instance, new PrivateMessageDetailPresenter(transformerFactoryProvider.get(), postSearchRepositoryProvider.get()));
     return instance;
   }
 
@@ -1586,6 +1598,8 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
+    PrivateMessageComposeFragmentInjector.injectPresenter(instance, privateMessageComposePresenterProvider.get());
+    PrivateMessageComposeFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
   }
 
