@@ -66,8 +66,17 @@ final class BuyRoutes {
         }
     }
 
+    private static final Map<StubServer, BuyRoutes> BY_SERVER = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The invoice of that id on that server, or null (the messages area's feedback and complaints read it). */
+    static Invoice invoice(StubServer server, String invoiceId) {
+        BuyRoutes b = BY_SERVER.get(server);
+        return b == null || invoiceId == null ? null : b.invoices.get(invoiceId);
+    }
+
     static void register(StubServer server) {
         BuyRoutes b = new BuyRoutes(server);
+        BY_SERVER.put(server, b);
         // addresses
         server.route("GET", "v1/fjb/location/addresses", b::addresses);
         server.route("POST", "v1/fjb/location/addresses", c -> b.saveAddress(c, null));

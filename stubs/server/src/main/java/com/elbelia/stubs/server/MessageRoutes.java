@@ -2,8 +2,9 @@
  * STAND-IN endpoints of the messages area (GUIDE.md, decision 6): offers (negotiations) and their states, private
  * message folders and threads, marketplace notifications and their unread counters, feedback, complaint cases and
  * their discussions. All state in memory; each item keeps its state as both sides act on it, and every answer is
- * computed from what clients sent before and from messages.json (labels, folders and, until the products area is
- * merged, the listings offers are made on).
+ * computed from what clients sent before and from messages.json (labels and folders). Offers are made on the
+ * products area's listings (ProductRoutes); feedback and complaints are given on the buying area's invoices
+ * (BuyRoutes).
  */
 package com.elbelia.stubs.server;
 
@@ -31,18 +32,16 @@ final class MessageRoutes {
     private final StubServer s;
     private final JsonObject data;
     private final AtomicInteger nextId = new AtomicInteger(5000);
-    private final Map<String, JsonObject> listings = new LinkedHashMap<>();
     private final List<Offer> offers = new CopyOnWriteArrayList<>();
     private final List<Note> notes = new CopyOnWriteArrayList<>();
     private final List<Pm> pms = new CopyOnWriteArrayList<>();
     private final List<BoxEntry> boxes = new CopyOnWriteArrayList<>();
     private final List<Feedback> feedbacks = new CopyOnWriteArrayList<>();
     private final List<Case> cases = new CopyOnWriteArrayList<>();
-    /** Invoices known to this area (id to buyer, seller, listing, quantity); see invoice(). */
-    private final Map<String, Invoice> invoices = new LinkedHashMap<>();
 
     static final class Offer {
-        String id, listingId, buyerId, sellerId, message, addressId, shippingAgent, buyerName, buyerPhone, mapName;
+        String id, listingId, title, image, buyerId, sellerId, message, addressId, shippingAgent, buyerName, buyerPhone, mapName;
+        long listPrice;
         String status = "created", replyMessage;
         int quantity, replyStatus, insurance;
         long price, shippingCost, date, expiredDate;
@@ -71,11 +70,6 @@ final class MessageRoutes {
         long date;
     }
 
-    static final class Invoice {
-        String id, buyerId, sellerId, listingId;
-        int quantity;
-    }
-
     static final class Case {
         String id, invoiceId, buyerId, sellerId, complaintId, preferenceId, message, status = "1", closeReason;
         List<String> images = new ArrayList<>();
@@ -95,9 +89,6 @@ final class MessageRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("messages.json missing", e);
         }
-        for (JsonElement e : data.getAsJsonArray("listings")) {
-            listings.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
-        }
         // notifications
         s.route("GET", "v3/fjb/notification/summaries", this::summaries);
         s.route("GET", "v1/fjb/notifications", this::notifications);
@@ -109,7 +100,6 @@ final class MessageRoutes {
         s.route("GET", "pm/{folderId}/{pmId}", this::readPm);
         s.route("DELETE", "pm/{folderId}/{pmIds}", this::deletePms);
         // offers
-        s.route("GET", "v1/fjb/lapak/{threadId}/offers/permissions", this::offerPermission);
         s.route("POST", "v3/fjb/lapak/{threadId}/offers", this::createOffer);
         s.route("GET", "v1/fjb/offers/buyer", c -> offerPage(c, true));
         s.route("GET", "v2/fjb/offers/seller", c -> offerPage(c, false));
@@ -130,17 +120,6 @@ final class MessageRoutes {
         s.route("POST", "v1/fjb/cases/{complaintId}/discussions", this::addDiscussion);
         s.route("POST", "v1/fjb/cases/{complaintId}/close", this::closeCase);
         s.route("GET", "v1/fjb/cases/{complaintId}", c -> caseJson(visibleCase(c, c.param("complaintId")), s.currentUserOf(c).id));
-    }
-
-    /** An invoice of the buying area this area may attach feedback and complaints to. */
-    void registerInvoice(String id, String buyerId, String sellerId, String listingId, int quantity) {
-        Invoice invoice = new Invoice();
-        invoice.id = id;
-        invoice.buyerId = buyerId;
-        invoice.sellerId = sellerId;
-        invoice.listingId = listingId;
-        invoice.quantity = quantity;
-        invoices.put(id, invoice);
     }
 
     // ---------------------------------------------------------------- notifications
@@ -399,34 +378,13 @@ final class MessageRoutes {
 
     // ---------------------------------------------------------------- offers
 
-    /** A listing: from the products area once it serves them, until then from messages.json. */
+    /** A listing of the products area, in its thread wire shape. */
     private JsonObject listing(String id) throws StubServer.ApiException {
-        JsonObject l = listings.get(id);
+        JsonObject l = ProductRoutes.listing(s, id);
         if (l == null) {
             throw new StubServer.ApiException(404, 404, "Lapak tidak ditemukan");
         }
         return l;
-    }
-
-    private StubServer.User sellerOf(JsonObject listing) throws StubServer.ApiException {
-        StubServer.User u = s.findUser(listing.get("seller").getAsString());
-        if (u == null) {
-            throw new StubServer.ApiException(404, 404, "Penjual tidak ditemukan");
-        }
-        return u;
-    }
-
-    /** Offers may be made by a signed-in user on someone else's listing that has stock. */
-    private Object offerPermission(StubServer.Call c) throws StubServer.ApiException {
-        StubServer.User me = s.currentUserOf(c);
-        JsonObject l = listing(c.param("threadId"));
-        if (sellerOf(l).id.equals(me.id)) {
-            throw new StubServer.ApiException(403, 403, "Tidak dapat menawar lapak sendiri");
-        }
-        if (l.get("stock").getAsInt() <= 0) {
-            throw new StubServer.ApiException(403, 403, "Stok barang habis");
-        }
-        return contact(me);
     }
 
     /** Offering again: only the buyer of an offer that is no longer waiting. */
@@ -447,13 +405,13 @@ final class MessageRoutes {
     }
 
     /**
-     * offer_price between the minimum offer and the listing's price, quantity within the stock and the offer limits,
-     * and an address to ship to; the seller is told.
+     * offer_price between the minimum offer and the listing's price, quantity within the offer limits, a listing still
+     * for sale, and an address and a courier to ship with; the seller is told.
      */
     private Object createOffer(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User me = s.currentUserOf(c);
         JsonObject l = listing(c.param("threadId"));
-        StubServer.User seller = sellerOf(l);
+        StubServer.User seller = s.userById(l.get("post_userid").getAsString());
         if (seller.id.equals(me.id)) {
             throw new StubServer.ApiException(403, 403, "Tidak dapat menawar lapak sendiri");
         }
@@ -467,7 +425,10 @@ final class MessageRoutes {
         } else if (price < limits.get("min_price").getAsLong()) {
             invalid.add(new String[]{"offer_price", "min", "Harga tawaran minimal " + limits.get("min_price").getAsLong(), String.valueOf(price)});
         }
-        if (quantity < limits.get("min_qty").getAsInt() || quantity > Math.min(limits.get("max_qty").getAsInt(), l.get("stock").getAsInt())) {
+        if (l.has("prefix_id") && ProductRoutes.PREFIX_SOLD.equals(l.get("prefix_id").getAsString())) {
+            invalid.add(new String[]{"thread_id", "sold", "Barang sudah terjual", l.get("thread_id").getAsString()});
+        }
+        if (quantity < limits.get("min_qty").getAsInt() || quantity > limits.get("max_qty").getAsInt()) {
             invalid.add(new String[]{"quantity", "range", "Jumlah barang tidak tersedia", String.valueOf(quantity)});
         }
         if (blank(c.param("address_id"))) {
@@ -481,7 +442,10 @@ final class MessageRoutes {
         }
         Offer o = new Offer();
         o.id = String.valueOf(nextId.incrementAndGet());
-        o.listingId = l.get("id").getAsString();
+        o.listingId = l.get("thread_id").getAsString();
+        o.title = l.get("title").getAsString();
+        o.image = l.getAsJsonObject("content").get("thumbnail").getAsString();
+        o.listPrice = listPrice;
         o.buyerId = me.id;
         o.sellerId = seller.id;
         o.price = price;
@@ -573,12 +537,11 @@ final class MessageRoutes {
     }
 
     private JsonObject offerJson(Offer o) throws StubServer.ApiException {
-        JsonObject l = listing(o.listingId);
         JsonObject j = new JsonObject();
         j.addProperty("id", o.id);
         j.add("buyer", userSummary(s.userById(o.buyerId)));
         j.add("seller", userSummary(s.userById(o.sellerId)));
-        j.add("item", item(l));
+        j.add("item", item(o.listingId, o.title, o.image, o.listPrice));
         j.addProperty("date", o.date);
         j.addProperty("expired_date", o.expiredDate);
         j.addProperty("message", o.message);
@@ -623,12 +586,13 @@ final class MessageRoutes {
         return id;
     }
 
-    private static JsonObject item(JsonObject l) {
+    /** The item of an offer or invoice as the app's ListingItem reads it. */
+    private static JsonObject item(String id, String title, String image, long price) {
         JsonObject i = new JsonObject();
-        i.addProperty("id", l.get("id").getAsString());
-        i.addProperty("title", l.get("title").getAsString());
-        i.addProperty("image", l.get("image").getAsString());
-        i.addProperty("discounted_price", l.get("discounted_price").getAsLong());
+        i.addProperty("id", id);
+        i.addProperty("title", title);
+        i.addProperty("image", image);
+        i.addProperty("discounted_price", price);
         i.addProperty("free_shipping", 0);
         i.addProperty("is_instant_purchase", false);
         return i;
@@ -645,20 +609,23 @@ final class MessageRoutes {
 
     // ---------------------------------------------------------------- feedback
 
-    private Invoice invoice(String id) throws StubServer.ApiException {
-        Invoice invoice = invoices.get(id);
+    private BuyRoutes.Invoice invoice(String id) throws StubServer.ApiException {
+        BuyRoutes.Invoice invoice = BuyRoutes.invoice(s, id);
         if (invoice == null) {
             throw new StubServer.ApiException(404, 404, "Transaksi tidak ditemukan");
         }
         return invoice;
     }
 
-    /** One feedback per party and invoice, from its buyer or seller to the other; response 1, 2 or 3. */
+    /** One feedback per party on a received invoice, from its buyer or seller to the other; response 1, 2 or 3. */
     private Object createFeedback(StubServer.Call c) throws StubServer.ApiException {
         String me = s.currentUserOf(c).id;
-        Invoice invoice = invoice(c.param("invoiceId"));
+        BuyRoutes.Invoice invoice = invoice(c.param("invoiceId"));
         if (!me.equals(invoice.buyerId) && !me.equals(invoice.sellerId)) {
             throw new StubServer.ApiException(403, 403, "Bukan transaksi Anda");
+        }
+        if (invoice.status != BuyRoutes.RELEASED && invoice.status != BuyRoutes.INIT_RELEASED) {
+            throw new StubServer.ApiException(400, 400, "Feedback dapat diberikan setelah barang diterima");
         }
         String response = c.param("response");
         if (!Arrays.asList("1", "2", "3").contains(response)) {
@@ -681,6 +648,11 @@ final class MessageRoutes {
         f.message = c.param("message").trim();
         f.date = StubServer.now();
         feedbacks.add(f);
+        if (me.equals(invoice.buyerId)) {
+            invoice.buyerFeedback = true;
+        } else {
+            invoice.sellerFeedback = true;
+        }
         return StubServer.result("ok");
     }
 
@@ -732,13 +704,13 @@ final class MessageRoutes {
         return o;
     }
 
-    private JsonObject order(Invoice invoice) throws StubServer.ApiException {
+    private JsonObject order(BuyRoutes.Invoice invoice) throws StubServer.ApiException {
         JsonObject o = new JsonObject();
         o.addProperty("id", invoice.id);
         o.addProperty("quantity", invoice.quantity);
         o.add("buyer", userSummary(s.userById(invoice.buyerId)));
         o.add("seller", userSummary(s.userById(invoice.sellerId)));
-        o.add("item", item(listing(invoice.listingId)));
+        o.add("item", item(invoice.listingId, invoice.title, invoice.image, invoice.price));
         return o;
     }
 
@@ -748,12 +720,15 @@ final class MessageRoutes {
         return data.getAsJsonArray("seller".equals(role) ? "close_reasons_seller" : "close_reasons_buyer");
     }
 
-    /** The buyer of an invoice opens a case with a category, a preference and a message (photos optional). */
+    /** The buyer of a shipped invoice opens a case with a category, a preference and a message (photos optional). */
     private Object createCase(StubServer.Call c) throws StubServer.ApiException {
         String me = s.currentUserOf(c).id;
-        Invoice invoice = invoice(c.param("invoiceId"));
+        BuyRoutes.Invoice invoice = invoice(c.param("invoiceId"));
         if (!me.equals(invoice.buyerId)) {
             throw new StubServer.ApiException(403, 403, "Hanya pembeli yang dapat mengajukan komplain");
+        }
+        if (invoice.status != BuyRoutes.SHIPPED) {
+            throw new StubServer.ApiException(400, 400, "Komplain dapat diajukan setelah barang dikirim");
         }
         for (Case k : cases) {
             if (k.invoiceId.equals(invoice.id) && !"2".equals(k.status)) {
