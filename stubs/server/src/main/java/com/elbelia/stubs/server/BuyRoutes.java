@@ -69,7 +69,6 @@ final class BuyRoutes {
         }
     }
 
-    private static final Map<StubServer, BuyRoutes> BY_SERVER = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The invoice of that id on that server, or null (the messages area's feedback and complaints read it). */
     static Invoice invoice(StubServer server, String invoiceId) {
@@ -113,17 +112,6 @@ final class BuyRoutes {
         server.route("POST", "v1/fjb/buy_now/{invoiceId}/approval", c -> b.decideBuyNow(c, true));
         server.route("POST", "v1/fjb/buy_now/{invoiceId}/rejection", c -> b.decideBuyNow(c, false));
         server.route("GET", "v1/fjb/tracking_info/{invoiceId}", b::trackingInfo);
-    }
-
-    /** One order in the wire shape of the invoice answer as its buyer sees it, or null when there is none. */
-    static JsonObject invoice(StubServer server, String invoiceId) {
-        BuyRoutes b = BY_SERVER.get(server);
-        Invoice inv = b == null ? null : b.invoices.get(invoiceId);
-        try {
-            return inv == null ? null : b.invoiceJson(inv, server.userById(inv.buyerId));
-        } catch (StubServer.ApiException e) {
-            return null;
-        }
     }
 
     // ---------------------------------------------------------------- addresses
