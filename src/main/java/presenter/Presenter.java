@@ -1,0 +1,7 @@
+package presenter;
+
+/**
+ * The plain presenter type that FeatureModule binds to {@link PresenterImpl}.
+ */
+public interface Presenter {
+}
