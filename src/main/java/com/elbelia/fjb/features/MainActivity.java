@@ -220,11 +220,11 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
             searchView = null;
         }
         if (fragment instanceof SearchFragment) {
-            toolbar.setTitle(null);
+            setTitle("");
             searchView = ((SearchFragment) fragment).getSearchView(this);
             toolbar.addView(searchView);
         } else {
-            toolbar.setTitle(TITLES[currentTab]);
+            setTitle(TITLES[currentTab]);
         }
     }
 

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,7 +69,8 @@ public class StartRun extends AppTestCase {
 
     private static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view == null || !view.isShown()) {
+        // shown and on the screen (not a pager's page beside the current one)
+        if (view == null || !view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return texts;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
