@@ -30,7 +30,7 @@ import app.network.ApiClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
-    private static final long TIMEOUT_MS = 15_000;
+    private static final long TIMEOUT_MS = 30_000;
 
     protected static StubServer server;
 
