@@ -37,9 +37,6 @@ public final class CameraNavigator {
      */
     public static IntentPayload<String> createCameraIntent(Context context) throws IOException {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            throw new UnsupportedOperationException("No camera app");
-        }
         File imageFile = TempFiles.createTempFile(new File(context.getCacheDir(), "images"));
         Uri outputUri = FileProvider.getUriForFile(context, fileProviderAuthority(context), imageFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
