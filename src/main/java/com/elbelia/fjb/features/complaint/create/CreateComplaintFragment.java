@@ -366,7 +366,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
         complaintVm.setBuyerPreference(selectedPreference.getFirst());
         complaintVm.setComplaintCategory(selectedCategory.getFirst());
         complaintVm.setMessage(etMessage.getText().toString());
-        complaintVm.setPictureUrls(imageAdapter.getImageUrls());
+        complaintVm.setPictureIds(imageAdapter.getImageUrls());
     }
 
     @OnClick(R.id.et_buyer_preference)
@@ -410,7 +410,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
     private void showSuccessDialog() {
         MaterialDialog dialog
                 = new MaterialDialog.Builder(getString(R.string.createcomplaint_message_createcomplaintsuccess),
-                getString(R.string.general_label_ok)).setCancelable(true)
+                getString(R.string.general_label_ok)).setCancelable2(true)
                 .setDrawableResId(R.drawable.ic_blueguy_ok)
                 .setCallback(new MaterialDialog.Callback() {
 

@@ -37,6 +37,8 @@ public class CreateComplaintVm implements Parcelable {
     private String title;
     private String buyerPreference;
     private int quantity;
+    private String message;
+    private String imageUrl;
 
     /**
      * Read order must match writeToParcel exactly. pictureIds comes eighth, after buyerPreference,
@@ -53,6 +55,8 @@ public class CreateComplaintVm implements Parcelable {
         // Returns null if a null list was written.
         pictureIds = source.createStringArrayList();
         quantity = source.readInt();
+        message = source.readString();
+        imageUrl = source.readString();
     }
 
     /**
@@ -68,6 +72,7 @@ public class CreateComplaintVm implements Parcelable {
         buyerPreference = builder.buyerPreference;
         pictureIds = builder.pictureIds;
         quantity = builder.quantity;
+        imageUrl = builder.imageUrl;
     }
 
     /**
@@ -153,6 +158,20 @@ public class CreateComplaintVm implements Parcelable {
         dest.writeString(buyerPreference);
         dest.writeStringList(pictureIds);
         dest.writeInt(quantity);
+        dest.writeString(message);
+        dest.writeString(imageUrl);
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public static class CreateComplaintVmBuilder {
@@ -165,6 +184,7 @@ public class CreateComplaintVm implements Parcelable {
         private String buyerPreference;
         private List<String> pictureIds = new ArrayList<>();
         private int quantity;
+        private String imageUrl;
 
         public CreateComplaintVm build() {
             return new CreateComplaintVm(this);
@@ -182,6 +202,7 @@ public class CreateComplaintVm implements Parcelable {
             setSellerUsername(invoice.getSeller().getUsername());
             setSellerName(invoice.getSeller().getDisplayName());
             setTitle(shop.getTitle());
+            imageUrl = shop.getImages() == null || shop.getImages().isEmpty() ? null : shop.getImages().get(0).getUrl();
             return this;
         }
 

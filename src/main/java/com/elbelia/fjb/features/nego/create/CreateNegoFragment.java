@@ -44,7 +44,7 @@ import com.elbelia.fjb.features.shippingestimation.ShippingEstimationActivity;
 import com.elbelia.fjb.widget.MaterialDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import app.action.Action;
+import rx.functions.Action0;
 import app.core.TextFormatter;
 import app.core.UserPreferences;
 import app.glide.GlideManager;
@@ -222,7 +222,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     void onShippingMethodClicked() {
         int quantity = TextFormatter.parseIntSafe(etQuantity.getText().toString());
         // An unparsable price is sent as 0.
-        long cost = TextFormatter.parseLongSafe(etOfferPrice.getText().toString(), 0);
+        long cost = TextFormatter.parseLongOrDefault(etOfferPrice.getText().toString(), 0);
         // Does nothing for a negative quantity or when no address has been chosen, because the
         // estimate needs the address area.
         if (quantity < 0 || selectedAddress == null) {
@@ -355,7 +355,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         final TextViewValidatable validator = createRangeValidator(etOfferPrice, priceSetting
                 .getStartPrice(), priceSetting.getMinIncrement(), true);
         etOfferPrice.addTextChangedListener(new NumberInputFormatter(etOfferPrice,
-                TextFormatter.decimalSymbols, new Action() {
+                TextFormatter.decimalSymbols, new Action0() {
             @Override
             public void call() {
                 ValidationResult priceResult = validator.validate();
@@ -391,7 +391,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         final TextViewValidatable validator = createRangeValidator(etQuantity, lapakSetting
                 .getLimit(), lapakSetting.getCount(), false);
         etQuantity.addTextChangedListener(new NumberInputFormatter(etQuantity, TextFormatter
-                .decimalSymbols, new Action() {
+                .decimalSymbols, new Action0() {
             @Override
             public void call() {
                 ValidationResult quantityResult = validator.validate();
@@ -592,14 +592,14 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         // A missing view model shows an error instead of product details.
         if (viewModel != null) {
             GlideManager.with(getActivity())
-                    .load(viewModel.getProfilePictureUrl())
+                    .asDrawable(viewModel.getProfilePictureUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.placeholder_avatar)
                     .circleCrop()
                     .into(imgProfilePicture);
             txtUsername.setText(viewModel.getUsername());
             GlideManager.with(getActivity())
-                    .load(viewModel.getProductImageUrl())
+                    .asDrawable(viewModel.getProductImageUrl())
                     .placeholder(R.color.grey1)
                     .error(R.drawable.ic_elbelia_fjb)
                     .into(imgProduct);
