@@ -61,21 +61,9 @@ public class DatabaseTest {
     public void historyTriggerDropsRowsOlderThanThirtyDaysOnInsert() {
         initDatabases();
         long now = System.currentTimeMillis();
+        // The application installed the trigger at start (ElbeliaApplication.deleteOldHistory).
         history("old", "thread-1", now - TimeUnit.DAYS.toMillis(40)).save();
         history("recent", "thread-2", now - TimeUnit.DAYS.toMillis(2)).save();
-
-        // Built as ElbeliaApplication.deleteOldHistory builds it at start.
-        long oldTime = now - TimeUnit.DAYS.toMillis(30);
-        Trigger.create("delete_history")
-                .after()
-                .insertOn(TimedRecord.class)
-                .begin(new Delete()
-                        .from(TimedRecord.class)
-                        .where(ThreadHistoryCacheAdapter.timestampColumn.lessThan(oldTime))
-                        .and(ThreadHistoryCacheAdapter.dateColumn.notEq(TimedRecord.formatTime(oldTime))))
-                .enable();
-        assertEquals(2, new Select().from(TimedRecord.class).queryList().size());
-
         history("new", "thread-3", now).save();
 
         List<String> left = new ArrayList<>();

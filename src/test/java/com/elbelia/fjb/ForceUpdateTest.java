@@ -1,0 +1,37 @@
+package com.elbelia.fjb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elbelia.fjb.features.splash.SplashActivity;
+import com.elbelia.fjb.testing.AppTestCase;
+import com.elbelia.stubs.server.StartRoutes;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ForceUpdateTest extends AppTestCase {
+
+    @Test
+    public void versionBelowTheServersMinimumShowsTheUpdatePanelAndGoesNoFurther() {
+        StartRoutes.publishRelease(server, "3.0.0", "3.0.0");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+
+        View updateNow = splash.findViewById(R.id.txt_update_now);
+        waitUntil("the update panel", () -> updateNow.getVisibility() == View.VISIBLE);
+
+        assertEquals(splash.getString(R.string.splash_label_forceupdate),
+                ((TextView) splash.findViewById(R.id.txt_info)).getText().toString());
+        assertEquals(View.GONE, splash.findViewById(R.id.container_soft_update).getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+}
