@@ -185,7 +185,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
         ThreadType threadType = ThreadType.getInstance(authorId);
 
         String threatTitle = StringUtils.isBlank(productPost.getTitle()) ? product.getTitle() : productPost.getTitle();
-        txtTitle.setText(TextFormatter.buildSoldClosedPrefixText(context, product.getPrefix(), threatTitle, !product.isOpen()));
+        txtTitle.setText(TextFormatter.buildSoldClosedPrefixText(context, product.getPrefix(), threatTitle, product.isOpen()));
 
         txtCondition.setText(product.getCondition().getName());
         txtDate.setText(TimeUtils.formatTimeOrToday(product.getCreatedDate(), TimeUnit.SECONDS, "dd MMM yyyy"));

@@ -1003,6 +1003,16 @@ final class ProductRoutes {
         o.addProperty("dateline", listing.get("dateline").getAsLong());
         o.addProperty("thumbnail", listing.get("_pictures").getAsString().split(",")[0]);
         o.addProperty("open", listing.get("open").getAsInt());
+        o.addProperty("sticky", 0);
+        o.addProperty("hot_thread", 0);
+        JsonObject status = new JsonObject();
+        status.addProperty("deleted", 0);
+        status.addProperty("open", listing.get("open").getAsInt());
+        status.addProperty("spam", 0);
+        status.addProperty("sticky", 0);
+        status.addProperty("unapprove", 0);
+        o.add("thread_status", status);
+        o.add("moderation_status", status.deepCopy());
         o.addProperty("post_title", listing.get("title").getAsString());
         o.addProperty("last_post", listing.get("_last_bump").getAsLong());
         o.addProperty("item_price", listing.get("item_price").getAsLong());
