@@ -15,9 +15,8 @@ import androidx.core.content.ContextCompat;
 
 /**
  * A text bubble with an arrow on its top edge, pointing at the view it explains. The bubble colour
- * is the colour of the up-arrow resource (ArrowIds.ID_ONE), the arrow size comes from the two
- * integer resources of ArrowSizeIds (dp), and the arrow sits at the start, centre or end
- * (ArrowAlignment).
+ * is the colour of the up-arrow resource, the arrow size comes from the arrow width and height
+ * integer resources (dp), and the arrow sits at the start, centre or end (ArrowAlignment).
  */
 public class TooltipView extends AppCompatTextView {
 
@@ -31,10 +30,10 @@ public class TooltipView extends AppCompatTextView {
 
     public TooltipView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Drawable arrowColor = ContextCompat.getDrawable(context, ArrowIds.ID_ONE);
+        Drawable arrowColor = ContextCompat.getDrawable(context, com.elbelia.fjb.R.drawable.tooltip_arrow_up);
         paint.setColor(arrowColor instanceof ColorDrawable ? ((ColorDrawable) arrowColor).getColor() : 0xFF424242);
-        arrowWidth = dp(context.getResources().getInteger(ArrowSizeIds.ID_ONE));
-        arrowHeight = dp(context.getResources().getInteger(ArrowSizeIds.ID_TWO));
+        arrowWidth = dp(context.getResources().getInteger(com.elbelia.fjb.R.integer.tooltip_arrow_width));
+        arrowHeight = dp(context.getResources().getInteger(com.elbelia.fjb.R.integer.tooltip_arrow_height));
         cornerRadius = dp(4);
         int padding = (int) dp(8);
         setPadding(padding, padding + (int) arrowHeight, padding, padding);

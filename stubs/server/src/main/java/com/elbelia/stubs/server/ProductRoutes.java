@@ -104,11 +104,16 @@ final class ProductRoutes {
         if (routes == null) {
             return extras;
         }
-        JsonObject profile = routes.profileOf(user);
-        for (String key : new String[]{"fullname", "firstname", "lastname", "display_name", "address", "country",
-                "province", "gender", "biography", "dateofbirth"}) {
-            if (profile.has(key)) {
-                extras.add(key, profile.get(key));
+        JsonObject edits = routes.profileEdits.get(user.id);
+        if (edits != null) {
+            for (Map.Entry<String, JsonElement> e : edits.entrySet()) {
+                extras.add(e.getKey(), e.getValue().deepCopy());
+            }
+            if (edits.has("fullname")) {
+                String[] names = edits.get("fullname").getAsString().split(" ", 2);
+                extras.addProperty("firstname", names[0]);
+                extras.addProperty("lastname", names.length > 1 ? names[1] : "");
+                extras.addProperty("display_name", routes.displayName(user));
             }
         }
         List<JsonObject> mine = new ArrayList<>();
@@ -741,22 +746,9 @@ final class ProductRoutes {
         return profileOf(user);
     }
 
-    /** The lead's profile of a user with the fields sent through the profile edit. */
+    /** A user's profile as StubServer answers it (the extras above included). */
     JsonObject profileOf(StubServer.User user) {
-        JsonObject o = server.profile(user);
-        JsonObject edits = profileEdits.get(user.id);
-        if (edits != null) {
-            for (Map.Entry<String, JsonElement> e : edits.entrySet()) {
-                o.add(e.getKey(), e.getValue().deepCopy());
-            }
-            if (edits.has("fullname")) {
-                String[] names = edits.get("fullname").getAsString().split(" ", 2);
-                o.addProperty("firstname", names[0]);
-                o.addProperty("lastname", names.length > 1 ? names[1] : "");
-                o.addProperty("display_name", displayName(user));
-            }
-        }
-        return o;
+        return server.profile(user);
     }
 
     /** Every courier of the seed with its services; "selected" marks the services the caller ships with. */

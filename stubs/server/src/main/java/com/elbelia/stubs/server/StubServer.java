@@ -536,6 +536,7 @@ public final class StubServer {
         }
         o.addProperty("online_status", online);
         o.add("badges", new JsonArray());
+        ProductRoutes.profileExtras(this, u).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return o;
     }
 
