@@ -643,7 +643,7 @@ final class ProductRoutes {
 
     /**
      * GET user/{userId}/seller_reputation: the seller's completed sales (listings marked sold) over all time and per
-     * period, with a level from the count and the share of sales among the seller's listings.
+     * period, with a level from the count; each sale is positive feedback.
      */
     private Object sellerReputation(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User seller = server.userById(c.required("userId"));
@@ -682,7 +682,9 @@ final class ProductRoutes {
         feedback.addProperty("neutral", 0);
         feedback.addProperty("negative", 0);
         feedback.addProperty("point", sold);
-        feedback.addProperty("percentage", offered == 0 ? 0 : Math.round(100f * sold / offered));
+        // every completed sale counts as positive feedback, so the positive share is 100 once there is one
+        feedback.addProperty("percentage", sold == 0 ? 0 : 100);
+        feedback.addProperty("listings", offered);
         stats.add("feedback", feedback);
         JsonObject reputation = new JsonObject();
         String level = sold >= 50 ? "gold" : sold >= 10 ? "silver" : sold >= 1 ? "bronze" : "new";
