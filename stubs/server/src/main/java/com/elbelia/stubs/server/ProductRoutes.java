@@ -104,11 +104,16 @@ final class ProductRoutes {
         if (routes == null) {
             return extras;
         }
-        JsonObject profile = routes.profileOf(user);
-        for (String key : new String[]{"fullname", "firstname", "lastname", "display_name", "address", "country",
-                "province", "gender", "biography", "dateofbirth"}) {
-            if (profile.has(key)) {
-                extras.add(key, profile.get(key));
+        JsonObject edits = routes.profileEdits.get(user.id);
+        if (edits != null) {
+            for (Map.Entry<String, JsonElement> e : edits.entrySet()) {
+                extras.add(e.getKey(), e.getValue().deepCopy());
+            }
+            if (edits.has("fullname")) {
+                String[] names = edits.get("fullname").getAsString().split(" ", 2);
+                extras.addProperty("firstname", names[0]);
+                extras.addProperty("lastname", names.length > 1 ? names[1] : "");
+                extras.addProperty("display_name", routes.displayName(user));
             }
         }
         List<JsonObject> mine = new ArrayList<>();
@@ -638,7 +643,7 @@ final class ProductRoutes {
 
     /**
      * GET user/{userId}/seller_reputation: the seller's completed sales (listings marked sold) over all time and per
-     * period, with a level from the count and the share of sales among the seller's listings.
+     * period, with a level from the count; each sale is positive feedback.
      */
     private Object sellerReputation(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User seller = server.userById(c.required("userId"));
@@ -677,7 +682,9 @@ final class ProductRoutes {
         feedback.addProperty("neutral", 0);
         feedback.addProperty("negative", 0);
         feedback.addProperty("point", sold);
-        feedback.addProperty("percentage", offered == 0 ? 0 : Math.round(100f * sold / offered));
+        // every completed sale counts as positive feedback, so the positive share is 100 once there is one
+        feedback.addProperty("percentage", sold == 0 ? 0 : 100);
+        feedback.addProperty("listings", offered);
         stats.add("feedback", feedback);
         JsonObject reputation = new JsonObject();
         String level = sold >= 50 ? "gold" : sold >= 10 ? "silver" : sold >= 1 ? "bronze" : "new";
@@ -741,22 +748,9 @@ final class ProductRoutes {
         return profileOf(user);
     }
 
-    /** The lead's profile of a user with the fields sent through the profile edit. */
+    /** A user's profile as StubServer answers it (the extras above included). */
     JsonObject profileOf(StubServer.User user) {
-        JsonObject o = server.profile(user);
-        JsonObject edits = profileEdits.get(user.id);
-        if (edits != null) {
-            for (Map.Entry<String, JsonElement> e : edits.entrySet()) {
-                o.add(e.getKey(), e.getValue().deepCopy());
-            }
-            if (edits.has("fullname")) {
-                String[] names = edits.get("fullname").getAsString().split(" ", 2);
-                o.addProperty("firstname", names[0]);
-                o.addProperty("lastname", names.length > 1 ? names[1] : "");
-                o.addProperty("display_name", displayName(user));
-            }
-        }
-        return o;
+        return server.profile(user);
     }
 
     /** Every courier of the seed with its services; "selected" marks the services the caller ships with. */
@@ -1003,6 +997,16 @@ final class ProductRoutes {
         o.addProperty("dateline", listing.get("dateline").getAsLong());
         o.addProperty("thumbnail", listing.get("_pictures").getAsString().split(",")[0]);
         o.addProperty("open", listing.get("open").getAsInt());
+        o.addProperty("sticky", 0);
+        o.addProperty("hot_thread", 0);
+        JsonObject status = new JsonObject();
+        status.addProperty("deleted", 0);
+        status.addProperty("open", listing.get("open").getAsInt());
+        status.addProperty("spam", 0);
+        status.addProperty("sticky", 0);
+        status.addProperty("unapprove", 0);
+        o.add("thread_status", status);
+        o.add("moderation_status", status.deepCopy());
         o.addProperty("post_title", listing.get("title").getAsString());
         o.addProperty("last_post", listing.get("_last_bump").getAsLong());
         o.addProperty("item_price", listing.get("item_price").getAsLong());
