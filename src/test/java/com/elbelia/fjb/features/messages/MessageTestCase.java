@@ -1,0 +1,79 @@
+package com.elbelia.fjb.features.messages;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbelia.fjb.testing.AppTestCase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AndroidUtils;
+
+/**
+ * What the message-area tests share: the app signed in through its own AuthRepository, the other side as a second
+ * device, and reading what a screen shows.
+ */
+public abstract class MessageTestCase extends AppTestCase {
+
+    /** The products area's first seeded listing, put up by the seeded seller. */
+    static final String LISTING = "5001";
+    static final String SELLER = "penjual_contoh";
+    static final String PASSWORD = "rahasia123";
+
+    static OtherSide otherSide(String username) throws Exception {
+        return username.equals(SELLER) ? OtherSide.signIn(server.baseUrl(), username, PASSWORD)
+                : OtherSide.signUp(server.baseUrl(), username, PASSWORD);
+    }
+
+    /** Signs the app in as the sign-in screen does, through the app's AuthRepository. */
+    static void signIn(String username) {
+        app().getAppComponent2().getAuthRepository()
+                .changePassword(username, PASSWORD, AndroidUtils.createDeviceId(app())).toBlocking().single();
+    }
+
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        for (String shown : texts(activity.getWindow().getDecorView())) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and clicks the row at the position. */
+    static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
