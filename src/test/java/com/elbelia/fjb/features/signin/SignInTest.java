@@ -49,6 +49,18 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    public void twitterSignInEndsWithTheProvidersAnswer() {
+        SignInActivity activity = open();
+        activity.findViewById(R.id.img_login_twitter).performClick();
+
+        // Twitter's stand-in answers that sign-in is not available: that answer is shown, no token is sent
+        waitUntil("provider's answer shown", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag("Twitter sign-in is not available on this device") != null);
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.startsWith("v1/authentication/social_logins")));
+        assertTrue(activity.findViewById(R.id.txt_sign_in).isEnabled());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() {
         SignInActivity activity = open();
         signIn(activity, "penjual_contoh", "salah-sekali");
