@@ -442,7 +442,10 @@ public final class StubServer {
         for (Map.Entry<String, String> e : c.params.entrySet()) {
             if (user.options.has(e.getKey())) {
                 try {
-                    user.options.addProperty(e.getKey(), Integer.parseInt(e.getValue()));
+                    // the app sends switches as true/false (NotificationParam), the answer carries them as 1/0
+                    String v = e.getValue();
+                    user.options.addProperty(e.getKey(), "true".equalsIgnoreCase(v) ? 1
+                            : "false".equalsIgnoreCase(v) ? 0 : Integer.parseInt(v));
                 } catch (NumberFormatException ex) {
                     throw new ApiException(400, 400, "Nilai tidak valid").detail(e.getKey(), "integer", "Harus angka", e.getValue());
                 }
