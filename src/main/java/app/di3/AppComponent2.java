@@ -169,6 +169,8 @@ import com.elbelia.fjb.features.email.status.EmailStatusPresenter;
 import com.elbelia.fjb.features.email.status.EmailStatusPresenterImpl;
 import com.elbelia.fjb.features.email.status.EmailStatusPresenterImpl_Factory;
 import com.elbelia.fjb.features.favorite.FavoriteFragment;
+import com.elbelia.fjb.features.favorite.FavoriteFragmentInjector;
+import com.elbelia.fjb.features.favorite.FavoritePresenterImpl_Factory;
 import com.elbelia.fjb.features.feedback.create.CreateFeedbackFragment;
 import com.elbelia.fjb.features.feedback.create.CreateFeedbackFragmentInjector;
 import com.elbelia.fjb.features.feedback.create.CreateFeedbackPresenter;
@@ -1647,6 +1649,8 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
+    FavoriteFragmentInjector.injectPresenter(instance, FavoritePresenterImpl_Factory.newInstance(transformerFactoryProvider.get(), offerRepositoryProvider.get(), dataStoreProvider.get()));
+    FavoriteFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
   }
 

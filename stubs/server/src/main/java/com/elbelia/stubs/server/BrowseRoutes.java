@@ -1,10 +1,11 @@
 /*
  * STAND-IN endpoints of the browsing area (GUIDE.md, decision 6): home showcases, categories, product search with
- * its filters and facets, seller search, recommendations by category, favourites (subscribed listings) and the
- * pinned map locations. Everything is answered from the listings (in the thread wire shape the app reads): those of
- * browse.json (beside seed.json) and those of the products area (ProductRoutes: its catalogue and what sellers
- * posted), the seed's categories, the users the server knows and what clients sent (favourites are the listings a
- * user subscribed to through the products area's subscribe endpoints, replayed from the requests the server saw).
+ * its filters and facets, seller search, recommendations by category, favourites (subscribed listings), forum
+ * threads and pinned map locations. Everything is answered from the listings of the products area (ProductRoutes:
+ * its catalogue and what sellers posted, in the thread wire shape the app reads), browse.json beside seed.json
+ * (banners, forum threads, map bounds), the seed's categories, the users the server knows and what clients sent
+ * (favourites are the listings a user subscribed to through the products area's subscribe endpoints, replayed from
+ * the requests the server saw).
  */
 package com.elbelia.stubs.server;
 
@@ -28,18 +29,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class BrowseRoutes {
 
-    private static final Map<StubServer, BrowseRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final int DEFAULT_LIMIT = 20;
     private static final int SHOWCASE_SIZE = 10;
     private static final String BRANKAS = "1";
+    /** The marketplace's own forum: the app lists the categories under it (its Category.RESERVED_ID). */
+    private static final String MARKETPLACE_FORUM = "25";
     /** The filter terms the app puts after the keyword in q (SearchLapakParam.toString). */
     private static final Pattern TERM = Pattern.compile(
             "(?:^|\\s)(category|type|location|prefix|plus_member|verified_seller|has_image|min_price|max_price|username):");
@@ -54,10 +53,8 @@ final class BrowseRoutes {
 
     private final StubServer s;
     private final JsonObject data;
-    private final List<JsonObject> listings = new CopyOnWriteArrayList<>();
     /** A favourite being kept or dropped (the products area answers these; the requests are replayed here). */
     private static final Pattern SUBSCRIBE = Pattern.compile("subscribe/thread/([^/]+)");
-    private final AtomicLong nextThreadId = new AtomicLong(600000);
 
     BrowseRoutes(StubServer server) {
         this.s = server;
@@ -66,17 +63,6 @@ final class BrowseRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("browse.json missing", e);
         }
-        for (JsonElement e : data.getAsJsonArray("listings")) {
-            JsonObject l = e.getAsJsonObject().deepCopy();
-            l.addProperty("created", StubServer.now() - l.get("age_hours").getAsLong() * 3600);
-            addListing(l);
-        }
-        BY_SERVER.put(server, this);
-    }
-
-    /** The browsing endpoints of a running server (other areas hand their listings over through it). */
-    static BrowseRoutes of(StubServer server) {
-        return BY_SERVER.get(server);
     }
 
     void register() {
@@ -94,33 +80,11 @@ final class BrowseRoutes {
     // ---------------------------------------------------------------- the listings
 
     /**
-     * Adds a listing of this area's seed and returns its thread id. Fields: title, forum_id, price, discounted_price,
-     * condition ("1" new, "0" second, "2" refurbished), location, seller (username), brankas (escrow payment
-     * accepted), image, description, created (epoch seconds; now when absent), sold (optional).
+     * Every listing in its thread wire shape, newest first: the products area's (its catalogue and what sellers
+     * posted), which also answers their detail, favourites and purchases.
      */
-    String addListing(JsonObject listing) {
-        if (!listing.has("thread_id")) {
-            listing.addProperty("thread_id", String.valueOf(nextThreadId.incrementAndGet()));
-        }
-        if (!listing.has("created")) {
-            listing.addProperty("created", StubServer.now());
-        }
-        listings.add(0, listing);
-        return listing.get("thread_id").getAsString();
-    }
-
-    /** The listings sellers posted through the products area (its catalogue and what sellers created there). */
-    private List<JsonObject> otherListings() {
-        return ProductRoutes.listings(s);
-    }
-
-    /** Every listing in its thread wire shape, newest first. */
     List<JsonObject> threads() {
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject l : listings) {
-            all.add(thread(l));
-        }
-        all.addAll(otherListings());
+        List<JsonObject> all = new ArrayList<>(ProductRoutes.listings(s));
         all.sort(Comparator.comparingLong(BrowseRoutes::created).reversed());
         return all;
     }
@@ -204,56 +168,6 @@ final class BrowseRoutes {
         return u == null ? "" : "https://s.marketplace.example/avatar/" + u.id + ".png";
     }
 
-    /** A listing of browse.json in the thread wire shape the app reads (thread_type 21: a marketplace listing). */
-    private JsonObject thread(JsonObject l) {
-        StubServer.User u = s.findUser(l.get("seller").getAsString());
-        String id = l.get("thread_id").getAsString();
-        long created = l.get("created").getAsLong();
-        long full = l.get("price").getAsLong();
-        long discounted = l.has("discounted_price") ? l.get("discounted_price").getAsLong() : 0;
-        boolean sold = l.has("sold") && l.get("sold").getAsBoolean();
-        JsonObject t = new JsonObject();
-        t.addProperty("thread_id", id);
-        t.addProperty("thread_type", 21);
-        t.addProperty("title", l.get("title").getAsString());
-        t.addProperty("item_price", full);
-        t.addProperty("discounted_price", discounted);
-        t.addProperty("discount", discounted > 0 && full > 0 ? Math.round((full - discounted) * 100f / full) : 0);
-        t.addProperty("item_condition", l.get("condition").getAsString());
-        t.addProperty("item_location", l.get("location").getAsString());
-        t.addProperty("forum_id", l.get("forum_id").getAsString());
-        t.addProperty("forum_title", categoryName(l.get("forum_id").getAsString()));
-        t.addProperty("initial_prefix_id", "wts");
-        t.addProperty("prefix_id", sold ? "sold" : "wts");
-        t.addProperty("dateline", created);
-        t.addProperty("first_post_id", "p" + id);
-        t.addProperty("first_post_preview", l.get("description").getAsString());
-        t.addProperty("post_userid", u == null ? "" : u.id);
-        t.addProperty("post_username", u == null ? l.get("seller").getAsString() : u.username);
-        t.addProperty("display_name", u == null ? l.get("seller").getAsString() : u.username);
-        t.addProperty("profilepicture", avatar(u));
-        t.addProperty("usergroupid", u == null ? "" : u.groupId);
-        t.addProperty("is_vsl", isVerified(u));
-        t.addProperty("last_post", created);
-        t.addProperty("last_post_id", "p" + id);
-        t.addProperty("last_post_userid", u == null ? "" : u.id);
-        t.addProperty("last_poster", u == null ? "" : u.username);
-        t.addProperty("short_url", "https://www.marketplace.example/lapak/" + id);
-        t.addProperty("sold_count", sold ? 1 : 0);
-        JsonArray payments = new JsonArray();
-        payments.add("3");
-        if (l.get("brankas").getAsBoolean()) {
-            payments.add(BRANKAS);
-        }
-        t.add("payment_mechanism", payments);
-        JsonObject content = new JsonObject();
-        content.addProperty("thumbnail", l.get("image").getAsString());
-        content.addProperty("thumbnail_compact", l.get("image").getAsString());
-        content.addProperty("url", l.get("image").getAsString());
-        t.add("content", content);
-        return t;
-    }
-
     /** A listing as a showcase entry (ThreadProduct). */
     private JsonObject showcaseProduct(JsonObject t) {
         StubServer.User u = seller(t);
@@ -302,16 +216,36 @@ final class BrowseRoutes {
         return all;
     }
 
-    /** GET v1/categories: every category with its children and ancestors worked out from the seed's parent ids. */
+    /**
+     * GET v1/categories: the marketplace's forum (MARKETPLACE_FORUM, the root the app shows categories under) and
+     * every category of the seed below it, with their children (child_list, the category itself left out: the app
+ * builds its tree from it) and ancestors worked out from the parent ids.
+     */
     private JsonArray forums() {
-        Map<String, JsonObject> byId = categoriesById();
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject cat : categoriesById().values()) {
+            JsonObject f = cat.deepCopy();
+            if ("-1".equals(f.get("parent_id").getAsString())) {
+                f.addProperty("parent_id", MARKETPLACE_FORUM);
+            }
+            byId.put(f.get("forum_id").getAsString(), f);
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("forum_id", MARKETPLACE_FORUM);
+        root.addProperty("parent_id", "-1");
+        root.addProperty("channel_id", "1");
+        root.addProperty("name", "Jual Beli");
+        root.addProperty("description", "Forum jual beli");
+        root.addProperty("display_order", 0);
         JsonArray forums = new JsonArray();
-        for (JsonObject cat : byId.values()) {
+        List<JsonObject> all = new ArrayList<>();
+        all.add(root);
+        all.addAll(byId.values());
+        for (JsonObject cat : all) {
             JsonObject f = cat.deepCopy();
             String id = cat.get("forum_id").getAsString();
             List<String> children = new ArrayList<>();
-            children.add(id);
-            for (JsonObject other : byId.values()) {
+            for (JsonObject other : all) {
                 if (id.equals(other.get("parent_id").getAsString())) {
                     children.add(other.get("forum_id").getAsString());
                 }
@@ -319,6 +253,9 @@ final class BrowseRoutes {
             List<String> parents = new ArrayList<>();
             for (JsonObject p = cat; p != null; p = byId.get(p.get("parent_id").getAsString())) {
                 parents.add(p.get("forum_id").getAsString());
+            }
+            if (!MARKETPLACE_FORUM.equals(id)) {
+                parents.add(MARKETPLACE_FORUM);
             }
             parents.add("-1");
             f.addProperty("child_list", String.join(",", children));
