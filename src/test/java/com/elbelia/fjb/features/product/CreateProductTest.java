@@ -1,0 +1,63 @@
+package com.elbelia.fjb.features.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+
+import com.elbelia.core.data.model.form.LapakPostForm;
+import com.elbelia.core.data.model.response.PostResponse;
+import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.product.create.CreateProductActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import java.util.Collections;
+
+/** A listing needs a photo and a price: the form stops it first, the server refuses it too. */
+public class CreateProductTest extends ProductAreaTest {
+
+    @Test
+    public void formWithoutPhotoIsNotSent() throws Exception {
+        signIn("penjual_contoh", "rahasia123");
+        Activity screen = Robolectric.buildActivity(CreateProductActivity.class,
+                CreateProductActivity.createIntent(app())).setup().get();
+        settle();
+        click(screen.findViewById(R.id.txt_submit));
+        settle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app().getString(R.string.createproduct_error_noimage)));
+        assertFalse(requested("POST", "v1/lapak"));
+    }
+
+    @Test
+    public void serverRefusesNoPhotoOrNoPrice() throws Exception {
+        signIn("penjual_contoh", "rahasia123");
+        LapakPostForm noPhoto = new LapakPostForm.LapakPostFormBuilder("Kamera mirrorless", "Lengkap dengan lensa kit")
+                .withCategory("221").withPrice(4500000).build();
+        assertRefused(noPhoto, "Tambahkan minimal satu foto");
+        LapakPostForm noPrice = new LapakPostForm.LapakPostFormBuilder("Kamera mirrorless", "Lengkap dengan lensa kit")
+                .withCategory("221").withImageUrls(Collections.singletonList("https://s.marketplace.example/img/kamera.jpg"))
+                .build();
+        assertRefused(noPrice, "Harga wajib diisi");
+    }
+
+    private void assertRefused(LapakPostForm form, String reason) throws java.io.IOException {
+        try {
+            PostResponse created = component().getLapakPostRepository().createLapakPost("221", form).toBlocking().first();
+            fail("created " + created);
+        } catch (HttpException refused) {
+            assertEquals(400, refused.code());
+            String body = refused.response().errorBody().string();
+            assertTrue(body, body.contains(reason));
+        }
+    }
+}
