@@ -12,6 +12,7 @@ import com.elbelia.core.data.model.form.LapakPostForm;
 import com.elbelia.core.data.model.response.PostResponse;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.product.create.CreateProductActivity;
+import com.elbelia.stubs.server.ProductRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +49,22 @@ public class CreateProductTest extends ProductAreaTest {
                 .withCategory("221").withImageUrls(Collections.singletonList("https://s.marketplace.example/img/kamera.jpg"))
                 .build();
         assertRefused(noPrice, "Harga wajib diisi");
+    }
+
+    @Test
+    public void sellerEditsAListing() throws Exception {
+        signIn("penjual_contoh", "rahasia123");
+        // what Splash loads at start: the categories and their price rules
+        component().getGeneralDataService().getLapakSummaries().toBlocking().first();
+        Activity screen = Robolectric.buildActivity(CreateProductActivity.class,
+                CreateProductActivity.createIntentFromId(app(), "5001")).setup().get();
+        android.widget.TextView name = screen.findViewById(R.id.et_product_name);
+        assertTrue(waitUntil(() -> name.getText().length() > 0));
+        name.setText("Ponsel Android 6 inci, mulus");
+        click(screen.findViewById(R.id.txt_submit));
+        // the listing's product post is edited
+        assertTrue(waitUntil(() -> requested("POST", "v1/lapak_post/90001/edit")));
+        assertEquals("Ponsel Android 6 inci, mulus", ProductRoutes.listing(server, "5001").get("title").getAsString());
     }
 
     private void assertRefused(LapakPostForm form, String reason) throws java.io.IOException {

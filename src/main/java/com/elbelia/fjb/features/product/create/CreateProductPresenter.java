@@ -56,6 +56,7 @@ import app.util.SubscriptionUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -334,6 +335,12 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      */
     private void applyCategory(String id, CreateProductVM vm) {
         Category category = getCategory(id);
+        if (category == null || category.getJbCategorySetting() == null) {
+            // Unknown here (categories not loaded): the global price rules apply.
+            vm.setItem(new Item(id, category != null ? category.getName() : vm.getItem() != null ? vm.getItem().getName() : ""));
+            view.showPriceSetting(getPriceSetting());
+            return;
+        }
         JbCategorySetting jbCategorySetting = category.getJbCategorySetting();
         boolean priceChanged = jbCategorySetting.getMode() == EscrowType.NON_ESCROW;
         PriceSetting setting = jbCategorySetting.getStartTime() <= 0 ? getPriceSetting() :
@@ -859,7 +866,15 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      */
     private void fetchPost(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(uploadSubscription)) return;
-        uploadSubscription = categoryRepository.getPostList(vm.getPostId(), ListingLimits.SIZE_RANGE, false)
+        // The listing's category must be on disk for applyCategory: on a fresh install nothing has
+        // loaded the categories yet, so they are loaded (or read back) first.
+        uploadSubscription = settingRepository.getCategories().first()
+                .flatMap(new Func1<Map<String, Category>, Observable<MultipleThreadDetail<ForumThread>>>() {
+                    @Override
+                    public Observable<MultipleThreadDetail<ForumThread>> call(Map<String, Category> categories) {
+                        return categoryRepository.getPostList(vm.getPostId(), ListingLimits.SIZE_RANGE, false);
+                    }
+                })
                 .compose(productRepository.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class ProductRoutes {
+public final class ProductRoutes {
 
     static final int THREAD_TYPE_LAPAK = 21;
     static final String PREFIX_ACTIVE = "wts";
@@ -88,7 +88,7 @@ final class ProductRoutes {
      * One listing in its thread wire shape (private fields left out; "_seller" is given as "post_userid"), or null
      * when the server holds no listing of that id.
      */
-    static JsonObject listing(StubServer server, String threadId) {
+    public static JsonObject listing(StubServer server, String threadId) {
         ProductRoutes routes = BY_SERVER.get(server);
         JsonObject listing = routes == null || threadId == null ? null : routes.listings.get(threadId);
         return listing == null ? null : routes.threadJson(listing, null);
@@ -176,9 +176,11 @@ final class ProductRoutes {
         return contact(requireVerifiedContact(user));
     }
 
+    /** GET v1/lapak_post/{id}/edit/permissions: the id is the listing's post id (the edit screen's), or its thread id. */
     private Object editPermission(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User user = server.currentUserOf(c);
-        JsonObject listing = listing(c.required("threadId"));
+        String id = c.required("threadId");
+        JsonObject listing = listing(threadOfPost.getOrDefault(id, id));
         requireSeller(listing, user);
         return contact(user);
     }
