@@ -661,13 +661,20 @@ final class BuyRoutes {
         action.addProperty("status", label);
         h.add("action", action);
         h.addProperty("date", StubServer.now());
+        JsonObject author = new JsonObject();
+        author.addProperty("id", "0");
+        author.addProperty("username", "Marketplace");
+        author.addProperty("display_name", "Marketplace");
+        author.addProperty("avatar", "");
         if (userId != null) {
             try {
-                h.add("user", userSummary(server.userById(userId)));
+                author = userSummary(server.userById(userId));
             } catch (StubServer.ApiException ignored) {
-                // a deleted user leaves the step without its author
+                // a deleted user's step stays with the marketplace as its author
             }
         }
+        // steps taken by the marketplace itself (payment verified, finished) carry it as their author
+        h.add("user", author);
         inv.histories.add(0, h);
         return h;
     }
