@@ -437,7 +437,9 @@ import com.elbelia.fjb.features.wallet.summary.WalletSummaryFragmentInjector;
 import com.elbelia.fjb.features.wallet.summary.WalletSummaryPresenter;
 import com.elbelia.fjb.features.wallet.summary.WalletSummaryPresenterImpl;
 import com.elbelia.fjb.features.wallet.summary.WalletSummaryPresenterImpl_Factory;
+import com.elbelia.fjb.widget.keyboard.SmileyCategoryPresenterFactory;
 import com.elbelia.fjb.widget.keyboard.SmileyFragment;
+import com.elbelia.fjb.widget.keyboard.SmileyFragmentBinder;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import login.LoginService;
@@ -971,6 +973,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
+    SmileyFragmentBinder.bind(instance, SmileyCategoryPresenterFactory.newInstance(transformerFactoryProvider.get(), generalDataServiceProvider.get()));
     return instance;
   }
 

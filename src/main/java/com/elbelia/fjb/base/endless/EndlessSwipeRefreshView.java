@@ -197,7 +197,7 @@ public class EndlessSwipeRefreshView<T extends Sizeable<?>, V extends RecyclerVi
      * The first call creates the background. Later calls update the icon and title in place, so
      * only one background is ever attached.
      */
-    public void setNotFoundBackground(int iconResId, int titleResId) {
+    public void setNotFoundBackground(int titleResId, int iconResId) {
         if (notFoundBackground == null) {
             notFoundBackground = new NotFoundBackground(this, titleResId, iconResId);
         } else {

@@ -51,6 +51,19 @@ public abstract class MessageTestCase extends AppTestCase {
         return false;
     }
 
+    /** waitUntil that tells, when it times out, what the screen showed and what the server was asked. */
+    static void await(Activity screen, String what, java.util.function.BooleanSupplier condition) {
+        try {
+            waitUntil(what, condition);
+        } catch (AssertionError e) {
+            StringBuilder asked = new StringBuilder();
+            for (com.elbelia.stubs.server.StubServer.Recorded r : server.requests()) {
+                asked.append(r.method).append(' ').append(r.path).append('\n');
+            }
+            throw new AssertionError(e.getMessage() + "; shown: " + texts(screen.getWindow().getDecorView()) + "; asked:\n" + asked);
+        }
+    }
+
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -56,9 +56,9 @@ final class NegoItemViewHolder extends RecyclerView.ViewHolder {
         long negoPrice = nego.getExpiryTime();
 
         bindThumbnail(context, item);
-        // The NEGO_BUYING list shows the buyer and every other type shows the seller. The label
+        // The NEGO_BUYING list shows the seller and every other type shows the buyer, as the label says. The label
         // text comes from the list type.
-        bindUser(context, type == NegoListType.NEGO_BUYING ? nego.getBuyer() : nego.getSeller(), type);
+        bindUser(context, type == NegoListType.NEGO_BUYING ? nego.getSeller() : nego.getBuyer(), type);
 
         // nego.getDate() is read as seconds since the epoch.
         txtDate.setText(TimeUtils.formatTimeOrToday(nego.getDate(), TimeUnit.SECONDS, "dd MMMM yyyy"));

@@ -76,6 +76,22 @@ final class BuyRoutes {
         return b == null || invoiceId == null ? null : b.invoices.get(invoiceId);
     }
 
+    /** A user's saved address of that id on that server, or null (the messages area's offers ship to it). */
+    static JsonObject address(StubServer server, String userId, String addressId) {
+        BuyRoutes b = BY_SERVER.get(server);
+        if (b == null || addressId == null) {
+            return null;
+        }
+        synchronized (b) {
+            for (JsonObject a : b.addressesByUser.getOrDefault(userId, new ArrayList<>())) {
+                if (addressId.equals(a.get("id").getAsString())) {
+                    return a.deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
     static void register(StubServer server) {
         BuyRoutes b = new BuyRoutes(server);
         BY_SERVER.put(server, b);

@@ -41,6 +41,7 @@ final class MessageRoutes {
 
     static final class Offer {
         String id, listingId, title, image, buyerId, sellerId, message, addressId, shippingAgent, buyerName, buyerPhone, mapName;
+        JsonObject address;
         long listPrice;
         String status = "created", replyMessage;
         int quantity, replyStatus, insurance;
@@ -431,8 +432,11 @@ final class MessageRoutes {
         if (quantity < limits.get("min_qty").getAsInt() || quantity > limits.get("max_qty").getAsInt()) {
             invalid.add(new String[]{"quantity", "range", "Jumlah barang tidak tersedia", String.valueOf(quantity)});
         }
+        JsonObject address = BuyRoutes.address(s, me.id, c.param("address_id"));
         if (blank(c.param("address_id"))) {
             invalid.add(new String[]{"address_id", "required", "Alamat pengiriman wajib diisi", ""});
+        } else if (address == null) {
+            invalid.add(new String[]{"address_id", "exists", "Alamat pengiriman tidak ditemukan", c.param("address_id")});
         }
         if (blank(c.param("shipping_agent"))) {
             invalid.add(new String[]{"shipping_agent", "required", "Metode pengiriman wajib dipilih", ""});
@@ -451,6 +455,7 @@ final class MessageRoutes {
         o.price = price;
         o.quantity = quantity;
         o.addressId = c.param("address_id");
+        o.address = address;
         o.shippingAgent = c.param("shipping_agent");
         o.insurance = (int) longParam(c, "insurance");
         o.message = c.param("message");
@@ -557,11 +562,13 @@ final class MessageRoutes {
         JsonObject shipping = new JsonObject();
         shipping.addProperty("cost", o.shippingCost);
         shipping.addProperty("insurance_cost", o.insurance == 1 ? insuranceOf(o.price * o.quantity) : 0);
-        JsonObject location = new JsonObject();
-        location.addProperty("id", o.addressId);
-        location.addProperty("name", o.mapName);
-        location.addProperty("owner_name", o.buyerName);
-        location.addProperty("owner_phone", o.buyerPhone);
+        JsonObject location = o.address.deepCopy();
+        if (!blank(o.buyerName)) {
+            location.addProperty("owner_name", o.buyerName);
+        }
+        if (!blank(o.buyerPhone)) {
+            location.addProperty("owner_phone", o.buyerPhone);
+        }
         shipping.add("location", location);
         JsonObject method = new JsonObject();
         method.addProperty("id", o.shippingAgent);
