@@ -140,6 +140,10 @@ public class PrivateMessageDetailFragment extends BaseFragment implements Privat
 
     @Override
     public void showMessage(Post2 post) {
+        // The cached copy comes first and is null when none is stored; the server's copy follows.
+        if (post == null) {
+            return;
+        }
         dismissLoading();
         message = post;
         txtSubject.setText(post.getTitle());
