@@ -1,0 +1,38 @@
+package com.elbelia.fjb.features.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elbelia.fjb.features.MainActivity;
+import com.elbelia.fjb.features.browse.BrowseTestCase;
+import com.elbelia.fjb.features.product.detail.ProductDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen opens on Home: the stand-in's showcases (the newest listings, the forum's threads) are shown,
+ * and a listing opens its product screen.
+ */
+public class HomeTest extends BrowseTestCase {
+
+    @Test
+    public void showcasesOpenAProduct() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor("Barang Terbaru", () -> shows(activity, "Barang Terbaru"));
+        assertTrue(shows(activity, "Dari Forum"));
+        assertTrue(shows(activity, "Tips Aman Bertransaksi di Jual Beli"));
+
+        click(activity, "Ponsel Android 6 inci bekas mulus");
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(product);
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("5001", product.getStringExtra("com.elbelia.fjb.extras.EXTRA_THREAD_ID"));
+    }
+}
