@@ -42,6 +42,8 @@ final class BrowseRoutes {
     /** The filter terms the app puts after the keyword in q (SearchLapakParam.toString). */
     private static final Pattern TERM = Pattern.compile(
             "(?:^|\\s)(category|type|location|prefix|plus_member|verified_seller|has_image|min_price|max_price|username):");
+    /** A favourite being kept or dropped (the products area answers these; the requests are replayed here). */
+    private static final Pattern SUBSCRIBE = Pattern.compile("subscribe/thread/([^/]+)");
     /** Item condition ids and the names the app's facet keys carry (ItemCondition). */
     private static final Map<String, String> CONDITION_NAMES = new LinkedHashMap<>();
 
@@ -53,8 +55,6 @@ final class BrowseRoutes {
 
     private final StubServer s;
     private final JsonObject data;
-    /** A favourite being kept or dropped (the products area answers these; the requests are replayed here). */
-    private static final Pattern SUBSCRIBE = Pattern.compile("subscribe/thread/([^/]+)");
 
     BrowseRoutes(StubServer server) {
         this.s = server;
