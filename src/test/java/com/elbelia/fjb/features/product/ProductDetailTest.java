@@ -2,6 +2,7 @@ package com.elbelia.fjb.features.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -11,8 +12,11 @@ import com.elbelia.fjb.features.product.detail.ProductDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A buyer opens a listing, sees it with its seller, and keeps it as a favourite. */
+import com.elbelia.stubs.server.ProductRoutes;
+
+/** A buyer opens a listing, sees it with its seller, and keeps it as a favourite; its seller marks one sold. */
 public class ProductDetailTest extends ProductAreaTest {
 
     @Test
@@ -27,5 +31,23 @@ public class ProductDetailTest extends ProductAreaTest {
 
         click(screen.findViewById(R.id.container_action_favorite));
         assertTrue(waitUntil(() -> requested("POST", "subscribe/thread/5001")));
+    }
+
+    @Test
+    public void sellerMarksTheListingSold() throws Exception {
+        signIn("penjual_contoh", "rahasia123");
+        Activity screen = Robolectric.buildActivity(ProductDetailActivity.class,
+                ProductDetailActivity.newThreadIntent(app(), "5002")).setup().get();
+        TextView title = screen.findViewById(R.id.txt_title_lapak);
+        assertTrue(waitUntil(() -> title.getText().length() > 0));
+        screen.invalidateOptionsMenu();
+        settle();
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_item_sold));
+        settle();
+        // the confirmation, then the listing's prefix turns sold
+        click((android.view.View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app().getString(R.string.general_label_yes)));
+        assertTrue(waitUntil(() -> requested("POST", "v1/lapak_post/5002/edit")));
+        assertTrue(waitUntil(() -> "sold".equals(ProductRoutes.listing(server, "5002").get("prefix_id").getAsString())));
     }
 }
