@@ -40,10 +40,11 @@ public class Inquiry {
     }
 
     /**
-     * Needs detail and its shipment to be non-null, otherwise a NullPointerException is thrown.
+     * The title of the item the invoice is about, which the mapper sets on its category. Needs detail
+     * and its item to be non-null, otherwise a NullPointerException is thrown.
      */
     public String getDetailTitle() {
-        return detail.getStatus().getTrackingNumber();
+        return detail.getCategory().getTitle();
     }
 
     public User getOtherUser() {
