@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbelia.core.data.model.PairString;
 import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.complaint.create.CreateComplaintActivity;
+import com.elbelia.fjb.features.complaint.create.CreateComplaintVm;
 import com.elbelia.fjb.features.complaint.detail.ComplaintDetailActivity;
 import com.elbelia.fjb.features.complaint.list.ComplaintListActivity;
 import com.elbelia.fjb.features.complaint.respond.ComplaintRespondActivity;
@@ -22,8 +24,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the buyer's open case is listed and opened; closing it sends nothing until a reason is chosen, and with one
- * the case is closed on the server.
+ * Job 9: the buyer opens a case on a shipped invoice with a category, a preference and a message; it is listed and
+ * opened; closing it sends nothing until a reason is chosen, and with one the case is closed on the server.
  */
 public class ComplaintsTest extends MessageTestCase {
 
@@ -37,10 +39,28 @@ public class ComplaintsTest extends MessageTestCase {
                 "origin_bank", "2", "account_number", "123456", "date", "1700000000", "image", "");
         seller.call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap kirim");
         seller.call("POST", "v1/fjb/invoices/" + invoiceId + "/shipping_information", "tracking_number", "RESI12345");
-        buyer.call("POST", "v1/fjb/invoices/" + invoiceId + "/cases", "complaint_id", "1", "preference_id", "1",
-                "message", "Layar retak saat diterima", "images", "");
-        String caseId = buyer.call("GET", "v1/fjb/cases").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
         signIn("pembeli_kasus");
+
+        // the case form as the transaction page opens it for the shipped invoice
+        CreateComplaintVm vm = new CreateComplaintVm.CreateComplaintVmBuilder().setInvoiceId(invoiceId)
+                .setTitle("Ponsel Android 6 inci bekas mulus").setSellerUsername(SELLER).setSellerName(SELLER)
+                .setQuantity(1).build();
+        CreateComplaintActivity form = Robolectric.buildActivity(CreateComplaintActivity.class,
+                CreateComplaintActivity.createIntent(app(), vm)).setup().get();
+        pick(form, R.id.et_complaint_category, new PairString("1", "Barang tidak sesuai"));
+        pick(form, R.id.et_buyer_preference, new PairString("1", "Pengembalian dana"));
+        ((android.widget.EditText) form.findViewById(R.id.et_message)).setText("Layar retak saat diterima");
+        await(form, "send enabled", () -> form.findViewById(R.id.txt_send).isEnabled());
+        form.findViewById(R.id.txt_send).performClick();
+        await(form, "the case request", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("/cases")));
+        waitUntil("the case opened", () -> {
+            try {
+                return buyer.call("GET", "v1/fjb/cases").getAsJsonArray("data").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String caseId = buyer.call("GET", "v1/fjb/cases").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
 
         ComplaintListActivity list = Robolectric.buildActivity(ComplaintListActivity.class,
                 ComplaintListActivity.createIntent(app())).setup().get();
@@ -62,6 +82,15 @@ public class ComplaintsTest extends MessageTestCase {
         respond.findViewById(R.id.txt_save).performClick();
         waitUntil("the case closed", respond::isFinishing);
         assertEquals("2", buyer.call("GET", "v1/fjb/cases/" + caseId).getAsJsonObject("status").get("id").getAsString());
+    }
+
+    /** A choice made on the item selector, which hands it back. */
+    private static void pick(Activity form, int field, PairString item) {
+        form.findViewById(field).performClick();
+        Intent selector = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(selector, Activity.RESULT_OK,
+                new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM", item));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static int closes() {

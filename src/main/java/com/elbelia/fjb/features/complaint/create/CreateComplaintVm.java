@@ -83,14 +83,14 @@ public class CreateComplaintVm implements Parcelable {
     }
 
     /**
-     * Maps the form onto the request: id as key, category as label, buyer preference as hint,
-     * picture ids as options.
+     * Maps the form onto the request as the repository sends it: category as key (complaint_id),
+     * buyer preference as label (preference_id), message as hint, picture ids as options.
      */
     public Filter2 buildRequest() {
         return new Filter2.FilterBuilder()
-                .setKey(complaintId)
-                .setLabel(complaintCategory)
-                .setHint(buyerPreference)
+                .setKey(complaintCategory)
+                .setLabel(buyerPreference)
+                .setHint(message)
                 .setOptions(pictureIds).build();
     }
 
