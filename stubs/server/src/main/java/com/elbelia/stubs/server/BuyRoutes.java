@@ -76,6 +76,22 @@ final class BuyRoutes {
         return b == null || invoiceId == null ? null : b.invoices.get(invoiceId);
     }
 
+    /** A user's saved address of that id on that server, or null (the messages area's offers ship to it). */
+    static JsonObject address(StubServer server, String userId, String addressId) {
+        BuyRoutes b = BY_SERVER.get(server);
+        if (b == null || addressId == null) {
+            return null;
+        }
+        synchronized (b) {
+            for (JsonObject a : b.addressesByUser.getOrDefault(userId, new ArrayList<>())) {
+                if (addressId.equals(a.get("id").getAsString())) {
+                    return a.deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
     static void register(StubServer server) {
         BuyRoutes b = new BuyRoutes(server);
         BY_SERVER.put(server, b);
@@ -661,13 +677,20 @@ final class BuyRoutes {
         action.addProperty("status", label);
         h.add("action", action);
         h.addProperty("date", StubServer.now());
+        JsonObject author = new JsonObject();
+        author.addProperty("id", "0");
+        author.addProperty("username", "Marketplace");
+        author.addProperty("display_name", "Marketplace");
+        author.addProperty("avatar", "");
         if (userId != null) {
             try {
-                h.add("user", userSummary(server.userById(userId)));
+                author = userSummary(server.userById(userId));
             } catch (StubServer.ApiException ignored) {
-                // a deleted user leaves the step without its author
+                // a deleted user's step stays with the marketplace as its author
             }
         }
+        // steps taken by the marketplace itself (payment verified, finished) carry it as their author
+        h.add("user", author);
         inv.histories.add(0, h);
         return h;
     }
