@@ -1,0 +1,38 @@
+package com.elbelia.fjb.features.socialmedia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.signin.SignInSteps;
+import com.elbelia.fjb.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SocialMediaTest extends AppTestCase {
+
+    @Test
+    public void listsTheAccountsAndConnectRunsUpToTheProvidersAnswer() {
+        SignInSteps.signIn("penjual_contoh", "rahasia123");
+        SocialMediaActivity activity = Robolectric.buildActivity(SocialMediaActivity.class,
+                SocialMediaActivity.createIntent(app())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_social_media);
+        waitUntil("accounts listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        // the server's order: facebook, twitter, google; none is connected yet
+        TextView twitter = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_connection);
+        assertEquals(activity.getString(R.string.socialmedia_label_connect), twitter.getText().toString());
+
+        twitter.performClick();
+        waitUntil("provider's answer shown", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag("Twitter sign-in is not available on this device") != null);
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.startsWith("v1/user/social_logins/")));
+    }
+}
