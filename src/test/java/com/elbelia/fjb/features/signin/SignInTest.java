@@ -12,8 +12,6 @@ import android.widget.EditText;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.testing.AppTestCase;
 
-import com.facebook.internal.FacebookInitProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +21,7 @@ public class SignInTest extends AppTestCase {
     /** The manifest's Facebook provider, which the device creates at start (Robolectric does not). */
     @Before
     public void startFacebookProvider() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.elbelia.fjb.FacebookInitProvider");
+        SignInSteps.startFacebookProvider();
     }
 
     private SignInActivity open() {
