@@ -1,0 +1,77 @@
+package com.elbelia.fjb.features.transaction;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.address.list.AddressListActivity;
+import com.elbelia.fjb.features.buynowstatus.BuyNowStatusActivity;
+import com.elbelia.fjb.features.ccop.CcopActivity;
+import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
+
+import org.junit.Test;
+
+import com.elbelia.fjb.testing.AppTestCase;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.elbelia.fjb.features.transaction.BuyingScreens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The buyer's screens: saved addresses, the web payment page with its return to the order, the buy-now status. */
+public class BuyerScreensTest extends AppTestCase {
+
+    @Test
+    public void addressListShowsTheSavedAddress() throws Exception {
+        OtherParty.signUp(server.baseUrl(), "pembeli_alamat", "rahasia123").addAddress();
+        BuyingScreens.signIn("pembeli_alamat", "rahasia123");
+
+        ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class,
+                AddressListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        waitUntil("the screen", () -> shows(list.get(), "Rumah"));
+        assertTrue(BuyingScreens.texts(list.get().findViewById(R.id.list_address)).contains("Jl. Mawar 1"));
+    }
+
+    @Test
+    public void paymentPageReturnsToTheOrder() throws Exception {
+        OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_bayar", "rahasia123");
+        String invoiceId = buyer.buyNow(buyer.addAddress());
+        BuyingScreens.signIn("pembeli_bayar", "rahasia123");
+
+        ActivityController<CcopActivity> ccop = Robolectric.buildActivity(CcopActivity.class,
+                CcopActivity.createIntentWithTransaction(RuntimeEnvironment.getApplication(),
+                        "https://payment.marketplace.example/ccop/" + invoiceId, invoiceId)).setup();
+        WebView page = ccop.get().findViewById(R.id.webview);
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://payment.marketplace.example/ccop/" + invoiceId + "?lang=id&name=pembeli_bayar"));
+        assertTrue(loaded, loaded.endsWith("actionUrl=ccop://transaction_detail"));
+
+        // the page sends the buyer back through the app's scheme: the screen closes with the order's detail
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ccop://transaction_detail");
+        assertTrue(ccop.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(ccop.get()).getResultCode());
+        Intent detail = shadowOf(ccop.get()).getResultIntent();
+        assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(invoiceId, detail.getStringExtra("com.elbelia.fjb.extras.EXTRA_TRANSACTION_ID"));
+    }
+
+    @Test
+    public void buyNowStatusShowsTheApprovedOrder() throws Exception {
+        OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_status", "rahasia123");
+        String invoiceId = buyer.buyNow(buyer.addAddress());
+        buyer.confirmTransfer(invoiceId);
+        BuyingScreens.signIn("penjual_contoh", "rahasia123");
+        com.elbelia.fjb.ElbeliaFjbApplication app = (com.elbelia.fjb.ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
+        app.getAppComponent2().getTransactionRepository().updateTransaction(invoiceId, "Siap", false).toBlocking().single();
+        BuyingScreens.signIn("pembeli_status", "rahasia123");
+
+        ActivityController<BuyNowStatusActivity> status = Robolectric.buildActivity(BuyNowStatusActivity.class,
+                BuyNowStatusActivity.newApprovedIntent(app, invoiceId)).setup();
+        waitUntil("the screen", () -> shows(status.get(), "Ponsel Android 6 inci bekas mulus"));
+        assertTrue(shows(status.get(), "Siap"));
+    }
+}
