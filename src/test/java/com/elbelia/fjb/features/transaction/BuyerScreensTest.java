@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.address.form.AddressFormActivity;
+import com.elbelia.fjb.features.address.form.AddressFormVM;
 import com.elbelia.fjb.features.address.list.AddressListActivity;
+import com.elbelia.core.data.model.Location;
 import com.elbelia.fjb.features.buynowstatus.BuyNowStatusActivity;
 import com.elbelia.fjb.features.ccop.CcopActivity;
 import com.elbelia.fjb.features.confirmpayment.ConfirmPaymentActivity;
@@ -27,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The buyer's screens: saved addresses, the web payment page with its return to the order, the transfer
+ * The buyer's screens: saved and new addresses, the web payment page with its return to the order, the transfer
  * confirmation, the buy-now status.
  */
 public class BuyerScreensTest extends AppTestCase {
@@ -41,6 +44,36 @@ public class BuyerScreensTest extends AppTestCase {
                 AddressListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
         waitUntil("the screen", () -> shows(list.get(), "Rumah"));
         assertTrue(BuyingScreens.texts(list.get().findViewById(R.id.list_address)).contains("Jl. Mawar 1"));
+    }
+
+    @Test
+    public void addressFormSavesANewAddress() throws Exception {
+        OtherParty.signUp(server.baseUrl(), "pembeli_baru", "rahasia123");
+        BuyingScreens.signIn("pembeli_baru", "rahasia123");
+
+        ActivityController<AddressFormActivity> form = Robolectric.buildActivity(AddressFormActivity.class,
+                AddressFormActivity.createIntent(RuntimeEnvironment.getApplication(),
+                        new AddressFormVM.Builder().withFirstAddress(true).withMakeDefault(true).build())).setup();
+        ((EditText) form.get().findViewById(R.id.et_address_label)).setText("Kantor");
+        ((EditText) form.get().findViewById(R.id.et_owner_name)).setText("Budi Santoso");
+        ((EditText) form.get().findViewById(R.id.et_owner_phone)).setText("081299990000");
+        ((EditText) form.get().findViewById(R.id.et_address)).setText("Jl. Melati 9");
+        // province, city and area come back from the item selector as it returns them
+        Fragment fragment = form.get().getSupportFragmentManager().getFragments().get(0);
+        fragment.onActivityResult(101, Activity.RESULT_OK, selected(new Location("12", "Jawa Barat")));
+        fragment.onActivityResult(102, Activity.RESULT_OK, selected(new Location("1201", "Bandung")));
+        fragment.onActivityResult(103, Activity.RESULT_OK, selected(new Location("120101", "Coblong")));
+        form.get().findViewById(R.id.txt_submit).performClick();
+        waitUntil("the saved address", () -> form.get().isFinishing());
+
+        ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class,
+                AddressListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        waitUntil("the address list", () -> shows(list.get(), "Kantor"));
+        assertTrue(shows(list.get(), "Jl. Melati 9"));
+    }
+
+    private static Intent selected(android.os.Parcelable item) {
+        return new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM", item);
     }
 
     @Test
