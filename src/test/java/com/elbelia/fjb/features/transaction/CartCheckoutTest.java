@@ -22,12 +22,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart lists what the buyer put in it, and paying an item opens the checkout form for it. */
+/**
+ * The cart lists what the buyer put in it, and paying an item opens the checkout form for it; a buyer without a
+ * shipping address is refused and no order is made.
+ */
 public class CartCheckoutTest extends AppTestCase {
 
     @Test
-    public void cartItemGoesToTheCheckoutForm() throws Exception {
-        OtherParty.signUp(server.baseUrl(), "pembeli_keranjang", "rahasia123");
+    public void cartItemGoesToCheckoutWhichRefusesAnOrderWithoutAddress() throws Exception {
+        OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_keranjang", "rahasia123");
         BuyingScreens.signIn("pembeli_keranjang", "rahasia123");
         ElbeliaFjbApplication app = (ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
         // what the product page's add-to-cart does
@@ -45,6 +48,13 @@ public class CartCheckoutTest extends AppTestCase {
         waitUntil("the screen", () -> shows(form.get(), "Rp1.350.000"));
         assertTrue(shows(form.get(), "penjual_contoh"));
         assertTrue(shows(form.get(), "Ponsel Android 6 inci bekas mulus"));
+
+        // this buyer has no shipping address: the order is sent and refused, no invoice is made, the form stays
+        waitUntil("the tip choices", () -> ((android.view.ViewGroup) form.get().findViewById(R.id.container_tips_list)).getChildCount() > 0);
+        form.get().findViewById(R.id.txt_confirm).performClick();
+        waitUntil("the order request", () -> server.requests().get(server.requests().size() - 1).path.endsWith("/buy_now"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(form.get().isFinishing());
+        assertEquals(0, buyer.call("GET", "v1/fjb/buying_invoices").getAsJsonArray("data").size());
     }
 }
