@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import b0.f_2;
 import compat.DrawableCompatLoader;
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import themed.ThemedContext;
 
 /**
@@ -48,7 +48,7 @@ public final class DrawableLoader {
             if (requestingContext.getPackageName().equals(providingContext.getPackageName())) {
                 throw e;
             }
-            return ContextColors.getDrawable(providingContext, resId);
+            return ContextCompat.getDrawable(providingContext, resId);
         } catch (Resources.NotFoundException e) {
             // fall back to loading through the framework resources
         }

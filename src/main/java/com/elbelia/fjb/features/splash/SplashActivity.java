@@ -31,7 +31,7 @@ import com.elbelia.fjb.service.GetSettingsService;
 import com.elbelia.fjb.service.fcm.FcmMigrationService;
 import com.elbelia.fjb.service.screenshotdetector.ScreenshotDetectorService;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.DeepLinkRouter;
 import app.core.PushNotificationRouter;
 import app.core.TopicSubscriber;
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * callback. On the isPinEnabled branch it is called directly, without asking.
      */
     private void requestStoragePermissionIfNeeded() {
-        if(ContextColors.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             enableScreenshotDetector();
         } else if(preferences.isPinEnabled()) {
             presenter.checkVersion();

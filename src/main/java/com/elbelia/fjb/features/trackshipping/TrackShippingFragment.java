@@ -33,7 +33,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.RecyclerLayouts;
 import app.util.AndroidUtils;
 
@@ -192,7 +192,7 @@ public class TrackShippingFragment extends BaseFragment implements
 
     private void showErrorStatus(String status) {
         txtStatus.setText(status);
-        txtStatus.setTextColor(ContextColors.getColor(getActivity(), R.color.red));
+        txtStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
 
         setVisibleElements(
                 ViewElement.TEXT_DIVIDER_AFTER_TRANSACTION,
@@ -219,7 +219,7 @@ public class TrackShippingFragment extends BaseFragment implements
 
     private void showDeliveryDetails(TrackingInfo trackingInfo, String status) {
         txtStatus.setText(getString(R.string.trackshipping_format_status, status));
-        htmlTxtTrackingInfo.setTextColor(ContextColors.getColor(getActivity(), R.color.black_alpha_87));
+        htmlTxtTrackingInfo.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_alpha_87));
 
         TrackingClient senderClient = trackingInfo.getSenderClient();
         TrackingClient receiverClient = trackingInfo.getReceiverClient();

@@ -30,7 +30,7 @@ import com.elbelia.fjb.widget.MaterialDialog;
 
 import javax.inject.Inject;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.TextFormatter;
 import app.util.AndroidUtils;
 
@@ -306,7 +306,7 @@ public class EmailStatusFragment extends BaseFragment
             case 0:
                 imgEmailStatus.setImageResource(R.drawable.ic_email_waiting_verification);
                 txtEmailStatus.setText(R.string.emailstatus_label_notverified);
-                txtEmailStatus.setTextColor(ContextColors.getColor(getActivity(), R.color.black_alpha_87));
+                txtEmailStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_alpha_87));
 
                 txtAction.setText(R.string.emailstatus_action_resendactivationemail);
                 // Status 0 keeps the action enabled regardless of canResend or the resend count.
@@ -316,7 +316,7 @@ public class EmailStatusFragment extends BaseFragment
             case 2:
                 imgEmailStatus.setImageResource(R.drawable.ic_email_waiting_verification);
                 txtEmailStatus.setText(R.string.emailstatus_label_waitingforverification);
-                txtEmailStatus.setTextColor(ContextColors.getColor(getActivity(), R.color.black_alpha_87));
+                txtEmailStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_alpha_87));
 
                 txtAction.setText(R.string.emailstatus_action_resendemailverification);
                 // Status 2 gates the action on resendRemainder, not on canResend.
@@ -325,7 +325,7 @@ public class EmailStatusFragment extends BaseFragment
             case 1:
                 imgEmailStatus.setImageResource(R.drawable.ic_email_verified);
                 txtEmailStatus.setText(R.string.emailstatus_label_verified);
-                txtEmailStatus.setTextColor(ContextColors.getColor(getActivity(), R.color.teal4));
+                txtEmailStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.teal4));
                 setActionButton(R.string.emailstatus_action_changeemail);
                 break;
             default:

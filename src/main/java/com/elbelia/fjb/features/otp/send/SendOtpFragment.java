@@ -28,7 +28,7 @@ import com.elbelia.fjb.base.BaseFragment;
 import com.elbelia.fjb.widget.MaterialDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.model.Tier;
 import app.core.UserPreferences;
 import rules.RequiredRule;
@@ -276,7 +276,7 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
         if (startPos > -1) {
             spannable.setSpan(new StyleSpan(Typeface.BOLD), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(clickableSpan, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextColors.getColor(getContext(),R.color.teal4));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.teal4));
             spannable.setSpan(colorSpan, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         txtResend.setText(spannable);

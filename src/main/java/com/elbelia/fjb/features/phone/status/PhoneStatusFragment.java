@@ -26,7 +26,7 @@ import com.elbelia.fjb.service.dataupdate.DataUpdateType;
 import com.elbelia.fjb.widget.HtmlTextView;
 import com.elbelia.fjb.widget.NotFoundBackground;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.core.TextFormatter;
 import app.core.UserPreferences;
@@ -144,7 +144,7 @@ public class PhoneStatusFragment extends BaseFragment
     txtVerificationInfo.setHtmlText(getString(R.string.phonestatus_format_phonenumber, status.getName()));
     txtVerificationStatus.setVisibility(View.VISIBLE);
     txtVerificationStatus.setText(getString(R.string.phonestatus_label_verified));
-    txtVerificationStatus.setTextColor(ContextColors.getColor(requireActivity(), R.color.teal4));
+    txtVerificationStatus.setTextColor(ContextCompat.getColor(requireActivity(), R.color.teal4));
 
     txtAction.setVisibility(View.VISIBLE);
     txtAction.setText(getString(R.string.phonestatus_button_changenumber));
@@ -159,7 +159,7 @@ public class PhoneStatusFragment extends BaseFragment
         !StringUtils.isBlank(status.getNote()) ? status.getNote() : status.getName()));
     txtVerificationStatus.setVisibility(View.VISIBLE);
     txtVerificationStatus.setText(getString(R.string.phonestatus_label_waitingforverification));
-    txtVerificationStatus.setTextColor(ContextColors.getColor(requireContext(), R.color.black_alpha_87));
+    txtVerificationStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_alpha_87));
 
     txtAction.setVisibility(View.GONE);
   }

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.core.RecyclerLayouts;
 import app.core.UserPreferences;
 import app.decoration.RecyclerDivider;
@@ -1182,7 +1182,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
             statusText.setText(status.getStringResId());
 
             statusText.setTextColor(
-                    ContextColors.getColor(requireContext(),
+                    ContextCompat.getColor(requireContext(),
                             status == TrackShippingStatus.NO_STATUS ? R.color.red : R.color.black_alpha_87));
         }
 
@@ -1448,7 +1448,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                 // An unmapped rating hides the icon and shows the raw second value of the pair as
                 // the label.
                 if (rating != FeedbackRating.NOT_MAPPED) {
-                    feedbackResponseView.setIcon(ContextColors.getDrawable(requireContext(), rating.getDrawableResId()));
+                    feedbackResponseView.setIcon(ContextCompat.getDrawable(requireContext(), rating.getDrawableResId()));
                     feedbackResponseView.setLabel(getString(rating.getLabelResId()));
                 } else {
                     feedbackResponseView.setIconVisibility(View.GONE);

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.DateFormatKt;
 import app.util.TimeUtils;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.feed.CursoredList;
 import app.feed.Invoice;
@@ -76,12 +76,12 @@ public class TransactionListAdapter extends ItemAdapter<CursoredList<Invoice>, T
                     case BUY_NOW_PAID:
                         viewHolder.txtNoteLabel.setVisibility(View.GONE);
                         viewHolder.txtNoteContent.setText(DateFormatKt.formatWithDefaults(invoice.getDate(), TimeUnit.SECONDS, "dd MMMM yyyy"));
-                        viewHolder.txtNoteContent.setTextColor(ContextColors.getColor(context, R.color.black_alpha_87));
+                        viewHolder.txtNoteContent.setTextColor(ContextCompat.getColor(context, R.color.black_alpha_87));
                         break;
                     case PAID:
                         viewHolder.txtNoteLabel.setVisibility(View.VISIBLE);
                         viewHolder.txtNoteLabel.setText(context.getString(R.string.transactionlist_label_inputinvoicein));
-                        viewHolder.txtNoteContent.setTextColor(ContextColors.getColor(context, R.color.red));
+                        viewHolder.txtNoteContent.setTextColor(ContextCompat.getColor(context, R.color.red));
                         // Zero or negative means no time is left, so the note is hidden. Example:
                         // getFee() of 1,090,000 at a current time of 1,000,000 gives 90,000
                         // seconds for formatDuration.
@@ -100,7 +100,7 @@ public class TransactionListAdapter extends ItemAdapter<CursoredList<Invoice>, T
                     case UNPAID:
                         viewHolder.txtNoteLabel.setVisibility(View.VISIBLE);
                         viewHolder.txtNoteLabel.setText(context.getString(R.string.transactionlist_label_paytimelimit));
-                        viewHolder.txtNoteContent.setTextColor(ContextColors.getColor(context, R.color.red));
+                        viewHolder.txtNoteContent.setTextColor(ContextCompat.getColor(context, R.color.red));
                         // getSubtotal() is passed to formatDuration as is, without subtracting the
                         // current time as the PAID case does. A value of zero or less hides the
                         // note.
@@ -113,7 +113,7 @@ public class TransactionListAdapter extends ItemAdapter<CursoredList<Invoice>, T
                     case SHIPPED:
                         viewHolder.txtNoteLabel.setVisibility(View.VISIBLE);
                         viewHolder.txtNoteLabel.setText(context.getString(R.string.transactionlist_label_invoicenumber));
-                        viewHolder.txtNoteContent.setTextColor(ContextColors.getColor(context, R.color.black_alpha_87));
+                        viewHolder.txtNoteContent.setTextColor(ContextCompat.getColor(context, R.color.black_alpha_87));
                         // A null shipment hides the note rather than showing a label with no
                         // number.
                         if (invoice.getShippingDetails() != null) {
@@ -124,7 +124,7 @@ public class TransactionListAdapter extends ItemAdapter<CursoredList<Invoice>, T
                         break;
                     case WAITING_FOR_FEEDBACK:
                         viewHolder.txtNoteLabel.setVisibility(View.VISIBLE);
-                        viewHolder.txtNoteContent.setTextColor(ContextColors.getColor(context, R.color.black_alpha_87));
+                        viewHolder.txtNoteContent.setTextColor(ContextCompat.getColor(context, R.color.black_alpha_87));
                         // Zero counts as absent here. getShippingFee() is used before
                         // getDeadline(), and the label follows the field that was used. If both
                         // are zero, the note is hidden.

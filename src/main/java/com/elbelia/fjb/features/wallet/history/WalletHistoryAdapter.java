@@ -19,7 +19,7 @@ import com.elbelia.fjb.base.endless.ItemAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.feed.CursoredList;
 import app.feed.Variant;
 import app.core.TextFormatter;
@@ -93,7 +93,7 @@ public class WalletHistoryAdapter extends ItemAdapter<CursoredList<Variant>, Wal
         // isPriced picks the colour and the sign format together: teal with the plus format, red
         // with the minus format. Math.abs drops the sign so only the format supplies one. For
         // example, -5000 is shown through the minus format with 5000.
-        holder.txtAmountChange.setTextColor(ContextColors.getColor(context, variant.isPriced() ? R.color.teal4 : R.color.red));
+        holder.txtAmountChange.setTextColor(ContextCompat.getColor(context, variant.isPriced() ? R.color.teal4 : R.color.red));
         holder.txtAmountChange.setText(context.getString(
                 variant.isPriced() ? R.string.walletsummary_history_format_pluschange :
                         R.string.walletsummary_history_format_minuschange,

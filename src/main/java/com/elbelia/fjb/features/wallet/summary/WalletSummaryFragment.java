@@ -56,7 +56,7 @@ import javax.inject.Inject;
 
 import org.junit.Assert;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the current balance, a balance chart and the first history items. It reloads on a swipe
@@ -164,7 +164,7 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
     }
 
     private void setupChart() {
-        lineChart.setBackgroundColor(ContextColors.getColor(requireActivity(), android.R.color.transparent));
+        lineChart.setBackgroundColor(ContextCompat.getColor(requireActivity(), android.R.color.transparent));
 
         // The chart is display only: no touch, drag or zoom.
         lineChart.setTouchEnabled(false);
@@ -180,9 +180,9 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextSize(getResources().getDimension(R.dimen.chart_font_size));
         xAxis.setAvoidFirstLastClipping(true);
-        xAxis.setAxisLineColor(ContextColors.getColor(requireActivity(), R.color.grey4));
+        xAxis.setAxisLineColor(ContextCompat.getColor(requireActivity(), R.color.grey4));
         xAxis.setAxisLineWidth(getResources().getDimension(R.dimen.chart_axis_line_width));
-        xAxis.setGridColor(ContextColors.getColor(requireActivity(), R.color.grey3));
+        xAxis.setGridColor(ContextCompat.getColor(requireActivity(), R.color.grey3));
         xAxis.setValueFormatter(new XAxisValueFormatter() {
             @Override
             public String getXValue(String value, int index, ViewPortHandler viewPortHandler) {
@@ -196,9 +196,9 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
         // Exactly five y labels, forced to even steps between the bounds set in adjustYAxisRange.
         yAxisLeft.setLabelCount(5, true);
         yAxisLeft.setTextSize(getResources().getDimension(R.dimen.chart_font_size));
-        yAxisLeft.setAxisLineColor(ContextColors.getColor(requireActivity(), R.color.grey4));
+        yAxisLeft.setAxisLineColor(ContextCompat.getColor(requireActivity(), R.color.grey4));
         yAxisLeft.setAxisLineWidth(getResources().getDimension(R.dimen.chart_axis_line_width));
-        yAxisLeft.setGridColor(ContextColors.getColor(requireActivity(), R.color.grey3));
+        yAxisLeft.setGridColor(ContextCompat.getColor(requireActivity(), R.color.grey3));
         yAxisLeft.setValueFormatter(new YAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
@@ -358,7 +358,7 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
 
         LineDataSet lineDataSet = new LineDataSet(entries, "");
         lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        lineDataSet.setColors(new int[]{ContextColors.getColor(requireActivity(), R.color.teal4)});
+        lineDataSet.setColors(new int[]{ContextCompat.getColor(requireActivity(), R.color.teal4)});
         lineDataSet.setDrawCircles(false);
         lineDataSet.setDrawValues(false);
 
