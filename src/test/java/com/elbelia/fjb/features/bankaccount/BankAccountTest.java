@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +25,7 @@ import com.elbelia.fjb.features.itemselector.ItemSelectorActivity;
 import com.elbelia.fjb.features.otp.bankaccount.BankAccountOtpActivity;
 import com.elbelia.fjb.features.signin.SignInSteps;
 import com.elbelia.fjb.testing.AppTestCase;
+import com.elbelia.fjb.widget.MaterialDialog;
 import com.elbelia.stubs.server.AccountRoutes;
 
 import org.junit.Before;
@@ -97,5 +103,57 @@ public class BankAccountTest extends AppTestCase {
 
         number.setText("123456789012345678901234");
         assertEquals(20, number.getText().length());
+    }
+
+    /** The row whose account number reads as the seed's, or -1. */
+    private static int rowOf(RecyclerView accounts, String number) {
+        accounts.measure(0, 0);
+        accounts.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < accounts.getAdapter().getItemCount(); i++) {
+            TextView text = accounts.findViewHolderForAdapterPosition(i).itemView
+                    .findViewById(R.id.txt_bank_account_number);
+            if (text.getText().toString().contains(number)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void deleteBankAccountFromItsMenu() {
+        RecyclerView accounts = list.findViewById(R.id.list_bank_account);
+        waitUntil("accounts loaded", () -> accounts.getAdapter().getItemCount() >= 1);
+        int row = rowOf(accounts, "1234567890");
+        assertTrue(row >= 0);
+
+        // the row's "more" opens its popup; pick delete in the popup's list
+        accounts.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        ListView items = popup.getContentView() instanceof ListView ? (ListView) popup.getContentView()
+                : popup.getContentView().findViewById(android.R.id.list);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        items.performItemClick(items.getChildAt(1), 1, items.getItemIdAtPosition(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment fragment = list.getSupportFragmentManager().getFragments().get(0);
+        MaterialDialog confirm = (MaterialDialog) fragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MaterialDialog).findFirst().get();
+        confirm.getView().findViewById(R.id.txt_positive).performClick();
+
+        waitUntil("deleted on the server and listed again", () -> {
+            java.util.List<com.elbelia.stubs.server.StubServer.Recorded> sent = server.requests();
+            int delete = -1;
+            for (int i = 0; i < sent.size(); i++) {
+                if (sent.get(i).method.equals("DELETE") && sent.get(i).path.startsWith("v1/user/bank_accounts/")) {
+                    delete = i;
+                }
+            }
+            return delete >= 0 && sent.subList(delete, sent.size()).stream()
+                    .anyMatch(r -> r.method.equals("GET") && r.path.equals("v1/user/bank_accounts"));
+        });
+        // the list the server gave after the delete no longer holds the account
+        waitUntil("row gone", () -> rowOf(accounts, "1234567890") < 0);
     }
 }

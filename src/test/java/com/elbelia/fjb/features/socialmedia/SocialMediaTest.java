@@ -2,6 +2,7 @@ package com.elbelia.fjb.features.socialmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -26,13 +27,38 @@ public class SocialMediaTest extends AppTestCase {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
 
-        // the server's order: facebook, twitter, google; none is connected yet
+        // the server's order: facebook, twitter, google; the seed connects only facebook
         TextView twitter = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_connection);
         assertEquals(activity.getString(R.string.socialmedia_label_connect), twitter.getText().toString());
 
         twitter.performClick();
         waitUntil("provider's answer shown", () -> activity.getSupportFragmentManager()
                 .findFragmentByTag("Twitter sign-in is not available on this device") != null);
-        assertFalse(server.requests().stream().anyMatch(r -> r.path.startsWith("v1/user/social_logins/")));
+        assertFalse(server.requests().stream().anyMatch(r -> r.method.equals("POST")
+                && r.path.startsWith("v1/user/social_logins/")));
+    }
+
+    @Test
+    public void disconnectsTheConnectedAccount() {
+        SignInSteps.signIn("penjual_contoh", "rahasia123");
+        SocialMediaActivity activity = Robolectric.buildActivity(SocialMediaActivity.class,
+                SocialMediaActivity.createIntent(app())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_social_media);
+        waitUntil("accounts listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        TextView facebook = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_connection);
+        assertEquals(activity.getString(R.string.socialmedia_label_disconnect), facebook.getText().toString());
+
+        facebook.performClick();
+        waitUntil("facebook shown as not connected", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            TextView label = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_connection);
+            return activity.getString(R.string.socialmedia_label_connect).equals(label.getText().toString());
+        });
+        assertTrue(server.requests().stream()
+                .anyMatch(r -> r.method.equals("DELETE") && r.path.equals("v1/user/social_logins/facebook")));
     }
 }

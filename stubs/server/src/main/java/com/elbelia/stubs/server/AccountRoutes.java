@@ -105,6 +105,12 @@ public final class AccountRoutes {
                 user.phone = u.get("phone").getAsString();
                 account(user).phoneVerified = true;
             }
+            if (user != null && u.has("social_links")) {
+                for (com.google.gson.JsonElement l : u.getAsJsonArray("social_links")) {
+                    JsonObject link = l.getAsJsonObject();
+                    links.add(new SocialLink(link.get("provider").getAsString(), link.get("token").getAsString(), user.id));
+                }
+            }
         }
 
         server.route("POST", "v1/authentication/social_logins/{provider}", this::socialSignIn);
@@ -124,7 +130,7 @@ public final class AccountRoutes {
         server.route("POST", "v1/otp/{action}", this::requestOtp);
     }
 
-    /** This area's extra seed (account_seed.json beside this class): phones, wallets and bank accounts of seed users. */
+    /** This area's extra seed (account_seed.json beside this class): phones, social links, wallets and bank accounts of seed users. */
     static JsonObject accountSeed() {
         try (java.io.InputStream in = AccountRoutes.class.getResourceAsStream("account_seed.json")) {
             return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8))
