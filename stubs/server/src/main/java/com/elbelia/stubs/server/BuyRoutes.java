@@ -850,6 +850,13 @@ final class BuyRoutes {
         receiver.addProperty("phone", inv.receiverPhone);
         shipping.add("receiver", receiver);
         shipping.addProperty("edit_remainder", Math.max(0, MAX_TRACKING_EDITS - inv.trackingEdits));
+        if (inv.trackingNumber != null) {
+            // the courier's tracking status: no movement until the buyer confirms receipt
+            JsonObject tracking = new JsonObject();
+            tracking.addProperty("id", inv.status == RELEASED ? "3" : "0");
+            tracking.addProperty("label", inv.status == RELEASED ? "Diterima" : "Belum ada pergerakan");
+            shipping.add("tracking_status", tracking);
+        }
         JsonObject listing = listing(inv.listingId);
         JsonObject sellerLocation = new JsonObject();
         sellerLocation.addProperty("id", "lapak-" + inv.listingId);
