@@ -520,6 +520,8 @@ final class BuyRoutes {
                 : address.get("owner_phone").getAsString();
         inv.buyerMessage = c.param("message");
         inv.uniqueCode = Long.parseLong(inv.id) % 1000;
+        // the stand-in takes every order as paid by bank transfer: its unique code, then the buyer's confirmation
+        inv.paymentCode = "transfer";
         inv.date = StubServer.now();
         inv.status = BUY_NOW_UNPAID;
         history(inv, "17", "Pesanan dibuat", buyer.id);
@@ -564,7 +566,6 @@ final class BuyRoutes {
         }
         inv.transfer = transfer;
         inv.paymentDate = StubServer.now();
-        inv.paymentCode = "transfer";
         history(inv, "18", "Konfirmasi pembayaran dikirim", u.id);
         history(inv, "6", "Pembayaran diverifikasi", null);
         inv.status = inv.status == BUY_NOW_UNPAID ? BUY_NOW_PAID : PAID;
@@ -827,7 +828,8 @@ final class BuyRoutes {
         if (inv.paymentCode != null) {
             JsonObject payment = new JsonObject();
             payment.addProperty("code", inv.paymentCode);
-            payment.addProperty("method_id", "1");
+            // type 1 is verified automatically; a bank transfer waits for the buyer's confirmation
+            payment.addProperty("method_id", "2");
             payment.addProperty("name", "Transfer bank");
             payment.addProperty("thumbnail", "https://s.marketplace.example/payment/transfer.png");
             o.add("payment", payment);
