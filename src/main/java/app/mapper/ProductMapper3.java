@@ -58,7 +58,8 @@ public final class ProductMapper3 {
         .withShippingFee(rawProduct.getSellerConfirmationTimeLeft())
         .withDeadline(rawProduct.getCaseClosedDate())
         .withSubtotal(rawProduct.getTotalPrice())
-        .withRebate(rawProduct.getPaymentTimeLeft())
+        .withRebate(rawProduct.getSellerConfirmationTimeLeft())
+        .withRefundAmount(rawProduct.getTotalPrice())
         .withFee(rawProduct.getInputShippingExpiredDate())
         .setNote(rawProduct.getBuyerMessage())
         .withAddress(rawProduct.getSellerMessage())
@@ -80,6 +81,8 @@ public final class ProductMapper3 {
     int status = rawProduct.getStatus();
     builder.withStatus(
         status != 0 ? TransactionStatus.getInstance(status) : TransactionStatus.UNKNOWN);
+    // The detail offers a complaint to a "paid" order and feedback to an "urgent" one.
+    builder.withPaid(rawProduct.isCanCreateCase()).withUrgent(rawProduct.isCanGiveFeedback());
 
     // Tax, service, insurance and handling fees are set only when additional fee data is present,
     // and otherwise stay unset.

@@ -43,7 +43,7 @@ final class BuyRoutes {
         long price, shippingCost, insuranceCost, tips, voucherValue, uniqueCode, date, paymentDate, shippingDate,
                 confirmDate;
         boolean buyerFeedback, sellerFeedback, markAsSold;
-        JsonObject address, transfer;
+        JsonObject address, transfer, pickupDriver;
         final List<JsonObject> histories = new ArrayList<>();
 
         long total() {
@@ -401,7 +401,9 @@ final class BuyRoutes {
      * for cash on delivery; as ProductRoutes' shipping_costs answers.
      */
     private JsonObject shippingMethod(String methodId, JsonObject listing, JsonObject address, int quantity) {
-        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+        JsonArray couriers = server.seed.getAsJsonArray("couriers").deepCopy();
+        couriers.addAll(buySeed.getAsJsonArray("pickup_couriers"));
+        for (JsonElement e : couriers) {
             JsonObject courier = e.getAsJsonObject();
             for (JsonElement s : courier.getAsJsonArray("services")) {
                 String id = courier.get("id").getAsString() + "_" + s.getAsString().toLowerCase().replace(' ', '_');
@@ -416,7 +418,7 @@ final class BuyRoutes {
                 m.addProperty("selected", 1);
                 m.addProperty("need_pinpoint", cod);
                 m.addProperty("have_insurance", !cod);
-                m.addProperty("need_pickup", false);
+                m.addProperty("need_pickup", courier.has("drivers"));
                 m.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
                 if (listing != null && address != null) {
                     int zone = address.get("city_id").getAsString().equals(listing.get("city_id").getAsString()) ? 1
@@ -666,8 +668,22 @@ final class BuyRoutes {
         return StubServer.result("ok");
     }
 
+    /**
+     * The seller hands the order to a courier that picks it up: the courier books it (its booking code is the order's
+     * tracking number) and, in the stand-in, gives it the first of its drivers at once; the order is then on its way.
+     */
     private Object pickup(StubServer.Call c) throws StubServer.ApiException {
         pickupValidation(c);
+        Invoice inv = asSeller(c);
+        for (JsonElement e : buySeed.getAsJsonArray("pickup_couriers")) {
+            if (inv.shippingMethodId.startsWith(e.getAsJsonObject().get("id").getAsString() + "_")) {
+                inv.pickupDriver = e.getAsJsonObject().getAsJsonArray("drivers").get(0).getAsJsonObject().deepCopy();
+            }
+        }
+        inv.trackingNumber = inv.shippingMethodId.toUpperCase() + "-" + inv.id;
+        inv.shippingDate = StubServer.now();
+        inv.status = SHIPPED;
+        history(inv, "8", "Penjemputan diminta", inv.sellerId).addProperty("tracking_number", inv.trackingNumber);
         return StubServer.result("ok");
     }
 
@@ -852,7 +868,14 @@ final class BuyRoutes {
         receiver.addProperty("phone", inv.receiverPhone);
         shipping.add("receiver", receiver);
         shipping.addProperty("edit_remainder", Math.max(0, MAX_TRACKING_EDITS - inv.trackingEdits));
-        if (inv.trackingNumber != null) {
+        if (inv.pickupDriver != null && inv.status == SHIPPED) {
+            // a picking-up courier's status: its driver is on the way to the seller
+            JsonObject tracking = new JsonObject();
+            tracking.addProperty("id", "6");
+            tracking.addProperty("label", "Driver menuju penjual");
+            shipping.add("tracking_status", tracking);
+            shipping.add("driver", inv.pickupDriver);
+        } else if (inv.trackingNumber != null) {
             // the courier's tracking status: no movement until the buyer confirms receipt
             JsonObject tracking = new JsonObject();
             tracking.addProperty("id", inv.status == RELEASED ? "3" : "0");
