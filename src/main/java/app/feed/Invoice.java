@@ -320,9 +320,9 @@ public class Invoice extends ActivityItem {
         return subtotal;
     }
 
-    /** The mapper keeps the order's total price in subtotal. */
+    /** The mapper keeps the order's total price in refundAmount, as the detail reads it. */
     public long getTotalPrice() {
-        return subtotal;
+        return refundAmount;
     }
 
     /** Price of one item, from the listing the invoice was made for. */

@@ -57,7 +57,7 @@ public final class ProductMapper3 {
         .withTotalAmount(rawProduct.getPaymentDate())
         .withShippingFee(rawProduct.getSellerConfirmationTimeLeft())
         .withDeadline(rawProduct.getCaseClosedDate())
-        .withSubtotal(rawProduct.getTotalPrice())
+        .withSubtotal(rawProduct.getPaymentTimeLeft())
         .withRebate(rawProduct.getSellerConfirmationTimeLeft())
         .withRefundAmount(rawProduct.getTotalPrice())
         .withFee(rawProduct.getInputShippingExpiredDate())
