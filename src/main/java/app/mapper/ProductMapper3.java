@@ -65,6 +65,7 @@ public final class ProductMapper3 {
         .withPaymentMethod(toPaymentMethod(rawProduct.getPayment()))
         .withNote(rawProduct.getPayment() != null ? rawProduct.getPayment().getNote() : null)
         .withInvoiceNumber(rawProduct.getInvoiceNumber())
+        .withReceiptUrl(rawProduct.getCheckoutUrl())
         .withTrackingNumber(rawProduct.getCaseId())
         .withQuantity(rawProduct.getQuantity())
         .setStatus(PickupMapper.toShippingDetail(rawProduct.getShipping()))

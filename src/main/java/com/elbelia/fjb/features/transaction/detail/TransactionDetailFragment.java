@@ -718,9 +718,9 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         }
 
         // This row appears only for payment methods that are not auto-verified.
-        if (!transaction.getPaymentMethod().isAutoVerified() && transaction.getQuantity() > 0) {
+        if (!transaction.getPaymentMethod().isAutoVerified() && transaction.getTransferCode() > 0) {
             items.add(new Pair<String, String>(getString(R.string.transactiondetail_label_transfercode),
-                    StringUtils.formatRupiah(transaction.getQuantity())));
+                    StringUtils.formatRupiah(transaction.getTransferCode())));
         }
 
         // The voucher is shown only to the buyer, formatted as a negative value.
@@ -924,10 +924,10 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         containerAction.addView(rootContainer2);
 
         TextView timerView = (TextView) rootContainer2.findViewById(R.id.txt_payment_time_left);
-        // getSubtotal() goes to formatDuration as it stands, with no subtraction from the current
-        // time.
+        // The payment time left (kept by the mapper in rebate) goes to formatDuration as it stands,
+        // with no subtraction from the current time.
         timerView.setText(
-                TimeUtils.formatDuration(transaction.getSubtotal(),
+                TimeUtils.formatDuration(transaction.getRebate(),
                         "%2d Hari %2d Jam", "%2d Jam %2d Menit", "%2d Menit"));
 
         TextView confirmPayment = (TextView) rootContainer2.findViewById(R.id.txt_confirm_payment);
