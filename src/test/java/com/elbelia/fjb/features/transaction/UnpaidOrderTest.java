@@ -64,12 +64,14 @@ public class UnpaidOrderTest extends AppTestCase {
         ConfirmPaymentActivity form = nextActivity(detail, ConfirmPaymentActivity.class);
         ((EditText) form.findViewById(R.id.et_account_number)).setText("1234567890");
         ((EditText) form.findViewById(R.id.et_account_holder)).setText("Budi Santoso");
-        // banks (id, name) and photo (its path) come back from the item selector and ImageSelectActivity as they return them
+        // banks (id, name) and photo (its path) come back from the item selector and ImageSelectActivity
+        // as they return them
         Fragment fragment = form.getSupportFragmentManager().getFragments().get(0);
         fragment.onActivityResult(101, Activity.RESULT_OK,
                 new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM", new Bank("2", "Bank Dua")));
         fragment.onActivityResult(102, Activity.RESULT_OK,
-                new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM", new Bank("1", "Bank Satu (rekening bersama)")));
+                new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM",
+                        new Bank("1", "Bank Satu (rekening bersama)")));
         File photo = new File(app().getCacheDir(), "bukti_transfer.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
