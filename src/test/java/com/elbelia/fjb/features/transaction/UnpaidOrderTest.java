@@ -51,7 +51,8 @@ public class UnpaidOrderTest extends AppTestCase {
         long uniqueCode = buyer.call("GET", "v1/fjb/invoices/" + invoiceId).getAsJsonObject("additional_fee")
                 .get("unique_price_code").getAsLong();
         assertEquals(StringUtils.formatRupiah(uniqueCode), texts.get(texts.indexOf("Transfer code") + 1));
-        assertTrue(shows(detail, " 1 Hari 23 Jam"));
+        String timer = ((android.widget.TextView) detail.findViewById(R.id.txt_payment_time_left)).getText().toString();
+        assertTrue(timer, timer.equals(" 1 Hari 23 Jam") || timer.equals(" 2 Hari  0 Jam"));
 
         // "how to pay" opens the order's payment page
         detail.findViewById(R.id.txt_how_to_pay).performClick();

@@ -924,10 +924,10 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         containerAction.addView(rootContainer2);
 
         TextView timerView = (TextView) rootContainer2.findViewById(R.id.txt_payment_time_left);
-        // The payment time left (kept by the mapper in rebate) goes to formatDuration as it stands,
-        // with no subtraction from the current time.
+        // getSubtotal() goes to formatDuration as it stands, with no subtraction from the current
+        // time.
         timerView.setText(
-                TimeUtils.formatDuration(transaction.getRebate(),
+                TimeUtils.formatDuration(transaction.getSubtotal(),
                         "%2d Hari %2d Jam", "%2d Jam %2d Menit", "%2d Menit"));
 
         TextView confirmPayment = (TextView) rootContainer2.findViewById(R.id.txt_confirm_payment);
