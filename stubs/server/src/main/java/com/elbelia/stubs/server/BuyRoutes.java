@@ -154,15 +154,18 @@ final class BuyRoutes {
         String[][] required = {{"title", "name"}, {"address", "address"}, {"owner_name", "owner_name"},
                 {"owner_phone", "owner_phone"}, {"province_id", "province_id"}, {"city_id", "city_id"},
                 {"area_id", "area_id"}};
+        Map<String, String> values = new LinkedHashMap<>();
         for (String[] r : required) {
-            String v = c.param(r[0]);
+            // an edit keeps what it does not send (the list's "set as default" sends the flag alone)
+            String v = c.param(r[0]) == null && addressId != null ? a.get(r[1]).getAsString() : c.param(r[0]);
+            values.put(r[0], v);
             if (v == null || v.trim().isEmpty()) {
                 invalid.detail(r[0], "required", "Wajib diisi", v == null ? "" : v);
             }
         }
         if (invalid.details.size() == 0) {
-            checkRegion(invalid, "cities", c.param("city_id"), "province_id", c.param("province_id"), "city_id");
-            checkRegion(invalid, "areas", c.param("area_id"), "city_id", c.param("city_id"), "area_id");
+            checkRegion(invalid, "cities", values.get("city_id"), "province_id", values.get("province_id"), "city_id");
+            checkRegion(invalid, "areas", values.get("area_id"), "city_id", values.get("city_id"), "area_id");
         }
         if (invalid.details.size() > 0) {
             throw invalid;
@@ -172,7 +175,7 @@ final class BuyRoutes {
             list.add(a);
         }
         for (String[] r : required) {
-            a.addProperty(r[1], c.param(r[0]).trim());
+            a.addProperty(r[1], values.get(r[0]).trim());
         }
         boolean makeDefault = "true".equals(c.param("default")) || "1".equals(c.param("default")) || list.size() == 1;
         if (makeDefault) {
@@ -186,7 +189,7 @@ final class BuyRoutes {
         if (lat != null && lng != null && !lat.isEmpty() && !lng.isEmpty()) {
             JsonObject map = new JsonObject();
             map.addProperty("name", c.param("map_name"));
-            map.addProperty("address", c.param("address"));
+            map.addProperty("address", values.get("address"));
             map.addProperty("latitude", Double.parseDouble(lat));
             map.addProperty("longitude", Double.parseDouble(lng));
             a.add("map_location", map);
