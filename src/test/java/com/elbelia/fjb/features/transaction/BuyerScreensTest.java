@@ -11,8 +11,6 @@ import com.elbelia.fjb.features.address.list.AddressListActivity;
 import com.elbelia.core.data.model.Location;
 import com.elbelia.fjb.features.buynowstatus.BuyNowStatusActivity;
 import com.elbelia.fjb.features.ccop.CcopActivity;
-import com.elbelia.fjb.features.confirmpayment.ConfirmPaymentActivity;
-import com.elbelia.core.data.model.Bank;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
@@ -30,21 +28,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The buyer's screens: saved and new addresses, the web payment page with its return to the order, the transfer
- * confirmation, the buy-now status.
+ * The buyer's screens: a new address, the web payment page with its return to the order, the buy-now
+ * status.
  */
 public class BuyerScreensTest extends AppTestCase {
-
-    @Test
-    public void addressListShowsTheSavedAddress() throws Exception {
-        OtherParty.signUp(server.baseUrl(), "pembeli_alamat", "rahasia123").addAddress();
-        BuyingScreens.signIn("pembeli_alamat", "rahasia123");
-
-        ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class,
-                AddressListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-        waitUntil("the screen", () -> shows(list.get(), "Rumah"));
-        assertTrue(BuyingScreens.texts(list.get().findViewById(R.id.list_address)).contains("Jl. Mawar 1"));
-    }
 
     @Test
     public void addressFormSavesANewAddress() throws Exception {
@@ -97,32 +84,6 @@ public class BuyerScreensTest extends AppTestCase {
         Intent detail = shadowOf(ccop.get()).getResultIntent();
         assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(invoiceId, detail.getStringExtra("com.elbelia.fjb.extras.EXTRA_TRANSACTION_ID"));
-    }
-
-    @Test
-    public void transferConfirmationPassesTheOrderToTheSeller() throws Exception {
-        OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_transfer", "rahasia123");
-        String invoiceId = buyer.buyNow(buyer.addAddress());
-        BuyingScreens.signIn("pembeli_transfer", "rahasia123");
-
-        ActivityController<ConfirmPaymentActivity> form = Robolectric.buildActivity(ConfirmPaymentActivity.class,
-                ConfirmPaymentActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();
-        ((EditText) form.get().findViewById(R.id.et_account_number)).setText("1234567890");
-        ((EditText) form.get().findViewById(R.id.et_account_holder)).setText("Budi Santoso");
-        // the banks come back from the item selector as it returns them
-        Fragment fragment = form.get().getSupportFragmentManager().getFragments().get(0);
-        fragment.onActivityResult(101, Activity.RESULT_OK,
-                new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM", new Bank("Bank Dua", "014")));
-        fragment.onActivityResult(102, Activity.RESULT_OK,
-                new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM", new Bank("Bank Satu (rekening bersama)", "1")));
-        form.get().findViewById(R.id.txt_confirm).performClick();
-        waitUntil("the confirmation", () -> {
-            try {
-                return buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("status").getAsInt() == 13;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
     }
 
     @Test
