@@ -55,7 +55,7 @@ public final class ProductMapper3 {
         .setUser(DateConverter.toUser(rawProduct.getBuyer()))
         .setTimestamp(rawProduct.getDate())
         .withTotalAmount(rawProduct.getPaymentDate())
-        .withShippingFee(rawProduct.getSellerConfirmationTimeLeft())
+        .withShippingFee(rawProduct.getProductConfirmDate())
         .withDeadline(rawProduct.getCaseClosedDate())
         .withSubtotal(rawProduct.getPaymentTimeLeft())
         .withRebate(rawProduct.getSellerConfirmationTimeLeft())
