@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The cart lists what the buyer put in it, and paying an item opens the checkout form for it; a buyer without a
- * shipping address is refused and no order is made.
+ * shipping address is asked to add one and cannot confirm, so no order is made.
  */
 public class CartCheckoutTest extends AppTestCase {
 
@@ -49,12 +49,11 @@ public class CartCheckoutTest extends AppTestCase {
         assertTrue(shows(form.get(), "penjual_contoh"));
         assertTrue(shows(form.get(), "Ponsel Android 6 inci bekas mulus"));
 
-        // this buyer has no shipping address: the order is sent and refused, no invoice is made, the form stays
+        // this buyer has no shipping address: the form offers to add one and its confirm button stays off, so no
+        // order is made
         waitUntil("the tip choices", () -> ((android.view.ViewGroup) form.get().findViewById(R.id.container_tips_list)).getChildCount() > 0);
-        form.get().findViewById(R.id.txt_confirm).performClick();
-        waitUntil("the order request", () -> server.requests().get(server.requests().size() - 1).path.endsWith("/buy_now"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(form.get().isFinishing());
+        assertEquals(android.view.View.VISIBLE, form.get().findViewById(R.id.container_address_empty_buynow).getVisibility());
+        assertFalse(form.get().findViewById(R.id.txt_confirm).isEnabled());
         assertEquals(0, buyer.call("GET", "v1/fjb/buying_invoices").getAsJsonArray("data").size());
     }
 }

@@ -1366,7 +1366,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                 // onPriceUpdated shows it. Otherwise the stored price is reused.
                 if (vm.isEditable()) {
                     showProgressMessage(R.string.general_message_waiting);
-                    presenter.getInsuranceCost(vm.getPrice(), vm.getShippingMethod().getId());
+                    presenter.getInsuranceCost(vm.getTotalPrice(), vm.getShippingMethod().getId());
 
                 } else {
                     txtInsuranceCost.setText(StringUtils.formatCurrency(vm.getShippingCost(), new Locale("in")));

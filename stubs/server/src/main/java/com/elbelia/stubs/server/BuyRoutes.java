@@ -274,7 +274,9 @@ final class BuyRoutes {
         item.addProperty("price", listing.get("price").getAsLong());
         item.addProperty("discounted_price", listing.get("price").getAsLong());
         item.addProperty("free_shipping", listing.get("free_shipping").getAsInt());
-        item.addProperty("is_instant_purchase", true);
+        // an instant purchase ships nothing (the checkout form then asks for no address or courier); these listings
+        // are goods with a weight, sent by courier, as ProductRoutes' threads (which carry no such flag) say
+        item.addProperty("is_instant_purchase", false);
         return item;
     }
 
@@ -451,18 +453,21 @@ final class BuyRoutes {
         return o;
     }
 
+    /** The error codes of a refused voucher, which the checkout form shows on its voucher field. */
+    static final int VOUCHER_INVALID = 837, VOUCHER_MIN_PRICE = 838;
+
     private long voucherValue(String code, long price) throws StubServer.ApiException {
         for (JsonElement e : buySeed.getAsJsonArray("vouchers")) {
             JsonObject v = e.getAsJsonObject();
             if (v.get("code").getAsString().equalsIgnoreCase(code)) {
                 if (price < v.get("min_price").getAsLong()) {
-                    throw new StubServer.ApiException(400, 400, "Minimal belanja " + v.get("min_price").getAsLong())
+                    throw new StubServer.ApiException(400, VOUCHER_MIN_PRICE, "Minimal belanja " + v.get("min_price").getAsLong())
                             .detail("voucher_code", "min_price", "Belanja belum cukup", code);
                 }
                 return Math.min(v.get("max").getAsLong(), price * v.get("percent").getAsLong() / 100);
             }
         }
-        throw new StubServer.ApiException(400, 400, "Kode voucher tidak valid").detail("voucher_code", "exists",
+        throw new StubServer.ApiException(400, VOUCHER_INVALID, "Kode voucher tidak valid").detail("voucher_code", "exists",
                 "Kode voucher tidak valid", code);
     }
 

@@ -759,6 +759,10 @@ public final class ProductRoutes {
     private Object shippingAgents(StubServer.Call c, Map<String, Long> costs, int days) {
         Set<String> chosen = c.session == null ? Collections.<String>emptySet()
                 : sellerCouriers.getOrDefault(c.session.userId, Collections.<String>emptySet());
+        if (costs != null && !costs.isEmpty()) {
+            // a buyer's estimate preselects the cheapest service (the checkout form starts from the selected one)
+            chosen = Collections.singleton(Collections.min(costs.entrySet(), Map.Entry.comparingByValue()).getKey());
+        }
         JsonArray groups = new JsonArray();
         for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
             JsonObject courier = e.getAsJsonObject();
