@@ -68,7 +68,8 @@ public class CheckoutSubmitTest extends AppTestCase {
 
         // insurance, priced by the server for this service
         form.findViewById(R.id.cb_insurance).performClick();
-        waitUntil("the insurance cost", () -> form.findViewById(R.id.container_insurance_cost).getVisibility() == View.VISIBLE);
+        waitUntil("the insurance cost", () -> form.findViewById(R.id.container_insurance_cost).getVisibility() == View.VISIBLE
+                && !text(form, R.id.txt_insurance_cost).isEmpty());
         // 2 per mille of the two items' 2,700,000
         assertEquals("Rp5.400", text(form, R.id.txt_insurance_cost));
         assertEquals("Rp5.400", text(form, R.id.txt_buyingdetail_insurancecost));
@@ -107,6 +108,11 @@ public class CheckoutSubmitTest extends AppTestCase {
         String invoiceId = payment.getStringExtra("com.elbelia.fjb.extras.EXTRA_TRANSACTION_ID");
         assertEquals("https://payment.marketplace.example/ccop/" + invoiceId,
                 payment.getStringExtra("com.elbelia.fjb.extras.EXTRA_URL"));
+        // the paid page's answer goes back to the form's caller
+        Intent paid = new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_TRANSACTION_ID", invoiceId);
+        shadowOf(form).receiveResult(payment, Activity.RESULT_OK, paid);
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         JsonObject invoice = buyer.call("GET", "v1/fjb/invoices/" + invoiceId);
         JsonObject shippingInfo = invoice.getAsJsonObject("shipping"), fee = invoice.getAsJsonObject("additional_fee");
