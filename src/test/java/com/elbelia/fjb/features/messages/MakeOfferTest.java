@@ -79,7 +79,7 @@ public class MakeOfferTest extends MessageTestCase {
     private static void pickCourier(CreateNegoActivity form) {
         form.findViewById(R.id.et_shipping_method).performClick();
         Intent estimation = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
-        ShippingMethod courier = new ShippingMethod.ShippingMethodBuilder().setId("jne").setName("Kurir Kilat").build();
+        ShippingMethod courier = new ShippingMethod.ShippingMethodBuilder().setId("jne_reg").setName("Kurir Kilat").build();
         org.robolectric.Shadows.shadowOf(form).receiveResult(estimation, Activity.RESULT_OK,
                 new Intent().putExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_SHIPPING_METHOD", courier));
         await(form, "the courier", () -> shows(form, "Kurir Kilat"));
