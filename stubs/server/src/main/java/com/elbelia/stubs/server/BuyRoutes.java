@@ -406,9 +406,7 @@ final class BuyRoutes {
      * for cash on delivery; as ProductRoutes' shipping_costs answers.
      */
     private JsonObject shippingMethod(String methodId, JsonObject listing, JsonObject address, int quantity) {
-        JsonArray couriers = server.seed.getAsJsonArray("couriers").deepCopy();
-        couriers.addAll(buySeed.getAsJsonArray("pickup_couriers"));
-        for (JsonElement e : couriers) {
+        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
             JsonObject courier = e.getAsJsonObject();
             for (JsonElement s : courier.getAsJsonArray("services")) {
                 String id = courier.get("id").getAsString() + "_" + s.getAsString().toLowerCase().replace(' ', '_');
@@ -683,8 +681,9 @@ final class BuyRoutes {
     private Object pickup(StubServer.Call c) throws StubServer.ApiException {
         pickupValidation(c);
         Invoice inv = asSeller(c);
-        for (JsonElement e : buySeed.getAsJsonArray("pickup_couriers")) {
-            if (inv.shippingMethodId.startsWith(e.getAsJsonObject().get("id").getAsString() + "_")) {
+        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+            if (e.getAsJsonObject().has("drivers")
+                    && inv.shippingMethodId.startsWith(e.getAsJsonObject().get("id").getAsString() + "_")) {
                 inv.pickupDriver = e.getAsJsonObject().getAsJsonArray("drivers").get(0).getAsJsonObject().deepCopy();
             }
         }

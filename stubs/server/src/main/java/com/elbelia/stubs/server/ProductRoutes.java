@@ -780,7 +780,7 @@ public final class ProductRoutes {
                 m.addProperty("selected", chosen.contains(id) ? 1 : 0);
                 m.addProperty("need_pinpoint", pinpoint);
                 m.addProperty("have_insurance", !pinpoint);
-                m.addProperty("need_pickup", false);
+                m.addProperty("need_pickup", courier.has("drivers"));
                 m.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
                 if (costs != null) {
                     m.addProperty("cost", costs.get(id));
