@@ -48,7 +48,9 @@ public class MakeOfferTest extends MessageTestCase {
         pickCourier(withAddress);
         withAddress.findViewById(R.id.txt_confirm).performClick();
         await(withAddress, "the refused offer", () -> offersSent() == 1);
-        shadowOfMain();
+        // the user tries again only once the refusal is shown (until then the form's request is still under way)
+        await(withAddress, "the refusal shown", () -> withAddress.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.elbelia.fjb.widget.MaterialDialog));
         assertEquals(0, buyerDevice.call("GET", "v1/fjb/offers/buyer").getAsJsonArray("data").size());
 
         fill(withAddress, "1", "1000000");
