@@ -52,14 +52,14 @@ public class DetailActionsTest extends AppTestCase {
         buyer.confirmTransfer(invoiceId);
         BuyingScreens.signIn("penjual_contoh", "rahasia123");
 
+        long leftBefore = buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("seller_confirmation_time_left").getAsLong();
         ActivityController<TransactionDetailActivity> detail = openDetail(invoiceId);
         waitUntil("the reject button", () -> detail.get().findViewById(R.id.txt_disagree) != null);
-        // the new order shows its total and the time the seller has left to decide
+        // the new order shows its total and the time the seller has left to decide (as read between the two reads)
         JsonObject paid = buyer.call("GET", "v1/fjb/invoices/" + invoiceId);
         assertTrue(BuyingScreens.shows(detail.get(), StringUtils.formatRupiah(paid.get("total_price").getAsLong())));
-        assertEquals(TimeUtils.formatDuration(paid.get("seller_confirmation_time_left").getAsLong(), "%2d Hari %2d Jam",
-                "%2d Jam %2d Menit", "%2d Menit"),
-                ((TextView) detail.get().findViewById(R.id.txt_seller_confirmation_time_left)).getText().toString());
+        String timer = ((TextView) detail.get().findViewById(R.id.txt_seller_confirmation_time_left)).getText().toString();
+        assertTrue(timer, timer.equals(sellerTime(leftBefore)) || timer.equals(sellerTime(paid.get("seller_confirmation_time_left").getAsLong())));
         detail.get().findViewById(R.id.txt_disagree).performClick();
         Intent reject = shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(ConfirmBuyNowActivity.class.getName(), reject.getComponent().getClassName());
@@ -164,6 +164,10 @@ public class DetailActionsTest extends AppTestCase {
         CreateFeedbackVm feedback = started(screen, CreateFeedbackActivity.class)
                 .getParcelableExtra("com.elbelia.fjb.extras.CREATE_FEEDBACK_VM");
         assertEquals(invoiceId, feedback.getInvoiceId());
+    }
+
+    private static String sellerTime(long seconds) {
+        return TimeUtils.formatDuration(seconds, "%2d Hari %2d Jam", "%2d Jam %2d Menit", "%2d Menit");
     }
 
     /** Buys listing 5001 now with the seed's picking-up courier, pays it and returns the invoice id. */
