@@ -43,10 +43,11 @@ public class ProductDetailTest extends ProductAreaTest {
         screen.invalidateOptionsMenu();
         settle();
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_item_sold));
-        settle();
         // the confirmation, then the listing's prefix turns sold
-        click((android.view.View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                app().getString(R.string.general_label_yes)));
+        String yes = app().getString(R.string.general_label_yes);
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null));
+        click((android.view.View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes));
         assertTrue(waitUntil(() -> requested("POST", "v1/lapak_post/5002/edit")));
         assertTrue(waitUntil(() -> "sold".equals(ProductRoutes.listing(server, "5002").get("prefix_id").getAsString())));
     }
