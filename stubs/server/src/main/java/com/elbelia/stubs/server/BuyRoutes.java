@@ -400,42 +400,25 @@ final class BuyRoutes {
     }
 
     /**
-     * One courier service of the seed (ids as ProductRoutes gives them: courier id, "_", service in lower case), with
-     * its cost for sending quantity items of listing to the address when both are given: 9000 per kilo (18000 for
-     * YES) times the zone (1 same city, 2 same province, 3 elsewhere), nothing for free shipping, plus 2% of the price
-     * for cash on delivery; as ProductRoutes' shipping_costs answers.
+     * One courier service of the seed as ProductRoutes gives it, with its cost for sending quantity items of listing
+     * to the address when both are given, as ProductRoutes' shipping_costs answers.
      */
     private JsonObject shippingMethod(String methodId, JsonObject listing, JsonObject address, int quantity) {
         for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
             JsonObject courier = e.getAsJsonObject();
             for (JsonElement s : courier.getAsJsonArray("services")) {
-                String id = courier.get("id").getAsString() + "_" + s.getAsString().toLowerCase().replace(' ', '_');
-                if (!id.equals(methodId)) {
+                if (!ProductRoutes.serviceId(courier, s.getAsString()).equals(methodId)) {
                     continue;
                 }
-                boolean cod = "cod".equals(courier.get("id").getAsString());
-                JsonObject m = new JsonObject();
-                m.addProperty("id", id);
-                m.addProperty("name", s.getAsString());
-                m.addProperty("type", courier.get("id").getAsString());
-                m.addProperty("selected", 1);
-                m.addProperty("need_pinpoint", cod);
-                m.addProperty("have_insurance", !cod);
-                m.addProperty("need_pickup", courier.has("drivers"));
-                m.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
-                if (listing != null && address != null) {
-                    int zone = address.get("city_id").getAsString().equals(listing.get("city_id").getAsString()) ? 1
-                            : address.get("province_id").getAsString().equals(listing.get("province_id").getAsString()) ? 2 : 3;
-                    long kilos = (Math.max(1, listing.get("weight").getAsLong()) * quantity + 999) / 1000;
-                    long perKilo = "YES".equals(s.getAsString()) ? 18000 : 9000;
-                    long cost = listing.get("free_shipping").getAsInt() == 1 ? 0 : perKilo * kilos * zone;
-                    if (cod) {
-                        cost += Math.round(listing.get("price").getAsLong() * quantity * 0.02);
-                    }
-                    m.addProperty("cost", cost);
-                    m.addProperty("estimation_time", (zone + ("YES".equals(s.getAsString()) ? 0 : 1)) + " hari");
+                if (listing == null || address == null) {
+                    return ProductRoutes.methodJson(courier, s.getAsString(), true, null, 0);
                 }
-                return m;
+                int zone = address.get("city_id").getAsString().equals(listing.get("city_id").getAsString()) ? 1
+                        : address.get("province_id").getAsString().equals(listing.get("province_id").getAsString()) ? 2 : 3;
+                long kilos = (Math.max(1, listing.get("weight").getAsLong()) * quantity + 999) / 1000;
+                long cost = ProductRoutes.shippingCost(courier, s.getAsString(), kilos, zone,
+                        listing.get("free_shipping").getAsInt() == 1, listing.get("price").getAsLong() * quantity);
+                return ProductRoutes.methodJson(courier, s.getAsString(), true, cost, zone);
             }
         }
         return null;

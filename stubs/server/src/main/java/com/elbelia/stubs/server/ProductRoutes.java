@@ -773,20 +773,7 @@ public final class ProductRoutes {
                 if (costs != null && !costs.containsKey(id)) {
                     continue;
                 }
-                JsonObject m = new JsonObject();
-                m.addProperty("id", id);
-                m.addProperty("name", s.getAsString());
-                m.addProperty("type", courier.get("id").getAsString());
-                m.addProperty("selected", chosen.contains(id) ? 1 : 0);
-                m.addProperty("need_pinpoint", pinpoint);
-                m.addProperty("have_insurance", !pinpoint);
-                m.addProperty("need_pickup", courier.has("drivers"));
-                m.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
-                if (costs != null) {
-                    m.addProperty("cost", costs.get(id));
-                    m.addProperty("estimation_time", (days + ("YES".equals(s.getAsString()) ? 0 : 1)) + " hari");
-                }
-                methods.add(m);
+                methods.add(methodJson(courier, s.getAsString(), chosen.contains(id), costs == null ? null : costs.get(id), days));
             }
             if (methods.size() == 0) {
                 continue;
@@ -804,8 +791,40 @@ public final class ProductRoutes {
         return o;
     }
 
-    private static String serviceId(JsonObject courier, String service) {
+    static String serviceId(JsonObject courier, String service) {
         return courier.get("id").getAsString() + "_" + service.toLowerCase().replace(' ', '_');
+    }
+
+    /** A courier service's wire entry; with a cost, also its estimate (the zone's days, one more but for YES). */
+    static JsonObject methodJson(JsonObject courier, String service, boolean selected, Long cost, int days) {
+        boolean pinpoint = "cod".equals(courier.get("id").getAsString());
+        JsonObject m = new JsonObject();
+        m.addProperty("id", serviceId(courier, service));
+        m.addProperty("name", service);
+        m.addProperty("type", courier.get("id").getAsString());
+        m.addProperty("selected", selected ? 1 : 0);
+        m.addProperty("need_pinpoint", pinpoint);
+        m.addProperty("have_insurance", !pinpoint);
+        m.addProperty("need_pickup", courier.has("drivers"));
+        m.addProperty("image", "https://s.marketplace.example/courier/" + courier.get("id").getAsString() + ".png");
+        if (cost != null) {
+            m.addProperty("cost", cost);
+            m.addProperty("estimation_time", (days + ("YES".equals(service) ? 0 : 1)) + " hari");
+        }
+        return m;
+    }
+
+    /**
+     * What sending kilos with a service costs: 9000 per kilo (18000 for YES) times the zone (1 same city, 2 same
+     * province, 3 elsewhere), nothing for free shipping, plus 2% of the price for cash on delivery.
+     */
+    static long shippingCost(JsonObject courier, String service, long kilos, int zone, boolean freeShipping, long price) {
+        long perKilo = "YES".equals(service) ? 18000 : 9000;
+        long cost = freeShipping ? 0 : perKilo * kilos * zone;
+        if ("cod".equals(courier.get("id").getAsString())) {
+            cost += Math.round(price * 0.02);
+        }
+        return cost;
     }
 
     private Set<String> knownServiceIds() {
@@ -916,13 +935,8 @@ public final class ProductRoutes {
                 if (!couriers.contains(id)) {
                     continue;
                 }
-                long perKilo = "YES".equals(s.getAsString()) ? 18000 : 9000;
-                long cost = listing.get("free_shipping").getAsInt() == 1 ? 0 : perKilo * kilos * zone;
-                if (cod) {
-                    long price = c.param("offer_price") != null ? parseLong(c.param("offer_price")) : listing.get("discounted_price").getAsLong() * quantity;
-                    cost += Math.round(price * 0.02);
-                }
-                costs.put(id, cost);
+                long price = c.param("offer_price") != null ? parseLong(c.param("offer_price")) : listing.get("discounted_price").getAsLong() * quantity;
+                costs.put(id, shippingCost(courier, s.getAsString(), kilos, zone, listing.get("free_shipping").getAsInt() == 1, price));
             }
         }
         return shippingAgents(c, costs, zone);
