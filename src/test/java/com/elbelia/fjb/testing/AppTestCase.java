@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elbelia.stubs.server.StubServer;
 
@@ -19,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.network.ApiClient;
+import app.util.AndroidUtils;
 
 /**
  * Base of the app's Robolectric tests: the real application (TestApplication, named in
@@ -49,6 +55,33 @@ public abstract class AppTestCase {
     @Before
     public void installPlayServices() {
         PlayServices.install(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs the app in as the sign-in screen does, through the app's own AuthRepository. */
+    public static void signIn(String user, String password) {
+        app().getAppComponent2().getAuthRepository()
+                .changePassword(user, password, AndroidUtils.createDeviceId(app())).toBlocking().single();
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     protected static TestApplication app() {

@@ -2,17 +2,10 @@ package com.elbelia.fjb.features.messages;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbelia.fjb.testing.AppTestCase;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import app.util.AndroidUtils;
 
 /**
  * What the message-area tests share: the app signed in through its own AuthRepository, the other side as a second
@@ -30,16 +23,8 @@ public abstract class MessageTestCase extends AppTestCase {
                 : OtherSide.signUp(server.baseUrl(), username, PASSWORD);
     }
 
-    /** Signs the app in as the sign-in screen does, through the app's AuthRepository. */
     static void signIn(String username) {
-        app().getAppComponent2().getAuthRepository()
-                .changePassword(username, PASSWORD, AndroidUtils.createDeviceId(app())).toBlocking().single();
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
+        signIn(username, PASSWORD);
     }
 
     static boolean shows(Activity activity, String text) {
@@ -74,19 +59,5 @@ public abstract class MessageTestCase extends AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

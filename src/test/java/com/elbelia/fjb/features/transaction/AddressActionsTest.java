@@ -2,8 +2,6 @@ package com.elbelia.fjb.features.transaction;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +14,7 @@ import com.elbelia.fjb.features.address.form.AddressFormActivity;
 import com.elbelia.fjb.features.address.list.AddressListActivity;
 import com.elbelia.fjb.features.maps.MapsActivity;
 import com.elbelia.fjb.testing.AppTestCase;
+import com.elbelia.fjb.testing.DeviceGeocoder;
 import com.elbelia.fjb.widget.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,13 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import static com.elbelia.fjb.features.transaction.BuyingScreens.shows;
 import static org.junit.Assert.assertEquals;
@@ -43,39 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The saved addresses' actions: make another one the default and delete the old one from the list, edit one (label
  * and map pin) through the form the list opens, and pick one for the screen that opened the list in pick mode.
  */
-@Config(shadows = AddressActionsTest.DeviceGeocoder.class)
+@Config(shadows = DeviceGeocoder.class)
 public class AddressActionsTest extends AppTestCase {
-
-    /** The device's geocoder (a host service): one street in Coblong, Bandung. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static Address ganesha() {
-            Address a = new Address(new Locale("in", "ID"));
-            a.setLatitude(-6.8915);
-            a.setLongitude(107.6107);
-            a.setAddressLine(0, "Jl. Ganesha No. 10, Coblong, Bandung");
-            a.setSubLocality("Coblong");
-            a.setLocality("Bandung");
-            a.setAdminArea("Jawa Barat");
-            return a;
-        }
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return Math.abs(latitude - -6.8915) < 0.05 && Math.abs(longitude - 107.6107) < 0.05
-                    ? Collections.singletonList(ganesha()) : Collections.<Address>emptyList();
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String locationName, int maxResults) {
-            return locationName.contains("Coblong") ? Collections.singletonList(ganesha()) : Collections.<Address>emptyList();
-        }
-    }
 
     @Test
     public void makeTheSecondAddressDefaultAndDeleteTheFirst() throws Exception {
@@ -108,7 +71,7 @@ public class AddressActionsTest extends AppTestCase {
     public void editLabelAndPinFromTheList() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_ubah", "rahasia123");
         buyer.addAddress();
-        BuyingScreens.signIn("pembeli_ubah", "rahasia123");
+        signIn("pembeli_ubah", "rahasia123");
         ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class,
                 AddressListActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
         RecyclerView rows = list.get().findViewById(R.id.list_address);
@@ -177,7 +140,7 @@ public class AddressActionsTest extends AppTestCase {
         buyer.addAddress();
         buyer.call("POST", "v1/fjb/location/addresses", "title", "Kantor", "address", "Jl. Melati 9", "province_id", "12",
                 "city_id", "1201", "area_id", "120101", "default", "false", "owner_name", "Sari", "owner_phone", "0812");
-        BuyingScreens.signIn(username, "rahasia123");
+        signIn(username, "rahasia123");
         return buyer;
     }
 

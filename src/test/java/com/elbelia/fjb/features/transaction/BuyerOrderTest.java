@@ -34,7 +34,7 @@ public class BuyerOrderTest extends AppTestCase {
     public void buyerListShowsTheOrderAndAnotherStatusFilterHidesIt() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_daftar", "rahasia123");
         buyer.buyNow(buyer.addAddress());
-        BuyingScreens.signIn("pembeli_daftar", "rahasia123");
+        signIn("pembeli_daftar", "rahasia123");
 
         ActivityController<TransactionListActivity> list = Robolectric.buildActivity(TransactionListActivity.class,
                 TransactionListActivity.buildBuyIntent(RuntimeEnvironment.getApplication())).setup();
@@ -60,24 +60,24 @@ public class BuyerOrderTest extends AppTestCase {
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
         JsonObject invoice = buyer.call("GET", "v1/fjb/invoices/" + invoiceId);
-        BuyingScreens.signIn("pembeli_faktur", "rahasia123");
+        signIn("pembeli_faktur", "rahasia123");
 
         ActivityController<SeeInvoiceActivity> screen = Robolectric.buildActivity(SeeInvoiceActivity.class,
                 SeeInvoiceActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();
         waitUntil("the invoice", () -> shows(screen.get(), PRODUCT));
         String number = RuntimeEnvironment.getApplication().getString(R.string.general_format_invoiceid,
                 invoice.get("invoice_number").getAsString());
-        assertTrue(BuyingScreens.texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), number));
-        assertTrue(BuyingScreens.texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), StringUtils.formatRupiah(invoice.get("total_price").getAsLong())));
+        assertTrue(texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), number));
+        assertTrue(texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), StringUtils.formatRupiah(invoice.get("total_price").getAsLong())));
     }
 
     static void clickRow(RecyclerView rows, String label) {
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (BuyingScreens.texts(rows.getChildAt(i)).contains(label)) {
+            if (texts(rows.getChildAt(i)).contains(label)) {
                 rows.getChildAt(i).performClick();
                 return;
             }
         }
-        throw new AssertionError(label + " not in " + BuyingScreens.texts(rows));
+        throw new AssertionError(label + " not in " + texts(rows));
     }
 }

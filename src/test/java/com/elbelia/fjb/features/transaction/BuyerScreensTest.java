@@ -36,7 +36,7 @@ public class BuyerScreensTest extends AppTestCase {
     @Test
     public void addressFormSavesANewAddress() throws Exception {
         OtherParty.signUp(server.baseUrl(), "pembeli_baru", "rahasia123");
-        BuyingScreens.signIn("pembeli_baru", "rahasia123");
+        signIn("pembeli_baru", "rahasia123");
 
         ActivityController<AddressFormActivity> form = Robolectric.buildActivity(AddressFormActivity.class,
                 AddressFormActivity.createIntent(RuntimeEnvironment.getApplication(),
@@ -67,7 +67,7 @@ public class BuyerScreensTest extends AppTestCase {
     public void paymentPageReturnsToTheOrder() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_bayar", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
-        BuyingScreens.signIn("pembeli_bayar", "rahasia123");
+        signIn("pembeli_bayar", "rahasia123");
 
         ActivityController<CcopActivity> ccop = Robolectric.buildActivity(CcopActivity.class,
                 CcopActivity.createIntentWithTransaction(RuntimeEnvironment.getApplication(),
@@ -91,10 +91,10 @@ public class BuyerScreensTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_status", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
-        BuyingScreens.signIn("penjual_contoh", "rahasia123");
+        signIn("penjual_contoh", "rahasia123");
         com.elbelia.fjb.ElbeliaFjbApplication app = (com.elbelia.fjb.ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
         app.getAppComponent2().getTransactionRepository().updateTransaction(invoiceId, "Siap", false).toBlocking().single();
-        BuyingScreens.signIn("pembeli_status", "rahasia123");
+        signIn("pembeli_status", "rahasia123");
 
         ActivityController<BuyNowStatusActivity> status = Robolectric.buildActivity(BuyNowStatusActivity.class,
                 BuyNowStatusActivity.newApprovedIntent(app, invoiceId)).setup();

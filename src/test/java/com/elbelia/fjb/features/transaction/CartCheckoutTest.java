@@ -31,7 +31,7 @@ public class CartCheckoutTest extends AppTestCase {
     @Test
     public void cartItemGoesToCheckoutWhichRefusesAnOrderWithoutAddress() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_keranjang", "rahasia123");
-        BuyingScreens.signIn("pembeli_keranjang", "rahasia123");
+        signIn("pembeli_keranjang", "rahasia123");
         ElbeliaFjbApplication app = (ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
         // what the product page's add-to-cart does
         app.getAppComponent2().getProductRepository().getProducts("5001", 1).toBlocking().single();

@@ -151,7 +151,7 @@ public class CheckoutSubmitTest extends AppTestCase {
     private static ActivityController<CheckoutFormActivity> formFromCart(OtherParty buyer, String user, int quantity)
             throws Exception {
         buyer.addAddress();
-        BuyingScreens.signIn(user, "rahasia123");
+        signIn(user, "rahasia123");
         ElbeliaFjbApplication app = (ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
         // what the product page's add-to-cart does
         app.getAppComponent2().getProductRepository().getProducts("5001", quantity).toBlocking().single();

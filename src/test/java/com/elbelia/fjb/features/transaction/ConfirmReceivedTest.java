@@ -30,7 +30,7 @@ public class ConfirmReceivedTest extends AppTestCase {
         seller.call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap");
         seller.call("POST", "v1/fjb/invoices/" + invoiceId + "/shipping_information", "tracking_number", "JNE0077");
         assertEquals(4, buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("status").getAsInt());
-        BuyingScreens.signIn("pembeli_terima", "rahasia123");
+        signIn("pembeli_terima", "rahasia123");
 
         ActivityController<TransactionDetailActivity> detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();

@@ -50,7 +50,7 @@ public class DetailActionsTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_tolak", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
-        BuyingScreens.signIn("penjual_contoh", "rahasia123");
+        signIn("penjual_contoh", "rahasia123");
 
         long leftBefore = buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("seller_confirmation_time_left").getAsLong();
         ActivityController<TransactionDetailActivity> detail = openDetail(invoiceId);
@@ -98,7 +98,7 @@ public class DetailActionsTest extends AppTestCase {
         String invoiceId = buyNowWithPickup(buyer);
         OtherParty.signUp(server.baseUrl(), "penjual_contoh", "rahasia123")
                 .call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap");
-        BuyingScreens.signIn("penjual_contoh", "rahasia123");
+        signIn("penjual_contoh", "rahasia123");
 
         ActivityController<TransactionDetailActivity> detail = openDetail(invoiceId);
         waitUntil("the pickup button", () -> visible(detail.get(), R.id.txt_pickup));
@@ -130,7 +130,7 @@ public class DetailActionsTest extends AppTestCase {
         seller.call("POST", "v1/fjb/invoices/" + invoiceId + "/pickup");
         JsonObject order = buyer.call("GET", "v1/fjb/invoices/" + invoiceId);
         String sellerId = order.getAsJsonObject("seller").get("id").getAsString();
-        BuyingScreens.signIn("pembeli_navigasi", "rahasia123");
+        signIn("pembeli_navigasi", "rahasia123");
 
         ActivityController<TransactionDetailActivity> detail = openDetail(invoiceId);
         TransactionDetailActivity screen = detail.get();

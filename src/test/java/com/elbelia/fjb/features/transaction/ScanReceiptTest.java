@@ -40,7 +40,7 @@ public class ScanReceiptTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_tiga", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
-        BuyingScreens.signIn("penjual_contoh", "rahasia123");
+        signIn("penjual_contoh", "rahasia123");
         // the seller approves the order and opens the receipt entry from its detail, as in ShippingTest
         TransactionDetailActivity detail = detail(invoiceId, R.id.txt_agree);
         detail.findViewById(R.id.txt_agree).performClick();

@@ -36,13 +36,13 @@ public class SellerOrderTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_satu", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
-        BuyingScreens.signIn("penjual_contoh", "rahasia123");
+        signIn("penjual_contoh", "rahasia123");
 
         ActivityController<TransactionSummaryActivity> summary = Robolectric.buildActivity(TransactionSummaryActivity.class,
                 TransactionSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionSide.SELL)).setup();
         RecyclerView rows = summary.get().findViewById(R.id.rv_transaction_summary);
         waitUntil("the screen", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && shows(summary.get(), "New orders"));
-        assertTrue(BuyingScreens.texts(rows).toString(), BuyingScreens.texts(rows).contains("1"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("1"));
 
         ActivityController<TransactionDetailActivity> detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();

@@ -32,7 +32,7 @@ public class ShippingTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_dua", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
-        BuyingScreens.signIn("penjual_contoh", "rahasia123");
+        signIn("penjual_contoh", "rahasia123");
         // the seller approves the order through the same screens as in SellerOrderTest
         ActivityController<TransactionDetailActivity> detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();
@@ -63,7 +63,7 @@ public class ShippingTest extends AppTestCase {
         assertEquals(4, buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("status").getAsInt());
 
         // the buyer's tracking screen shows the number the seller sent
-        BuyingScreens.signIn("pembeli_dua", "rahasia123");
+        signIn("pembeli_dua", "rahasia123");
         ActivityController<TrackShippingActivity> track = Robolectric.buildActivity(TrackShippingActivity.class,
                 TrackShippingActivity.newIntent(RuntimeEnvironment.getApplication(), invoiceId, true)).setup();
         waitUntil("the screen", () -> shows(track.get(), "JNE0042"));

@@ -39,7 +39,7 @@ public class UnpaidOrderTest extends AppTestCase {
     public void detailLeadsToTheTransferConfirmationWithItsProof() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_bukti", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
-        BuyingScreens.signIn("pembeli_bukti", "rahasia123");
+        signIn("pembeli_bukti", "rahasia123");
 
         Activity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 TransactionDetailActivity.createIntent(app(), invoiceId)).setup().get();
@@ -47,7 +47,7 @@ public class UnpaidOrderTest extends AppTestCase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.txt_confirm_payment).getVisibility());
         assertTrue(shows(detail, "Transfer bank"));
         // the transfer code row holds the order's unique code; the timer, the stand-in's two days to pay
-        List<String> texts = BuyingScreens.texts(detail.getWindow().getDecorView());
+        List<String> texts = texts(detail.getWindow().getDecorView());
         long uniqueCode = buyer.call("GET", "v1/fjb/invoices/" + invoiceId).getAsJsonObject("additional_fee")
                 .get("unique_price_code").getAsLong();
         assertEquals(StringUtils.formatRupiah(uniqueCode), texts.get(texts.indexOf("Transfer code") + 1));
@@ -105,7 +105,7 @@ public class UnpaidOrderTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_faktur", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         long total = buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("total_price").getAsLong();
-        BuyingScreens.signIn("pembeli_faktur", "rahasia123");
+        signIn("pembeli_faktur", "rahasia123");
 
         Activity invoice = Robolectric.buildActivity(SeeInvoiceActivity.class,
                 SeeInvoiceActivity.createIntent(app(), invoiceId)).setup().get();
