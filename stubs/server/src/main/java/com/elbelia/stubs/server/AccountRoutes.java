@@ -251,20 +251,7 @@ public final class AccountRoutes {
         }
         StubServer.User user = server.userById(link.userId);
         user.lastLogin = now();
-        StubServer.Session session = server.openSession(user, c.param("unique_device_id"));
-        JsonObject o = new JsonObject();
-        o.addProperty("username", user.username);
-        o.addProperty("userid", user.id);
-        o.addProperty("token_key", session.token);
-        o.addProperty("token_secret", session.secret);
-        o.addProperty("expired", 0);
-        o.addProperty("usergroupid", user.groupId);
-        o.addProperty("email", user.email);
-        o.addProperty("email_status", emailVerified(user) ? 1 : 0);
-        o.addProperty("phone", user.phone);
-        o.addProperty("phone_status", phoneVerified(user) ? 1 : 0);
-        o.addProperty("creator", false);
-        return o;
+        return server.signedIn(user, c, emailVerified(user), phoneVerified(user));
     }
 
     private Object socialLogins(StubServer.Call c) throws StubServer.ApiException {

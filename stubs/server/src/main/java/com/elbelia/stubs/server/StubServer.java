@@ -377,6 +377,11 @@ public final class StubServer {
             throw new ApiException(400, ERROR_WRONG_LOGIN, "Username atau password salah");
         }
         user.lastLogin = now();
+        return signedIn(user, c, user.email != null, user.phone != null);
+    }
+
+    /** Opens a session for the user on the caller's device and answers it as every sign-in does. */
+    JsonObject signedIn(User user, Call c, boolean emailVerified, boolean phoneVerified) {
         Session session = openSession(user, c.param("unique_device_id"));
         JsonObject o = new JsonObject();
         o.addProperty("username", user.username);
@@ -386,9 +391,9 @@ public final class StubServer {
         o.addProperty("expired", 0);
         o.addProperty("usergroupid", user.groupId);
         o.addProperty("email", user.email);
-        o.addProperty("email_status", user.email == null ? 0 : 1);
+        o.addProperty("email_status", emailVerified ? 1 : 0);
         o.addProperty("phone", user.phone);
-        o.addProperty("phone_status", user.phone == null ? 0 : 1);
+        o.addProperty("phone_status", phoneVerified ? 1 : 0);
         o.addProperty("creator", false);
         return o;
     }
