@@ -2,17 +2,22 @@ package com.elbelia.fjb.features.browse;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.MainActivity;
+import com.elbelia.fjb.features.onboarding.OnboardingActivity;
+import com.elbelia.fjb.features.splash.SplashActivity;
 import com.elbelia.fjb.testing.AppTestCase;
 
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,21 +41,13 @@ public abstract class BrowseTestCase extends AppTestCase {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    protected static List<String> screen(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+    /** Starts the app as the launcher does (Splash, Onboarding closed) up to the main screen. */
+    protected static MainActivity startMain() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+        OnboardingActivity onboarding = nextActivity(splash, OnboardingActivity.class);
+        onboarding.findViewById(R.id.txt_close).performClick();
+        return nextActivity(onboarding, MainActivity.class);
     }
 
     /** The shown view whose text is exactly the given one, or null. */
@@ -77,7 +74,7 @@ public abstract class BrowseTestCase extends AppTestCase {
     protected static void click(Activity activity, String text) {
         View v = viewWithText(activity.getWindow().getDecorView(), text);
         if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + screen(activity));
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity.getWindow().getDecorView()));
         }
         while (v != null && !v.isClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;

@@ -221,7 +221,7 @@ final class BrowseRoutes {
      * every category of the seed below it, with their children (child_list, the category itself left out: the app
  * builds its tree from it) and ancestors worked out from the parent ids.
      */
-    private JsonArray forums() {
+    JsonArray forums() {
         Map<String, JsonObject> byId = new LinkedHashMap<>();
         for (JsonObject cat : categoriesById().values()) {
             JsonObject f = cat.deepCopy();

@@ -184,6 +184,7 @@ public final class StubServer {
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private BrowseRoutes browse;
 
     public StubServer() {
         try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
@@ -232,7 +233,8 @@ public final class StubServer {
         new AccountRoutes(this);
 
         // browsing
-        new BrowseRoutes(this).register();
+        browse = new BrowseRoutes(this);
+        browse.register();
 
         // products
         ProductRoutes.register(this);
@@ -286,39 +288,10 @@ public final class StubServer {
         return o;
     }
 
-    /** Categories with their child and parent lists worked out from the seed's parent ids, provinces, smileys. */
+    /** The categories as v1/categories lists them (BrowseRoutes.forums), provinces, smileys. */
     private Object lapakInfo(Call c) {
-        JsonArray categories = seed.getAsJsonArray("categories");
-        Map<String, JsonObject> byId = new LinkedHashMap<>();
-        for (JsonElement e : categories) {
-            byId.put(e.getAsJsonObject().get("forum_id").getAsString(), e.getAsJsonObject());
-        }
-        JsonArray forums = new JsonArray();
-        for (JsonObject cat : byId.values()) {
-            JsonObject f = cat.deepCopy();
-            String id = cat.get("forum_id").getAsString();
-            List<String> children = new ArrayList<>();
-            children.add(id);
-            for (JsonObject other : byId.values()) {
-                if (id.equals(other.get("parent_id").getAsString())) {
-                    children.add(other.get("forum_id").getAsString());
-                }
-            }
-            List<String> parents = new ArrayList<>();
-            for (JsonObject p = cat; p != null; p = byId.get(p.get("parent_id").getAsString())) {
-                parents.add(p.get("forum_id").getAsString());
-            }
-            parents.add("-1");
-            f.addProperty("child_list", String.join(",", children));
-            f.addProperty("parent_list", String.join(",", parents));
-            f.addProperty("visible", "1");
-            f.addProperty("icon_url", "https://s.marketplace.example/category/" + id + ".png");
-            f.addProperty("redirect_forum_type", "0");
-            f.addProperty("redirect_forum_id", "0");
-            forums.add(f);
-        }
         JsonObject o = new JsonObject();
-        o.add("forumlist", forums);
+        o.add("forumlist", browse.forums());
         o.add("location_list", seed.getAsJsonArray("provinces"));
         o.add("smiley", seed.getAsJsonArray("smileys"));
         return o;
