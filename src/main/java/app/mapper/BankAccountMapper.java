@@ -24,7 +24,7 @@ public final class BankAccountMapper {
 
         IdNamePair bank = response.getBank();
         return new BankAccount(response.getAccount(),
-                bank != null ? new Bank(bank.getName(), bank.getId()) : null,
+                bank != null ? new Bank(bank.getId(), bank.getName()) : null,
                 response.getName(), response.getId());
     }
 

@@ -33,8 +33,9 @@ public final class LocationCollectionMapper {
     }
 
     /**
-     * Banks keyed by their code (the id), in response order. Null in gives null out; null entries
-     * are skipped.
+     * Banks keyed by their code (the id), in response order, each built as the cache mappers build it
+     * (app.mapper2.BankMapper): the id in name, the name in code. Null in gives null out; null
+     * entries are skipped.
      */
     public static Map<String, Bank> toBankMap(ListResponse<IdNamePair> response) {
         if (response == null) {
@@ -45,7 +46,7 @@ public final class LocationCollectionMapper {
         if (response.getData() != null) {
             for (IdNamePair pair : response.getData()) {
                 if (pair != null) {
-                    banks.put(pair.getId(), new Bank(pair.getName(), pair.getId()));
+                    banks.put(pair.getId(), new Bank(pair.getId(), pair.getName()));
                 }
             }
         }

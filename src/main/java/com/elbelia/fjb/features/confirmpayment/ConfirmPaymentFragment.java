@@ -262,7 +262,8 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     /**
      * Cancelling still validates the field, so the required error shows if no bank was ever
-     * chosen. The field displays the bank code, while the request later sends getName().
+     * chosen. The field displays the bank's name (getCode), while the request later sends its id
+     * (getName()).
      */
     private void onDestinationBankPicked(int requestCode, Intent data) {
         if (requestCode != Activity.RESULT_OK) {

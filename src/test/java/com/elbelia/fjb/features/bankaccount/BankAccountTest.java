@@ -32,6 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 public class BankAccountTest extends AppTestCase {
 
     private BankAccountListActivity list;
@@ -69,9 +71,16 @@ public class BankAccountTest extends AppTestCase {
         ItemSelectorActivity selector = nextActivity(form, ItemSelectorActivity.class);
         RecyclerView banks = selector.findViewById(R.id.list_item);
         waitUntil("banks loaded", () -> banks.getAdapter() != null && banks.getAdapter().getItemCount() >= 2);
-        clickRow(banks, 1);
+        // the rows show the banks' names, and typing a name finds its bank
+        ((EditText) selector.findViewById(R.id.et_filter)).setText("dua");
+        waitUntil("one bank found", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the filter's typing pause
+            return banks.getAdapter().getItemCount() == 1;
+        });
+        clickRow(banks, 0);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bank Dua", ((TextView) form.findViewById(R.id.et_bank_name)).getText().toString());
 
         ((EditText) form.findViewById(R.id.et_account_number)).setText("9876543210");
         ((EditText) form.findViewById(R.id.et_account_holder)).setText("Penjual Contoh");
