@@ -446,7 +446,8 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
     /**
      * In new-search mode a fresh activity shows the results. This screen's input is reset to the
      * previous keyword (blank becomes ""), so it keeps its old query. Otherwise the current page
-     * is refreshed in place, with sold items included.
+     * is refreshed in place, both pages marked for a reload (the product page reads soldIncluded,
+     * the seller page reservedIncluded).
      */
     @Override
     public void onSearchSubmitted(String keyword) {
@@ -467,6 +468,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         } else {
             searchVm.setKeyword(this.keyword);
             searchVm.setSoldIncluded(true);
+            searchVm.setReservedIncluded(true);
             pagerAdapter.setPageData(pagePosition, searchVm);
             updateSearchHint();
         }

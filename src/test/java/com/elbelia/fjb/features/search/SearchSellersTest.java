@@ -1,9 +1,12 @@
 package com.elbelia.fjb.features.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.browse.BrowseTestCase;
@@ -16,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The sellers page of the search: the keyword finds the seller, whose row opens the profile and whose message
- * icon opens a private message to them.
+ * icon opens a private message to them; a new keyword typed there is searched.
  */
 public class SearchSellersTest extends BrowseTestCase {
 
@@ -37,5 +40,11 @@ public class SearchSellersTest extends BrowseTestCase {
         Intent message = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivateMessageComposeActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("penjual_contoh", message.getStringExtra("EXTRA_RECIPIENT"));
+
+        EditText input = activity.findViewById(R.id.et_search_input);
+        input.setText("tidakada");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("Penjual tidak ditemukan", () -> shows(activity, "Penjual tidak ditemukan"));
+        assertFalse(shows(activity, "penjual_contoh"));
     }
 }
