@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.elbelia.fjb.features.MainActivity;
 import com.elbelia.fjb.features.browse.BrowseTestCase;
 import com.elbelia.fjb.features.product.detail.ProductDetailActivity;
+import com.elbelia.fjb.features.recommendedforyou.RecommendedForYouActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The main screen opens on Home: the stand-in's showcases (the newest listings, the forum's threads) are shown,
- * and a listing opens its product screen.
+ * a listing opens its product screen, and the newest listings' "see all" opens the app's own list of them.
  */
 public class HomeTest extends BrowseTestCase {
 
@@ -34,5 +35,9 @@ public class HomeTest extends BrowseTestCase {
         assertNotNull(product);
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("5001", product.getStringExtra("com.elbelia.fjb.extras.EXTRA_THREAD_ID"));
+
+        click(activity, "Lihat semua");
+        Intent seeAll = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecommendedForYouActivity.class.getName(), seeAll.getComponent().getClassName());
     }
 }

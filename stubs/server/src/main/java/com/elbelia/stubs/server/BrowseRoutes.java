@@ -39,6 +39,8 @@ final class BrowseRoutes {
     private static final String BRANKAS = "1";
     /** The marketplace's own forum: the app lists the categories under it (its Category.RESERVED_ID). */
     private static final String MARKETPLACE_FORUM = "25";
+    /** The marketplace's links, on a host the app's DeepLinkRouter routes (its KNOWN_HOSTS). */
+    private static final String LINK = "https://www.forum-a.example/";
     /** The filter terms the app puts after the keyword in q (SearchLapakParam.toString). */
     private static final Pattern TERM = Pattern.compile(
             "(?:^|\\s)(category|type|location|prefix|plus_member|verified_seller|has_image|min_price|max_price|username):");
@@ -288,7 +290,13 @@ final class BrowseRoutes {
                 active.add(t);
             }
         }
-        sections.add(productSection("Barang Terbaru", active, "https://www.marketplace.example/fjb/terbaru"));
+        List<String> top = new ArrayList<>();
+        for (JsonObject cat : categoriesById().values()) {
+            if ("-1".equals(cat.get("parent_id").getAsString())) {
+                top.add(cat.get("forum_id").getAsString());
+            }
+        }
+        sections.add(productSection("Barang Terbaru", active, LINK + "latest_products?forum_ids=" + String.join(",", top)));
 
         String forumIds = c.param("forum_ids");
         if (forumIds != null && !forumIds.trim().isEmpty()) {
@@ -301,7 +309,7 @@ final class BrowseRoutes {
             }
             if (!picked.isEmpty()) {
                 sections.add(productSection("Sesuai Pencarianmu", picked,
-                        "https://www.marketplace.example/fjb/rekomendasi?forum_ids=" + String.join(",", ids)));
+                        LINK + "latest_products?forum_ids=" + String.join(",", ids)));
             }
         }
 
