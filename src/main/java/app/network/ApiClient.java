@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the app's Retrofit APIs: OkHttp with the HTTP cache, the cookie and header interceptors
  * and OAuth signing (last, so the request sent is the one signed), Gson, and call adapters for
  * RxJava 1 and RxJava 2. The base URL is the client id, unless the system property
- * {@value #BASE_URL_PROPERTY} names another (the stand-in server on this machine).
+ * {@value #BASE_URL_PROPERTY} names another server (a local one, say).
  */
 public class ApiClient {
 

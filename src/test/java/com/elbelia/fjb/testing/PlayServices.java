@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 /**
  * Puts Google Play services and the Play Store on the Robolectric device as a phone has them
- * (GUIDE decision 8): both signed with Google's certificate, the one play-services-basement
+ * (README, "The start command"): both signed with Google's certificate, the one play-services-basement
  * checks against, and Play services at the version the library requires.
  */
 public final class PlayServices {

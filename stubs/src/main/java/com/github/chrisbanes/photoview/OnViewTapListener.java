@@ -1,6 +1,6 @@
 /*
  * STAND-IN for PhotoView 2's OnViewTapListener (com.github.chrisbanes.photoview), which no registry here serves
- * (GUIDE.md, "Not served"). Called with the tapped view and the tap position.
+ * (README, "Stubs"). Called with the tapped view and the tap position.
  */
 package com.github.chrisbanes.photoview;
 

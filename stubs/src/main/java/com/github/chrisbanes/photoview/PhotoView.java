@@ -1,6 +1,6 @@
 /*
  * STAND-IN for PhotoView 2's PhotoView (com.github.chrisbanes.photoview), which no registry here serves
- * (GUIDE.md, "Not served"). Only the members the app calls: a plain ImageView that shows the whole picture
+ * (README, "Stubs"). Only the members the app calls: a plain ImageView that shows the whole picture
  * (fit centre) and reports taps to an OnViewTapListener; no pinch zoom.
  */
 package com.github.chrisbanes.photoview;

@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the marketplace server (GUIDE.md, decision 6): the account area. Social sign-in and the linked
+ * STAND-IN for the marketplace server (README, "The stand-in server"): the account area. Social sign-in and the linked
  * social accounts, password reset and change, e-mail status and change, phone status, add and change, and the
  * one-time codes (OTP) all of these send. State is kept per user in memory; the OTP and reset messages the real
  * server would send by SMS or e-mail go to an outbox that a test can read like a phone's inbox.

@@ -1,5 +1,5 @@
 /*
- * STAND-IN endpoints of the browsing area (GUIDE.md, decision 6): home showcases, categories, product search with
+ * STAND-IN endpoints of the browsing area (README, "The stand-in server"): home showcases, categories, product search with
  * its filters and facets, seller search, recommendations by category, favourites (subscribed listings), forum
  * threads and pinned map locations. Everything is answered from the listings of the products area (ProductRoutes:
  * its catalogue and what sellers posted, in the thread wire shape the app reads), browse.json beside seed.json

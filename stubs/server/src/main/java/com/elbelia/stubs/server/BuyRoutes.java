@@ -1,5 +1,5 @@
 /*
- * STAND-IN endpoints of the buying area (GUIDE.md, decision 6): addresses, cart, buy-now checkout, tips and vouchers,
+ * STAND-IN endpoints of the buying area (README, "The stand-in server"): addresses, cart, buy-now checkout, tips and vouchers,
  * shipping costs, insurance and tracking, invoices with their statuses as buyer and seller move them on, payment
  * confirmation, buy-now approval. Everything is kept in memory and computed from what the clients sent and from
  * seed.json / buy_seed.json. The listings a buyer buys are those of ProductRoutes (ProductRoutes.listing), whose

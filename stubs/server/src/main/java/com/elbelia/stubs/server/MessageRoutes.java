@@ -1,5 +1,5 @@
 /*
- * STAND-IN endpoints of the messages area (GUIDE.md, decision 6): offers (negotiations) and their states, private
+ * STAND-IN endpoints of the messages area (README, "The stand-in server"): offers (negotiations) and their states, private
  * message folders and threads, marketplace notifications and their unread counters, feedback, complaint cases and
  * their discussions. All state in memory; each item keeps its state as both sides act on it, and every answer is
  * computed from what clients sent before and from messages.json (labels and folders). Offers are made on the

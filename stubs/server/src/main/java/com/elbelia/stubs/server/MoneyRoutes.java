@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the marketplace server (GUIDE.md, decision 6): the money area. The wallet ("saldo") of each user
+ * STAND-IN for the marketplace server (README, "The stand-in server"): the money area. The wallet ("saldo") of each user
  * as a ledger of transactions (the balance is their running sum), its balance chart and paged history, the
  * redemption of a balance to one of the user's bank accounts, and the bank accounts themselves (list, add and edit
  * with an OTP, delete). Opening balances and accounts of the seed users come from account_seed.json beside this class.

@@ -1,5 +1,5 @@
 /*
- * STAND-IN endpoints of the products area (GUIDE.md, decision 6): listings (create, edit, prefix, bump, detail, the
+ * STAND-IN endpoints of the products area (README, "The stand-in server"): listings (create, edit, prefix, bump, detail, the
  * seller's lists), comments, favourites (thread subscriptions), the buy-now / offer / create / reply permission checks,
  * seller reputation, the profile edit, couriers and shipping estimates. State lives here, in memory; every answer is
  * computed from what clients sent and from the seed (categories, lapak settings, couriers, provinces and cities) plus

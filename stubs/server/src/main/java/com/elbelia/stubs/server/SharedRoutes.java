@@ -1,5 +1,5 @@
 /*
- * STAND-IN endpoints of the shared pieces (GUIDE.md, decision 6): image upload. The app sends one image as a
+ * STAND-IN endpoints of the shared pieces (README, "The stand-in server"): image upload. The app sends one image as a
  * multipart "image" part, to v1/image/{action} for documents (payment proof, ID cards, complaint pictures: answer
  * {"image": url}) or to v1/fjb_image for pictures inside listings and comments (answer {"url": url}). The server keeps
  * a record of every upload (who, for what, how many bytes) and answers with the address it gives the new image:

@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the marketplace server, which can't be had here (GUIDE.md, decision 6). Plain Java: the JDK's HttpServer
+ * STAND-IN for the marketplace server, which can't be had here (README, "The stand-in server"). Plain Java: the JDK's HttpServer
  * and Gson, all state in memory, master data from seed.json beside this class. Every answer is computed from what
  * clients sent before (accounts, sessions, push registrations, options) and from the seed; nothing is a fixed answer
  * per request. Requests must carry a valid OAuth 1.0a HMAC-SHA1 signature (consumer key "" / secret "" unless other

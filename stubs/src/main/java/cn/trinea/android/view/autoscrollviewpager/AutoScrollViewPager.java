@@ -1,6 +1,6 @@
 /*
  * STAND-IN for trinea's auto-scroll-view-pager (cn.trinea.android.view.autoscrollviewpager), which no registry here
- * serves (GUIDE.md, "Not served"). Only the members the app calls: a plain ViewPager that turns to the next page every
+ * serves (README, "Stubs"). Only the members the app calls: a plain ViewPager that turns to the next page every
  * interval once startAutoScroll() is called, wrapping to the first page after the last.
  */
 package cn.trinea.android.view.autoscrollviewpager;

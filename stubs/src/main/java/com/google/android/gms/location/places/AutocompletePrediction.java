@@ -1,6 +1,6 @@
 /*
  * STAND-IN for Google Places' AutocompletePrediction (com.google.android.gms.location.places, play-services-places),
- * which no registry here serves (GUIDE.md, "Not served"). Only the members the app reads: one suggestion for a
+ * which no registry here serves (README, "Stubs"). Only the members the app reads: one suggestion for a
  * typed place name, with its texts, place id and place types.
  */
 package com.google.android.gms.location.places;

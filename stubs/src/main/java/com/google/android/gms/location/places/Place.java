@@ -1,6 +1,6 @@
 /*
  * STAND-IN for Google Places' Place (com.google.android.gms.location.places, play-services-places), which no
- * registry here serves (GUIDE.md, "Not served"). Only the members the app reads: a found place's id, address,
+ * registry here serves (README, "Stubs"). Only the members the app reads: a found place's id, address,
  * position and viewport.
  */
 package com.google.android.gms.location.places;
