@@ -5,8 +5,10 @@ import android.util.AttributeSet;
 
 /**
  * Stand-in for the support library's AppCompatAutoCompleteTextView, which MaterialEditText 2.1.4 (served, but
- * built on the support library) extends. No registry here serves the support library; this is
- * androidx's AppCompatAutoCompleteTextView under the old name, so MaterialEditText runs on androidx.
+ * built on the support library) extends. The support library is served (appcompat-v7 28.0.0), but
+ * it would put a second AppCompat, with the same attributes, beside androidx's; this is androidx's
+ * AppCompatAutoCompleteTextView under the old name, as an Android build's jetifier maps it, so MaterialEditText
+ * runs on androidx.
  */
 public class AppCompatAutoCompleteTextView extends androidx.appcompat.widget.AppCompatAutoCompleteTextView {
 
