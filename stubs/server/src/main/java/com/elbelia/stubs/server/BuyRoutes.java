@@ -822,7 +822,7 @@ final class BuyRoutes {
         item.addProperty("title", inv.title);
         item.addProperty("image", inv.image);
         item.addProperty("discounted_price", inv.price);
-        item.addProperty("free_shipping", 0);
+        item.addProperty("free_shipping", listing(inv.listingId).get("free_shipping").getAsInt());
         item.addProperty("is_instant_purchase", true);
         o.add("item", item);
         JsonObject fee = new JsonObject();
