@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The wallet summary: the balance in rupiah (createdAt), the time in seconds of the last change to
- * it (updatedAt) and the latest transactions (items).
+ * The wallet summary: the balance in rupiah (createdAt), the time in seconds it is given for
+ * (updatedAt) and the latest transactions (items).
  */
 public class OrderGroup {
     @SerializedName("a")

@@ -12,8 +12,7 @@ import java.util.List;
 public final class WalletSummaryMapper {
 
     /**
-     * Null in gives null out. The time of the balance is that of the latest transaction, or 0 when
-     * there is none.
+     * Null in gives null out. The time of the balance is the one the summary gives it for.
      */
     public static OrderGroup toSummary(WalletResponse2 response) {
         if (response == null) {
@@ -21,12 +20,6 @@ public final class WalletSummaryMapper {
         }
 
         List<Variant> transactions = AccountTransactionMapper.toVariants(response.getTransactions());
-        long updatedAt = 0;
-        if (transactions != null) {
-            for (Variant transaction : transactions) {
-                updatedAt = Math.max(updatedAt, transaction.getCreatedAt());
-            }
-        }
-        return new OrderGroup(response.getBalance(), updatedAt, transactions);
+        return new OrderGroup(response.getBalance(), response.getDate(), transactions);
     }
 }

@@ -54,6 +54,9 @@ public class WalletTest extends AppTestCase {
     public void summaryShowsBalanceAndChart() {
         long balance = balanceShown();
         assertTrue(balance == 305_000 || balance == 205_000);
+        // the balance is given for the time of the summary
+        assertTrue(((TextView) summary.findViewById(R.id.txt_balance_date)).getText().toString()
+                .startsWith(new java.text.SimpleDateFormat("'Per' dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date())));
         LineChart chart = summary.findViewById(R.id.chart);
         waitUntil("chart drawn", () -> chart.getVisibility() == View.VISIBLE);
         assertEquals(30, chart.getData().getXValCount());

@@ -19,6 +19,9 @@ public class WalletResponse2 {
     @Expose
     @SerializedName("wallet_id")
     private String walletId;
+    @Expose
+    @SerializedName("date")
+    private long date;
 
     public long getBalance() {
         return balance;
@@ -34,5 +37,10 @@ public class WalletResponse2 {
 
     public String getWalletId() {
         return walletId;
+    }
+
+    /** The time (seconds) the balance is given for. */
+    public long getDate() {
+        return date;
     }
 }

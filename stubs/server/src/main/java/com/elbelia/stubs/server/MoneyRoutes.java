@@ -125,7 +125,7 @@ final class MoneyRoutes {
 
     // ---------------------------------------------------------------- wallet
 
-    /** The balance and the five latest transactions, newest first. */
+    /** The balance, the time it is given for and the five latest transactions, newest first. */
     private synchronized Object summary(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User user = server.currentUserOf(c);
         List<Entry> ledger = ledgerOf(user.id);
@@ -136,6 +136,7 @@ final class MoneyRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("wallet_id", "W" + user.id);
         o.addProperty("balance", balanceOf(user.id));
+        o.addProperty("date", StubServer.now());
         o.add("transactions", latest);
         return o;
     }
