@@ -38,6 +38,7 @@ final class MessageRoutes {
     private final List<BoxEntry> boxes = new CopyOnWriteArrayList<>();
     private final List<Feedback> feedbacks = new CopyOnWriteArrayList<>();
     private final List<Case> cases = new CopyOnWriteArrayList<>();
+    private static final Map<StubServer, MessageRoutes> BY_SERVER = new java.util.concurrent.ConcurrentHashMap<>();
 
     static final class Offer {
         String id, listingId, title, image, buyerId, sellerId, message, addressId, shippingAgent, buyerName, buyerPhone, mapName;
@@ -85,6 +86,7 @@ final class MessageRoutes {
 
     MessageRoutes(StubServer server) {
         this.s = server;
+        BY_SERVER.put(server, this);
         try (InputStream in = StubServer.class.getResourceAsStream("messages.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
@@ -661,6 +663,22 @@ final class MessageRoutes {
             invoice.sellerFeedback = true;
         }
         return StubServer.result("ok");
+    }
+
+    /**
+     * The feedback buyers gave that seller since then (epoch seconds), counted by response: positive, neutral,
+     * negative (the products area's seller reputation reads it).
+     */
+    static int[] sellerFeedback(StubServer server, String sellerId, long since) {
+        int[] counts = new int[3];
+        MessageRoutes routes = BY_SERVER.get(server);
+        for (Feedback f : routes == null ? new ArrayList<Feedback>() : routes.feedbacks) {
+            BuyRoutes.Invoice invoice = BuyRoutes.invoice(server, f.invoiceId);
+            if (f.receiverId.equals(sellerId) && invoice != null && sellerId.equals(invoice.sellerId) && f.date >= since) {
+                counts[Integer.parseInt(f.response) - 1]++;
+            }
+        }
+        return counts;
     }
 
     /** A user's received or sent feedback, optionally of one response, with the count of each response. */

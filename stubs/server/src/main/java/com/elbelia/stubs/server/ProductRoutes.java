@@ -122,7 +122,7 @@ public final class ProductRoutes {
                 mine.add(listing);
             }
         }
-        JsonObject stats = routes.sellerStats(mine, 0);
+        JsonObject stats = routes.sellerStats(user.id, mine, 0);
         extras.add("feedback", stats.get("feedback"));
         extras.add("seller_reputation", stats.get("seller_reputation"));
         extras.add("seller_response_speed", stats.get("seller_response_speed"));
@@ -645,7 +645,7 @@ public final class ProductRoutes {
 
     /**
      * GET user/{userId}/seller_reputation: the seller's completed sales (listings marked sold) over all time and per
-     * period, with a level from the count; each sale is positive feedback.
+     * period, with a level from the count, and the feedback buyers gave the seller in that time (MessageRoutes).
      */
     private Object sellerReputation(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User seller = server.userById(c.required("userId"));
@@ -656,16 +656,16 @@ public final class ProductRoutes {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("summary", sellerStats(mine, 0));
+        o.add("summary", sellerStats(seller.id, mine, 0));
         JsonArray detail = new JsonArray();
         for (int period : REPUTATION_PERIODS) {
-            detail.add(sellerStats(mine, period));
+            detail.add(sellerStats(seller.id, mine, period));
         }
         o.add("detail", detail);
         return o;
     }
 
-    private JsonObject sellerStats(List<JsonObject> listings, int periodDays) {
+    private JsonObject sellerStats(String sellerId, List<JsonObject> listings, int periodDays) {
         long since = periodDays == 0 ? Long.MIN_VALUE : StubServer.now() - periodDays * 86400L;
         int sold = 0;
         int offered = 0;
@@ -680,12 +680,13 @@ public final class ProductRoutes {
         JsonObject stats = new JsonObject();
         stats.addProperty("period", periodDays);
         JsonObject feedback = new JsonObject();
-        feedback.addProperty("positive", sold);
-        feedback.addProperty("neutral", 0);
-        feedback.addProperty("negative", 0);
-        feedback.addProperty("point", sold);
-        // every completed sale counts as positive feedback, so the positive share is 100 once there is one
-        feedback.addProperty("percentage", sold == 0 ? 0 : 100);
+        int[] given = MessageRoutes.sellerFeedback(server, sellerId, since);
+        feedback.addProperty("positive", given[0]);
+        feedback.addProperty("neutral", given[1]);
+        feedback.addProperty("negative", given[2]);
+        feedback.addProperty("point", given[0] - given[2]);
+        int total = given[0] + given[1] + given[2];
+        feedback.addProperty("percentage", total == 0 ? 0 : given[0] * 100 / total);
         feedback.addProperty("listings", offered);
         stats.add("feedback", feedback);
         JsonObject reputation = new JsonObject();
