@@ -1,5 +1,7 @@
 package com.elbelia.fjb.testing;
 
+import com.elbelia.stubs.server.AccountRoutes;
+import com.elbelia.stubs.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -93,6 +95,13 @@ public class OtherDevice {
             out.write(buf, 0, n);
         }
         return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+    }
+
+    /** Verifies a phone number as the phone screens do: the number, the code the stand-in sent to it, then both. */
+    public void verifyPhone(StubServer server, String phone) throws Exception {
+        call("POST", "v1/user/phone/validation", "phone", phone);
+        call("POST", "v1/otp/phone", "phone", phone);
+        call("POST", "v1/user/phone", "phone", phone, "otp", AccountRoutes.of(server).lastCodeSentTo(phone));
     }
 
     /** Saves an address in Bandung and returns its id. */

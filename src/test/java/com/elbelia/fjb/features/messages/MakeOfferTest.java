@@ -27,6 +27,7 @@ public class MakeOfferTest extends MessageTestCase {
     @Test
     public void offerNeedsAnAddressAndAPriceNotAboveTheListing() throws Exception {
         OtherSide buyerDevice = otherSide("pembeli_form");
+        buyerDevice.verifyPhone(server, "081300000001");
         signIn("pembeli_form");
 
         CreateNegoActivity form = openForm();

@@ -17,7 +17,7 @@ public class CommentTest extends ProductAreaTest {
 
     @Test
     public void quickReplyIsPostedAndListed() throws Exception {
-        signUp("pembeli_dua");
+        signIn("penjual_contoh", "rahasia123");
         Activity screen = Robolectric.buildActivity(CommentListActivity.class,
                 CommentListActivity.createIntentForPage(app(), "5001", 1)).setup().get();
         assertTrue(waitUntil(() -> requested("GET", "v1/thread/5001")));

@@ -35,7 +35,7 @@ public class CartFromProductTest extends AppTestCase {
 
     @Test
     public void shopMoreFromProductPageFillsTheCartAndItsBadge() throws Exception {
-        OtherParty.signUp(server.baseUrl(), "pembeli_troli", "rahasia123");
+        OtherParty.signUp(server.baseUrl(), "pembeli_troli", "rahasia123").verifyPhone(server, "081300000002");
         signIn("pembeli_troli", "rahasia123");
         Activity badge = Robolectric.buildActivity(RecommendedForYouActivity.class,
                 RecommendedForYouActivity.newIntent(app(), Collections.emptyList())).setup().get();

@@ -160,8 +160,8 @@ final class BrowseRoutes {
         return false;
     }
 
-    private static boolean isVerified(StubServer.User u) {
-        return u != null && (u.email != null || u.phone != null);
+    private boolean isVerified(StubServer.User u) {
+        return u != null && (AccountRoutes.of(s).emailVerified(u) || AccountRoutes.of(s).phoneVerified(u));
     }
 
     private static String avatar(StubServer.User u) {

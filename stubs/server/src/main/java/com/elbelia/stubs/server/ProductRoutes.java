@@ -1062,14 +1062,15 @@ public final class ProductRoutes {
     // ---------------------------------------------------------------- rules and helpers
 
     /**
-     * A contact counts as verified when the user has one and no verification code is still waiting to be entered
-     * for it. No e-mail and no phone: 723; a code waiting for the e-mail: 720; for the phone: 721.
+     * A user with a verified e-mail or phone (AccountRoutes' verification) passes. No e-mail and no phone: 723; an
+     * unverified e-mail: 720; an unverified phone only: 721.
      */
     private StubServer.User requireVerifiedContact(StubServer.User user) throws StubServer.ApiException {
         if (user.email == null && user.phone == null) {
             throw new StubServer.ApiException(400, ERROR_NO_EMAIL, "Daftarkan dan verifikasi email terlebih dahulu");
         }
-        if (user.verificationCode != null) {
+        AccountRoutes accounts = AccountRoutes.of(server);
+        if (!accounts.emailVerified(user) && !accounts.phoneVerified(user)) {
             throw user.email != null
                     ? new StubServer.ApiException(400, ERROR_EMAIL_UNVERIFIED, "Verifikasi email terlebih dahulu")
                     : new StubServer.ApiException(400, ERROR_PHONE_UNVERIFIED, "Verifikasi nomor telepon terlebih dahulu");

@@ -377,7 +377,7 @@ public final class StubServer {
             throw new ApiException(400, ERROR_WRONG_LOGIN, "Username atau password salah");
         }
         user.lastLogin = now();
-        return signedIn(user, c, user.email != null, user.phone != null);
+        return signedIn(user, c, AccountRoutes.of(this).emailVerified(user), AccountRoutes.of(this).phoneVerified(user));
     }
 
     /** Opens a session for the user on the caller's device and answers it as every sign-in does. */
@@ -530,9 +530,9 @@ public final class StubServer {
         o.addProperty("display_name", u.username);
         o.addProperty("usergroupid", u.groupId);
         o.addProperty("email", u.email);
-        o.addProperty("email_status", u.email == null ? 0 : 1);
+        o.addProperty("email_status", AccountRoutes.of(this).emailVerified(u) ? 1 : 0);
         o.addProperty("phone", u.phone);
-        o.addProperty("phone_status", u.phone == null ? 0 : 1);
+        o.addProperty("phone_status", AccountRoutes.of(this).phoneVerified(u) ? 1 : 0);
         o.addProperty("province", u.province);
         o.addProperty("joindate", u.joinDate);
         o.addProperty("lastlogin", u.lastLogin);
