@@ -38,7 +38,7 @@ public class SellerReputationTest extends ProductAreaTest {
         assertTrue(waitUntil(() -> summary.getText().length() > 0));
         assertTrue(requested("GET", "user/" + seller + "/seller_reputation"));
         // all time and in the first (7-day) period: the one neutral feedback
-        assertEquals("0% positive of 1", summary.getText().toString());
+        assertEquals("0% positif dari 1", summary.getText().toString());
         assertEquals("0", ((TextView) screen.findViewById(R.id.txt_feedback_positive)).getText().toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.txt_feedback_neutral)).getText().toString());
 

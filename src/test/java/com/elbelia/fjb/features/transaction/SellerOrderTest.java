@@ -41,7 +41,7 @@ public class SellerOrderTest extends AppTestCase {
         ActivityController<TransactionSummaryActivity> summary = Robolectric.buildActivity(TransactionSummaryActivity.class,
                 TransactionSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionSide.SELL)).setup();
         RecyclerView rows = summary.get().findViewById(R.id.rv_transaction_summary);
-        waitUntil("the screen", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && shows(summary.get(), "New orders"));
+        waitUntil("the screen", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && shows(summary.get(), "Pesanan baru"));
         assertTrue(texts(rows).toString(), texts(rows).contains("1"));
 
         ActivityController<TransactionDetailActivity> detail = Robolectric.buildActivity(TransactionDetailActivity.class,

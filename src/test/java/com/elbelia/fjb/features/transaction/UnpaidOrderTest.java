@@ -50,7 +50,7 @@ public class UnpaidOrderTest extends AppTestCase {
         List<String> texts = texts(detail.getWindow().getDecorView());
         long uniqueCode = buyer.call("GET", "v1/fjb/invoices/" + invoiceId).getAsJsonObject("additional_fee")
                 .get("unique_price_code").getAsLong();
-        assertEquals(StringUtils.formatRupiah(uniqueCode), texts.get(texts.indexOf("Transfer code") + 1));
+        assertEquals(StringUtils.formatRupiah(uniqueCode), texts.get(texts.indexOf("Kode transfer") + 1));
         String timer = ((android.widget.TextView) detail.findViewById(R.id.txt_payment_time_left)).getText().toString();
         assertTrue(timer, timer.equals(" 1 Hari 23 Jam") || timer.equals(" 2 Hari  0 Jam"));
 
