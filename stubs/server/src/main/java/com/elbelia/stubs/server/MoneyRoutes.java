@@ -1,5 +1,5 @@
 /*
- * STAND-IN for the marketplace server (GUIDE.md, decision 6): the money area. The wallet ("saldo") of each user
+ * STAND-IN for the marketplace server (README, "The stand-in server"): the money area. The wallet ("saldo") of each user
  * as a ledger of transactions (the balance is their running sum), its balance chart and paged history, the
  * redemption of a balance to one of the user's bank accounts, and the bank accounts themselves (list, add and edit
  * with an OTP, delete). Opening balances and accounts of the seed users come from account_seed.json beside this class.
@@ -125,7 +125,7 @@ final class MoneyRoutes {
 
     // ---------------------------------------------------------------- wallet
 
-    /** The balance and the five latest transactions, newest first. */
+    /** The balance, the time it is given for and the five latest transactions, newest first. */
     private synchronized Object summary(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User user = server.currentUserOf(c);
         List<Entry> ledger = ledgerOf(user.id);
@@ -136,6 +136,7 @@ final class MoneyRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("wallet_id", "W" + user.id);
         o.addProperty("balance", balanceOf(user.id));
+        o.addProperty("date", StubServer.now());
         o.add("transactions", latest);
         return o;
     }
