@@ -69,6 +69,7 @@ public final class ProductMapper3 {
         .withReceiptUrl(rawProduct.getCheckoutUrl())
         .withTrackingNumber(rawProduct.getCaseId())
         .withQuantity(rawProduct.getQuantity())
+        .setCount(rawProduct.getQuantity())
         .setStatus(PickupMapper.toShippingDetail(rawProduct.getShipping()))
         .withItems(FeedbackMapper.toReviews(rawProduct.getHistories()))
         .withCompletedDate(rawProduct.getCompletedDate())

@@ -17,10 +17,14 @@ final class OtherParty extends OtherDevice {
         return p;
     }
 
-    /** Buys listing 5001 now, to the given address, and returns the invoice id. */
+    /** Buys one of listing 5001 now, to the given address, and returns the invoice id. */
     String buyNow(String addressId) throws Exception {
-        return call("POST", "v2/fjb/lapak/5001/buy_now", "quantity", "1", "address_id", addressId, "shipping_agent", "jne_reg",
-                "insurance", "0", "tips", "0").get("invoice_id").getAsString();
+        return buyNow(addressId, 1);
+    }
+
+    String buyNow(String addressId, int quantity) throws Exception {
+        return call("POST", "v2/fjb/lapak/5001/buy_now", "quantity", String.valueOf(quantity), "address_id", addressId,
+                "shipping_agent", "jne_reg", "insurance", "0", "tips", "0").get("invoice_id").getAsString();
     }
 
     void confirmTransfer(String invoiceId) throws Exception {

@@ -2,53 +2,48 @@ package com.elbelia.fjb.features.transaction;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.confirmorder.buynow.ConfirmBuyNowActivity;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
-import com.elbelia.fjb.features.transaction.list.TransactionSide;
-import com.elbelia.fjb.features.transaction.summary.TransactionSummaryActivity;
+import com.elbelia.fjb.features.transaction.list.TransactionListActivity;
 
 import org.junit.Test;
 
 import com.elbelia.fjb.testing.AppTestCase;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.elbelia.fjb.features.transaction.BuyingScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The seller's side of a buy-now order: the selling summary counts it as a new order, its detail offers approval, the
- * approval screen approves it, and approving it a second time is refused by the order's state.
+ * The seller's side of a buy-now order: my menu's selling transactions list it among the new orders with its quantity,
+ * its detail offers approval and the approval screen approves it (a second decision is refused in DetailActionsTest).
  */
 public class SellerOrderTest extends AppTestCase {
 
     @Test
-    public void sellerSeesTheNewOrderAndApprovesItOnce() throws Exception {
+    public void sellerSeesTheNewOrderAndApprovesIt() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_satu", "rahasia123");
-        String invoiceId = buyer.buyNow(buyer.addAddress());
+        String invoiceId = buyer.buyNow(buyer.addAddress(), 3);
         buyer.confirmTransfer(invoiceId);
         signIn("penjual_contoh", "rahasia123");
 
-        ActivityController<TransactionSummaryActivity> summary = Robolectric.buildActivity(TransactionSummaryActivity.class,
-                TransactionSummaryActivity.createIntent(RuntimeEnvironment.getApplication(), TransactionSide.SELL)).setup();
-        RecyclerView rows = summary.get().findViewById(R.id.rv_transaction_summary);
-        waitUntil("the screen", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && shows(summary.get(), "New orders"));
-        assertTrue(texts(rows).toString(), texts(rows).contains("1"));
-
-        ActivityController<TransactionDetailActivity> detail = Robolectric.buildActivity(TransactionDetailActivity.class,
-                TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();
-        waitUntil("the screen", () -> detail.get().findViewById(R.id.txt_agree) != null);
-        detail.get().findViewById(R.id.txt_agree).performClick();
-        Intent approve = shadowOf(detail.get()).getNextStartedActivity();
+        // my menu's selling transactions: the new orders' row lists the order with its quantity
+        TransactionListActivity list = BuyingScreens.listFromMyMenu(R.id.my_menu_selling_transaction,
+                R.string.transactionselling_label_neworder);
+        waitUntil("the order in the list", () -> list.findViewById(R.id.txt_quantity) != null);
+        assertEquals("3", ((TextView) list.findViewById(R.id.txt_quantity)).getText().toString());
+        ((View) list.findViewById(R.id.txt_title).getParent()).performClick();
+        TransactionDetailActivity detail = nextActivity(list, TransactionDetailActivity.class);
+        waitUntil("the screen", () -> detail.findViewById(R.id.txt_agree) != null);
+        detail.findViewById(R.id.txt_agree).performClick();
+        Intent approve = shadowOf(detail).getNextStartedActivity();
         assertEquals(ConfirmBuyNowActivity.class.getName(), approve.getComponent().getClassName());
 
         ActivityController<ConfirmBuyNowActivity> confirm = Robolectric.buildActivity(ConfirmBuyNowActivity.class, approve).setup();
@@ -57,16 +52,6 @@ public class SellerOrderTest extends AppTestCase {
         confirm.get().findViewById(R.id.txt_confirm).performClick();
         waitUntil("the screen", () -> confirm.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(confirm.get()).getResultCode());
-        assertEquals(3, buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("status").getAsInt());
-
-        // the order is no longer waiting for the seller: a second approval is refused and the screen stays
-        ActivityController<ConfirmBuyNowActivity> again = Robolectric.buildActivity(ConfirmBuyNowActivity.class, approve).setup();
-        ((CheckBox) again.get().findViewById(R.id.cb_confirm)).setChecked(true);
-        again.get().findViewById(R.id.txt_confirm).performClick();
-        waitUntil("the screen", () -> server.requests().size() > 0
-                && server.requests().get(server.requests().size() - 1).path.endsWith("/approval"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(!again.get().isFinishing());
         assertEquals(3, buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("status").getAsInt());
     }
 }
