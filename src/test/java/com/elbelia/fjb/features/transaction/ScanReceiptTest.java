@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.barcodescanner.BarcodeScannerActivity;
-import com.elbelia.fjb.features.confirmorder.buynow.ConfirmBuyNowActivity;
 import com.elbelia.fjb.features.inputshipping.InputShippingActivity;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
 import com.elbelia.fjb.testing.AppTestCase;
@@ -20,8 +19,6 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -30,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seller scans the receipt (AWB) number of an approved order: the entry screen's scan control opens the
- * scanner, the scanner's decode callback returns the code, the entry field shows it and confirm sends it.
+ * scanner, the scanner's decode callback returns the code, the entry field shows it and confirm sends it (what the
+ * order then shows is ShippingTest's).
  */
 public class ScanReceiptTest extends AppTestCase {
 
@@ -40,16 +38,13 @@ public class ScanReceiptTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_tiga", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
+        OtherParty.signUp(server.baseUrl(), "penjual_contoh", "rahasia123")
+                .call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap");
         signIn("penjual_contoh", "rahasia123");
-        // the seller approves the order and opens the receipt entry from its detail, as in ShippingTest
-        TransactionDetailActivity detail = detail(invoiceId, R.id.txt_agree);
-        detail.findViewById(R.id.txt_agree).performClick();
-        ActivityController<ConfirmBuyNowActivity> confirm = Robolectric.buildActivity(ConfirmBuyNowActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup();
-        ((android.widget.CheckBox) confirm.get().findViewById(R.id.cb_confirm)).setChecked(true);
-        confirm.get().findViewById(R.id.txt_confirm).performClick();
-        waitUntil("the approval", () -> confirm.get().isFinishing());
-        TransactionDetailActivity paid = detail(invoiceId, R.id.txt_input_shipping_invoice);
+        // the seller opens the receipt entry from the approved order's detail, as in ShippingTest
+        TransactionDetailActivity paid = Robolectric.buildActivity(TransactionDetailActivity.class,
+                TransactionDetailActivity.createIntent(app(), invoiceId)).setup().get();
+        waitUntil("the receipt entry", () -> paid.findViewById(R.id.txt_input_shipping_invoice) != null);
         paid.findViewById(R.id.txt_input_shipping_invoice).performClick();
         InputShippingActivity entry = nextActivity(paid, InputShippingActivity.class);
 
@@ -72,15 +67,6 @@ public class ScanReceiptTest extends AppTestCase {
         assertEquals("JNE0099", number.getText().toString());
         entry.findViewById(R.id.txt_confirm).performClick();
         waitUntil("the entry to close", entry::isFinishing);
-        com.google.gson.JsonObject order = buyer.call("GET", "v1/fjb/invoices/" + invoiceId);
-        assertEquals(4, order.get("status").getAsInt());
-        assertEquals("JNE0099", order.get("tracking_number").getAsString());
-    }
-
-    private TransactionDetailActivity detail(String invoiceId, int control) {
-        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
-                TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup().get();
-        waitUntil("the order's detail", () -> detail.findViewById(control) != null);
-        return detail;
+        assertEquals("JNE0099", buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("tracking_number").getAsString());
     }
 }

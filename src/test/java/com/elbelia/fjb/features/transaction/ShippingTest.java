@@ -1,78 +1,75 @@
 package com.elbelia.fjb.features.transaction;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.inputshipping.InputShippingActivity;
 import com.elbelia.fjb.features.trackshipping.TrackShippingActivity;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
+import com.elbelia.fjb.features.transaction.list.TransactionListActivity;
 
 import org.junit.Test;
 
 import com.elbelia.fjb.testing.AppTestCase;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import static com.elbelia.fjb.features.transaction.BuyingScreens.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The seller enters the receipt number of an approved order from its detail (an empty number cannot be sent), and
- * the buyer then tracks the shipment under that number.
+ * The seller enters the receipt number of an approved order from its detail (an empty number cannot be sent); the
+ * buyer then finds the order in my menu's orders to confirm, with its quantity, its detail shows the street it ships
+ * to and the courier's movement, and its tracking shows the courier, the date and each event.
  */
 public class ShippingTest extends AppTestCase {
 
     @Test
     public void sellerEntersTheReceiptNumberAndTheBuyerTracksIt() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_dua", "rahasia123");
-        String invoiceId = buyer.buyNow(buyer.addAddress());
+        String invoiceId = buyer.buyNow(buyer.addAddress(), 2);
         buyer.confirmTransfer(invoiceId);
+        OtherParty.signUp(server.baseUrl(), "penjual_contoh", "rahasia123")
+                .call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap");
         signIn("penjual_contoh", "rahasia123");
-        // the seller approves the order through the same screens as in SellerOrderTest
-        ActivityController<TransactionDetailActivity> detail = Robolectric.buildActivity(TransactionDetailActivity.class,
-                TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();
-        waitUntil("the screen", () -> detail.get().findViewById(R.id.txt_agree) != null);
-        Intent approve = approveIntent(detail);
-        ActivityController<com.elbelia.fjb.features.confirmorder.buynow.ConfirmBuyNowActivity> confirm =
-                Robolectric.buildActivity(com.elbelia.fjb.features.confirmorder.buynow.ConfirmBuyNowActivity.class, approve).setup();
-        ((android.widget.CheckBox) confirm.get().findViewById(R.id.cb_confirm)).setChecked(true);
-        confirm.get().findViewById(R.id.txt_confirm).performClick();
-        waitUntil("the screen", () -> confirm.get().isFinishing());
 
-        // the paid order's detail offers the receipt-number entry
-        ActivityController<TransactionDetailActivity> paid = Robolectric.buildActivity(TransactionDetailActivity.class,
-                TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup();
-        waitUntil("the screen", () -> paid.get().findViewById(R.id.txt_input_shipping_invoice) != null);
-        paid.get().findViewById(R.id.txt_input_shipping_invoice).performClick();
-        Intent input = shadowOf(paid.get()).getNextStartedActivity();
-        assertEquals(InputShippingActivity.class.getName(), input.getComponent().getClassName());
-
-        ActivityController<InputShippingActivity> entry = Robolectric.buildActivity(InputShippingActivity.class, input).setup();
-        EditText number = entry.get().findViewById(R.id.et_shipping_invoice_number);
+        TransactionDetailActivity paid = Robolectric.buildActivity(TransactionDetailActivity.class,
+                TransactionDetailActivity.createIntent(app(), invoiceId)).setup().get();
+        waitUntil("the receipt entry", () -> paid.findViewById(R.id.txt_input_shipping_invoice) != null);
+        paid.findViewById(R.id.txt_input_shipping_invoice).performClick();
+        InputShippingActivity entry = nextActivity(paid, InputShippingActivity.class);
+        EditText number = entry.findViewById(R.id.et_shipping_invoice_number);
         number.setText("   ");
-        waitUntil("the screen", () -> !entry.get().findViewById(R.id.txt_confirm).isEnabled());
+        waitUntil("confirm off", () -> !entry.findViewById(R.id.txt_confirm).isEnabled());
         number.setText("JNE0042");
-        waitUntil("the screen", () -> entry.get().findViewById(R.id.txt_confirm).isEnabled());
-        entry.get().findViewById(R.id.txt_confirm).performClick();
-        waitUntil("the screen", () -> entry.get().isFinishing());
+        waitUntil("confirm on", () -> entry.findViewById(R.id.txt_confirm).isEnabled());
+        entry.findViewById(R.id.txt_confirm).performClick();
+        waitUntil("the entry to close", entry::isFinishing);
         assertEquals(4, buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("status").getAsInt());
 
-        // the buyer's tracking screen shows the number the seller sent
         signIn("pembeli_dua", "rahasia123");
-        ActivityController<TrackShippingActivity> track = Robolectric.buildActivity(TrackShippingActivity.class,
-                TrackShippingActivity.newIntent(RuntimeEnvironment.getApplication(), invoiceId, true)).setup();
-        waitUntil("the screen", () -> shows(track.get(), "JNE0042"));
-        assertTrue(shows(track.get(), "JNE0042"));
-        assertFalse(track.get().isFinishing());
-    }
+        TransactionListActivity list = BuyingScreens.listFromMyMenu(R.id.my_menu_buying_transaction,
+                R.string.transactionbuying_label_confirmreceived);
+        waitUntil("the order in the list", () -> list.findViewById(R.id.txt_quantity) != null);
+        assertEquals("2", ((TextView) list.findViewById(R.id.txt_quantity)).getText().toString());
+        ((View) list.findViewById(R.id.txt_title).getParent()).performClick();
+        TransactionDetailActivity detail = nextActivity(list, TransactionDetailActivity.class);
+        waitUntil("the track button", () -> detail.findViewById(R.id.txt_track_shipping_buyer) != null);
+        assertTrue(shows(detail, "Jl. Mawar 1"));
+        assertTrue(shows(detail, detail.getString(R.string.trackshipping_label_status_id_2)));
 
-    private static Intent approveIntent(ActivityController<TransactionDetailActivity> detail) {
-        detail.get().findViewById(R.id.txt_agree).performClick();
-        return shadowOf(detail.get()).getNextStartedActivity();
+        detail.findViewById(R.id.txt_track_shipping_buyer).performClick();
+        TrackShippingActivity track = nextActivity(detail, TrackShippingActivity.class);
+        waitUntil("the tracking", () -> shows(track, "JNE0042"));
+        String date = ((TextView) track.findViewById(R.id.txt_shipping_date)).getText().toString();
+        assertTrue(date, date.matches("\\d{2} \\S+ \\d{4} \\d{2}:\\d{2}"));
+        assertTrue(shows(track, "Kurir Kilat"));
+        List<String> events = texts(track.findViewById(R.id.rv_tracking_history));
+        assertTrue(events.toString(), events.contains("Paket diambil kurir") && events.contains("Dalam perjalanan")
+                && events.contains(date));
     }
 }

@@ -42,7 +42,7 @@ final class BuyRoutes {
         int status, quantity, trackingEdits;
         long price, shippingCost, insuranceCost, tips, voucherValue, uniqueCode, date, paymentDate, shippingDate,
                 confirmDate;
-        boolean buyerFeedback, sellerFeedback, markAsSold;
+        boolean buyerFeedback, sellerFeedback, markAsSold, fromCart;
         JsonObject address, transfer, pickupDriver;
         final List<JsonObject> histories = new ArrayList<>();
 
@@ -517,7 +517,9 @@ final class BuyRoutes {
         inv.status = BUY_NOW_UNPAID;
         history(inv, "17", "Pesanan dibuat", buyer.id);
         invoices.put(inv.id, inv);
-        cartOf(buyer).removeIf(item -> item.getAsJsonObject("item").get("id").getAsString().equals(inv.listingId));
+        // an order of a listing in the buyer's cart is the cart's checkout; any other, a buy-now order
+        inv.fromCart = cartOf(buyer).removeIf(item ->
+                item.getAsJsonObject("item").get("id").getAsString().equals(inv.listingId));
         JsonObject o = StubServer.result("ok");
         o.addProperty("invoice_id", inv.id);
         o.addProperty("checkout_url", "https://payment.marketplace.example/ccop/" + inv.id);
@@ -823,7 +825,7 @@ final class BuyRoutes {
         item.addProperty("image", inv.image);
         item.addProperty("discounted_price", inv.price);
         item.addProperty("free_shipping", 0);
-        item.addProperty("is_instant_purchase", true);
+        item.addProperty("is_instant_purchase", !inv.fromCart);
         o.add("item", item);
         JsonObject fee = new JsonObject();
         fee.addProperty("bank_fee", 0);
@@ -866,10 +868,11 @@ final class BuyRoutes {
             shipping.add("tracking_status", tracking);
             shipping.add("driver", inv.pickupDriver);
         } else if (inv.trackingNumber != null) {
-            // the courier's tracking status: no movement until the buyer confirms receipt
+            // the courier's tracking status: it picks the parcel up at once and is on its way until the buyer confirms
+            // receipt (trackingInfo's events)
             JsonObject tracking = new JsonObject();
-            tracking.addProperty("id", inv.status == RELEASED ? "3" : "0");
-            tracking.addProperty("label", inv.status == RELEASED ? "Diterima" : "Belum ada pergerakan");
+            tracking.addProperty("id", inv.status == RELEASED ? "3" : "2");
+            tracking.addProperty("label", inv.status == RELEASED ? "Diterima" : "Dalam perjalanan");
             shipping.add("tracking_status", tracking);
         }
         JsonObject listing = listing(inv.listingId);
@@ -909,26 +912,31 @@ final class BuyRoutes {
         JsonObject o = new JsonObject();
         JsonObject method = shippingMethod(inv.shippingMethodId, null, null, 1);
         JsonObject carrier = new JsonObject();
-        carrier.addProperty("code", method == null ? "" : method.get("type").getAsString());
+        String courier = "";
+        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+            if (method != null && e.getAsJsonObject().get("id").getAsString().equals(method.get("type").getAsString())) {
+                courier = e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        // the screen shows the code as the courier and the name as its service
+        carrier.addProperty("code", courier);
         carrier.addProperty("name", method == null ? "" : method.get("name").getAsString());
         carrier.addProperty("use_coordinate", false);
         o.add("method", carrier);
         o.add("receiver", party(inv.receiverName, inv.address.get("city_id").getAsString()));
         o.add("sender", party(seller.username, listing(inv.listingId).get("city_id").getAsString()));
         o.addProperty("tracking_number", inv.trackingNumber);
-        o.addProperty("date", String.valueOf(inv.shippingDate));
+        o.addProperty("date", shownTime(inv.shippingDate));
+        // the courier acts at once: it picks the parcel up from the seller when the order is sent (a picking-up
+        // courier when it is requested) and is then on its way to the buyer's city, where it arrives at the receipt
+        String from = o.getAsJsonObject("sender").get("city").getAsString();
+        String to = o.getAsJsonObject("receiver").get("city").getAsString();
         JsonArray events = new JsonArray();
-        for (JsonObject h : inv.histories) {
-            String action = h.getAsJsonObject("action").get("id").getAsString();
-            if (action.equals("8") || action.equals("9")) {
-                JsonObject e = new JsonObject();
-                e.addProperty("time", String.valueOf(h.get("date").getAsLong()));
-                e.addProperty("description", h.getAsJsonObject("action").get("status").getAsString());
-                e.addProperty("location", action.equals("8") ? o.getAsJsonObject("sender").get("city").getAsString()
-                        : o.getAsJsonObject("receiver").get("city").getAsString());
-                e.addProperty("status", action.equals("8") ? "2" : "3");
-                events.add(e);
-            }
+        events.add(trackingEvent(inv.shippingDate, inv.pickupDriver != null ? "Penjemputan diminta" : "Paket diambil kurir",
+                "Diambil dari " + seller.username + " di " + from, from));
+        events.add(trackingEvent(inv.shippingDate, "Dalam perjalanan", "Menuju " + to, from));
+        if (inv.status == RELEASED) {
+            events.add(trackingEvent(inv.confirmDate, "Diterima", "Diterima oleh " + inv.receiverName, to));
         }
         o.add("tracking", events);
         JsonObject status = new JsonObject();
@@ -936,6 +944,22 @@ final class BuyRoutes {
         status.addProperty("label", inv.status == SHIPPED ? "Dalam perjalanan" : "Diterima");
         o.add("status", status);
         return o;
+    }
+
+    /** One event of a shipment as the tracking screen shows it: its time, its status and description, and where. */
+    private static JsonObject trackingEvent(long time, String status, String description, String city) {
+        JsonObject e = new JsonObject();
+        e.addProperty("time", shownTime(time));
+        e.addProperty("status", status);
+        e.addProperty("description", description);
+        e.addProperty("location", city);
+        return e;
+    }
+
+    /** A time as the courier's tracking shows it (the app shows the text as it comes): Jakarta's day and hour. */
+    private static String shownTime(long seconds) {
+        return java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", new java.util.Locale("id"))
+                .format(java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.of("Asia/Jakarta")));
     }
 
     private JsonObject party(String name, String cityId) {
