@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The buyer's own orders: the transaction list with its status filter, and the invoice screen. */
+/** The buyer's own orders: the transaction list with its status filter, and the invoice with its payment and total. */
 public class BuyerOrderTest extends AppTestCase {
     private static final String PRODUCT = "Ponsel Android 6 inci bekas mulus";
 
@@ -69,6 +69,7 @@ public class BuyerOrderTest extends AppTestCase {
                 invoice.get("invoice_number").getAsString());
         assertTrue(texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), number));
         assertTrue(texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), StringUtils.formatRupiah(invoice.get("total_price").getAsLong())));
+        assertTrue(shows(screen.get(), "Transfer bank"));
     }
 
     static void clickRow(RecyclerView rows, String label) {

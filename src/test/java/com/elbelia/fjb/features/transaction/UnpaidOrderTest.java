@@ -12,7 +12,6 @@ import com.elbelia.core.data.model.Bank;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.ccop.CcopActivity;
 import com.elbelia.fjb.features.confirmpayment.ConfirmPaymentActivity;
-import com.elbelia.fjb.features.seeinvoice.SeeInvoiceActivity;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
 import com.elbelia.fjb.testing.AppTestCase;
 import com.elbelia.stubs.server.StubServer;
@@ -31,8 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The buyer's unpaid order: its detail with the transfer's payment actions, the confirmation with its proof photo,
- * and its invoice. */
+/** The buyer's unpaid order: its detail with the transfer's payment actions, and the confirmation with its proof
+ * photo. */
 public class UnpaidOrderTest extends AppTestCase {
 
     @Test
@@ -98,18 +97,5 @@ public class UnpaidOrderTest extends AppTestCase {
         }
         assertTrue(String.valueOf(image),
                 image != null && image.startsWith("https://s.marketplace.example/images/payment_confirmation/"));
-    }
-
-    @Test
-    public void invoiceOfTheUnpaidOrderShowsItsPaymentMethodAndTotal() throws Exception {
-        OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_faktur", "rahasia123");
-        String invoiceId = buyer.buyNow(buyer.addAddress());
-        long total = buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("total_price").getAsLong();
-        signIn("pembeli_faktur", "rahasia123");
-
-        Activity invoice = Robolectric.buildActivity(SeeInvoiceActivity.class,
-                SeeInvoiceActivity.createIntent(app(), invoiceId)).setup().get();
-        waitUntil("the invoice", () -> shows(invoice, "Transfer bank"));
-        assertTrue(shows(invoice, StringUtils.formatRupiah(total)));
     }
 }
