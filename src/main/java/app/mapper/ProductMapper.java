@@ -92,7 +92,7 @@ public class ProductMapper {
 
     /**
      * Null in gives null out. getResponses() must not be null. Each entry becomes a facet whose
-     * pair holds the name as key and the id as value, with the count as weight.
+     * pair holds the id as key and the name as value, with the count as weight.
      */
     public static PairStringList toProductRatings(ListResponse2 response) {
         if (response == null) return null;
@@ -100,8 +100,8 @@ public class ProductMapper {
         List<CountedIdName> list = response.getResponses();
         List<Facet<PairString>> ratings = new ArrayList<>();
         for (CountedIdName each : list) {
-            ratings.add(new Facet<>(new PairString(each.getName(),
-                    each.getId()),
+            ratings.add(new Facet<>(new PairString(each.getId(),
+                    each.getName()),
                     each.getCount()));
         }
 

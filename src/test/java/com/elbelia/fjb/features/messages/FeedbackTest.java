@@ -7,15 +7,20 @@ import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.feedback.FeedbackScope;
 import com.elbelia.fjb.features.feedback.create.CreateFeedbackActivity;
 import com.elbelia.fjb.features.feedback.create.CreateFeedbackVm;
+import com.elbelia.fjb.features.feedback.filter.FeedbackFilterActivity;
 import com.elbelia.fjb.features.feedback.list.FeedbackListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: for a received transaction the buyer gives the seller a positive feedback, which the seller's feedback
+ * For a received transaction the buyer gives the seller a positive feedback, which the seller's feedback
  * list then shows.
  */
 public class FeedbackTest extends MessageTestCase {
@@ -58,8 +63,21 @@ public class FeedbackTest extends MessageTestCase {
         assertEquals("1", seller.call("GET", "v1/user/" + sellerId + "/feedbacks", "type", "received")
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("response").get("id").getAsString());
 
-        FeedbackListActivity list = Robolectric.buildActivity(FeedbackListActivity.class,
-                FeedbackListActivity.createIntent(app(), FeedbackScope.OTHERS, sellerId)).setup().get();
+        ActivityController<FeedbackListActivity> screen = Robolectric.buildActivity(FeedbackListActivity.class,
+                FeedbackListActivity.createIntent(app(), FeedbackScope.OTHERS, sellerId)).setup();
+        FeedbackListActivity list = screen.get();
         await(list, "the feedback row", () -> shows(list, "Barang sesuai, penjual ramah"));
+
+        // the rating filter lists each response with its count; picking Negatif filters the list
+        list.findViewById(R.id.fab_filter_received_feedback).performClick();
+        FeedbackFilterActivity filter = nextActivity(list, FeedbackFilterActivity.class);
+        assertEquals(Arrays.asList("Positif", "(1)", "Netral", "(0)", "Negatif", "(0)"),
+                texts(filter.findViewById(R.id.rv_feedback_filter)));
+        screen.pause().stop();
+        clickRow(filter.findViewById(R.id.rv_feedback_filter), 2);
+        shadowOf(list).receiveResult(filter.getIntent(),
+                shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        screen.restart().start().resume();
+        await(list, "the filtered list", () -> shows(list, "Belum ada feedback") && !shows(list, "Barang sesuai"));
     }
 }
