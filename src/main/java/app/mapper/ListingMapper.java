@@ -494,6 +494,7 @@ public final class ListingMapper {
         .withTitle(listingItem.getTitle())
         .withFirstPost(new Post.PostBuilder().setPoster(seller).build())
         .withThumbnail(new Image(listingItem.getImage()))
+        .withPrice(listingItem.getDiscountedPrice())
         .withDiscountedPrice(listingItem.getDiscountedPrice())
         .withOffered(listingItem.isFreeShipping())
         .withFeatured(listingItem.isInstantPurchase())

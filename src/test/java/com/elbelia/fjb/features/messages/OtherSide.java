@@ -24,10 +24,10 @@ final class OtherSide extends OtherDevice {
         return p;
     }
 
-    /** Offers a price on a listing, shipped to the given address with the courier "jne", and returns the offer id. */
+    /** Offers a price on a listing, shipped to the given address with the courier service "jne_reg", and returns the offer id. */
     String offer(String threadId, long price, int quantity, String addressId) throws Exception {
         JsonObject o = call("POST", "v3/fjb/lapak/" + threadId + "/offers", "offer_price", String.valueOf(price),
-                "quantity", String.valueOf(quantity), "address_id", addressId, "shipping_agent", "jne", "insurance", "0",
+                "quantity", String.valueOf(quantity), "address_id", addressId, "shipping_agent", "jne_reg", "insurance", "0",
                 "message", "Boleh kurang, gan?");
         if (!o.has("result")) {
             throw new AssertionError(o.toString());

@@ -583,11 +583,13 @@ final class MessageRoutes {
         return Math.max(1000, value / 200);
     }
 
+    /** The name of the courier service (its id as ProductRoutes.serviceId makes it), as the estimate's methods name it. */
     private String courierName(String id) {
         for (JsonElement e : s.seed.getAsJsonArray("couriers")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.has("id") && c.get("id").getAsString().equals(id)) {
-                return c.has("name") ? c.get("name").getAsString() : id;
+            for (JsonElement service : e.getAsJsonObject().getAsJsonArray("services")) {
+                if (ProductRoutes.serviceId(e.getAsJsonObject(), service.getAsString()).equals(id)) {
+                    return service.getAsString();
+                }
             }
         }
         return id;
