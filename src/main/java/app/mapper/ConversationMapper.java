@@ -70,6 +70,7 @@ public final class ConversationMapper {
         Invoice invoice =
                 new Invoice.InvoiceBuilder(discussion.getInvoice().getId())
                         .withSubtotal(discussion.getInvoice().getItem().getDiscountedPrice()) //harga produk
+                        .withQuantity(discussion.getInvoice().getQuantity())
                         .setUser(senderUser)
                         .setCategory(productList)
                         .build();

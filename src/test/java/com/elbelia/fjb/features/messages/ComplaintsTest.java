@@ -2,10 +2,7 @@ package com.elbelia.fjb.features.messages;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.elbelia.core.data.model.PairString;
 import com.elbelia.fjb.R;
@@ -24,8 +21,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the buyer opens a case on a shipped invoice with a category, a preference and a message; it is listed and
- * opened; closing it sends nothing until a reason is chosen, and with one the case is closed on the server.
+ * The buyer opens a case on a shipped invoice with a category, a preference and a message; it is listed and
+ * opened, detail and close screens showing the invoice's quantity; closing it sends nothing until a reason is
+ * chosen, and with one the case is closed on the server.
  */
 public class ComplaintsTest extends MessageTestCase {
 
@@ -33,7 +31,7 @@ public class ComplaintsTest extends MessageTestCase {
     public void openCaseIsListedOpenedAndClosedOnlyWithAReason() throws Exception {
         OtherSide buyer = otherSide("pembeli_kasus");
         OtherSide seller = otherSide(SELLER);
-        String invoiceId = buyer.call("POST", "v2/fjb/lapak/" + LISTING + "/buy_now", "quantity", "1", "address_id",
+        String invoiceId = buyer.call("POST", "v2/fjb/lapak/" + LISTING + "/buy_now", "quantity", "2", "address_id",
                 buyer.addAddress(), "shipping_agent", "jne_reg", "insurance", "0", "tips", "0").get("invoice_id").getAsString();
         buyer.call("POST", "v1/fjb/invoices/" + invoiceId + "/transfer_confirmation", "name", "Budi", "destination_bank", "1",
                 "origin_bank", "2", "account_number", "123456", "date", "1700000000", "image", "");
@@ -44,7 +42,7 @@ public class ComplaintsTest extends MessageTestCase {
         // the case form as the transaction page opens it for the shipped invoice
         CreateComplaintVm vm = new CreateComplaintVm.CreateComplaintVmBuilder().setInvoiceId(invoiceId)
                 .setTitle("Ponsel Android 6 inci bekas mulus").setSellerUsername(SELLER).setSellerName(SELLER)
-                .setQuantity(1).build();
+                .setQuantity(2).build();
         CreateComplaintActivity form = Robolectric.buildActivity(CreateComplaintActivity.class,
                 CreateComplaintActivity.createIntent(app(), vm)).setup().get();
         pick(form, R.id.et_complaint_category, new PairString("1", "Barang tidak sesuai"));
@@ -68,9 +66,11 @@ public class ComplaintsTest extends MessageTestCase {
         clickRow(filledList(list.getWindow().getDecorView()), 0);
         ComplaintDetailActivity detail = nextActivity(list, ComplaintDetailActivity.class);
         await(detail, "the case", () -> shows(detail, "Layar retak saat diterima"));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.txt_quantity)).getText().toString());
 
         detail.findViewById(R.id.txt_close).performClick();
         ComplaintRespondActivity respond = nextActivity(detail, ComplaintRespondActivity.class);
+        assertEquals("2", ((TextView) respond.findViewById(R.id.txt_qty)).getText().toString());
         assertFalse("save waits for a reason", respond.findViewById(R.id.txt_save).isEnabled());
         assertEquals(0, closes());
 
@@ -99,20 +99,5 @@ public class ComplaintsTest extends MessageTestCase {
             n += r.path.endsWith("/close") ? 1 : 0;
         }
         return n;
-    }
-
-    static RecyclerView filledList(View v) {
-        if (v instanceof RecyclerView && rows((RecyclerView) v) > 0) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = filledList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

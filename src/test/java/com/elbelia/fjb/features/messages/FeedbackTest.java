@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For a received transaction the buyer gives the seller a positive feedback, which the seller's feedback
- * list then shows.
+ * list then shows, and whose rating filter lists each response with its count and narrows the list.
  */
 public class FeedbackTest extends MessageTestCase {
 

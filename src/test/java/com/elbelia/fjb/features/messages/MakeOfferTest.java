@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 2, the form the product page opens: without an address the form sends nothing; with the default address and its courier,
+ * The form the product page opens: without an address the form sends nothing; with the default address and its courier,
  * an offer above the listing's price is refused by the server and a lower one is made.
  */
 public class MakeOfferTest extends MessageTestCase {

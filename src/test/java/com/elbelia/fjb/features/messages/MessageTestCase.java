@@ -2,6 +2,7 @@ package com.elbelia.fjb.features.messages;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +52,22 @@ public abstract class MessageTestCase extends AppTestCase {
 
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The first list under the view that has rows. */
+    static RecyclerView filledList(View v) {
+        if (v instanceof RecyclerView && rows((RecyclerView) v) > 0) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = filledList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lays the list out and clicks the row at the position. */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: the notification tab of the main screen counts the seller's new offer; its row opens the list of that
+ * The notification tab of the main screen counts the seller's new offer; its row opens the list of that
  * action, whose row opens the offer.
  */
 public class NotificationsTest extends MessageTestCase {

@@ -1,10 +1,6 @@
 package com.elbelia.fjb.features.messages;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.pm.compose.PrivateMessageComposeActivity;
@@ -22,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4, 5 and 6: the inbox lists a received message and opens it; the compose screen sends a message to the
+ * The inbox lists a received message and opens it; the compose screen sends a message to the
  * recipient's inbox, and without a recipient it sends nothing.
  */
 public class PrivateMessagesTest extends MessageTestCase {
@@ -76,20 +72,5 @@ public class PrivateMessagesTest extends MessageTestCase {
             n += r.method.equals("POST") && r.path.equals("pm") ? 1 : 0;
         }
         return n;
-    }
-
-    private static RecyclerView filledList(View v) {
-        if (v instanceof RecyclerView && rows((RecyclerView) v) > 0) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = filledList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
