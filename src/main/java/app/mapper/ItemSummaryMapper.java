@@ -93,7 +93,7 @@ public final class ItemSummaryMapper {
     // Province, city and area map in that order to the first, second and third location, as
     // CheckoutResolver reads them.
     return new ShippingDetails2.ShippingDetailsBuilder()
-        .withCourierCode(shippingQuote.getMethod().getId())
+        .withCourierCode(shippingQuote.getLocation().getAddress())
         .withFirstLocation(new Location(shippingQuote.getLocation().getProvinceId()))
         .withSecondLocation(new Location(shippingQuote.getLocation().getCityId()))
         .withThirdLocation(new Location(shippingQuote.getLocation().getAreaId()))

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The buyer's offers list shows the offer made; the seller opens it, agrees through the confirm screen
- * (with the listing's price and the courier; the offer is approved on the server) and can message the buyer from it.
+ * (with the listing's price, the address and the courier; the offer is approved on the server) and can message the buyer from it.
  */
 public class OffersTest extends MessageTestCase {
 
@@ -42,8 +42,9 @@ public class OffersTest extends MessageTestCase {
         NegoDetailActivity detail = Robolectric.buildActivity(NegoDetailActivity.class,
                 NegoDetailActivity.newIntent(app(), offerId)).setup().get();
         await(detail, "the offer", () -> shows(detail, "pembeli_setuju") && shows(detail, "1.150.000"));
-        // the listing's price and the courier service the buyer chose
-        assertTrue(texts(detail.getWindow().getDecorView()).toString(), shows(detail, "Rp1.350.000") && shows(detail, "REG Rp"));
+        // the listing's price, the buyer's street and the courier service the buyer chose
+        assertTrue(texts(detail.getWindow().getDecorView()).toString(), shows(detail, "Rp1.350.000")
+                && shows(detail, "Jl. Mawar 1") && shows(detail, "REG Rp") && !shows(detail, "jne_reg"));
 
         detail.findViewById(R.id.img_contact_user).performClick();
         nextActivity(detail, PrivateMessageComposeActivity.class);
