@@ -27,7 +27,7 @@ public final class PickupMapper {
                         .withNote(shippingDetail.getTrackingDate())
                         .withTrackingNumber(shippingDetail.getTrackingNumber())
                         .withShippingCost(shippingDetail.getInsuranceCost())
-                        .withCourierCode(shippingDetail.getMethod().getId())
+                        .withCourierCode(shippingDetail.getLocation().getAddress())
                         .withPackageCount(shippingDetail.getEditRemainder())
                         .withFirstLocation(new Location(shippingDetail.getLocation().getProvinceId()))
                         .withSecondLocation(new Location(shippingDetail.getLocation().getCityId()))

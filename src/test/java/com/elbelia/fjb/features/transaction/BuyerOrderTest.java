@@ -55,7 +55,7 @@ public class BuyerOrderTest extends AppTestCase {
     }
 
     @Test
-    public void invoiceShowsNumberItemAndTotal() throws Exception {
+    public void invoiceShowsNumberItemTotalAndReceiver() throws Exception {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_faktur", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
@@ -69,6 +69,10 @@ public class BuyerOrderTest extends AppTestCase {
                 invoice.get("invoice_number").getAsString());
         assertTrue(texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), number));
         assertTrue(texts(screen.get().getWindow().getDecorView()).toString(), shows(screen.get(), StringUtils.formatRupiah(invoice.get("total_price").getAsLong())));
+        // the receiver's name, street and phone, as the order's shipping holds them
+        assertTrue(texts(screen.get().getWindow().getDecorView()).toString(), texts(screen.get().getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("Budi", "Jl. Mawar 1",
+                        RuntimeEnvironment.getApplication().getString(R.string.address_list_format_phone, "0811"))));
     }
 
     static void clickRow(RecyclerView rows, String label) {
