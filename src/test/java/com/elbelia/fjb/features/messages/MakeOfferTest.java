@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.nego.create.CreateNegoActivity;
+import com.elbelia.fjb.features.shippingestimation.ShippingEstimationActivity;
 import com.elbelia.stubs.server.StubServer;
 
 import app.feed.ShopItem;
@@ -17,10 +18,12 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The form the product page opens: without an address the form sends nothing; with the default address and its courier,
- * an offer above the listing's price is refused by the server and a lower one is made.
+ * an offer above the listing's price is refused by the server; with only the price edited, the courier is chosen again
+ * on the estimation screen, quoted on the new price, and the lower offer is made.
  */
 public class MakeOfferTest extends MessageTestCase {
 
@@ -53,8 +56,19 @@ public class MakeOfferTest extends MessageTestCase {
                 .anyMatch(f -> f instanceof com.elbelia.fjb.widget.MaterialDialog));
         assertEquals(0, buyerDevice.call("GET", "v1/fjb/offers/buyer").getAsJsonArray("data").size());
 
-        fill(withAddress, "1", "1000000");
-        pickCourier(withAddress);
+        // only the price is edited: the form asks for the courier again and the estimation screen quotes the new price
+        ((EditText) withAddress.findViewById(R.id.et_offer_price)).setText("1000000");
+        shadowOfMain();
+        withAddress.findViewById(R.id.et_shipping_method).performClick();
+        Intent quote = org.robolectric.Shadows.shadowOf(withAddress).getNextStartedActivity();
+        ShippingEstimationActivity estimation = Robolectric.buildActivity(ShippingEstimationActivity.class, quote).setup().get();
+        await(estimation, "the quotes", () -> shows(estimation, "REG"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/shipping_costs")
+                && "1000000".equals(r.params.get("offer_price"))));
+        clickRow(filledList(estimation.getWindow().getDecorView()), "REG");
+        org.robolectric.Shadows.shadowOf(withAddress).receiveResult(quote, Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(estimation).getResultIntent());
+        await(withAddress, "the courier", () -> shows(withAddress, "REG Rp"));
         withAddress.findViewById(R.id.txt_confirm).performClick();
         waitUntil("the offer made", () -> offersSent() == 2);
         waitUntil("the offer stored", () -> {
@@ -87,11 +101,9 @@ public class MakeOfferTest extends MessageTestCase {
         await(form, "the courier", () -> shows(form, "Kurir Kilat"));
     }
 
-    /** Lets the couriers asked for the default address arrive, as the user would wait for them. */
+    /** Lets the courier preselected for the default address arrive, as the user would wait for it. */
     private static void settle(CreateNegoActivity form) {
-        await(form, "the couriers", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("/shipping_costs")));
-        long until = System.currentTimeMillis() + 1000;
-        waitUntil("a second", () -> System.currentTimeMillis() > until);
+        await(form, "the preselected courier", () -> shows(form, "REG Rp"));
     }
 
     private static void fill(CreateNegoActivity form, String quantity, String price) {
