@@ -9,13 +9,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.elbelia.fjb.service.fcm.FjbFirebaseMessagingService;
+import com.elbelia.core.service.GetUserIntentService;
 import com.elbelia.fjb.testing.AppTestCase;
+import com.elbelia.fjb.testing.OtherDevice;
+import com.elbelia.stubs.server.AccountRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,5 +58,33 @@ public class SilentPushTest extends AppTestCase {
         Map<?, ?> after = tables.getCountries();
         assertTrue(after == null || after.isEmpty());
         assertEquals(1, received.size());
+    }
+
+    @Test
+    public void creatorPushRefetchesTheUserWithThePhoneAddedOnAnotherDevice() throws Exception {
+        OtherDevice other = new OtherDevice(server.baseUrl()) {
+            {
+                signUpAs("pembeli_push", "rahasia123");
+            }
+        };
+        signIn("pembeli_push", "rahasia123");
+        other.call("POST", "v1/user/phone/validation", "phone", "081377700123");
+        other.call("POST", "v1/otp/phone", "phone", "081377700123");
+        other.call("POST", "v1/user/phone", "phone", "081377700123",
+                "otp", AccountRoutes.of(server).lastCodeSentTo("081377700123"));
+
+        FjbFirebaseMessagingService service = Robolectric.buildService(FjbFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("silent_push")
+                .addData("type", "update").addData("item", "creator").addData("last_update", "1700000100")
+                .build());
+        Intent refresh;
+        do {
+            refresh = shadowOf(app()).getNextStartedService();
+        } while (refresh.getComponent() == null
+                || !refresh.getComponent().getClassName().equals(GetUserIntentService.class.getName()));
+        Robolectric.buildService(GetUserIntentService.class, refresh).create().startCommand(0, 1);
+
+        SharedPreferences session = app().getSharedPreferences("Session", Context.MODE_PRIVATE);
+        waitUntil("the phone in this device's session", () -> "081377700123".equals(session.getString("phone", "")));
     }
 }

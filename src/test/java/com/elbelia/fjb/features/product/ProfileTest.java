@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.profile.edit.EditProfileActivity;
@@ -22,6 +23,11 @@ public class ProfileTest extends ProductAreaTest {
                 ProfileActivity.createIntent(app(), "1001")).setup().get();
         assertTrue(waitUntil(() -> findText(root(screen), "penjual_contoh") != null));
         assertTrue(waitUntil(() -> findText(root(screen), "Laptop 14 inci RAM 8GB") != null));
+        // joined and last active: the server's dates, not none (01 Jan 1970)
+        for (int id : new int[]{R.id.txt_member_since, R.id.txt_last_active}) {
+            String shown = ((TextView) screen.findViewById(id)).getText().toString();
+            assertTrue(shown, !shown.isEmpty() && !shown.matches(".*19(69|70).*"));
+        }
     }
 
     @Test
@@ -29,8 +35,9 @@ public class ProfileTest extends ProductAreaTest {
         signIn("penjual_contoh", "rahasia123");
         Activity screen = Robolectric.buildActivity(EditProfileActivity.class, EditProfileActivity.newIntent(app()))
                 .setup().get();
-        assertTrue(waitUntil(() -> requested("GET", "user")));
-        settle();
+        // the signed-in user's fields load into the form
+        assertTrue(waitUntil(() -> "penjual_contoh".equals(
+                ((EditText) screen.findViewById(R.id.et_username)).getText().toString())));
         ((EditText) screen.findViewById(R.id.et_bio)).setText("Jual elektronik bekas berkualitas");
         click(screen.findViewById(R.id.txt_save));
         assertTrue(waitUntil(() -> {

@@ -537,6 +537,8 @@ public final class StubServer {
         o.addProperty("joindate", u.joinDate);
         o.addProperty("lastlogin", u.lastLogin);
         o.addProperty("lastlogout", u.lastLogout);
+        o.addProperty("last_active", Math.max(u.joinDate, Math.max(u.lastLogin, u.lastLogout)));
+        o.addProperty("creator", false);
         o.addProperty("can_change_username", true);
         int online = 0;
         for (Session s : sessions.values()) {
