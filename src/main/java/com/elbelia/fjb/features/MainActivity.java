@@ -63,6 +63,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
 
     private static final String EXTRA_TAB = "com.elbelia.fjb.extras.EXTRA_MAIN_TAB";
     private static final String FORUM_PACKAGE = "com.example.forum";
+    /** The request code of BaseActivity.startSignIn. */
+    private static final int REQUEST_SIGN_IN = 203;
 
     static final int TAB_HOME = 0;
     static final int TAB_CATEGORY = 1;
@@ -188,9 +190,16 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
         }
     }
 
-    /** Each tab's fragment is made on its first visit and kept, hidden, while another tab shows. */
+    /**
+     * Each tab's fragment is made on its first visit and kept, hidden, while another tab shows. The notification
+     * and menu tabs are the member's own: a signed-out user is sent to sign in first.
+     */
     private void showTab(int tab) {
         if (tab == currentTab) {
+            return;
+        }
+        if ((tab == TAB_NOTIFICATION || tab == TAB_MENU) && !isVerified()) {
+            startSignIn();
             return;
         }
         FragmentManager manager = getSupportFragmentManager();
@@ -225,6 +234,17 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
             toolbar.addView(searchView);
         } else {
             setTitle(TITLES[currentTab]);
+        }
+    }
+
+    /** Back from the sign-in a member's tab started: that tab once signed in, else the tab shown before. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SIGN_IN) {
+            int tab = isVerified() ? tabLayout.getSelectedTabPosition() : Math.max(currentTab, TAB_HOME);
+            tabLayout.getTabAt(tab).select();
+            showTab(tab);
         }
     }
 
