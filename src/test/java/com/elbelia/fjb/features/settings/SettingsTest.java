@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.MainActivity;
@@ -15,6 +16,7 @@ import com.elbelia.fjb.features.bankaccount.list.BankAccountListActivity;
 import com.elbelia.fjb.features.settings.account.SettingsAccountActivity;
 import com.elbelia.fjb.features.signin.SignInSteps;
 import com.elbelia.fjb.testing.AppTestCase;
+import com.elbelia.fjb.widget.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ public class SettingsTest extends AppTestCase {
         pm.performClick();
         waitUntil("option sent", () -> server.requests().stream().anyMatch(r -> r.method.equals("POST")
                 && r.path.equals("user/option") && "false".equals(r.params.get("push_pm_notification"))));
+        Fragment settings = activity.getSupportFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT_TAG");
+        waitUntil("answer taken", () -> LoadingDialog.findLoadingDialog(settings.getChildFragmentManager()) == null);
+        assertFalse("the switch keeps the choice the server accepted", pm.isChecked());
 
         activity.findViewById(R.id.txt_bank).performClick();
         assertEquals(BankAccountListActivity.class.getName(),

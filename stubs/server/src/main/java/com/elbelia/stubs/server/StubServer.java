@@ -447,7 +447,7 @@ public final class StubServer {
         for (Map.Entry<String, String> e : c.params.entrySet()) {
             if (user.options.has(e.getKey())) {
                 try {
-                    // the app sends switches as true/false (NotificationParam), the answer carries them as 1/0
+                    // the app sends switches as true/false (NotificationParam), GET user/option carries them as 1/0
                     String v = e.getValue();
                     user.options.addProperty(e.getKey(), "true".equalsIgnoreCase(v) ? 1
                             : "false".equalsIgnoreCase(v) ? 0 : Integer.parseInt(v));
@@ -456,7 +456,7 @@ public final class StubServer {
                 }
             }
         }
-        return user.options;
+        return result("ok");
     }
 
     private Object registerPush(Call c) throws ApiException {
