@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
+import com.elbelia.fjb.features.onboarding.OnboardingActivity;
 import com.elbelia.fjb.features.splash.SplashActivity;
 import com.elbelia.fjb.testing.AppTestCase;
 import com.elbelia.stubs.server.StartRoutes;
@@ -31,5 +32,19 @@ public class ForceUpdateTest extends AppTestCase {
         assertEquals(View.GONE, splash.findViewById(R.id.container_soft_update).getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void newVersionPanelShowsOnceADay() {
+        StartRoutes.publishRelease(server, "3.0.0", "2.10.0");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity first = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+        View panel = first.findViewById(R.id.container_soft_update);
+        waitUntil("the new-version panel", () -> panel.getVisibility() == View.VISIBLE);
+
+        // the next start the same day goes on without it
+        Activity next = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+        nextActivity(next, OnboardingActivity.class);
+        assertEquals(View.GONE, next.findViewById(R.id.container_soft_update).getVisibility());
     }
 }

@@ -313,7 +313,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     txtInfo.setText(getString(R.string.splash_label_softupdate));
                     containerSoftUpdate.setVisibility(View.VISIBLE);
                     txtUpdateNow.setVisibility(View.GONE);
-                    preferences.isDownloadWhenIdle();
+                    preferences.refresh();
                 } else {
                     proceedToNextScreen();
                 }
