@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.testing.AppTestCase;
+import com.elbelia.fjb.testing.OtherDevice;
+import com.elbelia.stubs.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,15 +49,27 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
-    public void twitterSignInEndsWithTheProvidersAnswer() {
+    public void twitterSignInOnceTheAccountIsConnected() throws Exception {
         SignInActivity activity = open();
         activity.findViewById(R.id.img_login_twitter).performClick();
+        waitUntil("not registered yet", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag(activity.getString(R.string.signin_error_sociallogin_notregistered)) != null);
 
-        // Twitter's stand-in answers that sign-in is not available: that answer is shown, no token is sent
-        waitUntil("provider's answer shown", () -> activity.getSupportFragmentManager()
-                .findFragmentByTag("Twitter sign-in is not available on this device") != null);
-        assertFalse(server.requests().stream().anyMatch(r -> r.path.startsWith("v1/authentication/social_logins")));
-        assertTrue(activity.findViewById(R.id.txt_sign_in).isEnabled());
+        // the seller connects the device's Twitter account (the token the app sent) from another device
+        StubServer.Recorded sent = server.requests().stream()
+                .filter(r -> r.path.equals("v1/authentication/social_logins/twitter")).findFirst().get();
+        new OtherDevice(server.baseUrl()) {
+            {
+                signInAs("penjual_contoh", "rahasia123");
+                call("POST", "v1/user/social_logins/twitter", "twitter_oauth_token", sent.params.get("twitter_oauth_token"),
+                        "twitter_oauth_token_secret", sent.params.get("twitter_oauth_token_secret"));
+            }
+        };
+
+        activity.findViewById(R.id.img_login_twitter).performClick();
+        waitUntil("sign-in finished", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("penjual_contoh", app().getServiceComponent().getUserSession().getUsername());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.elbelia.fjb.features.socialmedia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -18,7 +17,7 @@ import org.robolectric.Robolectric;
 public class SocialMediaTest extends AppTestCase {
 
     @Test
-    public void listsTheAccountsAndConnectRunsUpToTheProvidersAnswer() {
+    public void listsTheAccountsAndConnectsTwitter() {
         SignInSteps.signIn("penjual_contoh", "rahasia123");
         SocialMediaActivity activity = Robolectric.buildActivity(SocialMediaActivity.class,
                 SocialMediaActivity.createIntent(app())).setup().get();
@@ -32,10 +31,14 @@ public class SocialMediaTest extends AppTestCase {
         assertEquals(activity.getString(R.string.socialmedia_label_connect), twitter.getText().toString());
 
         twitter.performClick();
-        waitUntil("provider's answer shown", () -> activity.getSupportFragmentManager()
-                .findFragmentByTag("Twitter sign-in is not available on this device") != null);
-        assertFalse(server.requests().stream().anyMatch(r -> r.method.equals("POST")
-                && r.path.startsWith("v1/user/social_logins/")));
+        waitUntil("twitter shown as connected", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            TextView label = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_connection);
+            return activity.getString(R.string.socialmedia_label_disconnect).equals(label.getText().toString());
+        });
+        assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("POST")
+                && r.path.equals("v1/user/social_logins/twitter") && r.params.get("twitter_oauth_token") != null));
     }
 
     @Test
