@@ -420,7 +420,7 @@ public final class StubServer {
         for (Map.Entry<String, String> e : c.params.entrySet()) {
             if (user.options.has(e.getKey())) {
                 try {
-                    // the app sends switches as true/false (NotificationParam), the answer carries them as 1/0
+                    // the app sends switches as true/false (NotificationParam), GET user/option carries them as 1/0
                     String v = e.getValue();
                     user.options.addProperty(e.getKey(), "true".equalsIgnoreCase(v) ? 1
                             : "false".equalsIgnoreCase(v) ? 0 : Integer.parseInt(v));
@@ -429,7 +429,7 @@ public final class StubServer {
                 }
             }
         }
-        return user.options;
+        return result("ok");
     }
 
     private Object registerPush(Call c) throws ApiException {
@@ -510,6 +510,8 @@ public final class StubServer {
         o.addProperty("joindate", u.joinDate);
         o.addProperty("lastlogin", u.lastLogin);
         o.addProperty("lastlogout", u.lastLogout);
+        o.addProperty("last_active", Math.max(u.joinDate, Math.max(u.lastLogin, u.lastLogout)));
+        o.addProperty("creator", false);
         o.addProperty("can_change_username", true);
         int online = 0;
         for (Session s : sessions.values()) {
