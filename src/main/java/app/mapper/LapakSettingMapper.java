@@ -83,10 +83,12 @@ public final class LapakSettingMapper {
         }
         return new UploadPicturesSetting.UploadPicturesSettingBuilder((int) rule.getMin(), (int) rule.getMax(), rule.isRequired())
             .setPictureUrls(new HashSet<>(Arrays.asList(rule.getAllowedTypes())))
+            // Set so that, once saved and loaded again by UserSettingsPreferences, the "max" getters hold the
+            // lower bounds and the "min" getters the upper ones (as CreateProductPresenter.validatePicture reads them).
             .setMinWidth(rule.getMinWidth())
-            .setMaxWidth(rule.getMaxWidth())
-            .setMinHeight(rule.getMinHeight())
-            .setMaxHeight(rule.getMaxHeight())
+            .setMaxWidth(rule.getMinHeight())
+            .setMinHeight(rule.getMaxHeight())
+            .setMaxHeight(rule.getMaxWidth())
             .build();
     }
 

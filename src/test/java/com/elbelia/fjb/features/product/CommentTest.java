@@ -1,7 +1,7 @@
 package com.elbelia.fjb.features.product;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -12,7 +12,7 @@ import com.elbelia.fjb.features.comment.list.CommentListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Comments of a listing: a quick reply is posted and listed; without a verified contact it is refused. */
+/** Comments of a listing: quick replies are posted and listed; without a verified contact one is refused. */
 public class CommentTest extends ProductAreaTest {
 
     @Test
@@ -20,11 +20,15 @@ public class CommentTest extends ProductAreaTest {
         signUp("pembeli_dua");
         Activity screen = Robolectric.buildActivity(CommentListActivity.class,
                 CommentListActivity.createIntentForPage(app(), "5001", 1)).setup().get();
-        assertTrue(waitUntil(() -> requested("GET", "v1/thread/5001")));
-        ((EditText) screen.findViewById(R.id.et_comment)).setText("Apakah barang masih ada, gan?");
-        click(screen.findViewById(R.id.container_send));
-        assertTrue(waitUntil(() -> requested("POST", "v1/post")));
-        assertTrue(waitUntil(() -> findText(root(screen), "Apakah barang masih ada, gan?") != null));
+        waitUntil("the comments", () -> requested("GET", "v1/thread/5001"));
+        android.view.View list = screen.findViewById(R.id.list_comment);
+        for (String comment : new String[]{"Apakah barang masih ada, gan?", "Bisa kirim hari ini?"}) {
+            ((EditText) screen.findViewById(R.id.et_comment)).setText(comment);
+            click(screen.findViewById(R.id.container_send));
+            waitUntil("the comment listed", () -> findText(list, comment) != null);
+        }
+        // both are listed, not only the latest
+        assertNotNull(findText(list, "Apakah barang masih ada, gan?"));
     }
 
     @Test
@@ -33,10 +37,10 @@ public class CommentTest extends ProductAreaTest {
         component().getAuthRepository().getUserProfile().toBlocking().first();
         Activity screen = Robolectric.buildActivity(CommentListActivity.class,
                 CommentListActivity.createIntentForPage(app(), "5001", 1)).setup().get();
-        assertTrue(waitUntil(() -> requested("GET", "v1/thread/5001")));
+        waitUntil("the comments", () -> requested("GET", "v1/thread/5001"));
         ((EditText) screen.findViewById(R.id.et_comment)).setText("Boleh kurang harganya?");
         click(screen.findViewById(R.id.container_send));
-        assertTrue(waitUntil(() -> requested("GET", "v1/post/5001/permissions")));
+        waitUntil("the reply permission", () -> requested("GET", "v1/post/5001/permissions"));
         settle();
         assertFalse(requested("POST", "v1/post"));
     }

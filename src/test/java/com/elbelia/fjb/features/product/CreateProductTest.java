@@ -59,11 +59,11 @@ public class CreateProductTest extends ProductAreaTest {
         Activity screen = Robolectric.buildActivity(CreateProductActivity.class,
                 CreateProductActivity.createIntentFromId(app(), "5001")).setup().get();
         android.widget.TextView name = screen.findViewById(R.id.et_product_name);
-        assertTrue(waitUntil(() -> name.getText().length() > 0));
+        waitUntil("the listing in the form", () -> name.getText().length() > 0);
         name.setText("Ponsel Android 6 inci, mulus");
         click(screen.findViewById(R.id.txt_submit));
         // the listing's product post is edited
-        assertTrue(waitUntil(() -> requested("POST", "v1/lapak_post/90001/edit")));
+        waitUntil("the edit", () -> requested("POST", "v1/lapak_post/90001/edit"));
         assertEquals("Ponsel Android 6 inci, mulus", ProductRoutes.listing(server, "5001").get("title").getAsString());
     }
 

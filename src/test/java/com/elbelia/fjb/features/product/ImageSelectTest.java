@@ -1,7 +1,6 @@
 package com.elbelia.fjb.features.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,7 +45,7 @@ public class ImageSelectTest extends ProductAreaTest {
                 ImageSelectActivity.createIntent(app())).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recycler_view_image_grid);
         // the camera tile first, then the two photos
-        assertTrue(waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3));
+        waitUntil("the photos", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         settle();
         click(grid.getChildAt(1));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

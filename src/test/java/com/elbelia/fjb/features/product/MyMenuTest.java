@@ -1,7 +1,6 @@
 package com.elbelia.fjb.features.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,10 +20,10 @@ public class MyMenuTest extends ProductAreaTest {
     public void menuShowsUserAndOpensPostedProducts() throws Exception {
         signIn("penjual_contoh", "rahasia123");
         Activity main = Robolectric.buildActivity(MainActivity.class, MainActivity.newActivitiesIntent(app())).setup().get();
-        assertTrue(waitUntil(() -> {
+        waitUntil("the user name", () -> {
             TextView name = main.findViewById(R.id.txt_username);
             return name != null && name.getText().length() > 0;
-        }));
+        });
         assertEquals("penjual_contoh", ((TextView) main.findViewById(R.id.txt_username)).getText().toString());
 
         click(main.findViewById(R.id.my_menu_posted_product));

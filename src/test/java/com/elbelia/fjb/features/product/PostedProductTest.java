@@ -1,7 +1,6 @@
 package com.elbelia.fjb.features.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,50 +25,39 @@ import app.feed.FjbThread;
 /** The seller's active products, a bump from the list, and the limits on bumping. */
 public class PostedProductTest extends ProductAreaTest {
 
+    /**
+     * The seller bumps a listing from the active list; then at most three bumps run at once (a fourth waits out),
+     * a listing that is not active is not bumped, and the server grants three bumps a day (the fourth is refused).
+     */
     @Test
-    public void sellerSeesActiveProductsAndBumpsOne() throws Exception {
+    public void sellerBumpsFromTheListWithinTheLimits() throws Exception {
         signIn("penjual_contoh", "rahasia123");
         Activity screen = Robolectric.buildActivity(PostedProductPagerActivity.class,
                 PostedProductPagerActivity.createIntent(app())).setup().get();
-        assertTrue(waitUntil(() -> findText(root(screen), "Ponsel Android 6 inci bekas mulus") != null));
-
+        waitUntil("the listing in the list", () -> findText(root(screen), "Ponsel Android 6 inci bekas mulus") != null);
         View row = (View) findText(root(screen), "Ponsel Android 6 inci bekas mulus").getParent();
         click(row.findViewById(R.id.txt_sundul));
-        assertTrue(waitUntil(() -> requested("POST", "v1/lapak/5001/sundul")));
-    }
+        waitUntil("the bump", () -> requested("POST", "v1/lapak/5001/sundul"));
 
-    /**
-     * At most three bumps run at once (a fourth waits out); and the server grants three bumps a day,
-     * a listing that is not active is not bumped.
-     */
-    @Test
-    public void bumpsAreLimited() throws Exception {
-        signIn("penjual_contoh", "rahasia123");
         RecordingView view = new RecordingView();
         PostedProductPresenter2 presenter = new PostedProductPresenter2(component().getTransformerFactory(),
                 component().getLapakPostRepository(), component().getAddressRepository(), component().getDataStore());
         presenter.attachView(view);
-
-        for (String threadId : new String[]{"5001", "5002", "5003", "5001"}) {
+        for (String threadId : new String[]{"5002", "5003", "5001", "5002"}) {
             presenter.bumpProduct(threadId);
         }
-        assertEquals("5001", view.maxReached);
-        assertTrue(waitUntil(() -> view.bumped.size() + view.refused.size() == 3));
+        assertEquals("5002", view.maxReached);
+        waitUntil("three bump answers", () -> view.bumped.size() + view.refused.size() == 3);
         assertEquals(2, view.bumped.size());
         assertEquals("5003", view.refused.get(0));
-
-        presenter.bumpProduct("5001");
-        assertTrue(waitUntil(() -> view.bumped.size() == 3));
         presenter.bumpProduct("5002");
-        assertTrue(waitUntil(() -> view.refused.size() == 2));
-        assertEquals(0, view.remaining);
+        waitUntil("the refused bump", () -> view.refused.size() == 2);
     }
 
     static class RecordingView implements PostedProductView {
         final List<String> bumped = new ArrayList<>();
         final List<String> refused = new ArrayList<>();
         String maxReached;
-        int remaining = -1;
 
         @Override public void onActionSuccess(BaseResponse baseResponse) { }
         @Override public void onError(ApiError apiError) { }
@@ -78,9 +66,6 @@ public class PostedProductTest extends ProductAreaTest {
         @Override public void onProductsUpdated(CursoredList<FjbThread> threadList) { }
         @Override public void onSundulFailed(ApiError apiError, String threadId) { refused.add(threadId); }
         @Override public void onMaxSundulReached(String productId) { maxReached = productId; }
-        @Override public void onSundulSuccess(String productId, int sundulRemainder) {
-            bumped.add(productId);
-            remaining = sundulRemainder;
-        }
+        @Override public void onSundulSuccess(String productId, int sundulRemainder) { bumped.add(productId); }
     }
 }

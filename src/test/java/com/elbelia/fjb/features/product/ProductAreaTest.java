@@ -5,65 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.elbelia.core.data.model.form.SignUpPostForm;
-import com.elbelia.fjb.ElbeliaFjbApplication;
+import com.elbelia.fjb.testing.AppTestCase;
 import com.elbelia.stubs.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.di3.AppComponent;
-import app.network.ApiClient;
 
-/** The real application (TestApplication) against the in-process stand-in server, a fresh one for each test. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class ProductAreaTest {
-    protected StubServer server;
+/** The products area's tests on the harness (AppTestCase), plus what they share: sign-up, taps, this test's requests. */
+public abstract class ProductAreaTest extends AppTestCase {
+    /** How many requests the server had received when this test began (the server serves the whole class). */
+    private int before;
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    protected ElbeliaFjbApplication app() {
-        return (ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
+    public void markRequests() {
+        before = server.requests().size();
     }
 
     protected AppComponent component() {
         return (AppComponent) app().getAppComponent2();
     }
 
-    protected String signIn(String username, String password) {
-        component().getAuthRepository().changePassword(username, password, "device-1").toBlocking().first();
-        return component().getUserSession().getUserId();
-    }
-
     protected String signUp(String username) {
         component().getAuthRepository().signUp(new SignUpPostForm(username, "rahasia123", username + "@contoh.example"))
                 .toBlocking().first();
-        return signIn(username, "rahasia123");
-    }
-
-    protected boolean waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(25);
-        }
-        return false;
+        signIn(username, "rahasia123");
+        return component().getUserSession().getUserId();
     }
 
     /** Lets the app's requests and the main looper run for a while (nothing is expected to happen). */
@@ -80,29 +47,14 @@ public abstract class ProductAreaTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first TextView under root showing exactly text, or null. */
-    protected static android.widget.TextView findText(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected static android.view.View root(android.app.Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
+    /** Whether this test sent the request. */
     protected boolean requested(String method, String path) {
-        for (StubServer.Recorded r : server.requests()) {
+        for (int i = before; i < server.requests().size(); i++) {
+            StubServer.Recorded r = server.requests().get(i);
             if (r.method.equals(method) && r.path.equals(path)) {
                 return true;
             }

@@ -25,12 +25,12 @@ public class ProductDetailTest extends ProductAreaTest {
         Activity screen = Robolectric.buildActivity(ProductDetailActivity.class,
                 ProductDetailActivity.newThreadIntent(app(), "5001")).setup().get();
         TextView title = screen.findViewById(R.id.txt_title_lapak);
-        assertTrue(waitUntil(() -> title.getText().length() > 0));
+        waitUntil("the listing", () -> title.getText().length() > 0);
         assertEquals("Ponsel Android 6 inci bekas mulus", title.getText().toString());
         assertEquals("penjual_contoh", ((TextView) screen.findViewById(R.id.txt_username)).getText().toString());
 
         click(screen.findViewById(R.id.container_action_favorite));
-        assertTrue(waitUntil(() -> requested("POST", "subscribe/thread/5001")));
+        waitUntil("the favourite", () -> requested("POST", "subscribe/thread/5001"));
     }
 
     @Test
@@ -39,16 +39,16 @@ public class ProductDetailTest extends ProductAreaTest {
         Activity screen = Robolectric.buildActivity(ProductDetailActivity.class,
                 ProductDetailActivity.newThreadIntent(app(), "5002")).setup().get();
         TextView title = screen.findViewById(R.id.txt_title_lapak);
-        assertTrue(waitUntil(() -> title.getText().length() > 0));
+        waitUntil("the listing", () -> title.getText().length() > 0);
         screen.invalidateOptionsMenu();
         settle();
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_item_sold));
         // the confirmation, then the listing's prefix turns sold
         String yes = app().getString(R.string.general_label_yes);
-        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null));
+        waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null);
         click((android.view.View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes));
-        assertTrue(waitUntil(() -> requested("POST", "v1/lapak_post/5002/edit")));
-        assertTrue(waitUntil(() -> "sold".equals(ProductRoutes.listing(server, "5002").get("prefix_id").getAsString())));
+        waitUntil("the sold edit", () -> requested("POST", "v1/lapak_post/5002/edit"));
+        waitUntil("the listing sold", () -> "sold".equals(ProductRoutes.listing(server, "5002").get("prefix_id").getAsString()));
     }
 }

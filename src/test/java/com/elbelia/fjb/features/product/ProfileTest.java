@@ -1,6 +1,5 @@
 package com.elbelia.fjb.features.product;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -20,8 +19,8 @@ public class ProfileTest extends ProductAreaTest {
         signUp("pembeli_lima");
         Activity screen = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.createIntent(app(), "1001")).setup().get();
-        assertTrue(waitUntil(() -> findText(root(screen), "penjual_contoh") != null));
-        assertTrue(waitUntil(() -> findText(root(screen), "Laptop 14 inci RAM 8GB") != null));
+        waitUntil("the seller", () -> findText(root(screen), "penjual_contoh") != null);
+        waitUntil("the store", () -> findText(root(screen), "Laptop 14 inci RAM 8GB") != null);
     }
 
     @Test
@@ -29,11 +28,11 @@ public class ProfileTest extends ProductAreaTest {
         signIn("penjual_contoh", "rahasia123");
         Activity screen = Robolectric.buildActivity(EditProfileActivity.class, EditProfileActivity.newIntent(app()))
                 .setup().get();
-        assertTrue(waitUntil(() -> requested("GET", "user")));
+        waitUntil("the profile", () -> requested("GET", "user"));
         settle();
         ((EditText) screen.findViewById(R.id.et_bio)).setText("Jual elektronik bekas berkualitas");
         click(screen.findViewById(R.id.txt_save));
-        assertTrue(waitUntil(() -> {
+        waitUntil("the biography sent", () -> {
             for (com.elbelia.stubs.server.StubServer.Recorded r : server.requests()) {
                 if (r.method.equals("POST") && r.path.equals("user")
                         && "Jual elektronik bekas berkualitas".equals(r.params.get("biography"))) {
@@ -41,6 +40,6 @@ public class ProfileTest extends ProductAreaTest {
                 }
             }
             return false;
-        }));
+        });
     }
 }

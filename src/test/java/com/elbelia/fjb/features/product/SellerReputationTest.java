@@ -23,7 +23,7 @@ public class SellerReputationTest extends ProductAreaTest {
         Activity screen = Robolectric.buildActivity(SellerReputationAndSpeedActivity.class,
                 SellerReputationAndSpeedActivity.newIntent(app(), seller)).setup().get();
         TextView summary = screen.findViewById(R.id.txt_reputation_summary);
-        assertTrue(waitUntil(() -> summary.getText().length() > 0));
+        waitUntil("the reputation summary", () -> summary.getText().length() > 0);
         assertTrue(requested("GET", "user/" + seller + "/seller_reputation"));
         // the seed's one sale was 8 days ago: all time it counts, in the first (7-day) period it does not
         assertEquals("100% positive of 1", summary.getText().toString());

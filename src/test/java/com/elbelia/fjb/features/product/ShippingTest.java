@@ -20,18 +20,18 @@ public class ShippingTest extends ProductAreaTest {
         signIn("penjual_contoh", "rahasia123");
         Activity screen = Robolectric.buildActivity(ManageShippingActivity.class,
                 ManageShippingActivity.createIntent(app())).setup().get();
-        assertTrue(waitUntil(() -> findText(root(screen), "REG") != null));
+        waitUntil("the couriers", () -> findText(root(screen), "REG") != null);
         // the row (not the text) takes the click
         click((android.view.View) findText(root(screen), "REG").getParent().getParent());
         screen.onBackPressed();
-        assertTrue(waitUntil(() -> {
+        waitUntil("the couriers sent", () -> {
             for (com.elbelia.stubs.server.StubServer.Recorded r : server.requests()) {
                 if (r.method.equals("POST") && r.path.equals("v1/user/shipping_agent_methods")) {
                     return "jne_reg".equals(r.params.get("shipping_ids"));
                 }
             }
             return false;
-        }));
+        });
     }
 
     @Test
@@ -39,7 +39,7 @@ public class ShippingTest extends ProductAreaTest {
         signUp("pembeli_enam");
         Activity screen = Robolectric.buildActivity(ShippingEstimationActivity.class,
                 ShippingEstimationActivity.createIntent(app(), "5001", "110102", null, 2, null, false)).setup().get();
-        assertTrue(waitUntil(() -> findText(root(screen), "REG") != null));
+        waitUntil("the couriers", () -> findText(root(screen), "REG") != null);
         assertTrue(requested("GET", "v1/fjb/lapak/5001/shipping_costs"));
     }
 }

@@ -755,7 +755,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes bounds only, reading the dimensions without loading pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
+        BitmapFactory.decodeFile(imagePath.startsWith("file://") ? Uri.parse(imagePath).getPath() : imagePath, options);
         long maxWidth = uploadSetting.getMaxWidth();
         long maxHeight = uploadSetting.getMaxHeight();
         long minWidth = uploadSetting.getMinWidth();

@@ -905,14 +905,17 @@ public final class ProductRoutes {
         }
         StubServer.User seller = server.userById(listing.get("_seller").getAsString());
         String originProvince = null;
+        String location = listing.get("item_location").getAsString();
         for (JsonElement e : server.seed.getAsJsonArray("provinces")) {
-            if (e.getAsJsonObject().get("name").getAsString().equals(seller.province)) {
+            // the listing's location when it names a province (the form's location picker), else the seller's
+            String name = e.getAsJsonObject().get("name").getAsString();
+            if (name.equals(location) || originProvince == null && name.equals(seller.province)) {
                 originProvince = e.getAsJsonObject().get("id").getAsString();
             }
         }
         String originCity = null;
         for (JsonElement e : server.seed.getAsJsonArray("cities")) {
-            if (e.getAsJsonObject().get("name").getAsString().equals(listing.get("item_location").getAsString())) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(location)) {
                 originCity = e.getAsJsonObject().get("id").getAsString();
                 originProvince = e.getAsJsonObject().get("province_id").getAsString();
             }
