@@ -2,8 +2,10 @@ package com.elbelia.fjb.features.product;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.elbelia.fjb.R;
@@ -11,6 +13,8 @@ import com.elbelia.fjb.features.comment.list.CommentListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /** Comments of a listing: quick replies are posted and listed; without a verified contact one is refused. */
 public class CommentTest extends ProductAreaTest {
@@ -25,7 +29,11 @@ public class CommentTest extends ProductAreaTest {
         for (String comment : new String[]{"Apakah barang masih ada, gan?", "Bisa kirim hari ini?"}) {
             ((EditText) screen.findViewById(R.id.et_comment)).setText(comment);
             click(screen.findViewById(R.id.container_send));
-            waitUntil("the comment listed", () -> findText(list, comment) != null);
+            // the clock moves on, so the list's layout passes run
+            waitUntil("the comment listed", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return findText(list, comment) != null;
+            });
         }
         // both are listed, not only the latest
         assertNotNull(findText(list, "Apakah barang masih ada, gan?"));

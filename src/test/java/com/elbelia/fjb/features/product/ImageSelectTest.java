@@ -9,6 +9,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,17 +19,44 @@ import com.elbelia.fjb.features.imageselect.single.ImageSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Picking one photo from the media store answers the caller with its path. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ImageSelectTest extends ProductAreaTest {
 
-    /** The media store with two photos in one album. */
+    /** The media store: real JPEGs (made with Bitmap.compress) in one album. */
     public static class Media extends ContentProvider {
+        static List<File> photos = new ArrayList<>();
+
+        /** Makes a JPEG of the size for each name, and the media store that lists them. */
+        static List<File> store(int width, int height, String... names) throws IOException {
+            photos = new ArrayList<>();
+            for (String name : names) {
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                photos.add(photo);
+            }
+            Robolectric.buildContentProvider(Media.class).create("media");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            return photos;
+        }
+
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{1, "/sdcard/DCIM/sepatu.jpg", "Camera", "b1"});
-            c.addRow(new Object[]{2, "/sdcard/DCIM/tas.jpg", "Camera", "b1"});
+            for (int i = 0; i < photos.size(); i++) {
+                c.addRow(new Object[]{i + 1, photos.get(i).getPath(), "Camera", "b1"});
+            }
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -39,8 +67,7 @@ public class ImageSelectTest extends ProductAreaTest {
 
     @Test
     public void picksAPhoto() throws Exception {
-        Robolectric.buildContentProvider(Media.class).create("media");
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<File> photos = Media.store(640, 480, "sepatu.jpg", "tas.jpg");
         Activity screen = Robolectric.buildActivity(ImageSelectActivity.class,
                 ImageSelectActivity.createIntent(app())).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recycler_view_image_grid);
@@ -49,7 +76,7 @@ public class ImageSelectTest extends ProductAreaTest {
         settle();
         click(grid.getChildAt(1));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("/sdcard/DCIM/sepatu.jpg",
+        assertEquals(photos.get(0).getPath(),
                 shadowOf(screen).getResultIntent().getStringExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_IMAGES"));
     }
 }

@@ -47,6 +47,18 @@ public abstract class ProductAreaTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view that shows the text (or the nearest clickable view around it). */
+    protected void tap(android.view.View root, String text) {
+        android.view.View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        click(v);
+    }
+
     protected static android.view.View root(android.app.Activity activity) {
         return activity.getWindow().getDecorView();
     }

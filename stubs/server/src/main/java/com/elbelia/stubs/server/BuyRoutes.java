@@ -92,6 +92,19 @@ final class BuyRoutes {
         return null;
     }
 
+    /** A user's default saved address on that server, or null (the products area's listing form ships from it). */
+    static JsonObject defaultAddress(StubServer server, String userId) {
+        BuyRoutes b = BY_SERVER.get(server);
+        synchronized (b) {
+            for (JsonObject a : b.addressesByUser.getOrDefault(userId, new ArrayList<>())) {
+                if (a.get("default").getAsBoolean()) {
+                    return a.deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
     static void register(StubServer server) {
         BuyRoutes b = new BuyRoutes(server);
         BY_SERVER.put(server, b);

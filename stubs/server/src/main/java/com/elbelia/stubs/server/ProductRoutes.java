@@ -537,13 +537,13 @@ public final class ProductRoutes {
 
     /**
      * POST v1/user/permissions (action): what a seller needs for the action, e.g. create_lapak: the contact it
-     * sells under and the couriers it ships with. The default address belongs to the buying area's address book
-     * and is not known here.
+     * sells under, the default address it ships from (the buying area's address book) and the couriers it ships with.
      */
     private Object sellerProfile(StubServer.Call c) throws StubServer.ApiException {
         StubServer.User user = server.currentUserOf(c);
         c.required("action");
         JsonObject o = contact(user);
+        o.add("default_address", BuyRoutes.defaultAddress(server, user.id));
         JsonObject agents = (JsonObject) selectedCouriers(c);
         o.add("shipping_agents_methods", agents.getAsJsonArray("data"));
         JsonArray types = new JsonArray();
@@ -907,9 +907,9 @@ public final class ProductRoutes {
         String originProvince = null;
         String location = listing.get("item_location").getAsString();
         for (JsonElement e : server.seed.getAsJsonArray("provinces")) {
-            // the listing's location when it names a province (the form's location picker), else the seller's
-            String name = e.getAsJsonObject().get("name").getAsString();
-            if (name.equals(location) || originProvince == null && name.equals(seller.province)) {
+            // the listing's location when it is a province (the form's location picker sends its id), else the seller's
+            if (e.getAsJsonObject().get("id").getAsString().equals(location)
+                    || originProvince == null && e.getAsJsonObject().get("name").getAsString().equals(seller.province)) {
                 originProvince = e.getAsJsonObject().get("id").getAsString();
             }
         }
