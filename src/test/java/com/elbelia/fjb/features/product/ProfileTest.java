@@ -1,5 +1,6 @@
 package com.elbelia.fjb.features.product;
 
+
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,8 +22,8 @@ public class ProfileTest extends ProductAreaTest {
         signUp("pembeli_lima");
         Activity screen = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.createIntent(app(), "1001")).setup().get();
-        assertTrue(waitUntil(() -> findText(root(screen), "penjual_contoh") != null));
-        assertTrue(waitUntil(() -> findText(root(screen), "Laptop 14 inci RAM 8GB") != null));
+        waitUntil("the seller", () -> findText(root(screen), "penjual_contoh") != null);
+        waitUntil("the store", () -> findText(root(screen), "Laptop 14 inci RAM 8GB") != null);
         // joined and last active: the server's dates, not none (01 Jan 1970)
         for (int id : new int[]{R.id.txt_member_since, R.id.txt_last_active}) {
             String shown = ((TextView) screen.findViewById(id)).getText().toString();
@@ -36,11 +37,11 @@ public class ProfileTest extends ProductAreaTest {
         Activity screen = Robolectric.buildActivity(EditProfileActivity.class, EditProfileActivity.newIntent(app()))
                 .setup().get();
         // the signed-in user's fields load into the form
-        assertTrue(waitUntil(() -> "penjual_contoh".equals(
-                ((EditText) screen.findViewById(R.id.et_username)).getText().toString())));
+        waitUntil("the profile", () -> "penjual_contoh".equals(
+                ((EditText) screen.findViewById(R.id.et_username)).getText().toString()));
         ((EditText) screen.findViewById(R.id.et_bio)).setText("Jual elektronik bekas berkualitas");
         click(screen.findViewById(R.id.txt_save));
-        assertTrue(waitUntil(() -> {
+        waitUntil("the biography sent", () -> {
             for (com.elbelia.stubs.server.StubServer.Recorded r : server.requests()) {
                 if (r.method.equals("POST") && r.path.equals("user")
                         && "Jual elektronik bekas berkualitas".equals(r.params.get("biography"))) {
@@ -48,6 +49,6 @@ public class ProfileTest extends ProductAreaTest {
                 }
             }
             return false;
-        }));
+        });
     }
 }

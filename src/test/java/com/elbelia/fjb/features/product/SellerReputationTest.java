@@ -35,7 +35,7 @@ public class SellerReputationTest extends ProductAreaTest {
         Activity screen = Robolectric.buildActivity(SellerReputationAndSpeedActivity.class,
                 SellerReputationAndSpeedActivity.newIntent(app(), seller)).setup().get();
         TextView summary = screen.findViewById(R.id.txt_reputation_summary);
-        assertTrue(waitUntil(() -> summary.getText().length() > 0));
+        waitUntil("the reputation summary", () -> summary.getText().length() > 0);
         assertTrue(requested("GET", "user/" + seller + "/seller_reputation"));
         // all time and in the first (7-day) period: the one neutral feedback
         assertEquals("0% positif dari 1", summary.getText().toString());
