@@ -97,7 +97,9 @@ public class CreateProductTest extends ProductAreaTest {
     @Test
     public void newSellerListsAProductThroughTheForm() throws Exception {
         signUp("penjual_baru");
-        new OtherDevice(server.baseUrl()) {{ signInAs("penjual_baru", "rahasia123"); }}.addAddress();
+        OtherDevice device = new OtherDevice(server.baseUrl()) {{ signInAs("penjual_baru", "rahasia123"); }};
+        device.addAddress();
+        device.verifyPhone(server, "081300000003");
         File small = ImageSelectTest.Media.store(200, 150, "kecil.jpg").get(0);
         ImageSelectTest.Media.store(640, 480, "sepatu.jpg").add(small);
         ActivityController<CreateProductActivity> form = Robolectric.buildActivity(CreateProductActivity.class,
