@@ -117,6 +117,7 @@ public class CreateProductTest extends ProductAreaTest {
         // the small one is refused (below the stand-in's 300 pixels), the other kept
         String kept = app().getString(R.string.createproduct_format_maxphoto, "1", "8");
         waitUntil("one photo kept", () -> findText(screen, kept) != null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txt_error_image_resolution).getVisibility());
         step(form, () -> click(screen.findViewById(R.id.et_category)), CategoryActivity.class, chooser -> {
             waitUntil("the categories", () -> findText(root(chooser.get()), "Elektronik") != null);
             tap(root(chooser.get()), "Elektronik");
