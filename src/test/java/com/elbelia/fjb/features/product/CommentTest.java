@@ -24,7 +24,8 @@ public class CommentTest extends ProductAreaTest {
         signIn("penjual_contoh", "rahasia123");
         Activity screen = Robolectric.buildActivity(CommentListActivity.class,
                 CommentListActivity.createIntentForPage(app(), "5001", 1)).setup().get();
-        waitUntil("the comments", () -> requested("GET", "v1/thread/5001"));
+        // the first page is shown (a reply sent while it still loads is dropped with its reload)
+        waitUntil("the comments", () -> ((android.widget.TextView) screen.findViewById(R.id.txt_thread_title)).length() > 0);
         android.view.View list = screen.findViewById(R.id.list_comment);
         for (String comment : new String[]{"Apakah barang masih ada, gan?", "Bisa kirim hari ini?"}) {
             ((EditText) screen.findViewById(R.id.et_comment)).setText(comment);
