@@ -294,8 +294,8 @@ public final class ProductRoutes {
             invalid.detail("discount", "range", "Diskon 0 sampai di bawah 100 persen", c.param("discount"));
         }
         List<String> tags = csv(c.param("search_tags"));
-        if (tags.size() > settings.getAsJsonObject("search_tags").get("max").getAsInt()) {
-            invalid.detail("search_tags", "max", "Terlalu banyak tag", c.param("search_tags"));
+        if (String.join(",", tags).length() > settings.getAsJsonObject("search_tags").get("max").getAsInt()) {
+            invalid.detail("search_tags", "max", "Tag terlalu panjang", c.param("search_tags"));
         }
         if (invalid.details.size() > 0) {
             throw invalid;
