@@ -546,23 +546,27 @@ public final class ProductRoutes {
         o.add("default_address", BuyRoutes.defaultAddress(server, user.id));
         JsonObject agents = (JsonObject) selectedCouriers(c);
         o.add("shipping_agents_methods", agents.getAsJsonArray("data"));
+        o.add("shipping_types", courierTypes(user.id));
+        return o;
+    }
+
+    /** The couriers (id and name) whose services the seller ships with, in the seed's order. */
+    private JsonArray courierTypes(String sellerId) {
+        Set<String> chosen = sellerCouriers.getOrDefault(sellerId, Collections.<String>emptySet());
         JsonArray types = new JsonArray();
-        Set<String> seen = new LinkedHashSet<>();
-        for (JsonElement m : agents.getAsJsonArray("data")) {
-            String type = m.getAsJsonObject().get("type").getAsString();
-            if (seen.add(type)) {
-                for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
-                    if (e.getAsJsonObject().get("id").getAsString().equals(type)) {
-                        JsonObject pair = new JsonObject();
-                        pair.addProperty("id", type);
-                        pair.addProperty("name", e.getAsJsonObject().get("name").getAsString());
-                        types.add(pair);
-                    }
+        for (JsonElement e : server.seed.getAsJsonArray("couriers")) {
+            JsonObject courier = e.getAsJsonObject();
+            for (JsonElement s : courier.getAsJsonArray("services")) {
+                if (chosen.contains(serviceId(courier, s.getAsString()))) {
+                    JsonObject pair = new JsonObject();
+                    pair.addProperty("id", courier.get("id").getAsString());
+                    pair.addProperty("name", courier.get("name").getAsString());
+                    types.add(pair);
+                    break;
                 }
             }
         }
-        o.add("shipping_types", types);
-        return o;
+        return types;
     }
 
     // ---------------------------------------------------------------- comments
@@ -988,6 +992,9 @@ public final class ProductRoutes {
         }
         shipping.add("methods", methods);
         shipping.add("custom_methods", listing.get("_custom_shipping").deepCopy());
+        // shipped from the seller's address with the seller's couriers, as the create form set them
+        shipping.add("location", BuyRoutes.defaultAddress(server, sellerId));
+        shipping.add("shipping_types", courierTypes(sellerId));
         t.add("shipping", shipping);
         t.addProperty("can_buynow", threadFlag(listing, "can_buynow"));
         t.addProperty("can_nego", threadFlag(listing, "can_nego"));
