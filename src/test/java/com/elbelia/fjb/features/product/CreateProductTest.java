@@ -77,6 +77,7 @@ public class CreateProductTest extends ProductAreaTest {
     @Test
     public void sellerEditsAListing() throws Exception {
         signIn("penjual_contoh", "rahasia123");
+        new OtherDevice(server.baseUrl()) {{ signInAs("penjual_contoh", "rahasia123"); }}.addAddress();
         // what Splash loads at start: the categories and their price rules
         component().getGeneralDataService().getLapakSummaries().toBlocking().first();
         Activity screen = Robolectric.buildActivity(CreateProductActivity.class,
@@ -84,6 +85,7 @@ public class CreateProductTest extends ProductAreaTest {
         android.widget.TextView name = screen.findViewById(R.id.et_product_name);
         waitUntil("the listing in the form", () -> name.getText().length() > 0);
         name.setText("Ponsel Android 6 inci, mulus");
+        assertTrue(screen.findViewById(R.id.txt_submit).isEnabled());
         click(screen.findViewById(R.id.txt_submit));
         // the listing's product post is edited
         waitUntil("the edit", () -> requested("POST", "v1/lapak_post/90001/edit"));
@@ -124,6 +126,8 @@ public class CreateProductTest extends ProductAreaTest {
             waitUntil("Handphone", () -> findText(root(chooser.get()), "Handphone") != null);
             tap(root(chooser.get()), "Handphone");
         });
+        step(form, () -> click(screen.findViewById(R.id.et_condition)), ItemSelectorActivity.class,
+                condition -> tap(root(condition.get()), "New"));
         step(form, () -> click(screen.findViewById(R.id.et_price)), CreateProductPriceActivity.class, price -> {
             ((TextView) price.get().findViewById(R.id.et_price)).setText("350000");
             price.get().onBackPressed();
@@ -151,6 +155,8 @@ public class CreateProductTest extends ProductAreaTest {
         });
         ((TextView) screen.findViewById(R.id.et_product_name)).setText("Sepatu lari ukuran 42");
         ((TextView) screen.findViewById(R.id.et_weight)).setText("800");
+        ((TextView) screen.findViewById(R.id.et_tags)).setText("sepatu");
+        assertTrue(screen.findViewById(R.id.txt_submit).isEnabled());
         click(screen.findViewById(R.id.txt_submit));
         String ok = app().getString(R.string.general_label_ok);
         waitUntil("the listing made", () -> ShadowDialog.getLatestDialog() != null
