@@ -2,11 +2,13 @@ package com.elbelia.fjb.features.transaction;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.MainActivity;
+import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
 import com.elbelia.fjb.features.transaction.list.TransactionListActivity;
 import com.elbelia.fjb.features.transaction.summary.TransactionSummaryActivity;
 
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.elbelia.fjb.testing.AppTestCase.nextActivity;
 import static com.elbelia.fjb.testing.AppTestCase.texts;
 import static com.elbelia.fjb.testing.AppTestCase.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** What the buying tests share: whether a screen shows a text exactly, and the way to a transaction list. */
@@ -26,9 +29,9 @@ final class BuyingScreens {
 
     /**
      * Main → my menu → the buying or selling transactions (menuItem) → the summary's row of that label, which counts
-     * one order → its list.
+     * one order → its list, whose row shows the order's quantity → the order's detail.
      */
-    static TransactionListActivity listFromMyMenu(int menuItem, int rowLabel) {
+    static TransactionDetailActivity orderFromMyMenu(int menuItem, int rowLabel, String quantity) {
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newActivitiesIntent(RuntimeEnvironment.getApplication())).setup().get();
         main.findViewById(menuItem).performClick();
@@ -43,6 +46,10 @@ final class BuyingScreens {
                 row.performClick();
             }
         }
-        return nextActivity(summary, TransactionListActivity.class);
+        TransactionListActivity list = nextActivity(summary, TransactionListActivity.class);
+        waitUntil("the order in the list", () -> list.findViewById(R.id.txt_quantity) != null);
+        assertEquals(quantity, ((TextView) list.findViewById(R.id.txt_quantity)).getText().toString());
+        ((View) list.findViewById(R.id.txt_title).getParent()).performClick();
+        return nextActivity(list, TransactionDetailActivity.class);
     }
 }

@@ -2,15 +2,12 @@ package com.elbelia.fjb.features.transaction;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.confirmorder.buynow.ConfirmBuyNowActivity;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
-import com.elbelia.fjb.features.transaction.list.TransactionListActivity;
 
 import org.junit.Test;
 
@@ -35,12 +32,8 @@ public class SellerOrderTest extends AppTestCase {
         signIn("penjual_contoh", "rahasia123");
 
         // my menu's selling transactions: the new orders' row lists the order with its quantity
-        TransactionListActivity list = BuyingScreens.listFromMyMenu(R.id.my_menu_selling_transaction,
-                R.string.transactionselling_label_neworder);
-        waitUntil("the order in the list", () -> list.findViewById(R.id.txt_quantity) != null);
-        assertEquals("3", ((TextView) list.findViewById(R.id.txt_quantity)).getText().toString());
-        ((View) list.findViewById(R.id.txt_title).getParent()).performClick();
-        TransactionDetailActivity detail = nextActivity(list, TransactionDetailActivity.class);
+        TransactionDetailActivity detail = BuyingScreens.orderFromMyMenu(R.id.my_menu_selling_transaction,
+                R.string.transactionselling_label_neworder, "3");
         waitUntil("the screen", () -> detail.findViewById(R.id.txt_agree) != null);
         detail.findViewById(R.id.txt_agree).performClick();
         Intent approve = shadowOf(detail).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.elbelia.fjb.features.transaction;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,7 +7,6 @@ import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.inputshipping.InputShippingActivity;
 import com.elbelia.fjb.features.trackshipping.TrackShippingActivity;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
-import com.elbelia.fjb.features.transaction.list.TransactionListActivity;
 
 import org.junit.Test;
 
@@ -52,12 +50,8 @@ public class ShippingTest extends AppTestCase {
         assertEquals(4, buyer.call("GET", "v1/fjb/invoices/" + invoiceId).get("status").getAsInt());
 
         signIn("pembeli_dua", "rahasia123");
-        TransactionListActivity list = BuyingScreens.listFromMyMenu(R.id.my_menu_buying_transaction,
-                R.string.transactionbuying_label_confirmreceived);
-        waitUntil("the order in the list", () -> list.findViewById(R.id.txt_quantity) != null);
-        assertEquals("2", ((TextView) list.findViewById(R.id.txt_quantity)).getText().toString());
-        ((View) list.findViewById(R.id.txt_title).getParent()).performClick();
-        TransactionDetailActivity detail = nextActivity(list, TransactionDetailActivity.class);
+        TransactionDetailActivity detail = BuyingScreens.orderFromMyMenu(R.id.my_menu_buying_transaction,
+                R.string.transactionbuying_label_confirmreceived, "2");
         waitUntil("the track button", () -> detail.findViewById(R.id.txt_track_shipping_buyer) != null);
         assertTrue(shows(detail, "Jl. Mawar 1"));
         assertTrue(shows(detail, detail.getString(R.string.trackshipping_label_status_id_2)));
