@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.MainActivity;
+import com.elbelia.fjb.features.inputshipping.InputShippingActivity;
 import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
 import com.elbelia.fjb.features.transaction.list.TransactionListActivity;
 import com.elbelia.fjb.features.transaction.summary.TransactionSummaryActivity;
@@ -51,5 +52,16 @@ final class BuyingScreens {
         assertEquals(quantity, ((TextView) list.findViewById(R.id.txt_quantity)).getText().toString());
         ((View) list.findViewById(R.id.txt_title).getParent()).performClick();
         return nextActivity(list, TransactionDetailActivity.class);
+    }
+
+    /** The seed seller's other device approves the paid order; this device opens its receipt entry from the order's detail. */
+    static InputShippingActivity receiptEntry(String baseUrl, String invoiceId) throws Exception {
+        OtherParty.signUp(baseUrl, "penjual_contoh", "rahasia123")
+                .call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap");
+        TransactionDetailActivity paid = Robolectric.buildActivity(TransactionDetailActivity.class,
+                TransactionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), invoiceId)).setup().get();
+        waitUntil("the receipt entry", () -> paid.findViewById(R.id.txt_input_shipping_invoice) != null);
+        paid.findViewById(R.id.txt_input_shipping_invoice).performClick();
+        return nextActivity(paid, InputShippingActivity.class);
     }
 }

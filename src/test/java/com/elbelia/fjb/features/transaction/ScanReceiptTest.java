@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.barcodescanner.BarcodeScannerActivity;
 import com.elbelia.fjb.features.inputshipping.InputShippingActivity;
-import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
 import com.elbelia.fjb.testing.AppTestCase;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -18,7 +17,6 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
@@ -38,15 +36,8 @@ public class ScanReceiptTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_tiga", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress());
         buyer.confirmTransfer(invoiceId);
-        OtherParty.signUp(server.baseUrl(), "penjual_contoh", "rahasia123")
-                .call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap");
         signIn("penjual_contoh", "rahasia123");
-        // the seller opens the receipt entry from the approved order's detail, as in ShippingTest
-        TransactionDetailActivity paid = Robolectric.buildActivity(TransactionDetailActivity.class,
-                TransactionDetailActivity.createIntent(app(), invoiceId)).setup().get();
-        waitUntil("the receipt entry", () -> paid.findViewById(R.id.txt_input_shipping_invoice) != null);
-        paid.findViewById(R.id.txt_input_shipping_invoice).performClick();
-        InputShippingActivity entry = nextActivity(paid, InputShippingActivity.class);
+        InputShippingActivity entry = BuyingScreens.receiptEntry(server.baseUrl(), invoiceId);
 
         // the scan control starts the scanner, which opens with the camera permission held
         entry.findViewById(R.id.img_barcode_scan).performClick();

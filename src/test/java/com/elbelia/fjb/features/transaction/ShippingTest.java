@@ -11,7 +11,6 @@ import com.elbelia.fjb.features.transaction.detail.TransactionDetailActivity;
 import org.junit.Test;
 
 import com.elbelia.fjb.testing.AppTestCase;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -31,15 +30,8 @@ public class ShippingTest extends AppTestCase {
         OtherParty buyer = OtherParty.signUp(server.baseUrl(), "pembeli_dua", "rahasia123");
         String invoiceId = buyer.buyNow(buyer.addAddress(), 2);
         buyer.confirmTransfer(invoiceId);
-        OtherParty.signUp(server.baseUrl(), "penjual_contoh", "rahasia123")
-                .call("POST", "v1/fjb/buy_now/" + invoiceId + "/approval", "message", "Siap");
         signIn("penjual_contoh", "rahasia123");
-
-        TransactionDetailActivity paid = Robolectric.buildActivity(TransactionDetailActivity.class,
-                TransactionDetailActivity.createIntent(app(), invoiceId)).setup().get();
-        waitUntil("the receipt entry", () -> paid.findViewById(R.id.txt_input_shipping_invoice) != null);
-        paid.findViewById(R.id.txt_input_shipping_invoice).performClick();
-        InputShippingActivity entry = nextActivity(paid, InputShippingActivity.class);
+        InputShippingActivity entry = BuyingScreens.receiptEntry(server.baseUrl(), invoiceId);
         EditText number = entry.findViewById(R.id.et_shipping_invoice_number);
         number.setText("   ");
         waitUntil("confirm off", () -> !entry.findViewById(R.id.txt_confirm).isEnabled());
