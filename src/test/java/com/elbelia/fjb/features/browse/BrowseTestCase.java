@@ -6,8 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.MainActivity;
@@ -50,29 +48,13 @@ public abstract class BrowseTestCase extends AppTestCase {
         return nextActivity(onboarding, MainActivity.class);
     }
 
-    /** The shown view whose text is exactly the given one, or null. */
-    private static TextView viewWithText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected static boolean shows(Activity activity, String text) {
-        return viewWithText(activity.getWindow().getDecorView(), text) != null;
+        return findText(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** Clicks the row (or view) that shows the text. */
     protected static void click(Activity activity, String text) {
-        View v = viewWithText(activity.getWindow().getDecorView(), text);
+        View v = findText(activity.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity.getWindow().getDecorView()));
         }
