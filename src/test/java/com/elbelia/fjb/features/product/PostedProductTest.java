@@ -1,6 +1,7 @@
 package com.elbelia.fjb.features.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.List;
 import app.feed.CursoredList;
 import app.feed.FjbThread;
 
-/** The seller's active products, a bump from the list, and the limits on bumping. */
+/** The seller's active products (each row its own height, both on one screen), a bump from the list, and the limits on bumping. */
 public class PostedProductTest extends ProductAreaTest {
 
     /**
@@ -36,6 +37,7 @@ public class PostedProductTest extends ProductAreaTest {
                 PostedProductPagerActivity.createIntent(app())).setup().get();
         waitUntil("the listing in the list", () -> findText(root(screen), "Ponsel Android 6 inci bekas mulus") != null);
         View row = (View) findText(root(screen), "Ponsel Android 6 inci bekas mulus").getParent();
+        assertNotNull("both active listings on one screen", findText(root(screen), "Laptop 14 inci RAM 8GB"));
         click(row.findViewById(R.id.txt_sundul));
         waitUntil("the bump", () -> requested("POST", "v1/lapak/5001/sundul"));
 
