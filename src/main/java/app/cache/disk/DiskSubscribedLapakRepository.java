@@ -58,7 +58,7 @@ public class DiskSubscribedLapakRepository implements SubscriptionApi {
             return;
         }
 
-        String dataAsJson = gson.toJson(data, new TypeToken<CursoredList<ShopItem>>() {
+        String dataAsJson = gson.toJson(data, new TypeToken<CursoredList<FjbThread>>() {
         }.getType());
         diskCache.saveKeyWithLimit(subscribedCacheKey, dataAsJson, 1);
     }
