@@ -29,6 +29,6 @@ class TimedRecord : BaseModel() {
         /** Formats a millisecond timestamp with the record's date pattern. */
         @JvmStatic
         fun formatTime(timestamp: Long): String =
-                formatWithDefaults(timestamp, TimeUnit.MILLISECONDS, "yyyy-MM-DD")
+                formatWithDefaults(timestamp, TimeUnit.MILLISECONDS, "yyyy-MM-dd")
     }
 }
