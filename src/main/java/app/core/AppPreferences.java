@@ -674,7 +674,7 @@ public class AppPreferences implements UserPreferences {
     @Override
     public boolean isAlertsEnabled() {
         return TimeUtils.isOlderThan(PreferenceUtils.getLong2(context, NOTIFICATION_LAST_UPDATE, 0),
-                TimeUnit.SECONDS, 1, TimeUnit.HOURS);
+                TimeUnit.MILLISECONDS, 1, TimeUnit.HOURS);
     }
 
     /**
@@ -683,7 +683,7 @@ public class AppPreferences implements UserPreferences {
     @Override
     public boolean isDownloadWhenIdle() {
         return TimeUtils.isOlderThan(PreferenceUtils.getLong2(context, CART_COUNT_LAST_UPDATE, 0),
-                TimeUnit.SECONDS, 1, TimeUnit.HOURS);
+                TimeUnit.MILLISECONDS, 1, TimeUnit.HOURS);
     }
 
     @Override
