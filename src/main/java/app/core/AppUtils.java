@@ -62,7 +62,9 @@ public final class AppUtils {
                 return filePath;
             }
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return filePath;
+            }
 
             filePath = cursor.getString(columnIndex);
         } finally {
