@@ -54,11 +54,13 @@ public final class FileUtils {
             return "";
         }
 
-        cursor.moveToFirst();
+        final int columnIndex = cursor.getColumnIndex(projection[0]);
+        if (!cursor.moveToFirst() || columnIndex < 0) {
+            cursor.close();
+            return "";
+        }
 
-        final String imageStoreDataPath = cursor.getString(
-                cursor.getColumnIndex(projection[0])
-        );
+        final String imageStoreDataPath = cursor.getString(columnIndex);
         cursor.close();
         return imageStoreDataPath;
     }
