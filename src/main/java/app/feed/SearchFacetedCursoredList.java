@@ -112,8 +112,10 @@ public class SearchFacetedCursoredList<T> extends CursoredList<T> {
      * NullPointerException.
      */
     public void setCategories(List<Facet<Category>> categories) {
-        this.categories.clear();
-        this.categories.addAll(categories);
+        if (categories != this.categories) {
+            this.categories.clear();
+            this.categories.addAll(categories);
+        }
     }
 
     public void setLocations(List<Facet<Location>> locations) {
