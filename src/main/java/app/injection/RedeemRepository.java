@@ -41,7 +41,7 @@ public class RedeemRepository {
     }
 
     public Observable<CursoredList<Variant>> getRedeemList(final CursorParam params) {
-        return redeemApi.fetchSalesReport(params);
+        return redeemApi.fetchSalesReport(params).doOnError(errorActionProvider.get());
     }
 
     public Observable<OrderGroup> getRedeemStatus() {
