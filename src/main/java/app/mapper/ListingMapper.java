@@ -157,7 +157,7 @@ public final class ListingMapper {
     } else {
       // The post user id is preferred and carries the username. Otherwise the id comes from the
       // nested user and no username is set.
-      User.UserBuilder userBuilder = response.getPostUserId() != null
+      User.UserBuilder userBuilder = response.getPostUserId() != null || response.getUser() == null
           ? new User.UserBuilder(response.getPostUserId(), response.getPostUsername())
           : new User.UserBuilder(response.getUser().getUserId());
 
