@@ -84,7 +84,7 @@ public class ProductMapper {
                 .withPair(new PairString(response.getResponse().getId(), response.getResponse().getLabel()))
                 .withUser(sender)
                 .withOtherUser(receiver)
-                .withNote(FeedbackType.getInstance(response.getId()))
+                .withNote(FeedbackType.getInstance(response.getResponse().getId()))
                 .withText(response.getMessage())
                 .withDetail(invoice)
                 .build();
