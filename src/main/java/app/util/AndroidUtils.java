@@ -112,7 +112,7 @@ public class AndroidUtils {
         try {
             Field field = Build.class.getField("SERIAL");
             String serial = field.get(null).toString();
-            if (StringUtils.isBlank(serial)) {
+            if (StringUtils.isBlank(serial) || Build.UNKNOWN.equals(serial)) {
                 serial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             String tmpId = buildParams;

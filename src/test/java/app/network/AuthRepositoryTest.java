@@ -1,6 +1,7 @@
 package app.network;
 
 import android.app.Application;
+import android.provider.Settings;
 
 import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.form.SignUpPostForm;
@@ -84,6 +85,7 @@ public class AuthRepositoryTest {
         server = StubServer.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4c7f1e2a9b3d5e60");
         deviceId = AndroidUtils.createDeviceId(app);
 
         AppModule appModule = new AppModule(app, new AppConfig("", "", API_URL), USER_AGENT);

@@ -1,5 +1,7 @@
 package com.elbelia.fjb.testing;
 
+import android.provider.Settings;
+
 import com.elbelia.fjb.ElbeliaFjbApplication;
 
 import app.feed.AppConfig;
@@ -11,6 +13,13 @@ import app.feed.AppConfig;
  * API client is pointed at the stand-in server through the elbelia.api.url system property.
  */
 public class TestApplication extends ElbeliaFjbApplication {
+    /** A phone has an ANDROID_ID, which the device id is made from; Robolectric's device has none until one is set. */
+    @Override
+    public void onCreate() {
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "4c7f1e2a9b3d5e60");
+        super.onCreate();
+    }
+
     @Override
     protected AppConfig createApiConfig() {
         return new AppConfig("", "", "https://www.marketplace.example/api/oauth/");
