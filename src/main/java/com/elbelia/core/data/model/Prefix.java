@@ -75,7 +75,7 @@ public enum Prefix implements Parcelable {
             // A null or non-numeric id makes parseInt throw NumberFormatException, so both are
             // logged and give UNKNOWN.
             return INSTANCES[Integer.parseInt(id)];
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             Logger.log(LOG_NORMALIZED_FORMAT, id, UNKNOWN.getId());
             return UNKNOWN;
         }
