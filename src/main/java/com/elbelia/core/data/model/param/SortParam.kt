@@ -86,19 +86,19 @@ class SortParam(
          * Shared preset instances; because equals compares field values, a param rebuilt from a
          * Parcel still equals its preset.
          */
-        val RELEVANCE = SortParam(sort = "asc")
+        val RELEVANCE = SortParam(sort = "score")
         val NEWEST = SortParam(sort = "lastpost", order = "desc")
 
         val PRICE_LOW = SortParam(sort = "price", order = "asc")
 
         val PRICE_HIGH = SortParam(sort = "price", order = "desc")
 
-        val OLDEST = SortParam(sort = "date", order = "desc")
+        val OLDEST = SortParam(sort = "date", order = "asc")
 
         val ALPHABETICAL = SortParam(sort = "thread", order = "desc")
 
-        val TRENDING = SortParam(sort = "popular", order = "desc")
+        val TRENDING = SortParam(sort = "trending", order = "desc")
 
-        val POPULAR = SortParam(sort = "trending", order = "desc")
+        val POPULAR = SortParam(sort = "popular", order = "desc")
     }
 }
