@@ -204,9 +204,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (currentTab >= 0) {
-            Fragment current = manager.findFragmentByTag(TAGS[currentTab]);
-            if (current != null) {
+        for (int i = 0; i < TAGS.length; i++) {
+            Fragment current = manager.findFragmentByTag(TAGS[i]);
+            if (i != tab && current != null) {
                 transaction.hide(current);
             }
         }
