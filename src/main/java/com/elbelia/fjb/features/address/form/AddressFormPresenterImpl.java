@@ -52,14 +52,17 @@ public class AddressFormPresenterImpl extends DefaultErrorHandler implements Add
 
     /**
      * Keeps the new subscription in the field so cancel() can stop it. The Action given to h
-     * resets the field to null.
+     * resets the field to null while it still holds this subscription.
      */
     private void subscribeAddress(Observable<SimpleResponse> observable) {
-        subscription = observable.compose(schedulerProvider.getTransformer())
+        final Subscription[] self = new Subscription[1];
+        self[0] = subscription = observable.compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
-                        subscription = null;
+                        if (subscription == self[0]) {
+                            subscription = null;
+                        }
                     }
                 })
                 .subscribe(new BaseErrorSubscriber<SimpleResponse>(this) {
