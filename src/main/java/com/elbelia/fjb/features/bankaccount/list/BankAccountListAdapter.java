@@ -134,9 +134,10 @@ public class BankAccountListAdapter extends RecyclerView.Adapter<BankAccountList
     }
 
     /**
-     * position is fixed when the menu opens and is used later, when an item is picked.
+     * The account at position is captured when the menu opens and is used later, when an item is picked.
      */
     private void showPopupMenu(final ViewHolder holder, final int position) {
+        final BankAccount account = accounts.get(position);
         PopupMenu popupMenu = new PopupMenu(context, holder.imgMore);
         popupMenu.getMenuInflater().inflate(R.menu.menu_popup_bank_account, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -144,10 +145,10 @@ public class BankAccountListAdapter extends RecyclerView.Adapter<BankAccountList
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu_item_edit:
-                        listener.onEditAccount(accounts.get(position));
+                        listener.onEditAccount(account);
                         return true;
                     case R.id.menu_item_delete:
-                        listener.onDeleteAccount(accounts.get(position));
+                        listener.onDeleteAccount(account);
                         return true;
                 }
 
