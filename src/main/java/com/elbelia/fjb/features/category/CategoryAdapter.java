@@ -219,9 +219,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     private void toggleChildren(ViewHolder holder, int position, CategoryItem item) {
         if (item.isExpanded()) {
             holder.collapseArrow();
-            visibleCategories.removeAll(item.getChildren());
+            int removed = collapseChildren(item);
             notifyItemChanged(position);
-            notifyItemRangeRemoved(position + 1, item.getChildren().size());
+            notifyItemRangeRemoved(position + 1, removed);
             item.setExpanded(false);
         } else {
             holder.expandArrow();
@@ -232,6 +232,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             notifyItemRangeInserted(position + 1, item.getChildren().size());
             item.setExpanded(true);
         }
+    }
+
+    private int collapseChildren(CategoryItem item) {
+        int removed = 0;
+        for (CategoryItem child : item.getChildren()) {
+            if (child.isExpanded()) {
+                removed += collapseChildren(child);
+                child.setExpanded(false);
+            }
+            if (visibleCategories.remove(child)) {
+                removed++;
+            }
+        }
+        return removed;
     }
 
     static void handleClick(CategoryAdapter adapter, CategoryItem item) {
