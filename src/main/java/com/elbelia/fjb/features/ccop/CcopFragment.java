@@ -318,10 +318,12 @@ public class CcopFragment extends BaseFragment implements BackPressHandler, Ccop
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This overload also fires for failed subresources, so any failed resource switches to
-            // the error screen.
+            // This overload also fires for failed subresources, so only a failed main frame
+            // switches to the error screen.
             super.onReceivedError(view, request, error);
-            showLoadError();
+            if (request.isForMainFrame()) {
+                showLoadError();
+            }
         }
 
         @Override
