@@ -350,7 +350,9 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     private void setupTextWatchers() {
         tipsSelector = new SingleChoiceGroup<>();
         tipsSelector.setOnSelectionListener(this);
-        tipsList = new ArrayList<>();
+        if (tipsList == null) {
+            tipsList = new ArrayList<>();
+        }
 
         etCustomTips.addTextChangedListener(new NumberInputFormatter(etCustomTips, TextFormatter.decimalSymbols));
 
@@ -1584,6 +1586,9 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
             // with no shipping method chosen yet.
             if (!addressList.isEmpty()) {
                 Address defaultAddress = findDefaultAddress(addressList);
+                if (defaultAddress == null) {
+                    defaultAddress = addressList.get(0);
+                }
                 vm.setAddress(defaultAddress);
                 vm.setHasAddress(true);
                 vm.setMapLocation(defaultAddress.getMapLocation());
