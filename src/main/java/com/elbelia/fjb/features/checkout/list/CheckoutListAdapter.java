@@ -26,7 +26,9 @@ import app.util.StringUtils;
 
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Adapter for cart rows. It also holds the set of selected keys.
@@ -45,6 +47,8 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
      * load.
      */
     private Set<String> selectedKeys;
+
+    private final Map<CheckoutItemViewHolder, TextWatcher> orderAmountWatchers = new WeakHashMap<>();
 
     public interface CheckoutActionListener {
 
@@ -99,6 +103,9 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
     public void clearSelection() {
         if (selectedKeys != null) {
             selectedKeys.clear();
+            for (CheckoutItem item : items.getItems()) {
+                item.setChecked(false);
+            }
             notifyDataSetChanged();
         }
     }
@@ -173,6 +180,10 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
                 : R.string.checkoutlist_label_type_buynow));
         holder.txtItemTitle.setText(shopItem.getTitle());
         holder.setEditable(!isNego);
+        TextWatcher oldWatcher = orderAmountWatchers.remove(holder);
+        if (oldWatcher != null) {
+            holder.etOrderAmount.removeTextChangedListener(oldWatcher);
+        }
         holder.setOrderAmount(item.getQuantity());
         holder.setMaxAmountLength(maxQuantity);
 
@@ -214,7 +225,7 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
                 item.setNeedsSync(hasFocus);
             }
         });
-        holder.etOrderAmount.addTextChangedListener(new TextWatcher() {
+        TextWatcher orderAmountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -245,7 +256,9 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
                 item.setQuantity(quantity);
                 item.setOrderAmountChanged(true);
             }
-        });
+        };
+        holder.etOrderAmount.addTextChangedListener(orderAmountWatcher);
+        orderAmountWatchers.put(holder, orderAmountWatcher);
 
         holder.imgIncrementAmount.setOnClickListener(new View.OnClickListener() {
             @Override
