@@ -465,7 +465,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
         // An open thread shows quick reply with the pager above it. A closed one pins the pager to
         // the parent's bottom. addRule with 0 clears the other rule, so the two never apply
         // together.
-        if (thread.isOpen()) {
+        if (thread != null && thread.isOpen()) {
             quickReplyView.setVisibility(View.VISIBLE);
             layoutParams.addRule(RelativeLayout.ABOVE, quickReplyView.getId());
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
