@@ -202,7 +202,7 @@ public abstract class ConfirmOrderFragment extends BaseFragment {
      * a new one is added, so the group holds one with the latest limit.
      */
     protected void setShippingCostMaxValue(long maxValue) {
-        if (validator != null) {
+        if (validator != null && shippingCostValidator != null) {
             validator.removeValidatable(shippingCostValidator);
             shippingCostValidator = setupShippingCostValidation();
             shippingCostValidator.addValidator(
