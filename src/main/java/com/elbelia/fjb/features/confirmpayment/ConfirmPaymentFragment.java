@@ -387,6 +387,13 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         }
     }
 
+    private void onImageCaptured(int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
+            imageUri = Uri.fromFile(new File(tempFilePath));
+            showImage();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -400,6 +407,9 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
                 break;
             case REQUEST_CODE_ADD_IMAGE:
                 onImagePicked(resultCode, data);
+                break;
+            case REQUEST_CODE_CAPTURE_IMAGE:
+                onImageCaptured(resultCode);
                 break;
             default:
                 break;
