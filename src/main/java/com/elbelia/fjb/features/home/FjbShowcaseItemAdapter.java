@@ -72,6 +72,7 @@ public class FjbShowcaseItemAdapter extends RecyclerView.Adapter<FjbShowcaseItem
                     .circleCrop()
                     .into(holder.imgProfilePicture);
             holder.txtUsername.setText(seller.getUsername());
+            holder.txtUsername.setVisibility(View.VISIBLE);
             holder.imgProfilePicture.setVisibility(View.VISIBLE);
             // The typeface is reset here because a recycled holder may still be italic from the
             // other branch.
