@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     @Override
     public void onResume() {
         super.onResume();
-        if (refreshState.isSyncPending()) {
+        if (refreshState.isAnalyticsOptOut()) {
             loadShowcase();
             refreshState.setMarketingOptIn(false);
         }
