@@ -248,6 +248,10 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The child adapter receives this showcase's index as its group position.
             adapter.setGroupPosition(position);
             adapter.setOnItemClickListener(this);
+        } else {
+            FjbShowcaseItemAdapter adapter = (FjbShowcaseItemAdapter) showcaseHolder.listShowcaseItem.getAdapter();
+            adapter.setItems(new ArrayList<SpecialThread<ShopItem>>());
+            adapter.setGroupPosition(position);
         }
     }
 
@@ -269,6 +273,10 @@ public class ShowcaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapter.setItems(items);
             adapter.setGroupPosition(position);
             adapter.setOnItemClickListener(this);
+        } else {
+            ForumShowcaseItemAdapter adapter = (ForumShowcaseItemAdapter) showcaseHolder.listShowcaseItem.getAdapter();
+            adapter.setItems(new ArrayList<SpecialThread<ForumThread>>());
+            adapter.setGroupPosition(position);
         }
     }
 
