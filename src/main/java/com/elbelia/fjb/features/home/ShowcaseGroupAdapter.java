@@ -84,14 +84,14 @@ public class ShowcaseGroupAdapter extends RecyclerView.Adapter<ShowcaseGroupAdap
                 }
             } else {
                 holder.txtGroupTitle.setVisibility(View.GONE);
+                holder.txtGroupDescription.setVisibility(View.GONE);
             }
         } else {
             holder.containerTitle.setVisibility(View.GONE);
         }
 
 
-        // Only ShowCase entries are passed to the inner adapter. An empty group leaves it
-        // unchanged.
+        // Only ShowCase entries are passed to the inner adapter. An empty group clears it.
         if (!group.getSectionItems().isEmpty()) {
             List<ShowCase> items = new ArrayList<>();
             // Ends up as the summary of the last ShowCase entry, or UNKNOWN if there is none.
@@ -113,6 +113,12 @@ public class ShowcaseGroupAdapter extends RecyclerView.Adapter<ShowcaseGroupAdap
 
             ShowcaseAdapter adapter = (ShowcaseAdapter) holder.listShowcase.getAdapter();
             adapter.setItems(items);
+            adapter.setGroupPosition(position);
+            adapter.setListener(this);
+        } else {
+            holder.listShowcase.removeItemDecoration(itemDecoration);
+            ShowcaseAdapter adapter = (ShowcaseAdapter) holder.listShowcase.getAdapter();
+            adapter.setItems(new ArrayList<>());
             adapter.setGroupPosition(position);
             adapter.setListener(this);
         }
