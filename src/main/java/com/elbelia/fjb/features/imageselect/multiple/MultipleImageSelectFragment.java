@@ -312,6 +312,9 @@ public class MultipleImageSelectFragment extends BaseFragment
         // The span count 3 must match the GridLayoutManager span above.
         recyclerViewImageGrid.addItemDecoration(new SpacingItemDecoration(getContext().getResources()
                 .getDimensionPixelOffset(R.dimen.spacing_2xsmall), 3));
+        if (doneMenuItem != null && previousImageUris != null) {
+            restorePreviousImages(previousImageUris);
+        }
     }
 
 	private void onImageCaptured(int resultCode) {
@@ -325,8 +328,13 @@ public class MultipleImageSelectFragment extends BaseFragment
 				new MediaScannerConnection.OnScanCompletedListener() {
 					@Override
 					public void onScanCompleted(String path, Uri uri) {
-						addCapturedImage();
-						refreshDirectoryLabels();
+						getActivity().runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								addCapturedImage();
+								refreshDirectoryLabels();
+							}
+						});
 					}
 				});
 	}
@@ -364,8 +372,13 @@ public class MultipleImageSelectFragment extends BaseFragment
 				projection, selection, selectionArgs, null);
 
 		ItemList allImages = directories.get(0);
-		// Assumes the scan made the file queryable, so the cursor has at least one row.
-		cursor.moveToPosition(0);
+		// Nothing is added when the file is not queryable yet.
+		if (cursor == null || !cursor.moveToFirst()) {
+			if (cursor != null) {
+				cursor.close();
+			}
+			return;
+		}
 		int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 		int bucketDisplayColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 		int bucketIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
