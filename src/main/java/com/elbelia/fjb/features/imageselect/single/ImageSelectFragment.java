@@ -133,8 +133,14 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                         selection, selectionArgs, null);
 
+        if (cursor == null) {
+            return;
+        }
+        if (!cursor.moveToPosition(0)) {
+            cursor.close();
+            return;
+        }
         ItemList mainDirectory = directories.get(0);
-        cursor.moveToPosition(0);
         int columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         int columnIndexBucketDisplayName = cursor
                 .getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
