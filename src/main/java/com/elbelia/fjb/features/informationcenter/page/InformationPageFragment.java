@@ -1,6 +1,7 @@
 package com.elbelia.fjb.features.informationcenter.page;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,14 +121,25 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
     }
 
     class PageWebViewClient extends WebViewClient {
+        private boolean mainFrameFailed;
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+
+            mainFrameFailed = false;
+        }
+
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            // A finished load also hides the error panel and shows the WebView, undoing an earlier
-            // showError.
-            webview.setVisibility(View.VISIBLE);
-            containerError.setVisibility(View.GONE);
+            // A successful finished load also hides the error panel and shows the WebView, undoing
+            // an earlier showError.
+            if (!mainFrameFailed) {
+                webview.setVisibility(View.VISIBLE);
+                containerError.setVisibility(View.GONE);
+            }
             dismissLoading();
 
             // Runs on every finished page, so reloads and links followed inside the WebView are
@@ -139,7 +151,10 @@ public class InformationPageFragment extends BaseFragment implements BackPressHa
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
-            showError();
+            if (request.isForMainFrame()) {
+                mainFrameFailed = true;
+                showError();
+            }
         }
     }
 }
