@@ -218,7 +218,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         startActivityForResult(intent, REQUEST_SELECT_SHIPPING_ADDRESS);
     }
 
-    @OnClick(R.id.et_offer_price)
+    @OnClick(R.id.et_shipping_method)
     void onShippingMethodClicked() {
         int quantity = TextFormatter.parseIntSafe(etQuantity.getText().toString());
         // An unparsable price is sent as 0.
