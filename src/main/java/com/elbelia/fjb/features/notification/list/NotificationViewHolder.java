@@ -193,6 +193,9 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     public void bindRequest(Context context, Settlement settlement) {
         containerComplaintDescription.setVisibility(View.GONE);
         containerOldNewPrice.setVisibility(View.VISIBLE);
+        containerOrderAmount.setVisibility(View.VISIBLE);
+        txtTotalLabel.setVisibility(View.VISIBLE);
+        txtNewPrice.setVisibility(View.VISIBLE);
         txtConfirmationTimeLabel.setText(context.getString(R.string.notification_label_confirmationtime));
 
         Trade trade = settlement.getTrade();
@@ -216,7 +219,6 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         } else if (orderStatus == OrderStatus.REJECTED) {
             username = trade.getSeller().getUsername().toString();
             containerConfirmationTime.setVisibility(View.GONE);
-            txtItemName.setText(TextFormatter.buildExpiredPrefixText(context, diffSecond, item.getTitle()));
         } else {
             username = null;
         }
@@ -227,6 +229,9 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         long newPrice = trade.getExpiryTime();
 
         bindItemInfo(context, item, timestamp, username);
+        if (orderStatus == OrderStatus.REJECTED) {
+            txtItemName.setText(TextFormatter.buildExpiredPrefixText(context, diffSecond, item.getTitle()));
+        }
 
         // The initial price is shown only when it differs from newPrice.
         if (price == newPrice) {
@@ -246,6 +251,9 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     public void bindOrderStatus(Context context, ExpiringEntry expirable) {
         containerComplaintDescription.setVisibility(View.GONE);
         containerOldNewPrice.setVisibility(View.VISIBLE);
+        containerOrderAmount.setVisibility(View.VISIBLE);
+        txtTotalLabel.setVisibility(View.VISIBLE);
+        txtNewPrice.setVisibility(View.VISIBLE);
         txtConfirmationTimeLabel.setText(context.getString(R.string.notification_label_confirmationtime));
 
         Invoice invoice = expirable.getProfile();
