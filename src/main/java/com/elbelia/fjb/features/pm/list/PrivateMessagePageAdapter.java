@@ -54,14 +54,14 @@ public class PrivateMessagePageAdapter extends ItemAdapter<PaginatedList<Post2>,
     }
 
     /**
-     * A selected row shows the check icon instead of an avatar. Otherwise an image loads only when
-     * the author has an avatar URL. In the special folder the first mention's avatar is used, so
+     * A selected row shows the check icon instead of an avatar. Otherwise the shown user's avatar
+     * loads when it has a URL, else the placeholder avatar. In the special folder the first mention's avatar is used, so
      * that folder needs at least one mention.
      */
     private void bindAvatar(ImageView view, Post2 post, boolean isSelected) {
         if (isSelected) {
             GlideManager.with(context).asDrawableResource(R.drawable.ic_pm_checked).into(view);
-        } else if (post != null && Image.hasUrl(post.getAuthor().getAvatar())) {
+        } else if (post != null) {
             User rightUser;
             if (isFolderIdSpecial()) {
                 rightUser = post.getMentions().get(0);
@@ -69,11 +69,15 @@ public class PrivateMessagePageAdapter extends ItemAdapter<PaginatedList<Post2>,
                 rightUser = post.getAuthor();
             }
 
-            GlideManager.with(context).asDrawable(rightUser.getAvatar().getUrl())
-                    .placeholder(R.color.grey1)
-                    .error(R.drawable.placeholder_avatar)
-                    .circleCrop()
-                    .into(view);
+            if (Image.hasUrl(rightUser.getAvatar())) {
+                GlideManager.with(context).asDrawable(rightUser.getAvatar().getUrl())
+                        .placeholder(R.color.grey1)
+                        .error(R.drawable.placeholder_avatar)
+                        .circleCrop()
+                        .into(view);
+            } else {
+                GlideManager.with(context).asDrawableResource(R.drawable.placeholder_avatar).into(view);
+            }
         }
     }
 
