@@ -59,7 +59,7 @@ public class PrivateMessagePagerAdapter extends FragmentPagerAdapter implements 
     }
 
     public boolean isPageLoaded(int position) {
-        if (!pageFragments.isEmpty()) {
+        if (position < pageFragments.size() && pageFragments.get(position) != null) {
             return pageFragments.get(position).hasSelection();
         }
 
@@ -109,9 +109,12 @@ public class PrivateMessagePagerAdapter extends FragmentPagerAdapter implements 
         Object fragment = super.instantiateItem(container, position);
         PrivateMessagePageFragment pageFragment = (PrivateMessagePageFragment) fragment;
 
-        // Fill the page slots first, afterwards replace re-created pages in place
-        if (pageFragments.size() < 3) {
-            pageFragments.add(position, pageFragment);
+        // Grow the list up to the page's slot first, afterwards replace re-created pages in place
+        if (pageFragments.size() <= position) {
+            while (pageFragments.size() < position) {
+                pageFragments.add(null);
+            }
+            pageFragments.add(pageFragment);
         } else {
             pageFragments.set(position, pageFragment);
         }
@@ -146,6 +149,9 @@ public class PrivateMessagePagerAdapter extends FragmentPagerAdapter implements 
     }
 
     public void refreshPage(int page) {
+        if (pageFragments.get(page) == null) {
+            return;
+        }
         pageFragments.get(page).clearSelection();
     }
 }
