@@ -194,7 +194,7 @@ public class PostedProductAdapter extends ItemAdapter<CursoredList<FjbThread>, P
 
     /**
      * setSundulLoading enables or disables the button first. The following setEnabled then sets
-     * the final state from open and stock alone.
+     * the final state from open, stock and the stored loading state.
      */
     private void refreshSundulState(ViewHolder vh, int stock, boolean isOpen) {
         int position = vh.getAdapterPosition();
@@ -202,7 +202,7 @@ public class PostedProductAdapter extends ItemAdapter<CursoredList<FjbThread>, P
             Boolean loading = bumpLoading.get(vh.getProductId());
             // A product with no stored state counts as not loading.
             setSundulLoading(vh, loading != null ? loading : false);
-            vh.txtSundul.setEnabled(isOpen && stock > 0);
+            vh.txtSundul.setEnabled(isOpen && stock > 0 && !Boolean.TRUE.equals(loading));
         }
     }
 
