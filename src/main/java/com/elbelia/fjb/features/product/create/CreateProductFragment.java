@@ -398,9 +398,11 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     }
 
     private void setupViews() {
-        if (this.validationController == null) {
-            this.validationController = new ValidatableGroup();
-        }
+        // Each new view gets its own group, so validators and listeners bound to an earlier view
+        // are not kept.
+        this.validationController = new ValidatableGroup();
+        weightValidator = null;
+        shippingValidator = null;
 
         // Every result recomputes the submit state. A description error blocks submission even
         // when all validators pass.
