@@ -250,6 +250,7 @@ public class CreateProductDescriptionFragment extends BaseFragment
         if (!StringUtils.isBlank(descriptionText)) {
             etDescription.setText(descriptionText);
             etDescription.setSelection(cursorPosition);
+            descriptionText = "";
         }
     }
 
