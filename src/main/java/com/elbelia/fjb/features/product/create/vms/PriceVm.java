@@ -39,12 +39,12 @@ public class PriceVm implements Parcelable {
     }
 
     /**
-     * The cut is computed in float and the cast drops any fraction. For example, originalPrice
+     * The cut is computed in double and the cast drops any fraction. For example, originalPrice
      * 150000 with discount 10 gives 150000 - 15000 = 135000. With 99999 and 15 it gives 99999 -
      * 14999.85 = 84999.15, which is returned as 84999.
      */
     public long getDiscountedPrice() {
-        return (long) (originalPrice - (originalPrice * (discount / 100)));
+        return (long) (originalPrice - (originalPrice * (double) discount / 100));
     }
 
     public long getOriginalPrice() {
