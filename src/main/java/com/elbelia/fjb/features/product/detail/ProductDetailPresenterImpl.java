@@ -304,7 +304,11 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
                 .subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
                     @Override
                     public void onNext(ContactResponse response) {
-                        view.onNegoPermissionGranted();
+                        if (response.isSuccess()) {
+                            view.onNegoPermissionGranted();
+                        } else {
+                            view.showNegoPermissionError(new ApiError(response.getMessage()));
+                        }
                     }
 
                     @Override
