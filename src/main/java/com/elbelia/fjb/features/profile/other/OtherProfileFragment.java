@@ -120,7 +120,7 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
     }
 
     /**
-     * showContent runs after every successful load, but the adapter and tabs are built only once.
+     * showContent runs after every successful load, but the adapter and tabs are built once per view.
      * Later reloads keep the user the adapter got first.
      */
     private void setupViewPager() {
@@ -156,6 +156,10 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
 
     @Override
     public void onRefresh() {
+        if (pagerAdapter == null) {
+            loadUser();
+            return;
+        }
         int position = otherProfileViewPager.getCurrentItem();
         Fragment fragment = pagerAdapter.getFragment(position);
         // The store tab reloads its own content; the other tabs reload the user.
@@ -239,6 +243,7 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
     public void onDestroyView() {
         // Cancels the request before the views are torn down, so no result reaches them.
         presenter.unsubscribe();
+        pagerAdapter = null;
         super.onDestroyView();
     }
 
