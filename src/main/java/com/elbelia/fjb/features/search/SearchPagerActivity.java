@@ -470,6 +470,8 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
             searchVm.setSoldIncluded(true);
             searchVm.setReservedIncluded(true);
             pagerAdapter.setPageData(pagePosition, searchVm);
+            productLoaded = pagePosition == 0;
+            userLoaded = pagePosition == 1;
             updateSearchHint();
         }
         // The keyword history lists are closed in both cases.
