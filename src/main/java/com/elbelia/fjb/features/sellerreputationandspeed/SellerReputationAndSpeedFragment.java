@@ -515,7 +515,7 @@ public class SellerReputationAndSpeedFragment extends BaseFragment implements
         // Restored state is rebound without a network call. A blank userId shows an error instead.
         // Otherwise a load runs only when no data is held yet, so coming back to the screen does
         // not reload.
-        if (isStateRestored) {
+        if (isStateRestored && reputationAndSpeed != null) {
             bindAll();
             AndroidUtils.scrollToPosition(scrollView, scrollPosition);
         } else if (StringUtils.isBlank(userId)) {
