@@ -423,8 +423,10 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
 
         // The current checks are saved as selectedIds, so a restore shows what the user had ticked
         // rather than the initial selection.
-        outState.putParcelableArrayList(BUNDLE_INITIAL_SELECTION_LIST, new ArrayList<Parcelable>(initialSelection));
-        outState.putStringArrayList(BUNDLE_SELECTED_SHIPPING_METHOD_IDS, new ArrayList<>(getSelectedShippingIds()));
+        if(initialSelection != null) {
+            outState.putParcelableArrayList(BUNDLE_INITIAL_SELECTION_LIST, new ArrayList<Parcelable>(initialSelection));
+            outState.putStringArrayList(BUNDLE_SELECTED_SHIPPING_METHOD_IDS, new ArrayList<>(getSelectedShippingIds()));
+        }
         outState.putInt(BUNDLE_SELECTED_SHIPPING_METHOD_INDEX, selectedIndex);
     }
 
