@@ -151,7 +151,7 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
     @Override
     public void unsubscribe() {
         SubscriptionUtils.unsubscribeAll(viewModelsSubscription, shippingMethodsSubscription,
-            estimationSubscription);
+            estimationSubscription, addressesSubscription);
     }
 
     @Override
