@@ -1171,11 +1171,14 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                 ? transaction.getShippingDetails().getNote()
                 : DateFormatKt.formatWithDefaults(transaction.getShippingDetails().getCost(), TimeUnit.SECONDS, "dd MMMM yyyy"));
 
-        TrackShippingStatus status =
-                TrackShippingStatus.getInstance(transaction.getShippingDetails().getCustomFields().getFirst());
+        Pair<String, String> statusFields = transaction.getShippingDetails().getCustomFields();
+        TrackShippingStatus status = statusFields != null
+                ? TrackShippingStatus.getInstance(statusFields.getFirst())
+                : TrackShippingStatus.NOT_MAPPED;
         TextView statusText = (TextView) rootContainer2.findViewById(R.id.txt_shipping_status);
-        // NO_MOVEMENT and OTHER show no status line. NO_STATUS is shown in red.
-        if (status == TrackShippingStatus.NO_MOVEMENT || status == TrackShippingStatus.OTHER) {
+        // NO_MOVEMENT, OTHER and NOT_MAPPED show no status line. NO_STATUS is shown in red.
+        if (status == TrackShippingStatus.NO_MOVEMENT || status == TrackShippingStatus.OTHER
+                || status == TrackShippingStatus.NOT_MAPPED) {
             statusText.setVisibility(View.GONE);
         } else {
             statusText.setVisibility(View.VISIBLE);
