@@ -48,12 +48,14 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Entries whose action maps to no TransactionHistoryType are not bound.
+        // Rows for entries whose action maps to no TransactionHistoryType are hidden and not bound.
         TransactionHistory item = items.get(position);
         TransactionHistoryType historyType = TransactionHistoryType.getInstance(item.getAction());
         if (historyType == null) {
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         GlideManager.with(context)
                 .asDrawableResource(historyType.getDrawableResId())
