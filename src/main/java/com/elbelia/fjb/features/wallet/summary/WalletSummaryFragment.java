@@ -130,7 +130,8 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
     }
 
     private void setupViews(View view) {
-        // Created once per fragment instance and reused when the view is recreated.
+        // The empty background is created per view. The adapter is created once per fragment
+        // instance and reused when the view is recreated.
         if (emptyBackground == null) {
             emptyBackground = new NotFoundBackground(view, R.string.walletsummary_error_empty, R.drawable
                     .error_brankas);
@@ -441,6 +442,7 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
 
         if (emptyBackground != null) {
             emptyBackground.unbind();
+            emptyBackground = null;
         }
 
         super.onDestroyView();
