@@ -95,6 +95,9 @@ public class NumberInputFormatter implements TextWatcher {
 
             //  Keep the decimal separator only if one was entered
             if (decimalEntered) {
+                // Keep the fraction digits typed so far, including trailing zeros
+                int fractionDigits = noSeparators.length() - noSeparators.indexOf(symbols.getDecimalSeparator()) - 1;
+                decimalFormat.setMinimumFractionDigits(Math.min(fractionDigits, decimalFormat.getMaximumFractionDigits()));
                 textView.setText(decimalFormat.format(number));
             } else {
                 textView.setText(integerFormat.format(number));
