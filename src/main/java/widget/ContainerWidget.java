@@ -33,7 +33,7 @@ public class ContainerWidget extends WidgetBase {
                                 DimensionBehaviour heightBehavior, int heightDimension) {
         // The measurer is looked up from the parent only while the field is still null, and is
         // kept for later calls.
-        while (this.measurer == null && getParent() != null) {
+        if (this.measurer == null && getParent() != null) {
             this.measurer = ((MeasurerHost) getParent()).getMeasurer();
         }
         // One MeasureResult instance is shared by every call. Its values must be read before the
