@@ -11,6 +11,7 @@ import com.elbelia.fjb.R;
 import com.elbelia.fjb.features.checkout.list.CheckoutListActivity;
 import com.elbelia.fjb.features.product.detail.ProductDetailActivity;
 import com.elbelia.fjb.features.recommendedforyou.RecommendedForYouActivity;
+import com.elbelia.fjb.features.search.SearchPagerActivity;
 import com.elbelia.fjb.service.cart.UpdateCartCountService;
 import com.elbelia.fjb.testing.AppTestCase;
 import com.elbelia.stubs.server.StubServer;
@@ -20,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import static com.elbelia.fjb.features.transaction.BuyingScreens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +77,24 @@ public class CartFromProductTest extends AppTestCase {
         // a buy-now entry: its quantity stays editable
         assertEquals("2", ((EditText) cart.findViewById(R.id.et_order_amount)).getText().toString());
         assertTrue(shows(cart, "penjual_contoh"));
+    }
+
+    @Test
+    public void searchScreenFetchesTheCartCountAgainOnceItIsAnHourOld() throws Exception {
+        OtherParty.signUp(server.baseUrl(), "pembeli_jam", "rahasia123");
+        signIn("pembeli_jam", "rahasia123");
+        Robolectric.buildIntentService(UpdateCartCountService.class, UpdateCartCountService.newIntent(app()))
+                .create().handleIntent();
+        Activity fresh = Robolectric.buildActivity(SearchPagerActivity.class,
+                SearchPagerActivity.buildKeywordIntent(app(), "laptop")).setup().get();
+        assertNull(shadowOf(fresh).peekNextStartedService());
+
+        // the count, as the service stored it, now two hours old
+        app().getSharedPreferences("kaskuspref", 0).edit().putLong("cart_count_last_update",
+                System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2)).commit();
+        Activity later = Robolectric.buildActivity(SearchPagerActivity.class,
+                SearchPagerActivity.buildKeywordIntent(app(), "laptop")).setup().get();
+        Intent service = shadowOf(later).peekNextStartedService();
+        assertEquals(UpdateCartCountService.class.getName(), service.getComponent().getClassName());
     }
 }
