@@ -119,8 +119,10 @@ public class SearchFacetedCursoredList<T> extends CursoredList<T> {
     }
 
     public void setLocations(List<Facet<Location>> locations) {
-        this.locations.clear();
-        this.locations.addAll(locations);
+        if (locations != this.locations) {
+            this.locations.clear();
+            this.locations.addAll(locations);
+        }
     }
 
     @Override
