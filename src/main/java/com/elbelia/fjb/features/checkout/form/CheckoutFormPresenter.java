@@ -99,8 +99,8 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
             return;
         }
 
-        // Reports the first address flagged primary, or null when none is. If several are primary,
-        // the map's iteration order decides which one wins.
+        // Reports the first address flagged primary, else the first address, or null when there
+        // is none. If several are primary, the map's iteration order decides which one wins.
         defaultAddressSubscription = addressRepository.getAddressMap()
                 .map(new Func1<Map<String, Address>, Address>() {
                     @Override
@@ -111,7 +111,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                             }
                         }
 
-                        return null;
+                        return stringAddressMap.isEmpty() ? null : stringAddressMap.values().iterator().next();
                     }
                 })
                 .compose(schedulers.<Address>getTransformer())
