@@ -86,10 +86,15 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
                     null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            addCapturedImage();
-                            refreshDirectoryLabels();
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    addCapturedImage();
+                                    refreshDirectoryLabels();
 
-                            callback.onImageSelected(imagePath);
+                                    callback.onImageSelected(imagePath);
+                                }
+                            });
                         }
                     });
         }
