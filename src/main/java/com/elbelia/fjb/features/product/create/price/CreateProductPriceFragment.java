@@ -249,8 +249,8 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
                 txtDiscountedPrice.setText(etPrice.getText());
             } else {
                 float discount = AndroidUtils.parseFloatOrDefault(etDiscount.getText().toString(), 0F);
-                float price = AndroidUtils.parseLongOrDefault(TextFormatter.removeDots(etPrice.getText().toString()), 0);
-                price = price - (discount/100 * price);
+                double price = AndroidUtils.parseLongOrDefault(TextFormatter.removeDots(etPrice.getText().toString()), 0);
+                price = price - (discount * price / 100);
                 txtDiscountedPrice.setText(String.valueOf((long) price));
             }
         } catch (NumberFormatException e) {
@@ -275,8 +275,8 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
             txtDiscountedPrice.setText(text);
         } else {
             float discount = AndroidUtils.parseFloatOrDefault(etDiscount.getText().toString(), 0F);
-            float price = AndroidUtils.parseLongOrDefault(TextFormatter.removeDots(text.toString()), 0);
-            price = price - (discount/100 * price);
+            double price = AndroidUtils.parseLongOrDefault(TextFormatter.removeDots(text.toString()), 0);
+            price = price - (discount * price / 100);
             txtDiscountedPrice.setText(String.valueOf((long) price));
         }
     }
