@@ -169,6 +169,18 @@ public class CreateProductTest extends ProductAreaTest {
         assertNotEquals(cost(threadId, "120101"), cost(threadId, "110101"));
     }
 
+    @Test
+    public void descriptionTypedKeepsThroughAPause() throws Exception {
+        signIn("penjual_contoh", "rahasia123");
+        ActivityController<CreateProductDescriptionActivity> text = Robolectric.buildActivity(CreateProductDescriptionActivity.class,
+                CreateProductDescriptionActivity.createIntent(app(), "Sepatu lari")).setup();
+        TextView description = text.get().findViewById(R.id.et_description);
+        description.setText("Sepatu lari ukuran 42, dipakai dua kali.");
+        text.pause().resume();
+        settle();
+        assertEquals("Sepatu lari ukuran 42, dipakai dua kali.", description.getText().toString());
+    }
+
     /** The REG cost that the shipping estimate shows for the listing and a destination area. */
     private String cost(String threadId, String areaId) {
         Activity estimate = Robolectric.buildActivity(ShippingEstimationActivity.class,
