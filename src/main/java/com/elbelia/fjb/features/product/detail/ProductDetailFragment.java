@@ -1703,6 +1703,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         }
         if (notFoundBackground != null) {
             notFoundBackground.unbind();
+            notFoundBackground = null;
         }
         super.onDestroyView();
     }
