@@ -191,7 +191,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     }
 
     private void setupViews(View view) {
-        // adapter and emptyView outlive view recreation. Only the listeners, layout manager and
+        // adapter outlives view recreation. Only emptyView, the listeners, layout manager and
         // divider go onto the new views.
         if (adapter == null) {
             adapter = new CommentListAdapter(getActivity());
@@ -548,6 +548,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
 
         if (emptyView != null) {
             emptyView.unbind();
+            emptyView = null;
         }
         if (pagerView != null) {
             pagerView.unbindViews();
