@@ -261,8 +261,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
             return;
         }
 
-        // Permission counts as granted as soon as the request completes. The ContactResponse
-        // contents are never read.
+        // Permission is granted when the ContactResponse reports success, as on the product page.
         permissionSubscription = userRepository.getPriceHistory(listingId)
                 .compose(schedulerProvider.getTransformer())
                 .doOnTerminate(new Action0() {
@@ -279,12 +278,12 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
                     }
 
                     @Override
-                    public void onCompleted() {
-                        view.onPermissionGranted();
-                    }
-
-                    @Override
                     public void onNext(ContactResponse data) {
+                        if (data.isSuccess()) {
+                            view.onPermissionGranted();
+                        } else {
+                            view.onPermissionError(new ApiError(data.getMessage()));
+                        }
                     }
                 });
 
