@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -87,11 +86,11 @@ public class AndroidUtils {
      * @param appPackage  package name of the app
      */
     public static Intent createMarketIntent(Context context, String appPackage) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%s", new Object[]{appPackage})));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%s", appPackage)));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             return intent;
         } else {
-            return new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", new Object[]{appPackage})));
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", appPackage)));
         }
     }
 
@@ -115,14 +114,12 @@ public class AndroidUtils {
             if (StringUtils.isBlank(serial) || Build.UNKNOWN.equals(serial)) {
                 serial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
-            String tmpId = buildParams;
-            UUID deviceUuid = new UUID((long) tmpId.hashCode(), ((long) serial.hashCode()));
+            UUID deviceUuid = new UUID(buildParams.hashCode(), serial.hashCode());
             uniqueId = "android-" + deviceUuid.toString();
 
         } catch (Exception ex) {
             String serial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            String tmpId = buildParams;
-            UUID deviceUuid = new UUID((long) tmpId.hashCode(), ((long) serial.hashCode()));
+            UUID deviceUuid = new UUID(buildParams.hashCode(), serial.hashCode());
             uniqueId = "android-" + deviceUuid.toString();
         }
         return uniqueId;
@@ -204,9 +201,8 @@ public class AndroidUtils {
 
     public static boolean isPackageInstalled(Context context, String targetPackage) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo info = null;
         try {
-            info = pm.getPackageInfo(targetPackage, PackageManager.GET_META_DATA);
+            pm.getPackageInfo(targetPackage, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
