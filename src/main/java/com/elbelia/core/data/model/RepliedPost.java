@@ -45,21 +45,19 @@ public final class RepliedPost implements Parcelable {
     @Override
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof RepliedPost) && Intrinsics.areEqual((Object) this.postId, (Object) ((RepliedPost) obj).postId) && Intrinsics.areEqual((Object) this.poster, (Object) ((RepliedPost) obj).poster);
+            return (obj instanceof RepliedPost) && Intrinsics.areEqual(this.postId, ((RepliedPost) obj).postId) && Intrinsics.areEqual(this.poster, ((RepliedPost) obj).poster);
         }
         return true;
     }
 
     @Override
     public int hashCode() {
-        String str = this.postId;
         int i = 0;
         // Combines as 31 * hash(postId) + hash(poster); for example, postId "a" (hash 97) gives 97
         // * 31 = 3007, plus the poster's hash.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        User user2 = this.poster;
-        if (user2 != null) {
-            i = user2.hashCode();
+        int hashCode = (this.postId != null ? this.postId.hashCode() : 0) * 31;
+        if (this.poster != null) {
+            i = this.poster.hashCode();
         }
         return hashCode + i;
     }

@@ -22,8 +22,7 @@ public final class CommitteeStatusResponse {
      * true hashes to 1 and false to 0, so equal objects always share a hash.
      */
     public int hashCode() {
-        boolean committee = this.isCommittee;
-        return committee ? 1 : (committee ? 1 : 0);
+        return this.isCommittee ? 1 : 0;
     }
 
     /**
