@@ -25,8 +25,7 @@ public final class LocationMapper {
     public static Map<String, Location> transform(ListResponse<LocationItem> locationResponse) {
         Map<String, Location> locationHashMap = new LinkedHashMap<>();
 
-        ListResponse<LocationItem> locationList = locationResponse;
-        for (LocationItem locationItem : locationList.getData()) {
+        for (LocationItem locationItem : locationResponse.getData()) {
             Location location = toLocation(locationItem);
             locationHashMap.put(locationItem.getId(), location);
         }

@@ -14,11 +14,9 @@ import com.elbelia.core.data.model.response.ThreadProduct;
 import com.elbelia.core.data.model.response.ThreadPreview;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -33,24 +31,14 @@ public final class ThreadMapper {
             return null;
         }
         List<SpecialThread<ForumThread>> list = new ArrayList<>();
-        Iterable items = products;
-
-        // Collects the result of each add; only the filtered list is returned
-        Collection<Boolean> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-
-        for (Iterator<?> iterator = items.iterator(); iterator.hasNext(); ) {
-            Object item = iterator.next();
-            // For a correctly typed list this cast always succeeds; the raw Iterable only
-            // sidesteps the generics.
-            MenuItem2 product = (MenuItem2) item;
+        for (Iterator<? extends MenuItem2> iterator = products.iterator(); iterator.hasNext(); ) {
+            MenuItem2 product = iterator.next();
             SpecialThread<ForumThread> pair = toThreadPost(product);
 
             if (pair == null) {
-                results.add(null);
                 continue;
             }
-            Boolean bool = list.add(pair);
-            results.add(bool);
+            list.add(pair);
         }
 
         return list;
@@ -78,22 +66,14 @@ public final class ThreadMapper {
             return null;
         }
         List<SpecialThread<ShopItem>> list = new ArrayList<>();
-        Iterable items = products;
-
-        // Collects the result of each add; only the filtered list is returned
-        Collection<Boolean> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-
-        for (Iterator<?> iterator = items.iterator(); iterator.hasNext(); ) {
-            Object item = iterator.next();
-            ThreadProduct product = (ThreadProduct) item;
+        for (Iterator<? extends ThreadProduct> iterator = products.iterator(); iterator.hasNext(); ) {
+            ThreadProduct product = iterator.next();
             SpecialThread<ShopItem> pair = ThreadMapper.toProductThreadPost(product);
 
             if (pair == null) {
-                results.add(null);
                 continue;
             }
-            Boolean bool = list.add(pair);
-            results.add(bool);
+            list.add(pair);
         }
 
         return list;
@@ -136,25 +116,16 @@ public final class ThreadMapper {
             return null;
         }
         List<SpecialThread<ForumThread>> list = new ArrayList<>();
-
-        Iterable items = products;
-
-        // Collects the result of each add; only the filtered list is returned
-        Collection<Boolean> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
-
-        for (Iterator<?> iterator = items.iterator(); iterator.hasNext(); ) {
-            Object item = iterator.next();
-            ThreadPreview product = (ThreadPreview) item;
+        for (Iterator<? extends ThreadPreview> iterator = products.iterator(); iterator.hasNext(); ) {
+            ThreadPreview product = iterator.next();
 
 
             SpecialThread<ForumThread> pair = ThreadMapper.toSummaryThreadPost(product);
 
             if (pair == null) {
-                results.add(null);
                 continue;
             }
-            Boolean bool = list.add(pair);
-            results.add(bool);
+            list.add(pair);
         }
 
         return list;
