@@ -91,10 +91,8 @@ public class TransactionHistory {
     }
 
     public String toString() {
-        // date is boxed as a Long so it matches %d. A non-integral argument in that position would
-        // throw IllegalFormatConversionException.
-        Object[] args = new Object[]{this.action, this.actionStatus, Long.valueOf(this.date), this.detail, this.user, this.recipientName};
-        return String.format("TransactionHistory{mTransactionAction=%s, mActionStatus=%s, mDate=%d, mTransactionDetail=%s, mUser=%s, mRecipientName=%s}", args);
+        return String.format("TransactionHistory{mTransactionAction=%s, mActionStatus=%s, mDate=%d, mTransactionDetail=%s, mUser=%s, mRecipientName=%s}",
+                this.action, this.actionStatus, this.date, this.detail, this.user, this.recipientName);
     }
 
     /**
