@@ -193,7 +193,7 @@ public class ForumThreadFragment extends BaseFragment
         threadUrl = thread.getThread().getShortUrl();
 
         // Only the first post of the returned page is read.
-        Post firstPost = (Post) thread.getPosts().get(0);
+        Post firstPost = thread.getPosts().get(0);
         User user = firstPost.getPoster();
 
         GlideManager.with(getActivity())

@@ -61,7 +61,7 @@ public class NewPhoneFormFragment extends BaseFragment implements AddPhoneView {
         validatableMobilePhone.addValidator(new RequiredRule(getString(R.string.general_error_required)));
         int minLength = getResources().getInteger(R.integer.general_phone_min_length);
         validatableMobilePhone.addValidator(new MinLengthRule(minLength,
-                getString(R.string.general_error_format_mincharacters, Integer.valueOf(minLength))));
+                getString(R.string.general_error_format_mincharacters, minLength)));
         etPhoneNumber.addTextChangedListener(new ValidatorTextWatcher(validatableMobilePhone));
         // The send button is only enabled while the phone number passes all rules
         validatableMobilePhone.addListener(new AbstractValidatableListener() {

@@ -917,7 +917,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (result != null) {
             MultipleThreadDetail thread = ThreadDetailMapper.filterThreadDetail(result, ShopItem.class);
             if (thread != null) {
-                Post post = (Post) result.getPosts().get(0);
+                Post post = result.getPosts().get(0);
                 vm.populateFrom((ShopItem) thread.getThread(), post);
                 applyCategory(result.getThread().getCategory().getId(), vm);
             } else {

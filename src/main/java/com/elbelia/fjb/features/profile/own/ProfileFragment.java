@@ -174,9 +174,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must implement ProfileActions; the cast throws ClassCastException otherwise.
-        Object listener = context;
-        Assert.assertNotNull(listener);
-        this.listener = (ProfileActions) listener;
+        Assert.assertNotNull(context);
+        this.listener = (ProfileActions) context;
     }
 
     @Override
