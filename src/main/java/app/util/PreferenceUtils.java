@@ -10,7 +10,7 @@ import java.util.Set;
 import logging.Logger;
 
 /**
- * All helpers read and write one preferences file, "kaskuspref"; mode 0 is Context.MODE_PRIVATE.
+ * All helpers read and write one preferences file, "kaskuspref".
  */
 public class PreferenceUtils {
 	/**
@@ -29,7 +29,7 @@ public class PreferenceUtils {
 	}
 
 	private static SharedPreferences getPrefs(Context context) {
-		return context.getSharedPreferences("kaskuspref", 0);
+		return context.getSharedPreferences("kaskuspref", Context.MODE_PRIVATE);
 	}
 
 	private static SharedPreferences.Editor getEditor(Context context) {
