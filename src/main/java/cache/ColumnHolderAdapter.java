@@ -44,8 +44,8 @@ public final class ColumnHolderAdapter extends ModelAdapter<ColumnHolder> {
         return "`ColumnHolder`";
     }
 
-    public final Property getProperty(String str) {
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+    public final Property getProperty(String columnName) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return idProperty;
             case "`key`":

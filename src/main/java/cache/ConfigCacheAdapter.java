@@ -43,8 +43,8 @@ public final class ConfigCacheAdapter extends ModelAdapter<ExpiryCache> {
         return "`ExpiryCache`";
     }
 
-    public final Property getProperty(String str) {
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+    public final Property getProperty(String columnName) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return idProperty;
             case "`key`":

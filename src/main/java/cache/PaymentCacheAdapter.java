@@ -47,8 +47,8 @@ public final class PaymentCacheAdapter extends ModelAdapter<ValueCache> {
         return "`ValueCache`";
     }
 
-    public final Property getProperty(String str) {
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+    public final Property getProperty(String columnName) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return idProperty;
             case "`key`":

@@ -45,8 +45,8 @@ public final class SettingCacheAdapter extends ModelAdapter<KeyedCache> {
         return "`KeyedCache`";
     }
 
-    public final Property getProperty(String str) {
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+    public final Property getProperty(String columnName) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return idProperty;
             case "`key`":

@@ -45,8 +45,8 @@ public final class TransactionCacheAdapter extends ModelAdapter<CacheEntry> {
         return "`CacheEntry`";
     }
 
-    public final Property getProperty(String str) {
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+    public final Property getProperty(String columnName) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return idProperty;
             case "`key`":

@@ -45,8 +45,8 @@ public final class UserCacheAdapter extends ModelAdapter<AltCache> {
         return "`AltCache`";
     }
 
-    public final Property getProperty(String str) {
-        switch (QueryBuilder.quoteIfNeeded(str)) {
+    public final Property getProperty(String columnName) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return idProperty;
             case "`key`":

@@ -46,9 +46,9 @@ public final class WalletCacheAdapter extends ModelAdapter<WalletCache> {
         return "`WalletCache`";
     }
 
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // Quoting first lets callers pass either key or `key`. Any other name throws.
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(str);
+        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(columnName);
         switch (quoteIfNeeded) {
             case "`id`":
                 return idProperty;

@@ -107,11 +107,11 @@ public final class BankCacheAdapter2 extends ModelAdapter<BankCache2> {
      * Returns the property for the given column name.
      */
     @Override
-    public Property getProperty(String s) {
+    public Property getProperty(String columnName) {
         // Quoting first makes "id" and "`id`" equivalent. An unknown name throws instead of
         // returning null.
-        s = QueryBuilder.quoteIfNeeded(s);
-        switch(s) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
+        switch(columnName) {
             case "`id`":
                 return ID;
             case "`name`":

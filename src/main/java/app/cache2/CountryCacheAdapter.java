@@ -101,10 +101,10 @@ public final class CountryCacheAdapter extends ModelAdapter<Province> {
     }
 
     @Override
-    public Property getProperty(String s) {
+    public Property getProperty(String columnName) {
         // Quoting first lets both id and `id` resolve to the same property. Any other name throws.
-        s = QueryBuilder.quoteIfNeeded(s);
-        switch(s) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
+        switch(columnName) {
             case "`id`":
                 return ID;
             case "`name`":

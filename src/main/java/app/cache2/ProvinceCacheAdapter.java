@@ -103,10 +103,10 @@ public final class ProvinceCacheAdapter extends ModelAdapter<ProvinceCache> {
     }
 
     @Override
-    public Property getProperty(String s) {
+    public Property getProperty(String columnName) {
         // Both quoted and unquoted column names resolve here. Anything else throws.
-        s = QueryBuilder.quoteIfNeeded(s);
-        switch(s) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
+        switch(columnName) {
             case "`id`":
                 return ID;
             case "`name`":

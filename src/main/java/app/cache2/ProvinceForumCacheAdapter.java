@@ -102,10 +102,10 @@ public final class ProvinceForumCacheAdapter extends ModelAdapter<ProvinceForumC
     }
 
     @Override
-    public Property getProperty(String s) {
+    public Property getProperty(String columnName) {
         // Quoting normalises the name so id and `id` both match. Other names throw.
-        s = QueryBuilder.quoteIfNeeded(s);
-        switch(s) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
+        switch(columnName) {
             case "`id`":
                 return ID;
             case "`name`":

@@ -111,11 +111,11 @@ public final class SmileyCacheAdapter extends ModelAdapter<SmileyCache> {
     }
 
     @Override
-    public Property getProperty(String s) {
+    public Property getProperty(String columnName) {
         // Quoting first lets title, imageUrl and categoryId match with or without backticks. Any
         // other name throws.
-        s = QueryBuilder.quoteIfNeeded(s);
-        switch(s) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
+        switch(columnName) {
             case "`title`":
                 return TITLE;
             case "`imageUrl`":
