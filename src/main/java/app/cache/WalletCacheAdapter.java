@@ -48,8 +48,7 @@ public final class WalletCacheAdapter extends ModelAdapter<WalletCache> {
 
     public final Property getProperty(String columnName) {
         // Quoting first lets callers pass either key or `key`. Any other name throws.
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(columnName);
-        switch (quoteIfNeeded) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return idProperty;
             case "`key`":
