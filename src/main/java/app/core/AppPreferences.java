@@ -128,7 +128,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public void setAlertsEnabled(boolean refreshNeeded) {
+    public void setMyMenuRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_MY_MENU, refreshNeeded);
     }
 
@@ -137,33 +137,33 @@ public class AppPreferences implements UserPreferences {
      * isAlertsEnabled reads.
      */
     @Override
-    public void setLastTabIndex(int count) {
+    public void setNotificationCount(int count) {
         PreferenceUtils.putInt(context, NOTIFICATION_COUNT, count);
         updateNotificationLastUpdate();
     }
 
     @Override
-    public boolean isBannerShown() {
+    public boolean isPostedProductActiveRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_POSTED_PRODUCT_ACTIVE, false);
     }
 
     @Override
-    public void setBannerShown(boolean refreshNeeded) {
+    public void setPostedProductActiveRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_POSTED_PRODUCT_ACTIVE, refreshNeeded);
     }
 
     @Override
-    public void setCompactView(boolean refreshNeeded) {
+    public void setBankAccountRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_BANK_ACCOUNT, refreshNeeded);
     }
 
     @Override
-    public void resetSession() {
+    public void removeDeviceToken() {
         PreferenceUtils.remove(context, GCM_INSTANCE_ID_TOKEN);
     }
 
     @Override
-    public boolean isDebugMode() {
+    public boolean isBankAccountRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_BANK_ACCOUNT, false);
     }
 
@@ -171,32 +171,32 @@ public class AppPreferences implements UserPreferences {
      * Leaves NOTIFICATION_LAST_UPDATE untouched, unlike setLastTabIndex.
      */
     @Override
-    public void resetCounters() {
+    public void resetNotificationCount() {
         PreferenceUtils.putInt(context, NOTIFICATION_COUNT, 0);
     }
 
     @Override
-    public String getUserEmail() {
+    public String getLastCommentedThreadId() {
         return PreferenceUtils.getString2(context, LAST_COMMENTED_THREAD_ID, "");
     }
 
     @Override
-    public void setEmailVerified(boolean refreshNeeded) {
+    public void setComplaintListRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_COMPLAINT_LIST, refreshNeeded);
     }
 
     @Override
-    public boolean isFirstLaunch() {
+    public boolean isTransactionSummarySellingRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_TRANSACTION_SUMMARY_SELLING, false);
     }
 
     @Override
-    public void setFirstLaunchFlag(boolean refreshNeeded) {
+    public void setComplaintDetailRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_COMPLAINT_DETAIL, refreshNeeded);
     }
 
     @Override
-    public boolean isGuest() {
+    public boolean isFavoriteRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_FAVORITE, false);
     }
 
@@ -204,12 +204,12 @@ public class AppPreferences implements UserPreferences {
      * -1 means no comment has been saved; setCredentials stores seconds.
      */
     @Override
-    public long getLastSyncTime() {
+    public long getLastCommentTimestamp() {
         return PreferenceUtils.getLong2(context, LAST_COMMENT_TIMESTAMP, -1);
     }
 
     @Override
-    public boolean isHapticEnabled() {
+    public boolean isCommentListRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_COMMENT_LIST, false);
     }
 
@@ -218,7 +218,7 @@ public class AppPreferences implements UserPreferences {
      * CART_COUNT_LAST_UPDATE.
      */
     @Override
-    public void setFontSize(int count) {
+    public void setCartCount(int count) {
         PreferenceUtils.putInt(context, CART_COUNT, count);
         PreferenceUtils.putLong(context, CART_COUNT_LAST_UPDATE, System.currentTimeMillis());
     }
@@ -228,40 +228,40 @@ public class AppPreferences implements UserPreferences {
      * keeps its own flag.
      */
     @Override
-    public void setInboxNotifications(boolean refreshNeeded) {
-        setPinEnabled(refreshNeeded);
-        setFlagFor("inbox", refreshNeeded);
-        setFlagFor("outbox", refreshNeeded);
-        setFlagFor("notices", refreshNeeded);
+    public void setPmRefreshNeeded(boolean refreshNeeded) {
+        setPmFolderRefreshNeeded(refreshNeeded);
+        setPmListRefreshNeeded("inbox", refreshNeeded);
+        setPmListRefreshNeeded("outbox", refreshNeeded);
+        setPmListRefreshNeeded("notices", refreshNeeded);
     }
 
     @Override
-    public boolean isNotificationSound() {
+    public boolean isTransactionSummaryBuyingRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_TRANSACTION_SUMMARY_BUYING, false);
     }
 
     @Override
-    public String getAuthToken() {
+    public String getLastCommentContent() {
         return PreferenceUtils.getString2(context, LAST_COMMENT_CONTENT, "");
     }
 
     @Override
-    public void setNotificationSound(boolean refreshNeeded) {
+    public void setCategoriesRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_CATEGORIES, refreshNeeded);
     }
 
     @Override
-    public boolean isLocationEnabled() {
+    public boolean isLastErrorFinishOnConfirm() {
         return PreferenceUtils.getBoolean2(context, LAST_ERROR_FINISH_ON_CONFIRM, false);
     }
 
     @Override
-    public void setLocationEnabled(boolean refreshNeeded) {
+    public void setNegoListRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_NEGO_LIST, refreshNeeded);
     }
 
     @Override
-    public void setMarketingOptIn(boolean refreshNeeded) {
+    public void setHomeRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_HOME, refreshNeeded);
     }
 
@@ -273,27 +273,27 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public void logout() {
+    public void markPhoneNumberChecked() {
         PreferenceUtils.putLong(context, LAST_CHECKED_PHONE_NUMBER, System.currentTimeMillis());
     }
 
     @Override
-    public void setAutoPlay(boolean refreshNeeded) {
+    public void setNotificationSummaryRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_NOTIFICATION_SUMMARY, refreshNeeded);
     }
 
     @Override
-    public boolean isAutoPlayOn() {
+    public boolean isNotificationRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_NOTIFICATION, false);
     }
 
     @Override
-    public void setDarkTheme(boolean clicked) {
+    public void setWriteExternalStoragePermissionAllowClicked(boolean clicked) {
         PreferenceUtils.putBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_ALLOW_CLICKED, clicked);
     }
 
     @Override
-    public boolean hasPending() {
+    public boolean isCheckoutListRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_CHECKOUT_LIST, false);
     }
 
@@ -302,33 +302,33 @@ public class AppPreferences implements UserPreferences {
      * flags; set those separately.
      */
     @Override
-    public void setSearchHistory(boolean refreshNeeded) {
-        setMarketingOptIn(refreshNeeded);
-        setBannerShown(refreshNeeded);
-        setRatingPrompted(refreshNeeded);
-        setInboxNotifications(refreshNeeded);
-        setOffline(refreshNeeded);
-        setReadReceipts(refreshNeeded);
-        setLocationEnabled(refreshNeeded);
-        setPushEnabled(refreshNeeded);
-        setHighQuality(refreshNeeded);
-        setCrashReporting(refreshNeeded);
-        setPromoBannerShown(refreshNeeded);
-        setSyncPending(refreshNeeded);
-        setPhoneVerified(refreshNeeded);
-        setAutoPlay(refreshNeeded);
-        setCompactView(refreshNeeded);
-        setSyncOnLaunch(refreshNeeded);
-        setWifiOnly(refreshNeeded);
+    public void setAllRefreshNeeded(boolean refreshNeeded) {
+        setHomeRefreshNeeded(refreshNeeded);
+        setPostedProductActiveRefreshNeeded(refreshNeeded);
+        setPostedProductSoldOutRefreshNeeded(refreshNeeded);
+        setPmRefreshNeeded(refreshNeeded);
+        setLapakDetailRefreshNeeded(refreshNeeded);
+        setCommentListRefreshNeeded(refreshNeeded);
+        setNegoListRefreshNeeded(refreshNeeded);
+        setBuyingTransactionRefreshNeeded(refreshNeeded);
+        setSellingTransactionRefreshNeeded(refreshNeeded);
+        setTransactionSummaryBuyingRefreshNeeded(refreshNeeded);
+        setTransactionSummarySellingRefreshNeeded(refreshNeeded);
+        setAddressListRefreshNeeded(refreshNeeded);
+        setNotificationRefreshNeeded(refreshNeeded);
+        setNotificationSummaryRefreshNeeded(refreshNeeded);
+        setBankAccountRefreshNeeded(refreshNeeded);
+        setCheckoutListRefreshNeeded(refreshNeeded);
+        setFavoriteRefreshNeeded(refreshNeeded);
     }
 
     @Override
-    public boolean isSearchHistoryOn() {
+    public boolean isBuyingTransactionRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_BUYING_TRANSACTION, false);
     }
 
     @Override
-    public void setPinEnabled(boolean refreshNeeded) {
+    public void setPmFolderRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_PM_FOLDER, refreshNeeded);
     }
 
@@ -337,13 +337,13 @@ public class AppPreferences implements UserPreferences {
      * It then removes the finish flag, so isLocationEnabled falls back to false.
      */
     @Override
-    public void markOnboardingDone() {
-        setAccountType(new ApiError(Integer.MIN_VALUE, ""), false);
+    public void clearLastError() {
+        setLastError(new ApiError(Integer.MIN_VALUE, ""), false);
         PreferenceUtils.remove(context, LAST_ERROR_FINISH_ON_CONFIRM);
     }
 
     @Override
-    public long getLastRefreshTime() {
+    public long getLastOtpSentTime() {
         return PreferenceUtils.getLong2(context, LAST_OTP_SENT, 0);
     }
 
@@ -352,7 +352,7 @@ public class AppPreferences implements UserPreferences {
      * stored as 12.
      */
     @Override
-    public void setCredentials(String threadId, String content) {
+    public void setLastComment(String threadId, String content) {
         PreferenceUtils.putString(context, LAST_COMMENTED_THREAD_ID, threadId);
 
         PreferenceUtils.putString(context, LAST_COMMENT_CONTENT, content);
@@ -362,7 +362,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public boolean isSignedIn() {
+    public boolean isNotificationSummaryRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_NOTIFICATION_SUMMARY, false);
     }
 
@@ -370,37 +370,37 @@ public class AppPreferences implements UserPreferences {
      * 0 means no availability time was stored for this phone.
      */
     @Override
-    public long getLongFor(String phone) {
+    public long getOtpPhoneAvailableAt(String phone) {
         return PreferenceUtils.getLong2(context, formatKey(OTP_PHONE_AVAILABLE_AT, phone), 0);
     }
 
     @Override
-    public boolean isAnalyticsOptOut() {
+    public boolean isHomeRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_HOME, false);
     }
 
     @Override
-    public Set<String> getRecentSearches() {
+    public Set<String> getRecommendedCategoryIds() {
         return PreferenceUtils.getStringSet2(context, RECOMMENDED_CATEGORY_IDS, new HashSet<String>());
     }
 
     @Override
-    public void setSyncPending(boolean refreshNeeded) {
+    public void setAddressListRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_ADDRESS_LIST, refreshNeeded);
     }
 
     @Override
-    public void setVibrate(boolean denied) {
+    public void setWriteExternalStoragePermissionDenied(boolean denied) {
         PreferenceUtils.putBoolean(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED, denied);
     }
 
     @Override
-    public boolean isVibrateEnabled() {
+    public boolean isSellingTransactionRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_SELLING_TRANSACTION, false);
     }
 
     @Override
-    public void setWifiOnly(boolean refreshNeeded) {
+    public void setFavoriteRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_FAVORITE, refreshNeeded);
     }
 
@@ -418,12 +418,12 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public void refresh() {
+    public void markSoftUpdateShown() {
         PreferenceUtils.putLong(context, LAST_SHOW_SOFT_UPDATE_TIMESTAMP, TimeUtils.currentTimeSeconds());
     }
 
     @Override
-    public boolean isPinEnabled() {
+    public boolean isWriteExternalStoragePermissionDenied() {
         return PreferenceUtils.getBoolean2(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED, false);
     }
 
@@ -437,7 +437,7 @@ public class AppPreferences implements UserPreferences {
      * an id already in that form matches the stored key.
      */
     @Override
-    public boolean isPinLockedFor(String folderId) {
+    public boolean isPmListRefreshNeeded(String folderId) {
         return PreferenceUtils.getBoolean2(context, String.format(NEED_REFRESH_PM_LIST, folderId), false);
     }
 
@@ -445,17 +445,17 @@ public class AppPreferences implements UserPreferences {
      * After removal isDownloadWhenIdle reads the default 0 for the update time.
      */
     @Override
-    public void flushPending() {
+    public void clearCartCountLastUpdate() {
         PreferenceUtils.remove(context, CART_COUNT_LAST_UPDATE);
     }
 
     @Override
-    public boolean isCompactMode() {
+    public boolean isPmFolderRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_PM_FOLDER, false);
     }
 
     @Override
-    public long getLastSeenTime() {
+    public long getOtpBankAvailableAt() {
         return PreferenceUtils.getLong2(context, OTP_BANK_AVAILABLE_AT, 0);
     }
 
@@ -464,7 +464,7 @@ public class AppPreferences implements UserPreferences {
      * keying, so " Inbox " and "inbox" share one flag.
      */
     @Override
-    public void setFlagFor(String folderId, boolean refreshNeeded) {
+    public void setPmListRefreshNeeded(String folderId, boolean refreshNeeded) {
         if (!StringUtils.isBlank(folderId)) {
             folderId = String.format(NEED_REFRESH_PM_LIST, folderId.trim().toLowerCase());
             PreferenceUtils.putBoolean(context, folderId, refreshNeeded);
@@ -472,17 +472,17 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public boolean isReadReceipts() {
+    public boolean isCategoriesRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_CATEGORIES, false);
     }
 
     @Override
-    public boolean isRatingPrompted() {
+    public boolean isComplaintDetailRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_COMPLAINT_DETAIL, false);
     }
 
     @Override
-    public void setCacheExpiry(long timestamp) {
+    public void setOtpBankAvailableAt(long timestamp) {
         PreferenceUtils.putLong(context, OTP_BANK_AVAILABLE_AT, timestamp);
     }
 
@@ -492,8 +492,8 @@ public class AppPreferences implements UserPreferences {
      * duplicate collapses in the set, so five stored ids plus a repeat can leave four.
      */
     @Override
-    public void setCountry(String categoryId) {
-        List<String> categoryIds = new ArrayList<>(getRecentSearches());
+    public void addRecommendedCategoryId(String categoryId) {
+        List<String> categoryIds = new ArrayList<>(getRecommendedCategoryIds());
         int maxSize = 5;
 
         if (categoryIds.size() >= maxSize) {
@@ -506,47 +506,47 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public void setPushEnabled(boolean refreshNeeded) {
+    public void setBuyingTransactionRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_BUYING_TRANSACTION, refreshNeeded);
     }
 
     @Override
-    public void setRatingPrompted(boolean refreshNeeded) {
+    public void setPostedProductSoldOutRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_POSTED_PRODUCT_SOLD_OUT, refreshNeeded);
     }
 
     @Override
-    public void setPromoBannerShown(boolean refreshNeeded) {
+    public void setTransactionSummarySellingRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_SELLING, refreshNeeded);
     }
 
     @Override
-    public boolean isTutorialSeen() {
+    public boolean isPostedProductSoldOutRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_POSTED_PRODUCT_SOLD_OUT, false);
     }
 
     @Override
-    public boolean isEmailSubscribed() {
+    public boolean isComplaintListRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_COMPLAINT_LIST, false);
     }
 
     @Override
-    public void setTutorialSeen(boolean migrated) {
+    public void setMigratedToFcm(boolean migrated) {
         PreferenceUtils.putBoolean(context, MIGRATED_TO_FCM, migrated);
     }
 
     @Override
-    public int getSelectedTab() {
+    public int getNotificationCount() {
         return PreferenceUtils.getInt2(context, NOTIFICATION_COUNT, 0);
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean isWriteExternalStoragePermissionAllowClicked() {
         return PreferenceUtils.getBoolean2(context, IS_WRITE_EXTERNAL_STORAGE_PERMISSION_ALLOW_CLICKED, false);
     }
 
     @Override
-    public void setOffline(boolean refreshNeeded) {
+    public void setLapakDetailRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_LAPAK_DETAIL, refreshNeeded);
     }
 
@@ -556,7 +556,7 @@ public class AppPreferences implements UserPreferences {
      * that pair.
      */
     @Override
-    public ApiError getAccountType() {
+    public ApiError getLastError() {
         int code = PreferenceUtils.getInt2(context, LAST_ERROR_CODE, Integer.MIN_VALUE);
         String message = PreferenceUtils.getString2(context, LAST_ERROR_MESSAGE, "");
 
@@ -571,28 +571,28 @@ public class AppPreferences implements UserPreferences {
      * Also stamps LAST_CHECKED_PHONE_NUMBER with the current time in milliseconds.
      */
     @Override
-    public void setAvatarUrl(String phoneNumber) {
+    public void setPhoneNumber(String phoneNumber) {
         PreferenceUtils.putString(context, PHONE_NUMBER, phoneNumber);
-        logout();
+        markPhoneNumberChecked();
     }
 
     @Override
-    public boolean isAvatarSet() {
+    public boolean isMyMenuRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_MY_MENU, false);
     }
 
     @Override
-    public void setPhoneVerified(boolean refreshNeeded) {
+    public void setNotificationRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_NOTIFICATION, refreshNeeded);
     }
 
     @Override
-    public boolean isRequestInFlight() {
+    public boolean isNegoListRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_NEGO_LIST, false);
     }
 
     @Override
-    public void setSyncOnLaunch(boolean refreshNeeded) {
+    public void setCheckoutListRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_CHECKOUT_LIST, refreshNeeded);
     }
 
@@ -601,13 +601,13 @@ public class AppPreferences implements UserPreferences {
      * also refreshes LAST_OTP_SENT.
      */
     @Override
-    public void saveTimestampFor(long timestamp, String phone) {
+    public void setOtpPhoneAvailableAt(long timestamp, String phone) {
         addOtpPhone(phone);
         PreferenceUtils.putLong(context, formatKey(OTP_PHONE_AVAILABLE_AT, phone), timestamp);
     }
 
     @Override
-    public void setCrashReporting(boolean refreshNeeded) {
+    public void setTransactionSummaryBuyingRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_TRANSACTION_SUMMARY_BUYING, refreshNeeded);
     }
 
@@ -616,7 +616,7 @@ public class AppPreferences implements UserPreferences {
      * OTP_BANK_AVAILABLE_AT and LAST_OTP_SENT are kept.
      */
     @Override
-    public void resetOnboarding() {
+    public void clearOtpPhoneAvailability() {
         Set<String> phones = PreferenceUtils.getStringSet2(context, OTP_PHONE_SET, new
                 HashSet<String>()
         );
@@ -633,37 +633,37 @@ public class AppPreferences implements UserPreferences {
      * Defaults to true, so an empty or cleared store reads as signed out.
      */
     @Override
-    public boolean isCrashReporting() {
+    public boolean isSignedOut() {
         return PreferenceUtils.getBoolean2(context, IS_SIGNED_OUT, true);
     }
 
     @Override
-    public boolean isDarkTheme() {
+    public boolean isLapakDetailRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_LAPAK_DETAIL, false);
     }
 
     @Override
-    public boolean isHighQuality() {
+    public boolean isMigratedToFcm() {
         return PreferenceUtils.getBoolean2(context, MIGRATED_TO_FCM, false);
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isOwnProfileRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_OWN_PROFILE, false);
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isOnboardingShown() {
         return PreferenceUtils.getBoolean2(context, ONBOARDING_SHOWN, false);
     }
 
     @Override
-    public void setLocked(boolean signedOut) {
+    public void setSignedOut(boolean signedOut) {
         PreferenceUtils.putBoolean(context, IS_SIGNED_OUT, signedOut);
     }
 
     @Override
-    public void setHighQuality(boolean refreshNeeded) {
+    public void setSellingTransactionRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_SELLING_TRANSACTION, refreshNeeded);
     }
 
@@ -672,7 +672,7 @@ public class AppPreferences implements UserPreferences {
      * time reads as 0.
      */
     @Override
-    public boolean isAlertsEnabled() {
+    public boolean isNotificationCountStale() {
         return TimeUtils.isOlderThan(PreferenceUtils.getLong2(context, NOTIFICATION_LAST_UPDATE, 0),
                 TimeUnit.MILLISECONDS, 1, TimeUnit.HOURS);
     }
@@ -681,18 +681,18 @@ public class AppPreferences implements UserPreferences {
      * Same one-hour check as the notification count; a missing or removed update time reads as 0.
      */
     @Override
-    public boolean isDownloadWhenIdle() {
+    public boolean isCartCountStale() {
         return TimeUtils.isOlderThan(PreferenceUtils.getLong2(context, CART_COUNT_LAST_UPDATE, 0),
                 TimeUnit.MILLISECONDS, 1, TimeUnit.HOURS);
     }
 
     @Override
-    public boolean isSyncPending() {
+    public boolean isAddressListRefreshNeeded() {
         return PreferenceUtils.getBoolean2(context, NEED_REFRESH_ADDRESS_LIST, false);
     }
 
     @Override
-    public void setReadReceipts(boolean refreshNeeded) {
+    public void setCommentListRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_COMMENT_LIST, refreshNeeded);
     }
 
@@ -702,7 +702,7 @@ public class AppPreferences implements UserPreferences {
      * zone.
      */
     @Override
-    public boolean isTypingIndicator() {
+    public boolean shouldShowSoftUpdate() {
         long lastByDefault = Long.MIN_VALUE;
         long last = PreferenceUtils.getLong2(context, LAST_SHOW_SOFT_UPDATE_TIMESTAMP, lastByDefault);
 
@@ -712,12 +712,12 @@ public class AppPreferences implements UserPreferences {
     }
 
     @Override
-    public int getFontSize() {
+    public int getCartCount() {
         return PreferenceUtils.getInt2(context, CART_COUNT, 0);
     }
 
     @Override
-    public void setTypingIndicator(boolean shown) {
+    public void setOnboardingShown(boolean shown) {
         PreferenceUtils.putBoolean(context, ONBOARDING_SHOWN, shown);
     }
 
@@ -726,14 +726,14 @@ public class AppPreferences implements UserPreferences {
      * getAccountType as no error.
      */
     @Override
-    public void setAccountType(ApiError error, boolean finishOnConfirm) {
+    public void setLastError(ApiError error, boolean finishOnConfirm) {
         PreferenceUtils.putInt(context, LAST_ERROR_CODE, error.getCode());
         PreferenceUtils.putString(context, LAST_ERROR_MESSAGE, error.getMessage());
         PreferenceUtils.putBoolean(context, LAST_ERROR_FINISH_ON_CONFIRM, finishOnConfirm);
     }
 
     @Override
-    public void setShowOnline(boolean refreshNeeded) {
+    public void setOwnProfileRefreshNeeded(boolean refreshNeeded) {
         PreferenceUtils.putBoolean(context, NEED_REFRESH_OWN_PROFILE, refreshNeeded);
     }
 }

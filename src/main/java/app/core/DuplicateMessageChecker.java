@@ -35,9 +35,9 @@ public class DuplicateMessageChecker {
      */
     public boolean isDuplicate(String userEmail, String message) {
         message = stripPunctuation(message);
-        String lastUserEmail = session.getUserEmail();
-        String lastMessage = session.getAuthToken();
-        long lastSyncTime = session.getLastSyncTime();
+        String lastUserEmail = session.getLastCommentedThreadId();
+        String lastMessage = session.getLastCommentContent();
+        long lastSyncTime = session.getLastCommentTimestamp();
         long currentTimeStamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         return  !StringUtils.isBlank(lastUserEmail)
                 && !StringUtils.isBlank(lastMessage)

@@ -213,7 +213,7 @@ public class ErrorDialogPresenter {
 
     /**
      * Dialogs appear only when activityProvider.isReady() is false; otherwise the error goes to
-     * session.setAccountType.
+     * session.setLastError.
      */
     public void showError(ApiError error, ActivityProvider activityProvider, boolean finishOnDismiss) {
         if (!activityProvider.isReady()) {
@@ -234,7 +234,7 @@ public class ErrorDialogPresenter {
                     showMessage(error.getMessage(), activityProvider, finishOnDismiss);
             }
         } else {
-            session.setAccountType(error, finishOnDismiss);
+            session.setLastError(error, finishOnDismiss);
         }
     }
 }

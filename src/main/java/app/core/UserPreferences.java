@@ -9,197 +9,197 @@ import java.util.Set;
  * are stored.
  */
 public interface UserPreferences {
-    boolean isSearchHistoryOn();
-    boolean isNotificationSound();
-    boolean isVibrateEnabled();
-    boolean isLocationEnabled();
-    boolean isPinEnabled();
+    boolean isBuyingTransactionRefreshNeeded();
+    boolean isTransactionSummaryBuyingRefreshNeeded();
+    boolean isSellingTransactionRefreshNeeded();
+    boolean isLastErrorFinishOnConfirm();
+    boolean isWriteExternalStoragePermissionDenied();
 
-    int getFontSize();
-
-
-
-    void setFontSize(int fontSize);
-
-    boolean isRatingPrompted();
-    void setWifiOnly(boolean wifiOnly);
-
-    void setPushEnabled(boolean pushEnabled);
-
-    void setPromoBannerShown(boolean shown);
-
-    void resetOnboarding();
-
-    void setHighQuality(boolean highQuality);
-
-
-    boolean isReadReceipts();
-
-    boolean isTypingIndicator();
-
-    void setTypingIndicator(boolean enabled);
-
-    void setReadReceipts(boolean enabled);
+    int getCartCount();
 
 
 
+    void setCartCount(int count);
 
-    void setCompactView(boolean compactView);
+    boolean isComplaintDetailRefreshNeeded();
+    void setFavoriteRefreshNeeded(boolean refreshNeeded);
 
-    void setAutoPlay(boolean autoPlay);
+    void setBuyingTransactionRefreshNeeded(boolean refreshNeeded);
 
-    void setLocationEnabled(boolean enabled);
+    void setTransactionSummarySellingRefreshNeeded(boolean refreshNeeded);
 
-    boolean isCompactMode();
+    void clearOtpPhoneAvailability();
 
-    boolean isDebugMode();
+    void setSellingTransactionRefreshNeeded(boolean refreshNeeded);
 
-    void setSearchHistory(boolean searchHistory);
 
-    void setNotificationSound(boolean notificationSound);
+    boolean isCategoriesRefreshNeeded();
 
-    void setVibrate(boolean vibrate);
+    boolean shouldShowSoftUpdate();
 
-    void setPinEnabled(boolean pinEnabled);
+    void setOnboardingShown(boolean shown);
+
+    void setCommentListRefreshNeeded(boolean refreshNeeded);
+
+
+
+
+    void setBankAccountRefreshNeeded(boolean refreshNeeded);
+
+    void setNotificationSummaryRefreshNeeded(boolean refreshNeeded);
+
+    void setNegoListRefreshNeeded(boolean refreshNeeded);
+
+    boolean isPmFolderRefreshNeeded();
+
+    boolean isBankAccountRefreshNeeded();
+
+    void setAllRefreshNeeded(boolean refreshNeeded);
+
+    void setCategoriesRefreshNeeded(boolean refreshNeeded);
+
+    void setWriteExternalStoragePermissionDenied(boolean denied);
+
+    void setPmFolderRefreshNeeded(boolean refreshNeeded);
 
     String getDeviceToken();
 
-    boolean isSignedIn();
+    boolean isNotificationSummaryRefreshNeeded();
 
-    void setCrashReporting(boolean crashReporting);
+    void setTransactionSummaryBuyingRefreshNeeded(boolean refreshNeeded);
 
-    boolean isDarkTheme();
+    boolean isLapakDetailRefreshNeeded();
 
-    void setDarkTheme(boolean darkTheme);
+    void setWriteExternalStoragePermissionAllowClicked(boolean clicked);
 
-    boolean isLocked();
+    boolean isOnboardingShown();
 
-    void setLocked(boolean b);
+    void setSignedOut(boolean signedOut);
 
-    boolean isOffline();
+    boolean isWriteExternalStoragePermissionAllowClicked();
 
-    void setOffline(boolean offline);
+    void setLapakDetailRefreshNeeded(boolean refreshNeeded);
 
     /**
      * The pin is passed as a string, so any leading zeros survive.
      */
-    boolean isPinLockedFor(String pin);
+    boolean isPmListRefreshNeeded(String folderId);
 
-    void saveTimestampFor(long timestamp, String type);
+    void setOtpPhoneAvailableAt(long timestamp, String phone);
 
-    boolean isAvatarSet();
+    boolean isMyMenuRefreshNeeded();
 
-    String getUserEmail();
+    String getLastCommentedThreadId();
 
-    void setAvatarUrl(String url);
+    void setPhoneNumber(String phoneNumber);
 
-    long getLastSyncTime();
+    long getLastCommentTimestamp();
 
-    int getSelectedTab();
+    int getNotificationCount();
 
-    boolean hasPending();
+    boolean isCheckoutListRefreshNeeded();
 
     /** Set Country */
-    void setCountry(String country);
+    void addRecommendedCategoryId(String categoryId);
 
-    boolean isEmailSubscribed();
+    boolean isComplaintListRefreshNeeded();
 
-    void setMarketingOptIn(boolean optIn);
+    void setHomeRefreshNeeded(boolean refreshNeeded);
 
     /**
      * The user name and the token are set in one call, so they change together.
      */
-    void setCredentials(String userName, String authToken);
+    void setLastComment(String threadId, String content);
 
-    void setEmailVerified(boolean verified);
+    void setComplaintListRefreshNeeded(boolean refreshNeeded);
 
-    void setFirstLaunchFlag(boolean firstLaunchFlag);
+    void setComplaintDetailRefreshNeeded(boolean refreshNeeded);
 
-    boolean isFirstLaunch();
+    boolean isTransactionSummarySellingRefreshNeeded();
 
-    void flushPending();
+    void clearCartCountLastUpdate();
 
     /**
      * The account type is carried as an ApiError. getAccountType returns the same model type.
      */
-    void setAccountType(ApiError apiError, boolean alsoSetActive);
+    void setLastError(ApiError error, boolean finishOnConfirm);
 
-    long getLongFor(String timestamp);
+    long getOtpPhoneAvailableAt(String phone);
 
-    void setInboxNotifications(boolean inboxNotifications);
+    void setPmRefreshNeeded(boolean refreshNeeded);
 
-    void setShowOnline(boolean showOnline);
+    void setOwnProfileRefreshNeeded(boolean refreshNeeded);
 
-    void logout();
+    void markPhoneNumberChecked();
 
-    boolean isRequestInFlight();
+    boolean isNegoListRefreshNeeded();
 
-    void markOnboardingDone();
+    void clearLastError();
 
-    boolean isHapticEnabled();
+    boolean isCommentListRefreshNeeded();
 
-    boolean isMuted();
+    boolean isOwnProfileRefreshNeeded();
 
-    ApiError getAccountType();
+    ApiError getLastError();
 
-    void setPhoneVerified(boolean phoneVerified);
+    void setNotificationRefreshNeeded(boolean refreshNeeded);
 
-    void setSyncPending(boolean syncPending);
+    void setAddressListRefreshNeeded(boolean refreshNeeded);
 
-    void setCacheExpiry(long expiryMillis);
+    void setOtpBankAvailableAt(long timestamp);
 
-    void resetSession();
+    void removeDeviceToken();
 
-    String getAuthToken();
+    String getLastCommentContent();
 
-    long getLastRefreshTime();
+    long getLastOtpSentTime();
 
-    boolean isSyncPending();
+    boolean isAddressListRefreshNeeded();
 
-    void setSyncOnLaunch(boolean syncOnLaunch);
+    void setCheckoutListRefreshNeeded(boolean refreshNeeded);
 
-    void setRatingPrompted(boolean ratingPrompted);
+    void setPostedProductSoldOutRefreshNeeded(boolean refreshNeeded);
 
 
-    void setTutorialSeen(boolean tutorialSeen);
+    void setMigratedToFcm(boolean migrated);
 
-    boolean isTutorialSeen();
+    boolean isPostedProductSoldOutRefreshNeeded();
 
-    boolean isAnalyticsOptOut();
+    boolean isHomeRefreshNeeded();
 
-    void resetCounters();
+    void resetNotificationCount();
 
-    boolean isAlertsEnabled();
+    boolean isNotificationCountStale();
 
-    void setAlertsEnabled(boolean alertsEnabled);
+    void setMyMenuRefreshNeeded(boolean refreshNeeded);
 
-    long getLastSeenTime();
+    long getOtpBankAvailableAt();
 
-    boolean isDownloadWhenIdle();
+    boolean isCartCountStale();
 
-    boolean isGuest();
+    boolean isFavoriteRefreshNeeded();
 
-    boolean isAutoPlayOn();
+    boolean isNotificationRefreshNeeded();
 
-    void setLastTabIndex(int tabIndex);
+    void setNotificationCount(int count);
 
-    void setBannerShown(boolean bannerShown);
+    void setPostedProductActiveRefreshNeeded(boolean refreshNeeded);
 
-    boolean isBannerShown();
+    boolean isPostedProductActiveRefreshNeeded();
 
-    boolean isCrashReporting();
+    boolean isSignedOut();
 
-    Set<String> getRecentSearches();
+    Set<String> getRecommendedCategoryIds();
 
-    boolean isHighQuality();
+    boolean isMigratedToFcm();
 
 
     /**
      * A generic boolean switch keyed by name, for flags that have no dedicated setter.
      */
-    void setFlagFor(String flag, boolean enabled);
+    void setPmListRefreshNeeded(String folderId, boolean refreshNeeded);
 
-    void refresh();
+    void markSoftUpdateShown();
 
     void clear();
 

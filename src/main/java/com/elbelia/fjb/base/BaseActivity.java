@@ -58,11 +58,11 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     private CustomTabsManager screenshotDetector;
 
     private void checkSessionState() {
-        ApiError apiError = cache.getAccountType();
+        ApiError apiError = cache.getLastError();
         if (apiError != null && !paused) {
-            boolean isLocationEnabled = cache.isLocationEnabled();
+            boolean isLocationEnabled = cache.isLastErrorFinishOnConfirm();
             dialogHelper.showError(apiError, this, isLocationEnabled);
-            cache.markOnboardingDone();
+            cache.clearLastError();
         }
     }
 

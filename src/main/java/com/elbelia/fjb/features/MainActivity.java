@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
     /** The notifications tab shows the unread count the summary has just stored. */
     @Override
     public void onNotificationsLoaded() {
-        int unread = preferences.getSelectedTab();
+        int unread = preferences.getNotificationCount();
         String title = getString(R.string.main_tab_notification);
         tabLayout.getTabAt(TAB_NOTIFICATION).setText(unread > 0 ? title + " (" + unread + ")" : title);
     }

@@ -175,9 +175,9 @@ public class CategoryFragment extends BaseFragment implements CategoryView,
     public void onResume() {
         super.onResume();
         // Reloads when the list is empty or on the first app open.
-        if (!adapter.hasVisibleItems() || preferences.isReadReceipts()) {
+        if (!adapter.hasVisibleItems() || preferences.isCategoriesRefreshNeeded()) {
             loadCategories();
-            preferences.setNotificationSound(false);
+            preferences.setCategoriesRefreshNeeded(false);
         }
         resumed = true;
     }

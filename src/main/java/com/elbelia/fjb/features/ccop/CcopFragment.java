@@ -257,13 +257,13 @@ public class CcopFragment extends BaseFragment implements BackPressHandler, Ccop
     }
 
     private void markPaymentFinished() {
-        dataManager.flushPending();
-        dataManager.setSyncOnLaunch(true);
-        dataManager.setAutoPlay(true);
-        dataManager.setCrashReporting(true);
-        dataManager.setPushEnabled(true);
-        dataManager.setLocationEnabled(true);
-        dataManager.setPhoneVerified(true);
+        dataManager.clearCartCountLastUpdate();
+        dataManager.setCheckoutListRefreshNeeded(true);
+        dataManager.setNotificationSummaryRefreshNeeded(true);
+        dataManager.setTransactionSummaryBuyingRefreshNeeded(true);
+        dataManager.setBuyingTransactionRefreshNeeded(true);
+        dataManager.setNegoListRefreshNeeded(true);
+        dataManager.setNotificationRefreshNeeded(true);
     }
 
     private boolean isSameOrigin(String pageUrl) {

@@ -379,8 +379,8 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         dismissLoading();
 
         if (response.isSuccess()) {
-            paymentRepository.setCrashReporting(true);
-            paymentRepository.setPushEnabled(true);
+            paymentRepository.setTransactionSummaryBuyingRefreshNeeded(true);
+            paymentRepository.setBuyingTransactionRefreshNeeded(true);
             showConfirmDialog();
         } else {
             showError(getString(R.string.general_error_message));

@@ -131,9 +131,9 @@ public class FavoriteFragment extends BaseFragment implements FavoriteView, Favo
         super.onResume();
 
         // Reload once when the stored flag is set, then clear it
-        if (preferences.isGuest()) {
+        if (preferences.isFavoriteRefreshNeeded()) {
             endlessSwipeView.refresh();
-            preferences.setWifiOnly(false);
+            preferences.setFavoriteRefreshNeeded(false);
         }
     }
 

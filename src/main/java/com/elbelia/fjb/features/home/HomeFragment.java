@@ -197,9 +197,9 @@ public class HomeFragment extends BaseFragment implements HomeView,
     @Override
     public void onResume() {
         super.onResume();
-        if (refreshState.isAnalyticsOptOut()) {
+        if (refreshState.isHomeRefreshNeeded()) {
             loadShowcase();
-            refreshState.setMarketingOptIn(false);
+            refreshState.setHomeRefreshNeeded(false);
         }
     }
 

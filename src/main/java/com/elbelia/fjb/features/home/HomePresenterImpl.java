@@ -59,7 +59,7 @@ public class HomePresenterImpl extends DefaultErrorHandler
             return;
         }
 
-        Set<String> wishlist = preferenceStore.getRecentSearches();
+        Set<String> wishlist = preferenceStore.getRecommendedCategoryIds();
         subscription = showcaseUseCase.getWishlistItems(wishlist)
                 .doAfterTerminate(new Action0() {
                     @Override

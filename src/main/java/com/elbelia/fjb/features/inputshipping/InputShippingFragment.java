@@ -249,8 +249,8 @@ public class InputShippingFragment extends BaseFragment implements InputShipping
         dismissLoading();
 
         // Marks transaction and sales data as updated in user preferences before closing.
-        this.userSession.setHighQuality(true);
-        this.userSession.setPromoBannerShown(true);
+        this.userSession.setSellingTransactionRefreshNeeded(true);
+        this.userSession.setTransactionSummarySellingRefreshNeeded(true);
 
         listener.onFinished();
     }

@@ -198,10 +198,10 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
 
         // Fetch on the first resume, when the session store flags a change, or when no user is cached;
         // otherwise redraw the cached user
-        if ((initialLoad || sessionStore.isAvatarSet()) || user == null) {
+        if ((initialLoad || sessionStore.isMyMenuRefreshNeeded()) || user == null) {
             loadUser();
 
-            sessionStore.setAlertsEnabled(false);
+            sessionStore.setMyMenuRefreshNeeded(false);
             // Later resumes fetch only when the session-store check or a missing user calls for
             // it.
             initialLoad = false;

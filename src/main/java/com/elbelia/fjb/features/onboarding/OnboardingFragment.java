@@ -89,7 +89,7 @@ public class OnboardingFragment extends BaseFragment implements ViewPager.OnPage
     final void onClickClose() {
         // The event uses the page showing when the user closed.
         trackCloseButtonEvent(viewPager.getCurrentItem());
-        preferences.setTypingIndicator(true);
+        preferences.setOnboardingShown(true);
         listener.onOnboardingComplete();
     }
 

@@ -214,9 +214,9 @@ public class PostedProductFragment extends BaseFragment implements
 
     private boolean shouldRefresh() {
         if (prefix == Prefix.WTS_ACTIVE) {
-            return productRepository.isBannerShown();
+            return productRepository.isPostedProductActiveRefreshNeeded();
         } else if (prefix == Prefix.WTS_SOLD_OUT) {
-            return productRepository.isTutorialSeen();
+            return productRepository.isPostedProductSoldOutRefreshNeeded();
         } else {
             return false;
         }
@@ -282,9 +282,9 @@ public class PostedProductFragment extends BaseFragment implements
         endlessSwipeView.refresh();
 
         if (prefix == Prefix.WTS_ACTIVE) {
-            productRepository.setBannerShown(false);
+            productRepository.setPostedProductActiveRefreshNeeded(false);
         } else if (prefix == Prefix.WTS_SOLD_OUT) {
-            productRepository.setRatingPrompted(false);
+            productRepository.setPostedProductSoldOutRefreshNeeded(false);
         }
     }
 
@@ -339,7 +339,7 @@ public class PostedProductFragment extends BaseFragment implements
             // On success the list reloads, the active tab's refresh flag is set, and the host
             // switches to the active tab.
             endlessSwipeView.refresh();
-            productRepository.setBannerShown(true);
+            productRepository.setPostedProductActiveRefreshNeeded(true);
             listener.onSelectActiveTab();
         } else {
             showError(getString(R.string.general_error_msg));
@@ -408,7 +408,7 @@ public class PostedProductFragment extends BaseFragment implements
         if (requestCode == 101
                 && resultCode == Activity.RESULT_OK
                 && prefix == Prefix.WTS_ACTIVE) {
-            productRepository.setBannerShown(true);
+            productRepository.setPostedProductActiveRefreshNeeded(true);
         }
     }
 

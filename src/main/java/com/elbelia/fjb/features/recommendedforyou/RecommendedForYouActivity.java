@@ -118,8 +118,8 @@ public class RecommendedForYouActivity extends ToolbarActivity implements Recomm
         View actionView = cartItem.getActionView();
         TextView txtCartCount = (TextView) actionView.findViewById(R.id.txt_cart_count);
         // The badge shows only for a positive count; zero or below hides it.
-        if (cartPresenter.getFontSize() > 0) {
-            txtCartCount.setText(String.valueOf(cartPresenter.getFontSize()));
+        if (cartPresenter.getCartCount() > 0) {
+            txtCartCount.setText(String.valueOf(cartPresenter.getCartCount()));
             txtCartCount.setVisibility(View.VISIBLE);
         } else {
             txtCartCount.setVisibility(View.GONE);

@@ -122,11 +122,11 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
             // Local session data and the cache are cleared before the host is told about the
             // sign-out.
-            sessionManager.setTutorialSeen(true);
+            sessionManager.setMigratedToFcm(true);
             sessionManager.clear();
-            sessionManager.resetCounters();
-            sessionManager.setSearchHistory(true);
-            sessionManager.setLocked(true);
+            sessionManager.resetNotificationCount();
+            sessionManager.setAllRefreshNeeded(true);
+            sessionManager.setSignedOut(true);
             cacheManager.clear();
 
             listener.onSignedOut();

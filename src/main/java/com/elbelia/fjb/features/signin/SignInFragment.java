@@ -202,7 +202,7 @@ public class SignInFragment extends BaseFragment implements
         tracker.trackEvent(R.string.signin_ga_event_signin_category, R.string.signin_ga_event_signin_action, R.string.signin_ga_event_signin_label);
         tracker.sendCustomDimension(1, getUserId());
         topicSubscriber.subscribeAll();
-        session.setSearchHistory(true);
+        session.setAllRefreshNeeded(true);
         listener.hideKeyboardAndFinish(etPassword);
     }
 

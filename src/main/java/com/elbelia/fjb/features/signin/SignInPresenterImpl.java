@@ -71,7 +71,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                     public AuthResponse call(AuthResponse authResponse) {
                         // The stored selected tab is the fallback when no address list is
                         // available.
-                        int lastTab = session.getSelectedTab();
+                        int lastTab = session.getNotificationCount();
 
                         final List<Chip> addressList = userRepository.getAddressList()
                                 .onErrorReturn(new Func1<Throwable, List<Chip>>() {
@@ -91,7 +91,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                             lastTab = sumItems(addressList);
                         }
 
-                        session.setLastTabIndex(lastTab);
+                        session.setNotificationCount(lastTab);
 
                         // The response passes through unchanged; this step only stores the tab
                         // index.

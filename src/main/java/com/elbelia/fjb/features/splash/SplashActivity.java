@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
             startSettingsService();
 
-            if (preferences.isLocked()) {
+            if (preferences.isOnboardingShown()) {
                 if (PushNotificationRouter.routePushNotification(this, pushNotification, tracker)) {
                     finish();
                 } else {
@@ -163,12 +163,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * the migration service and marking the tutorial seen.
      */
     private void startMigrationIfNeeded() {
-        if(!preferences.isHighQuality()) {
+        if(!preferences.isMigratedToFcm()) {
             if(isVerified()) {
                 Intent intent = FcmMigrationService.newIntent(this);
                 startService(intent);
             } else {
-                preferences.setTutorialSeen(true);
+                preferences.setMigratedToFcm(true);
             }
         }
     }
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private void requestStoragePermissionIfNeeded() {
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             enableScreenshotDetector();
-        } else if(preferences.isPinEnabled()) {
+        } else if(preferences.isWriteExternalStoragePermissionDenied()) {
             presenter.checkVersion();
         } else {
             showScreenshotPermissionDialog();
@@ -309,11 +309,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // HARD_UPDATE and FORCE_UPDATE show only "update now" and never proceed.
         switch (status) {
             case SOFT_UPDATE:
-                if (preferences.isTypingIndicator()) {
+                if (preferences.shouldShowSoftUpdate()) {
                     txtInfo.setText(getString(R.string.splash_label_softupdate));
                     containerSoftUpdate.setVisibility(View.VISIBLE);
                     txtUpdateNow.setVisibility(View.GONE);
-                    preferences.refresh();
+                    preferences.markSoftUpdateShown();
                 } else {
                     proceedToNextScreen();
                 }
@@ -338,12 +338,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * service. The event is tracked only when isOffline() is false.
      */
     void enableScreenshotDetector() {
-        if(!preferences.isOffline()) {
+        if(!preferences.isWriteExternalStoragePermissionAllowClicked()) {
             tracker.trackEvent(
                     getString(R.string.screenshotdetectordialog_ga_event_allowbutton_category),
                     getString(R.string.screenshotdetectordialog_ga_event_allowbutton_action),
                     "");
-            preferences.setDarkTheme(true);
+            preferences.setWriteExternalStoragePermissionAllowClicked(true);
         }
 
         presenter.checkVersion();
@@ -365,6 +365,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 getString(R.string.screenshotdetectordialog_ga_event_denybutton_action),
                 "");
         presenter.checkVersion();
-        preferences.setVibrate(true);
+        preferences.setWriteExternalStoragePermissionDenied(true);
     }
 }

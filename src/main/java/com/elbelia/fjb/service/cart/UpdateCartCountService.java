@@ -35,7 +35,7 @@ public class UpdateCartCountService extends BaseIntentService {
         try {
             Integer count = repository.getProductCount().toBlocking().first();
             // Saved before the broadcast so receivers read the new value.
-            userPreferences.setFontSize(count != null ? count : 0);
+            userPreferences.setCartCount(count != null ? count : 0);
 
             LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(new Intent(UpdateCartCountBroadcastReceiver.ACTION_UPDATE_CART_COUNT));

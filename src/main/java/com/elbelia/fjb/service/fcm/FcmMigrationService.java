@@ -35,7 +35,7 @@ public class FcmMigrationService extends BaseIntentService {
                         .getPhonePostHistory(getPackageName(), deviceToken)
                         .toBlocking().first();
             }
-            preferences.setTutorialSeen(true);
+            preferences.setMigratedToFcm(true);
         } catch (Throwable error) {
             error.printStackTrace();
         }

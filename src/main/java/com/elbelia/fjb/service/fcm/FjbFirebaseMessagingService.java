@@ -93,10 +93,10 @@ public class FjbFirebaseMessagingService extends ElbeliaFirebaseMessagingService
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         int defaults = 0;
-        if (userPreferences.isNotificationSound()) {
+        if (userPreferences.isTransactionSummaryBuyingRefreshNeeded()) {
             defaults |= NotificationCompat.DEFAULT_SOUND;
         }
-        if (userPreferences.isVibrateEnabled()) {
+        if (userPreferences.isSellingTransactionRefreshNeeded()) {
             defaults |= NotificationCompat.DEFAULT_VIBRATE;
         }
 

@@ -37,7 +37,7 @@ public class UpdateNotificationCountService extends BaseIntentService {
         UserPreferences userPreferences = getComponent().getNetworkClient();
 
         try {
-            int selectedTabIndex = userPreferences.getSelectedTab();
+            int selectedTabIndex = userPreferences.getNotificationCount();
 
             // Falls back to the currently selected tab when the address list cannot be loaded.
             int lastTabIndex = selectedTabIndex;
@@ -53,7 +53,7 @@ public class UpdateNotificationCountService extends BaseIntentService {
                 lastTabIndex = sumNotificationCounts(chipList);
             }
             // Saved before the broadcast so receivers read the new value.
-            userPreferences.setLastTabIndex(lastTabIndex);
+            userPreferences.setNotificationCount(lastTabIndex);
 
             LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(DataUpdateBroadcastReceiver.createIntent(DataUpdateType.NOTIFICATION));

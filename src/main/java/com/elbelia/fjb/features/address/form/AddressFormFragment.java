@@ -413,7 +413,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
         dismissLoading();
 
         if (simpleResponse.isSuccess()) {
-            addressRepository.setSyncPending(true);
+            addressRepository.setAddressListRefreshNeeded(true);
             listener.onFormCompleted();
         } else {
             showError(simpleResponse.getResult());

@@ -210,9 +210,9 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         super.onResume();
 
         // Reloads only when the sync flag is set, then clears it so later resumes skip the reload.
-        if (session.isSyncPending()) {
+        if (session.isAddressListRefreshNeeded()) {
             loadAddresses();
-            session.setSyncPending(false);
+            session.setAddressListRefreshNeeded(false);
         }
     }
 

@@ -152,9 +152,9 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
     @Override
     public void onResume() {
         super.onResume();
-        if (reloadState.isDebugMode()) {
+        if (reloadState.isBankAccountRefreshNeeded()) {
             onRefresh();
-            reloadState.setCompactView(false);
+            reloadState.setBankAccountRefreshNeeded(false);
         }
     }
 

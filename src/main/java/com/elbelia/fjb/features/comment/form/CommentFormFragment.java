@@ -200,17 +200,17 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
     @Override
     public void onImageUploaded(PostResponse response) {
         dismissLoading();
-        tracker.setReadReceipts(true);
-        tracker.setOffline(true);
-        tracker.setCredentials(threadId, etComment.getText().toString());
+        tracker.setCommentListRefreshNeeded(true);
+        tracker.setLapakDetailRefreshNeeded(true);
+        tracker.setLastComment(threadId, etComment.getText().toString());
         listener.onImageUploadedUrl(response.getPostId());
     }
 
     @Override
     public void onCommentPosted(BaseResponse response) {
         dismissLoading();
-        tracker.setReadReceipts(true);
-        tracker.setOffline(true);
+        tracker.setCommentListRefreshNeeded(true);
+        tracker.setLapakDetailRefreshNeeded(true);
         listener.onCommentSubmitted();
     }
 

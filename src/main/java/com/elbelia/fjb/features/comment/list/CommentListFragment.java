@@ -571,10 +571,10 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     public void onResume() {
         super.onResume();
 
-        if (replyState.isHapticEnabled()) {
+        if (replyState.isCommentListRefreshNeeded()) {
             final Pagination pagination = pagerView.getPagination();
             loadPage(pagination != null ? pagination.getPage() : 1);
-            replyState.setReadReceipts(false);
+            replyState.setCommentListRefreshNeeded(false);
         }
 
         // The first resume loads the starting page. After a sign-in result it reloads, so
@@ -611,8 +611,8 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     @Override
     public void onSendSuccess(PostResponse response) {
         dismissLoading();
-        replyState.setCredentials(threadId, quickReplyView.getText());
-        replyState.setOffline(true);
+        replyState.setLastComment(threadId, quickReplyView.getText());
+        replyState.setLapakDetailRefreshNeeded(true);
 
         quickReplyView.clearComment();
         loadCommentsByPost(response.getPostId());

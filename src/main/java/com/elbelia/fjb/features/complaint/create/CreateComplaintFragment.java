@@ -456,8 +456,8 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
                 selectedPreference.getSecond().toLowerCase());
 
         dismissLoading();
-        loadingHelper.setCrashReporting(true);
-        loadingHelper.setPushEnabled(true);
+        loadingHelper.setTransactionSummaryBuyingRefreshNeeded(true);
+        loadingHelper.setBuyingTransactionRefreshNeeded(true);
 
         showSuccessDialog();
     }

@@ -203,9 +203,9 @@ public class ComplaintDetailFragment extends BaseFragment implements ComplaintDe
     @Override
     public void onResume() {
         super.onResume();
-        if (preferences.isRatingPrompted()) {
+        if (preferences.isComplaintDetailRefreshNeeded()) {
             loadComplaint();
-            preferences.setFirstLaunchFlag(false);
+            preferences.setComplaintDetailRefreshNeeded(false);
         }
     }
 

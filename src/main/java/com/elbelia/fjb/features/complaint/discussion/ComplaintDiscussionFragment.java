@@ -214,7 +214,7 @@ public class ComplaintDiscussionFragment extends BaseFragment implements Complai
             quickReply.clearComment();
 
             endlessDiscussion.refresh();
-            session.setFirstLaunchFlag(true);
+            session.setComplaintDetailRefreshNeeded(true);
         }
     }
 

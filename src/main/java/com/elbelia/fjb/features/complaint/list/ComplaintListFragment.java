@@ -171,9 +171,9 @@ public class ComplaintListFragment extends BaseFragment implements ComplaintList
         // Automatically refresh when:
         // 1. Data is empty.
         // 2. A refresh has been flagged in the preferences.
-        if (adapter.getData().isEmpty() || preferences.isEmailSubscribed()) {
+        if (adapter.getData().isEmpty() || preferences.isComplaintListRefreshNeeded()) {
             endlessSwipeView.refresh();
-            preferences.setEmailVerified(false);
+            preferences.setComplaintListRefreshNeeded(false);
         }
     }
 

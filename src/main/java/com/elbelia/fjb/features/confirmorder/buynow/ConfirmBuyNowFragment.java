@@ -66,8 +66,8 @@ public class ConfirmBuyNowFragment extends ConfirmOrderFragment implements Confi
     if (baseResponse.isSuccess()) {
       // The flags are stored before the listener is notified, because the host activity finishes
       // in onOrderConfirmed.
-      transactionState.setPromoBannerShown(true);
-      transactionState.setHighQuality(true);
+      transactionState.setTransactionSummarySellingRefreshNeeded(true);
+      transactionState.setSellingTransactionRefreshNeeded(true);
       listener.onOrderConfirmed();
     } else {
       showError(getString(R.string.general_error_message));

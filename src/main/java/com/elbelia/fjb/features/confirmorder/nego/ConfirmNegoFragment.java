@@ -99,9 +99,9 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
         // The three preferences are set before the listener is told, because onConfirmed finishes
         // the host. A response that is not a success keeps the screen open with a generic error.
         if (response.isSuccess()) {
-            stateStore.setLocationEnabled(true);
-            stateStore.setAutoPlay(true);
-            stateStore.setPhoneVerified(true);
+            stateStore.setNegoListRefreshNeeded(true);
+            stateStore.setNotificationSummaryRefreshNeeded(true);
+            stateStore.setNotificationRefreshNeeded(true);
             listener.onConfirmed();
         } else {
             showError(getString(R.string.general_error_message));

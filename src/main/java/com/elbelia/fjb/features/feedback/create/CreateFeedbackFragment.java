@@ -205,8 +205,8 @@ public class CreateFeedbackFragment extends BaseFragment implements RadioGroup.O
     @Override
     public void onFeedbackCreated() {
         this.dismissLoading();
-        this.preferences.setCrashReporting(true);
-        this.preferences.setPushEnabled(true);
+        this.preferences.setTransactionSummaryBuyingRefreshNeeded(true);
+        this.preferences.setBuyingTransactionRefreshNeeded(true);
         this.showConfirmDialog();
     }
 

@@ -963,10 +963,10 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         dismissLoading();
         // These flags make the nego list, detail, count and notifications reload the next time
         // they are read.
-        userSession.setLocationEnabled(true);
-        userSession.setOffline(true);
-        userSession.setAutoPlay(true);
-        userSession.setPhoneVerified(true);
+        userSession.setNegoListRefreshNeeded(true);
+        userSession.setLapakDetailRefreshNeeded(true);
+        userSession.setNotificationSummaryRefreshNeeded(true);
+        userSession.setNotificationRefreshNeeded(true);
         new MaterialDialog.Builder(getString(R.string.createnego_info_success))
                 .setDrawableResId(R.drawable.ic_blueguy_ok)
                 .setCallback(new MaterialDialog.Callback() {

@@ -248,12 +248,12 @@ public class NegoListFragment extends BaseFragment implements NegoListView, Item
         super.onResume();
 
         // Refreshes on the first resume. Later it refreshes only while
-        // refreshManager.isRequestInFlight() holds and this is the visible page.
+        // refreshManager.isNegoListRefreshNeeded() holds and this is the visible page.
         // setLocationEnabled(false) follows every such refresh.
-        if (!hasLoaded || (refreshManager.isRequestInFlight() && getUserVisibleHint())) {
+        if (!hasLoaded || (refreshManager.isNegoListRefreshNeeded() && getUserVisibleHint())) {
             hasLoaded = true;
             endlessSwipeView.refresh();
-            refreshManager.setLocationEnabled(false);
+            refreshManager.setNegoListRefreshNeeded(false);
         }
     }
 

@@ -286,9 +286,9 @@ public class NotificationListFragment extends BaseFragment
     public void onResume() {
         super.onResume();
 
-        if (isVerified() && userPreferences.isAutoPlayOn()) {
+        if (isVerified() && userPreferences.isNotificationRefreshNeeded()) {
             endlessSwipeView.refresh();
-            userPreferences.setPhoneVerified(false);
+            userPreferences.setNotificationRefreshNeeded(false);
         }
     }
 
@@ -316,7 +316,7 @@ public class NotificationListFragment extends BaseFragment
         if (listing.isVisible() == false) {
             presenter.loadDetail(listing.getTitle(), position);
 
-            userPreferences.setPhoneVerified(true);
+            userPreferences.setNotificationRefreshNeeded(true);
         }
 
         // The first matching type wins. A listing of none of these types is ignored.

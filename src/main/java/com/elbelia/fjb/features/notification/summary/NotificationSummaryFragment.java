@@ -185,9 +185,9 @@ public class NotificationSummaryFragment extends BaseFragment
         super.onResume();
 
         // The first resume always loads. Later resumes reload only for a signed-in user.
-        if (initialLoad || preferences.isSignedIn()) {
+        if (initialLoad || preferences.isNotificationSummaryRefreshNeeded()) {
             refreshNotifications();
-            preferences.setAutoPlay(false);
+            preferences.setNotificationSummaryRefreshNeeded(false);
         }
 
         // After the first load, the empty background follows whether the adapter holds items.
@@ -238,7 +238,7 @@ public class NotificationSummaryFragment extends BaseFragment
             AndroidUtils.setRefreshingSafe(swipeContainer, false);
             adapter.replaceItems(addressList);
             // Stores the summed count from countNotifications.
-            preferences.setLastTabIndex(countNotifications(addressList));
+            preferences.setNotificationCount(countNotifications(addressList));
             listener.onNotificationsLoaded();
 
             if (initialLoad) {

@@ -104,12 +104,12 @@ public class BankAccountOtpFragment extends SendOtpFragment implements contract.
 
     @Override
     public long getExpiryTime() {
-        return preferences.getLastSeenTime();
+        return preferences.getOtpBankAvailableAt();
     }
 
     @Override
     public void startCountdown(long expiryTime) {
-        preferences.setCacheExpiry(expiryTime);
+        preferences.setOtpBankAvailableAt(expiryTime);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BankAccountOtpFragment extends SendOtpFragment implements contract.
     }
 
     private void showSuccessDialog() {
-        preferences.setCompactView(true);
+        preferences.setBankAccountRefreshNeeded(true);
         // OK and cancel both report verification; the negative button does nothing.
         new MaterialDialog.Builder(getString(isEditing() ?
                 R.string.sendotp_label_editbankaccountsuccess :

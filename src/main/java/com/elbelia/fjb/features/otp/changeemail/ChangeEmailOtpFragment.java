@@ -106,7 +106,7 @@ public class ChangeEmailOtpFragment extends SendOtpFragment implements ChangeEma
     public long getExpiryTime() {
         // Expiry is stored and read under the value returned by getPhoneNumber, here the email.
         // startCountdown must use the same key.
-        return otpTimerService.getLongFor(getPhoneNumber());
+        return otpTimerService.getOtpPhoneAvailableAt(getPhoneNumber());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ChangeEmailOtpFragment extends SendOtpFragment implements ChangeEma
 
     @Override
     public void startCountdown(long expiryTime) {
-        otpTimerService.saveTimestampFor(expiryTime, getPhoneNumber());
+        otpTimerService.setOtpPhoneAvailableAt(expiryTime, getPhoneNumber());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
         if (response.isSuccess()) {
             // Runs only for a successful response and before the listener finishes the activity.
             // It reads the phone from whichever form editMode selects.
-            otpTimerService.setAvatarUrl(editMode ? editForm.getPhone() : addForm.getPhone());
+            otpTimerService.setPhoneNumber(editMode ? editForm.getPhone() : addForm.getPhone());
             tracker.trackEvent(editMode ? R.string.phoneotp_ga_event_category_change :
                     R.string.phoneotp_ga_event_category_add, R.string.phoneotp_ga_event_action,
                     R.string.phoneotp_ga_event_label);
@@ -134,7 +134,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
     @Override
     public long getExpiryTime() {
         // Expiry is keyed by phone number, the same key startCountdown saves under.
-        return otpTimerService.getLongFor(getPhoneNumber());
+        return otpTimerService.getOtpPhoneAvailableAt(getPhoneNumber());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
 
     @Override
     public void startCountdown(long expiryTimeInMillis) {
-        otpTimerService.saveTimestampFor(expiryTimeInMillis, getPhoneNumber());
+        otpTimerService.setOtpPhoneAvailableAt(expiryTimeInMillis, getPhoneNumber());
     }
 
     @Override

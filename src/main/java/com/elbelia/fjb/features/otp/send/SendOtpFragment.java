@@ -181,8 +181,8 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
 
         // The last refresh time is in seconds and is compared to today in the device's default
         // time zone.
-        if (!TimeUtils.isToday(serverClock.getLastRefreshTime(), TimeUnit.SECONDS, TimeZone.getDefault())) {
-            serverClock.resetOnboarding();
+        if (!TimeUtils.isToday(serverClock.getLastOtpSentTime(), TimeUnit.SECONDS, TimeZone.getDefault())) {
+            serverClock.clearOtpPhoneAvailability();
         }
 
         // Resend is offered only when the countdown is over and the limit is not exceeded. In

@@ -266,14 +266,14 @@ public class PhoneStatusFragment extends BaseFragment
       return;
     }
 
-    tracker5.logout();
+    tracker5.markPhoneNumberChecked();
 
     txtHello.setText(TextFormatter.buildGreetingText(getResources(), getUserName()));
 
     // REGISTERED_NOT_VERIFIED shows the waiting state and leaves the resend error untouched. Every
     // other type, including NOT_REGISTERED, falls to the unverified state.
     if (status.getType() == PhoneVerificationStatus.VERIFIED) {
-      tracker5.setAvatarUrl(status.getName());
+      tracker5.setPhoneNumber(status.getName());
       showVerifiedState();
       updateResendError(status.isActive());
     } else if (status.getType() == PhoneVerificationStatus.REGISTERED_NOT_VERIFIED) {

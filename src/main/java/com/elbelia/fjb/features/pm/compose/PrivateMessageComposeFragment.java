@@ -403,7 +403,7 @@ public class PrivateMessageComposeFragment extends BaseFragment implements Priva
         // A completed response can still report failure. Only a successful one sets the inbox flag
         // and closes the host.
         if (response.isSuccess()) {
-            sessionManager.setInboxNotifications(true);
+            sessionManager.setPmRefreshNeeded(true);
             listener.onMessageSent();
         } else {
             showErrorMessage(getString(R.string.privatemessage_compose_error_send), false);

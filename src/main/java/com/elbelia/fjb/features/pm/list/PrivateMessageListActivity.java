@@ -142,9 +142,9 @@ public class PrivateMessageListActivity extends ToolbarPagerActivity
         if (isVerified()) {
             // Folders are refetched when none are loaded yet, or when a page set the compact-list
             // flag after a delete. The flag is reset so the refetch happens once.
-            if (!pagerAdapter.hasFolders() || preferences.isCompactMode()) {
+            if (!pagerAdapter.hasFolders() || preferences.isPmFolderRefreshNeeded()) {
                 presenter.getPrivateMessageFolders();
-                preferences.setPinEnabled(false);
+                preferences.setPmFolderRefreshNeeded(false);
             }
         } else {
             // Unverified users go to sign-in instead of loading folders.

@@ -90,7 +90,7 @@ public class PrivateMessagePageFragment extends BaseFragment implements ItemClic
     private void onMessageClicked(int position) {
         Post2 message = adapter.getData().get(position);
         if (!message.isPublished()) {
-            preferences.setFlagFor(folderName, true);
+            preferences.setPmListRefreshNeeded(folderName, true);
         }
         listener.onMessageSelected(folderId, message.getId());
     }
@@ -172,7 +172,7 @@ public class PrivateMessagePageFragment extends BaseFragment implements ItemClic
         updateMenuItems();
         endlessSwipeView.refresh();
         listener.onRefreshRequested();
-        preferences.setPinEnabled(true);
+        preferences.setPmFolderRefreshNeeded(true);
     }
 
     @Override
@@ -244,10 +244,10 @@ public class PrivateMessagePageFragment extends BaseFragment implements ItemClic
         super.onResume();
         // Reloads when the list is empty or the folder was flagged. The flag is then reset so the
         // reload happens once.
-        if (!adapter.hasMessages() || preferences.isPinLockedFor(folderName.trim().toLowerCase())) {
+        if (!adapter.hasMessages() || preferences.isPmListRefreshNeeded(folderName.trim().toLowerCase())) {
             adapter.setFolderId(folderId);
             endlessSwipeView.refresh();
-            preferences.setFlagFor(folderName, false);
+            preferences.setPmListRefreshNeeded(folderName, false);
         }
     }
 

@@ -332,7 +332,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     @Override
     public void showDetail() {
         // Set before the host is asked to submit.
-        dataHolder.setOffline(true);
+        dataHolder.setLapakDetailRefreshNeeded(true);
         listener.onSubmitRequested();
     }
 

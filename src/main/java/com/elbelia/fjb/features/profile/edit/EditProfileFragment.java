@@ -436,8 +436,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                     public void onPositiveClicked() {
                         // OK and cancel both set these preferences and close the screen; the
                         // negative button does nothing.
-                        profileService.setAlertsEnabled(true);
-                        profileService.setShowOnline(true);
+                        profileService.setMyMenuRefreshNeeded(true);
+                        profileService.setOwnProfileRefreshNeeded(true);
                         listener.onEditFinished();
                     }
 
@@ -448,8 +448,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
                     @Override
                     public void onCancelled() {
-                        profileService.setAlertsEnabled(true);
-                        profileService.setShowOnline(true);
+                        profileService.setMyMenuRefreshNeeded(true);
+                        profileService.setOwnProfileRefreshNeeded(true);
                         listener.onEditFinished();
                     }
 

@@ -252,13 +252,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     @Override
     public void onResume() {
         super.onResume();
-        // Besides the first resume, an own profile reloads every time refreshPrefs.isMuted()
+        // Besides the first resume, an own profile reloads every time refreshPrefs.isOwnProfileRefreshNeeded()
         // returns true.
-        if (needsReload || (isOwnProfile && refreshPrefs.isMuted())) {
+        if (needsReload || (isOwnProfile && refreshPrefs.isOwnProfileRefreshNeeded())) {
             refreshProfile();
             needsReload = false;
             if (isOwnProfile) {
-                refreshPrefs.setShowOnline(false);
+                refreshPrefs.setOwnProfileRefreshNeeded(false);
             }
         }
     }

@@ -1660,8 +1660,8 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         // On success, two preference flags are set to true before the transaction is reloaded. A
         // failure only shows the server result.
         if (response.isSuccess()) {
-            pickupState.setCrashReporting(true);
-            pickupState.setPushEnabled(true);
+            pickupState.setTransactionSummaryBuyingRefreshNeeded(true);
+            pickupState.setBuyingTransactionRefreshNeeded(true);
 
             loadTransaction();
         } else {

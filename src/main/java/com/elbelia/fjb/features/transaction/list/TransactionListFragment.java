@@ -234,8 +234,8 @@ public class TransactionListFragment extends BaseFragment
      */
     private boolean shouldReload() {
         return !adapter.hasItems() ||
-                (isBuying() && trackingPresenter.isSearchHistoryOn()) ||
-                (!isBuying() && trackingPresenter.isVibrateEnabled());
+                (isBuying() && trackingPresenter.isBuyingTransactionRefreshNeeded()) ||
+                (!isBuying() && trackingPresenter.isSellingTransactionRefreshNeeded());
     }
 
     /**
@@ -452,9 +452,9 @@ public class TransactionListFragment extends BaseFragment
             endlessSwipeRefreshView.refresh();
 
             if (isBuying()) {
-                trackingPresenter.setPushEnabled(false);
+                trackingPresenter.setBuyingTransactionRefreshNeeded(false);
             } else {
-                trackingPresenter.setHighQuality(false);
+                trackingPresenter.setSellingTransactionRefreshNeeded(false);
             }
         }
     }

@@ -46,10 +46,10 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
         // Only BUY uses getCategoryPairs; any other side, null included, uses getCategoryCounts.
         if(transactionType == TransactionSide.BUY){
             observable = service.getCategoryPairs();
-            preferences.setCrashReporting(false);
+            preferences.setTransactionSummaryBuyingRefreshNeeded(false);
         } else {
             observable = service.getCategoryCounts();
-            preferences.setPromoBannerShown(false);
+            preferences.setTransactionSummarySellingRefreshNeeded(false);
         }
         fetchTransactions(observable);
     }
@@ -67,8 +67,8 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
     @Override
     public void refreshIfNeeded(boolean hasItems, TransactionSide transactionType) {
         // Reload when nothing is shown yet or the stored flag for this side asks for it
-        if (!hasItems || (!isSell(transactionType) && preferences.isNotificationSound()) || (isSell(transactionType)
-                && preferences.isFirstLaunch())) {
+        if (!hasItems || (!isSell(transactionType) && preferences.isTransactionSummaryBuyingRefreshNeeded()) || (isSell(transactionType)
+                && preferences.isTransactionSummarySellingRefreshNeeded())) {
             loadTransactions(transactionType);
         }
     }
