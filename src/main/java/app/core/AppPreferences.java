@@ -49,7 +49,7 @@ public class AppPreferences implements UserPreferences {
     private static final String NEED_REFRESH_TRANSACTION_SUMMARY_SELLING = "need_refresh_transaction_summary_selling";
     private static final String NEED_REFRESH_TRANSACTION_SUMMARY_BUYING = "need_refresh_transaction_summary_buying";
     /**
-     * Per-folder key where the folder id fills %s. setFlagFor with " Inbox " writes
+     * Per-folder key where the folder id fills %s. setPmListRefreshNeeded with " Inbox " writes
      * need_refresh_pm_list_inbox.
      */
     private static final String NEED_REFRESH_PM_LIST = "need_refresh_pm_list_%s";
@@ -62,7 +62,7 @@ public class AppPreferences implements UserPreferences {
     private static final String ONBOARDING_SHOWN = "onboarding_shown";
     private static final String OTP_PHONE_SET = "otp_phone_set";
     /**
-     * Per-phone keys. resetOnboarding finds them only through the phones listed under
+     * Per-phone keys. clearOtpPhoneAvailability finds them only through the phones listed under
      * OTP_PHONE_SET.
      */
     private static final String OTP_PHONE_AVAILABLE_AT = "otp_phone_available_at_%s";
@@ -105,7 +105,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * Records the phone in OTP_PHONE_SET so resetOnboarding can later remove its
+     * Records the phone in OTP_PHONE_SET so clearOtpPhoneAvailability can later remove its
      * per-phone keys. The set is written back only for a new phone, but LAST_OTP_SENT is stamped
      * with TimeUtils.currentTimeSeconds() on every call, even for a phone already listed.
      */
@@ -134,7 +134,7 @@ public class AppPreferences implements UserPreferences {
 
     /**
      * Also stamps NOTIFICATION_LAST_UPDATE with System.currentTimeMillis(), the value
-     * isAlertsEnabled reads.
+     * isNotificationCountStale reads.
      */
     @Override
     public void setNotificationCount(int count) {
@@ -168,7 +168,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * Leaves NOTIFICATION_LAST_UPDATE untouched, unlike setLastTabIndex.
+     * Leaves NOTIFICATION_LAST_UPDATE untouched, unlike setNotificationCount.
      */
     @Override
     public void resetNotificationCount() {
@@ -201,7 +201,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * -1 means no comment has been saved; setCredentials stores seconds.
+     * -1 means no comment has been saved; setLastComment stores seconds.
      */
     @Override
     public long getLastCommentTimestamp() {
@@ -214,7 +214,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * The count and its update time are written together; isDownloadWhenIdle reads
+     * The count and its update time are written together; isCartCountStale reads
      * CART_COUNT_LAST_UPDATE.
      */
     @Override
@@ -266,7 +266,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * Not an interface override; setLastTabIndex calls it after storing the count.
+     * Not an interface override; setNotificationCount calls it after storing the count.
      */
     public void updateNotificationLastUpdate() {
         PreferenceUtils.putLong(context, NOTIFICATION_LAST_UPDATE, System.currentTimeMillis());
@@ -333,8 +333,8 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * Writes the pair Integer.MIN_VALUE and an empty message, which getAccountType reports as null.
-     * It then removes the finish flag, so isLocationEnabled falls back to false.
+     * Writes the pair Integer.MIN_VALUE and an empty message, which getLastError reports as null.
+     * It then removes the finish flag, so isLastErrorFinishOnConfirm falls back to false.
      */
     @Override
     public void clearLastError() {
@@ -406,7 +406,7 @@ public class AppPreferences implements UserPreferences {
 
     /**
      * Wipes every key except these three, so onboarding, the denied-permission answer and the
-     * migration flag survive a clear. Afterwards isCrashReporting reads its default true and all
+     * migration flag survive a clear. Afterwards isSignedOut reads its default true and all
      * refresh flags read false.
      */
     @Override
@@ -433,7 +433,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * Reads folderId exactly as given, while setFlagFor trims and lowercases it. Only
+     * Reads folderId exactly as given, while setPmListRefreshNeeded trims and lowercases it. Only
      * an id already in that form matches the stored key.
      */
     @Override
@@ -442,7 +442,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * After removal isDownloadWhenIdle reads the default 0 for the update time.
+     * After removal isCartCountStale reads the default 0 for the update time.
      */
     @Override
     public void clearCartCountLastUpdate() {
@@ -552,7 +552,7 @@ public class AppPreferences implements UserPreferences {
 
     /**
      * Returns null only when the code is Integer.MIN_VALUE and the message is blank. That is the
-     * state markOnboardingDone writes and what an empty store reads as, so a real error must not use
+     * state clearLastError writes and what an empty store reads as, so a real error must not use
      * that pair.
      */
     @Override
@@ -597,7 +597,7 @@ public class AppPreferences implements UserPreferences {
     }
 
     /**
-     * Registers the phone first so resetOnboarding can find the key written next; this
+     * Registers the phone first so clearOtpPhoneAvailability can find the key written next; this
      * also refreshes LAST_OTP_SENT.
      */
     @Override
@@ -723,7 +723,7 @@ public class AppPreferences implements UserPreferences {
 
     /**
      * error must be non-null. A code of Integer.MIN_VALUE with a blank message is read back by
-     * getAccountType as no error.
+     * getLastError as no error.
      */
     @Override
     public void setLastError(ApiError error, boolean finishOnConfirm) {

@@ -5,8 +5,8 @@ import com.elbelia.core.data.model.ApiError;
 import java.util.Set;
 
 /**
- * Contract for user settings and session state. Implementations decide how and where the values
- * are stored.
+ * Contract for the refresh flags and other app state kept between runs. Implementations decide
+ * how and where the values are stored.
  */
 public interface UserPreferences {
     boolean isBuyingTransactionRefreshNeeded();
@@ -81,7 +81,7 @@ public interface UserPreferences {
     void setLapakDetailRefreshNeeded(boolean refreshNeeded);
 
     /**
-     * The pin is passed as a string, so any leading zeros survive.
+     * The folder id is used exactly as given; setPmListRefreshNeeded trims and lowercases it.
      */
     boolean isPmListRefreshNeeded(String folderId);
 
@@ -99,7 +99,7 @@ public interface UserPreferences {
 
     boolean isCheckoutListRefreshNeeded();
 
-    /** Set Country */
+    /** Adds a category id to the recommended ones, which keep at most five. */
     void addRecommendedCategoryId(String categoryId);
 
     boolean isComplaintListRefreshNeeded();
@@ -107,7 +107,7 @@ public interface UserPreferences {
     void setHomeRefreshNeeded(boolean refreshNeeded);
 
     /**
-     * The user name and the token are set in one call, so they change together.
+     * The thread id and the content are set in one call, with the time, so they change together.
      */
     void setLastComment(String threadId, String content);
 
@@ -120,7 +120,7 @@ public interface UserPreferences {
     void clearCartCountLastUpdate();
 
     /**
-     * The account type is carried as an ApiError. getAccountType returns the same model type.
+     * The last error is carried as an ApiError. getLastError returns the same model type.
      */
     void setLastError(ApiError error, boolean finishOnConfirm);
 
@@ -195,7 +195,7 @@ public interface UserPreferences {
 
 
     /**
-     * A generic boolean switch keyed by name, for flags that have no dedicated setter.
+     * The refresh flag of one private-message folder's list, keyed by the folder id.
      */
     void setPmListRefreshNeeded(String folderId, boolean refreshNeeded);
 

@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     /**
      * Reached only after a version status allows it. subscribeAll runs here a second time after
-     * onCreate. When isLocked() is true, a push that is routed ends here. Otherwise the deep link
+     * onCreate. When isOnboardingShown() is true, a push that is routed ends here. Otherwise the deep link
      * or main screen opens.
      */
     private void proceedToNextScreen() {
@@ -159,8 +159,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     /**
-     * Does nothing when isHighQuality() is true. Otherwise isVerified() chooses between starting
-     * the migration service and marking the tutorial seen.
+     * Does nothing when isMigratedToFcm() is true. Otherwise isVerified() chooses between starting
+     * the migration service and marking the migration done.
      */
     private void startMigrationIfNeeded() {
         if(!preferences.isMigratedToFcm()) {
@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     /**
      * Each branch leads to exactly one checkVersion call. On the granted branch it comes through
      * enableScreenshotDetector. On the dialog branch it comes through the grant or denial
-     * callback. On the isPinEnabled branch it is called directly, without asking.
+     * callback. On the isWriteExternalStoragePermissionDenied branch it is called directly, without asking.
      */
     private void requestStoragePermissionIfNeeded() {
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -305,7 +305,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void onVersionStatus(AppUpdateStatus status) {
-        // For SOFT_UPDATE with isTypingIndicator() true, the panel waits for Yes or No.
+        // For SOFT_UPDATE with shouldShowSoftUpdate() true, the panel waits for Yes or No.
         // HARD_UPDATE and FORCE_UPDATE show only "update now" and never proceed.
         switch (status) {
             case SOFT_UPDATE:
@@ -335,7 +335,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     /**
      * Package-private for StoragePermissions. It always starts the version check and the detector
-     * service. The event is tracked only when isOffline() is false.
+     * service. The event is tracked only when isWriteExternalStoragePermissionAllowClicked() is false.
      */
     void enableScreenshotDetector() {
         if(!preferences.isWriteExternalStoragePermissionAllowClicked()) {

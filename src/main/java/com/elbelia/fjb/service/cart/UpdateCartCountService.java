@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Fetches the number of items in the user's cart, stores it in the preferences (read back as
- * getFontSize) and tells the open screens through UpdateCartCountBroadcastReceiver so they redraw
+ * getCartCount) and tells the open screens through UpdateCartCountBroadcastReceiver so they redraw
  * the cart badge.
  */
 public class UpdateCartCountService extends BaseIntentService {

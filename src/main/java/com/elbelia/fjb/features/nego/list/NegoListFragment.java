@@ -249,7 +249,7 @@ public class NegoListFragment extends BaseFragment implements NegoListView, Item
 
         // Refreshes on the first resume. Later it refreshes only while
         // refreshManager.isNegoListRefreshNeeded() holds and this is the visible page.
-        // setLocationEnabled(false) follows every such refresh.
+        // setNegoListRefreshNeeded(false) follows every such refresh.
         if (!hasLoaded || (refreshManager.isNegoListRefreshNeeded() && getUserVisibleHint())) {
             hasLoaded = true;
             endlessSwipeView.refresh();
