@@ -105,7 +105,7 @@ public class SocialMediaFragment extends BaseFragment
     @Override
     public void onConnectionClick(int position) {
         // The adapter has already rejected NO_POSITION before calling this.
-        presenter.onSocialMediaClicked((SocialMediaVM) adapter.getItems().get(position));
+        presenter.onSocialMediaClicked(adapter.getItems().get(position));
     }
 
     @Override

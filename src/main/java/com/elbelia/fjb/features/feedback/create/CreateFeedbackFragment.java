@@ -85,7 +85,7 @@ public class CreateFeedbackFragment extends BaseFragment implements RadioGroup.O
                 .error(R.drawable.ic_elbelia_fjb)
                 .into(this.imgProduct);
         this.txtTitle.setText(this.vm.getTitle());
-        this.txtInvoiceId.setText(this.getString(R.string.general_format_invoiceid, new Object[]{this.vm.getInvoiceId()}));
+        this.txtInvoiceId.setText(this.getString(R.string.general_format_invoiceid, this.vm.getInvoiceId()));
         this.txtSellerBuyerName.setText(this.vm.getSellerBuyerName());
     }
 
@@ -135,9 +135,9 @@ public class CreateFeedbackFragment extends BaseFragment implements RadioGroup.O
         int messageMin = this.getResources().getInteger(R.integer.create_feedback_message_min_length);
         this.etFeedback.setMaxCharacters(messageMax);
         messageValidatable
-                .addValidator(new MaxLengthRule(messageMax, this.getString(R.string.general_error_format_maxcharacters, new Object[]{messageMax})));
+                .addValidator(new MaxLengthRule(messageMax, this.getString(R.string.general_error_format_maxcharacters, messageMax)));
         messageValidatable
-                .addValidator(new MinLengthRule(messageMin, this.getString(R.string.general_error_format_mincharacters, new Object[]{messageMin})));
+                .addValidator(new MinLengthRule(messageMin, this.getString(R.string.general_error_format_mincharacters, messageMin)));
     }
 
     private void setupValidators() {

@@ -797,7 +797,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             // 2 are shown. The position passed on is index + 1, so the first comment shown opens
             // as position 2.
             for (int index = 1, loop = Math.min(5, posts.getItems().size() - 1); index <= loop; index++) {
-                Post post = (Post) posts.getItems().get(index);
+                Post post = posts.getItems().get(index);
                 addCommentView(post, index + 1);
             }
         }
@@ -1544,7 +1544,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     public void onCartItemLoaded(String cartItemId, int quantity) {
         dismissLoading();
         // Post 0 is the product post. Its title is used as the dialog title.
-        showBuyNowDialog((ShopItem) productData.getThread(), (Post) productData.getPosts().get(0),
+        showBuyNowDialog((ShopItem) productData.getThread(), productData.getPosts().get(0),
                 cartItemId, quantity);
     }
 
@@ -1814,7 +1814,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 showErrorDialog(getString(R.string.general_error_editinstantpurchase));
                 return;
             }
-            navigator.openEdit(shopItem, (Post) productData.getPosts().get(0));
+            navigator.openEdit(shopItem, productData.getPosts().get(0));
         }
     }
 
@@ -1829,7 +1829,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         } else {
             // The share text is the product title, then the thread URL, then a fixed tag.
             navigator.share(String.format("%s %s #MarketApp via @marketapp_example",
-                    ((Post) productData.getPosts().get(0)).getTitle(), productData.getThread().getShortUrl()));
+                    productData.getPosts().get(0).getTitle(), productData.getThread().getShortUrl()));
         }
     }
 

@@ -312,8 +312,8 @@ public class WalletSummaryFragment extends BaseFragment implements WalletSummary
         YAxis yAxis = lineChart.getAxis(YAxis.AxisDependency.LEFT);
         // The casts truncate the float extremes. The integer division by base below truncates
         // again, so the top bound always lands at least half a step above max.
-        long max = (long) ((LineData) lineChart.getData()).getYMax(YAxis.AxisDependency.LEFT);
-        long min = (long) ((LineData) lineChart.getData()).getYMin(YAxis.AxisDependency.LEFT);
+        long max = (long) lineChart.getData().getYMax(YAxis.AxisDependency.LEFT);
+        long min = (long) lineChart.getData().getYMin(YAxis.AxisDependency.LEFT);
 
         // Pad the bounds outward to a power of ten derived from the value range
         long range = max - min;
