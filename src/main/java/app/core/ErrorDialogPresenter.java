@@ -70,7 +70,7 @@ public class ErrorDialogPresenter {
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return activityProvider.isReady();
+                        return activityProvider.isPaused();
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class ErrorDialogPresenter {
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return activityProvider.isReady();
+                        return activityProvider.isPaused();
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class ErrorDialogPresenter {
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return activityProvider.isReady();
+                        return activityProvider.isPaused();
                     }
 
                     @Override
@@ -194,7 +194,7 @@ public class ErrorDialogPresenter {
                 activity.getString(R.string.message_tidak_terhubung_dengan_internet),
                 finishOnDismiss);
         // Shown only while the provider is not ready, the same condition showError checks.
-        if (!activityProvider.isReady()) {
+        if (!activityProvider.isPaused()) {
             dialog.show(activity.getSupportFragmentManager(), "TAG_NO_CONNECTION");
         }
     }
@@ -206,17 +206,17 @@ public class ErrorDialogPresenter {
     private void showMessage(String message, final ActivityProvider activityProvider, final boolean finishOnDismiss) {
         final FragmentActivity activity = activityProvider.getActivity2();
         MaterialDialog dialog = buildDialog(activity, message, finishOnDismiss);
-        if (!activityProvider.isReady()) {
+        if (!activityProvider.isPaused()) {
             dialog.show(activity.getSupportFragmentManager(), message);
         }
     }
 
     /**
-     * Dialogs appear only when activityProvider.isReady() is false; otherwise the error goes to
+     * Dialogs appear only when activityProvider.isPaused() is false; otherwise the error goes to
      * session.setLastError.
      */
     public void showError(ApiError error, ActivityProvider activityProvider, boolean finishOnDismiss) {
-        if (!activityProvider.isReady()) {
+        if (!activityProvider.isPaused()) {
             switch (error.getType()) {
                 case MAINTENANCE:
                     showMaintenance(activityProvider);

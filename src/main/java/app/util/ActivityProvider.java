@@ -3,7 +3,7 @@ package app.util;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Interface of an object that can be reloaded, reports whether it is ready and provides the
+ * Interface of an object that can be reloaded, reports whether it is paused and provides the
  * activity attached to it.
  */
 public interface ActivityProvider {
@@ -14,11 +14,11 @@ public interface ActivityProvider {
     void reload();
 
     /**
-     * Determines if this object is ready to be used.
+     * Determines if this object is paused, when no dialog may be shown for it.
      *
-     * @return <code>true</code> if this object is ready for use; <code>false</code> otherwise.
+     * @return <code>true</code> while this object is paused; <code>false</code> otherwise.
      */
-    boolean isReady();
+    boolean isPaused();
 
     /**
      * Gets the current activity attached to this object.

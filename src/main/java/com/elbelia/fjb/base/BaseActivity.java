@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isPaused() {
         return paused;
     }
 

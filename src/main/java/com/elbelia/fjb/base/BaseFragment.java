@@ -95,8 +95,12 @@ public class BaseFragment extends Fragment
         return getActivity();
     }
 
+    /**
+     * True while the fragment is paused, when a dialog must not be shown: the guard of
+     * MaterialDialog.Callback.canShow and of the error dialogs.
+     */
     @Override
-    public boolean isReady() {
+    public boolean isPaused() {
         return paused;
     }
 
@@ -134,39 +138,6 @@ public class BaseFragment extends Fragment
 
     protected boolean isCurrentUser(String userId) {
         return userManager.isCurrentUser(userId);
-    }
-
-    /**
-     * The guard of MaterialDialog.Callback.canShow and of the error dialogs (see isReady): true
-     * while the fragment is paused, when a dialog must not be shown. The callers ask it under the
-     * names below.
-     */
-    protected boolean canShowDialog() {
-        return paused;
-    }
-
-    protected boolean canShow() {
-        return canShowDialog();
-    }
-
-    protected boolean isReadyForDialog() {
-        return canShowDialog();
-    }
-
-    protected boolean isFragmentActive() {
-        return canShowDialog();
-    }
-
-    protected boolean isViewActive() {
-        return canShowDialog();
-    }
-
-    protected boolean isPaused() {
-        return canShowDialog();
-    }
-
-    protected boolean isViewAvailable() {
-        return canShowDialog();
     }
 
     @Override
@@ -239,7 +210,7 @@ public class BaseFragment extends Fragment
             loadingDialog = LoadingDialog.newInstance(getString(message));
         }
 
-        if (!this.isReady() && !loadingDialog.isShowing() && !loadingDialog.isAdded()) {
+        if (!this.isPaused() && !loadingDialog.isShowing() && !loadingDialog.isAdded()) {
             loadingDialog.showLoading(getChildFragmentManager());
         }
     }

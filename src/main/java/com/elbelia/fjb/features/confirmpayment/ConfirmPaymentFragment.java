@@ -298,7 +298,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return isViewActive();
+                        return isPaused();
                     }
 
                     @Override

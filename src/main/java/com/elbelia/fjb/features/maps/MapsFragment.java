@@ -371,7 +371,7 @@ public class MapsFragment extends BaseFragment
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return MapsFragment.this.canShow();
+                        return MapsFragment.this.isPaused();
                     }
 
                     @Override
@@ -438,7 +438,7 @@ public class MapsFragment extends BaseFragment
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return MapsFragment.this.canShow();
+                        return MapsFragment.this.isPaused();
                     }
 
                     @Override

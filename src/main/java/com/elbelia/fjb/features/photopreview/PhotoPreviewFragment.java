@@ -249,7 +249,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
 
                     @Override
                     public boolean canShow() {
-                        return isReady();
+                        return isPaused();
                     }
 
                     @Override
@@ -522,7 +522,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
 
                     @Override
                     public boolean canShow() {
-                        return isReady();
+                        return isPaused();
                     }
 
                     @Override

@@ -374,7 +374,7 @@ public class PostedProductFragment extends BaseFragment implements
 
                 @Override
                 public boolean canShow() {
-                    return canShowDialog();
+                    return isPaused();
                 }
 
                 @Override
@@ -494,7 +494,7 @@ public class PostedProductFragment extends BaseFragment implements
 
                     @Override
                     public boolean canShow() {
-                        return canShowDialog();
+                        return isPaused();
                     }
 
                     @Override
@@ -509,7 +509,7 @@ public class PostedProductFragment extends BaseFragment implements
                 })
                 .build();
 
-        if (!canShowDialog()) {
+        if (!isPaused()) {
             dialog.showDialog(getFragmentManager());
         }
     }

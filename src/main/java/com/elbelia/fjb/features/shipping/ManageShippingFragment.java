@@ -250,7 +250,7 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
 
             @Override
             public boolean canShow() {
-                return isReady();
+                return isPaused();
             }
         })
         .build();

@@ -189,7 +189,7 @@ public class SignUpFragment extends BaseFragment implements SignUpView {
                     // Ties whether the dialog may be shown to the fragment's view being active.
                     @Override
                     public boolean canShow() {
-                        return isViewActive();
+                        return isPaused();
                     }
 
                     @Override

@@ -661,7 +661,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
 
                         @Override
                         public boolean canShow() {
-                            return AddressFormFragment.this.isReadyForDialog();
+                            return AddressFormFragment.this.isPaused();
                         }
 
                         @Override

@@ -275,7 +275,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
 
                         @Override
                         public boolean canShow() {
-                            return canShowDialog();
+                            return isPaused();
                         }
 
                         @Override
@@ -319,7 +319,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
 
                     @Override
                     public boolean canShow() {
-                        return canShowDialog();
+                        return isPaused();
                     }
 
                     @Override

@@ -354,7 +354,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 
 					@Override
 					public boolean canShow() {
-						return BankAccountFormFragment.this.canShow();
+						return BankAccountFormFragment.this.isPaused();
 					}
 
 					@Override
@@ -379,7 +379,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 
 					@Override
 					public boolean canShow() {
-						return BankAccountFormFragment.this.canShow();
+						return BankAccountFormFragment.this.isPaused();
 					}
 
 					@Override

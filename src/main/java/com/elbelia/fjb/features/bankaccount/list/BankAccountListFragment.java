@@ -225,7 +225,7 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
                     public boolean canShow() {
                         // Defers to the fragment, so the dialog is shown only when the fragment
                         // allows it.
-                        return BankAccountListFragment.this.canShow();
+                        return BankAccountListFragment.this.isPaused();
                     }
 
                     @Override

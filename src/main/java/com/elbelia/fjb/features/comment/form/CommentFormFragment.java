@@ -321,7 +321,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                     @Override
                     public boolean canShow() {
                         // Keeps the dialog from showing when the fragment is not ready.
-                        return isReady();
+                        return isPaused();
                     }
                 });
                 break;
@@ -354,7 +354,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
 
                     @Override
                     public boolean canShow() {
-                        return isReady();
+                        return isPaused();
                     }
                 });
                 break;

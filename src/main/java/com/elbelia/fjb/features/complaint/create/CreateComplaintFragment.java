@@ -431,7 +431,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
 
                     @Override
                     public boolean canShow() {
-                        return isViewActive();
+                        return isPaused();
                     }
                 }).build();
         dialog.showDialog(getFragmentManager());

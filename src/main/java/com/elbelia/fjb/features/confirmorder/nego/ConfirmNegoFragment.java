@@ -149,7 +149,7 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
 
                             @Override
                             public boolean canShow() {
-                                return ConfirmNegoFragment.this.canShow();
+                                return ConfirmNegoFragment.this.isPaused();
                             }
                         });
                 break;
@@ -186,7 +186,7 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
 
                             @Override
                             public boolean canShow() {
-                                return ConfirmNegoFragment.this.canShow();
+                                return ConfirmNegoFragment.this.isPaused();
                             }
                         });
                 break;

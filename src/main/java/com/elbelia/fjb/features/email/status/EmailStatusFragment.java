@@ -350,9 +350,9 @@ public class EmailStatusFragment extends BaseFragment
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        // Showing is left to canShowDialog; the button callbacks add no action of
+                        // Showing is left to isPaused; the button callbacks add no action of
                         // their own.
-                        return canShowDialog();
+                        return isPaused();
                     }
 
                     @Override

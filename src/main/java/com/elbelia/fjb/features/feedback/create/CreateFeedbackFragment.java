@@ -196,7 +196,7 @@ public class CreateFeedbackFragment extends BaseFragment implements RadioGroup.O
 
                     @Override
                     public boolean canShow() {
-                        return CreateFeedbackFragment.this.isFragmentActive();
+                        return CreateFeedbackFragment.this.isPaused();
                     }
                 }).build()
                 .showDialog(this.getFragmentManager());

@@ -166,7 +166,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 
                     @Override
                     public boolean canShow() {
-                        return MultipleImageSelectFragment.this.canShowDialog();
+                        return MultipleImageSelectFragment.this.isPaused();
                     }
 
                     @Override
@@ -628,7 +628,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 
                     @Override
                     public boolean canShow() {
-                        return MultipleImageSelectFragment.this.canShowDialog();
+                        return MultipleImageSelectFragment.this.isPaused();
                     }
 
                     @Override
@@ -656,7 +656,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 
                     @Override
                     public boolean canShow() {
-                        return MultipleImageSelectFragment.this.canShowDialog();
+                        return MultipleImageSelectFragment.this.isPaused();
                     }
 
                     @Override

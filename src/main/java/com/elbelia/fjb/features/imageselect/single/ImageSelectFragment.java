@@ -246,7 +246,7 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
 
                     @Override
                     public boolean canShow() {
-                        return canShowDialog();
+                        return isPaused();
                     }
                 })
                 .build();
@@ -274,7 +274,7 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
 
                     @Override
                     public boolean canShow() {
-                        return canShowDialog();
+                        return isPaused();
                     }
 
                     @Override

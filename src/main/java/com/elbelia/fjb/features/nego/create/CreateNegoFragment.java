@@ -842,7 +842,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                     @Override
                     public boolean canShow() {
                         // The dialog is only shown while the fragment's view still exists.
-                        return isViewAvailable();
+                        return isPaused();
                     }
 
                     @Override
@@ -871,7 +871,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
 
                     @Override
                     public boolean canShow() {
-                        return isViewAvailable();
+                        return isPaused();
                     }
 
                     @Override
@@ -983,7 +983,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
 
                     @Override
                     public boolean canShow() {
-                        return isViewAvailable();
+                        return isPaused();
                     }
 
                     @Override

@@ -191,7 +191,7 @@ public class BankAccountOtpFragment extends SendOtpFragment implements contract.
                     @Override
                     public boolean canShow() {
                         // The dialog is shown only while the fragment is active.
-                        return isFragmentActive();
+                        return isPaused();
                     }
                 })
                 .build()

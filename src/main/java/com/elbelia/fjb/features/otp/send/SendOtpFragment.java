@@ -239,7 +239,7 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
 
                         @Override
                         public boolean canShow() {
-                            return canShowDialog();
+                            return isPaused();
                         }
                     })
                     .build();

@@ -84,7 +84,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
                     public boolean canShow() {
                         // Defers to the fragment so the dialog is not shown once the fragment can
                         // no longer show it.
-                        return ChangePasswordFragment.this.canShow();
+                        return ChangePasswordFragment.this.isPaused();
                     }
 
                     @Override

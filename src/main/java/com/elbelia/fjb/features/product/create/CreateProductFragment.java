@@ -277,7 +277,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
             @Override
             public boolean canShow() {
-                return isViewActive();
+                return isPaused();
             }
         };
 
@@ -308,7 +308,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
             @Override
             public boolean canShow() {
-                return isViewActive();
+                return isPaused();
             }
         };
 
@@ -734,7 +734,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
             @Override
             public boolean canShow() {
-                return isViewActive();
+                return isPaused();
             }
         };
 
@@ -837,7 +837,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
             @Override
             public boolean canShow() {
-                return isViewActive();
+                return isPaused();
             }
         };
 
@@ -869,7 +869,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
 
             @Override
             public boolean canShow() {
-                return isViewActive();
+                return isPaused();
             }
         };
 

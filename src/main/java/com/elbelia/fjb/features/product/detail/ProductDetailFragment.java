@@ -369,7 +369,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
                 }).build().showDialog(getFragmentManager());
     }
@@ -406,7 +406,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
                 }).build().showDialog(getFragmentManager());
         // Here the confirm screen is set after the dialog is shown, unlike the mark-sold flow.
@@ -667,7 +667,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -686,7 +686,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
                 }).build();
 
-        if (!isReady()) {
+        if (!isPaused()) {
             dialog.showDialog(getFragmentManager());
         }
     }
@@ -698,7 +698,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -768,7 +768,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -777,7 +777,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
                 }).build();
 
-        if (!isReady()) {
+        if (!isPaused()) {
             dialog.showDialog(getFragmentManager());
         }
     }
@@ -1248,7 +1248,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -1276,7 +1276,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -1294,7 +1294,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -1379,7 +1379,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -1407,7 +1407,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -1425,7 +1425,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
 
                     @Override
                     public boolean canShow() {
-                        return ProductDetailFragment.this.isReady();
+                        return ProductDetailFragment.this.isPaused();
                     }
 
                     @Override
@@ -1610,7 +1610,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                         .setCallback(new MaterialDialog.Callback() {
                             @Override
                             public boolean canShow() {
-                                return ProductDetailFragment.this.isReady();
+                                return ProductDetailFragment.this.isPaused();
                             }
 
                             @Override

@@ -455,7 +455,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
                     @Override
                     public boolean canShow() {
-                        return canShowDialog();
+                        return isPaused();
                     }
                 })
                 .build();

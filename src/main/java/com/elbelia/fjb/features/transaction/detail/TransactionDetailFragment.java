@@ -1509,7 +1509,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
                     @Override
                     public boolean canShow() {
-                        return canShowDialog();
+                        return isPaused();
                     }
                 })
                 .build()
@@ -1603,7 +1603,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
                         @Override
                         public boolean canShow() {
-                            return canShowDialog();
+                            return isPaused();
                         }
                     })
                     .build()
@@ -1643,7 +1643,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
                         @Override
                         public boolean canShow() {
-                            return canShowDialog();
+                            return isPaused();
                         }
                     })
                     .build()

@@ -277,7 +277,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
 
     /**
      * Both buttons record the same dialog event and then finish the host through the listener.
-     * canShow defers to isReady.
+     * canShow defers to isPaused.
      */
     private void showSuccessDialog() {
         MaterialDialog materialDialog = new MaterialDialog.Builder(
@@ -301,7 +301,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
 
                     @Override
                     public boolean canShow() {
-                        return isReady();
+                        return isPaused();
                     }
 
                     @Override
