@@ -35,7 +35,7 @@ public class ErrorDialogPresenter {
                 .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return false;
                     }
                     @Override public void onPositiveClicked() {
@@ -69,7 +69,7 @@ public class ErrorDialogPresenter {
                 .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return activityProvider.isPaused();
                     }
 
@@ -115,7 +115,7 @@ public class ErrorDialogPresenter {
                 .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return activityProvider.isPaused();
                     }
 
@@ -156,7 +156,7 @@ public class ErrorDialogPresenter {
                 .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return activityProvider.isPaused();
                     }
 
@@ -193,7 +193,7 @@ public class ErrorDialogPresenter {
         MaterialDialog dialog = buildDialog(activity,
                 activity.getString(R.string.message_tidak_terhubung_dengan_internet),
                 finishOnDismiss);
-        // Shown only while the provider is not ready, the same condition showError checks.
+        // Shown only while the provider is not paused, the same condition showError checks.
         if (!activityProvider.isPaused()) {
             dialog.show(activity.getSupportFragmentManager(), "TAG_NO_CONNECTION");
         }

@@ -97,7 +97,7 @@ public class BaseFragment extends Fragment
 
     /**
      * True while the fragment is paused, when a dialog must not be shown: the guard of
-     * MaterialDialog.Callback.canShow and of the error dialogs.
+     * MaterialDialog.Callback.isHostPaused and of the error dialogs.
      */
     @Override
     public boolean isPaused() {

@@ -89,9 +89,9 @@ public class MaterialDialog extends ButterKnifeFragment {
 
     public void showDialog(FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentByTag(TAG);
-        // Shows only when no fragment holds TAG, a callback is set and its canShow() returns
-        // false. With no callback, nothing is shown.
-        if (fragment == null && (callback != null && !callback.canShow())) {
+        // Shows only when no fragment holds TAG, a callback is set and its isHostPaused()
+        // returns false. With no callback, nothing is shown.
+        if (fragment == null && (callback != null && !callback.isHostPaused())) {
             MaterialDialog.this.show(fragmentManager, TAG);
         }
     }
@@ -194,11 +194,11 @@ public class MaterialDialog extends ButterKnifeFragment {
     }
 
     /**
-     * canShow gates showDialog; the other methods report which way the dialog was closed.
+     * isHostPaused gates showDialog; the other methods report which way the dialog was closed.
      */
     public interface Callback {
 
-        boolean canShow();
+        boolean isHostPaused();
 
         void onPositiveClicked();
 

@@ -287,8 +287,8 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     /**
      * Both the positive button and cancelling end the flow through the callback. The negative
-     * button leaves the user on the form. canShow skips the dialog once the view is no longer
-     * active.
+     * button leaves the user on the form. isHostPaused skips the dialog while the fragment is
+     * paused.
      */
     private void showConfirmDialog() {
         new MaterialDialog.Builder(getString(R.string.confirmpayment_dialog_label_info),
@@ -297,7 +297,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
                 .setDrawableResId(R.drawable.blueguy_ok)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 

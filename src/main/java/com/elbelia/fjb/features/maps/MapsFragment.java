@@ -370,7 +370,7 @@ public class MapsFragment extends BaseFragment
                 .setTitle(getString(R.string.maps_label_addressdetail))
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return MapsFragment.this.isPaused();
                     }
 
@@ -437,7 +437,7 @@ public class MapsFragment extends BaseFragment
                 .setNegativeText(getString(R.string.maps_locationdialog_button_cancel))
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return MapsFragment.this.isPaused();
                     }
 

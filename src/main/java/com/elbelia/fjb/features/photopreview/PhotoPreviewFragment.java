@@ -248,7 +248,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 
@@ -521,7 +521,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoPreviewIn
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 

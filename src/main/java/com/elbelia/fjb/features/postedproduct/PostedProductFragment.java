@@ -373,7 +373,7 @@ public class PostedProductFragment extends BaseFragment implements
                 }
 
                 @Override
-                public boolean canShow() {
+                public boolean isHostPaused() {
                     return isPaused();
                 }
 
@@ -493,7 +493,7 @@ public class PostedProductFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 

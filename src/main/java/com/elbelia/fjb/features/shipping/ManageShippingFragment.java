@@ -249,7 +249,7 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
             }
 
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return isPaused();
             }
         })

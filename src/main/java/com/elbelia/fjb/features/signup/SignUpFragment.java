@@ -186,9 +186,9 @@ public class SignUpFragment extends BaseFragment implements SignUpView {
                     public void onNegativeClicked() {
                         //Nothing to do
                     }
-                    // Ties whether the dialog may be shown to the fragment's view being active.
+                    // Holds the dialog back while the fragment is paused.
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 

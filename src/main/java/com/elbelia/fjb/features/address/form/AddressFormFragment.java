@@ -660,7 +660,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
                         }
 
                         @Override
-                        public boolean canShow() {
+                        public boolean isHostPaused() {
                             return AddressFormFragment.this.isPaused();
                         }
 

@@ -274,7 +274,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
                         }
 
                         @Override
-                        public boolean canShow() {
+                        public boolean isHostPaused() {
                             return isPaused();
                         }
 
@@ -318,7 +318,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 

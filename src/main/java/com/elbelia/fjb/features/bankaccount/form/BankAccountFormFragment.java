@@ -353,7 +353,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 					}
 
 					@Override
-					public boolean canShow() {
+					public boolean isHostPaused() {
 						return BankAccountFormFragment.this.isPaused();
 					}
 
@@ -378,7 +378,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 					}
 
 					@Override
-					public boolean canShow() {
+					public boolean isHostPaused() {
 						return BankAccountFormFragment.this.isPaused();
 					}
 

@@ -222,9 +222,9 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
                     }
 
                     @Override
-                    public boolean canShow() {
-                        // Defers to the fragment, so the dialog is shown only when the fragment
-                        // allows it.
+                    public boolean isHostPaused() {
+                        // Defers to the fragment, so the dialog is not shown while the fragment
+                        // is paused.
                         return BankAccountListFragment.this.isPaused();
                     }
 

@@ -87,8 +87,8 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
     private void showDeleteAllDialog() {
         MaterialDialog.Callback callback = new MaterialDialog.Callback() {
             @Override
-            public boolean canShow() {
-                // The dialog is shown only when this returns true.
+            public boolean isHostPaused() {
+                // The dialog is shown only when this returns false.
                 return isPaused();
             }
 
@@ -125,7 +125,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
     private void showDeleteSelectedDialog(int categoriesItemCount) {
         MaterialDialog.Callback callback = new MaterialDialog.Callback() {
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return isPaused();
             }
 

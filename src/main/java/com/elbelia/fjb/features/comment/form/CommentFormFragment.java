@@ -319,8 +319,8 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                     }
 
                     @Override
-                    public boolean canShow() {
-                        // Keeps the dialog from showing when the fragment is not ready.
+                    public boolean isHostPaused() {
+                        // Keeps the dialog from showing while the fragment is paused.
                         return isPaused();
                     }
                 });
@@ -353,7 +353,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
                 });

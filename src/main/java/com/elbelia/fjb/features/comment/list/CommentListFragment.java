@@ -315,7 +315,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
                 });
@@ -343,7 +343,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
                 });

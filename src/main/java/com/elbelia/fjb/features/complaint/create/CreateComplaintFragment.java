@@ -404,8 +404,8 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
     }
 
     /**
-     * Both confirming and cancelling finish the screen. canShow keeps the dialog from showing once
-     * the view is gone.
+     * Both confirming and cancelling finish the screen. isHostPaused keeps the dialog from showing
+     * while the fragment is paused.
      */
     private void showSuccessDialog() {
         MaterialDialog dialog
@@ -430,7 +430,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
                 }).build();

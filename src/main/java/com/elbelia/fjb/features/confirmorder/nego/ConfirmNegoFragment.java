@@ -148,7 +148,7 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
                             }
 
                             @Override
-                            public boolean canShow() {
+                            public boolean isHostPaused() {
                                 return ConfirmNegoFragment.this.isPaused();
                             }
                         });
@@ -185,7 +185,7 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
                             }
 
                             @Override
-                            public boolean canShow() {
+                            public boolean isHostPaused() {
                                 return ConfirmNegoFragment.this.isPaused();
                             }
                         });

@@ -349,7 +349,7 @@ public class EmailStatusFragment extends BaseFragment
         new MaterialDialog.Builder(getString(R.string.emailstatus_label_resendemailverificationsuccess))
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         // Showing is left to isPaused; the button callbacks add no action of
                         // their own.
                         return isPaused();

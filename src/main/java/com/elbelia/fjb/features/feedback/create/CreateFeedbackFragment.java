@@ -195,7 +195,7 @@ public class CreateFeedbackFragment extends BaseFragment implements RadioGroup.O
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return CreateFeedbackFragment.this.isPaused();
                     }
                 }).build()

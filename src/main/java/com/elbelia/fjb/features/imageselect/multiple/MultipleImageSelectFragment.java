@@ -165,7 +165,7 @@ public class MultipleImageSelectFragment extends BaseFragment
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return MultipleImageSelectFragment.this.isPaused();
                     }
 
@@ -627,7 +627,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 					}
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return MultipleImageSelectFragment.this.isPaused();
                     }
 
@@ -655,7 +655,7 @@ public class MultipleImageSelectFragment extends BaseFragment
 					}
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return MultipleImageSelectFragment.this.isPaused();
                     }
 

@@ -245,7 +245,7 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
                 })
@@ -273,7 +273,7 @@ public class ImageSelectFragment extends BaseFragment implements ImageSelectAdap
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 

@@ -840,8 +840,8 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                     }
 
                     @Override
-                    public boolean canShow() {
-                        // The dialog is only shown while the fragment's view still exists.
+                    public boolean isHostPaused() {
+                        // The dialog is not shown while the fragment is paused.
                         return isPaused();
                     }
 
@@ -870,7 +870,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 
@@ -982,7 +982,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 

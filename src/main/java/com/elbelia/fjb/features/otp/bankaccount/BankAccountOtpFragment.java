@@ -189,8 +189,8 @@ public class BankAccountOtpFragment extends SendOtpFragment implements contract.
                     }
 
                     @Override
-                    public boolean canShow() {
-                        // The dialog is shown only while the fragment is active.
+                    public boolean isHostPaused() {
+                        // The dialog is not shown while the fragment is paused.
                         return isPaused();
                     }
                 })

@@ -238,7 +238,7 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
                         public void onCancelled() {}
 
                         @Override
-                        public boolean canShow() {
+                        public boolean isHostPaused() {
                             return isPaused();
                         }
                     })

@@ -81,9 +81,9 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
                     }
 
                     @Override
-                    public boolean canShow() {
-                        // Defers to the fragment so the dialog is not shown once the fragment can
-                        // no longer show it.
+                    public boolean isHostPaused() {
+                        // Defers to the fragment so the dialog is not shown while the fragment is
+                        // paused.
                         return ChangePasswordFragment.this.isPaused();
                     }
 

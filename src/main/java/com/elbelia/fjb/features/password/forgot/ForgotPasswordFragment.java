@@ -84,7 +84,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
             }
 
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return false;
             }
         };

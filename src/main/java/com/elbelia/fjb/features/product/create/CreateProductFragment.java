@@ -276,7 +276,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
             }
 
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return isPaused();
             }
         };
@@ -307,7 +307,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
             }
 
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return isPaused();
             }
         };
@@ -733,7 +733,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
             }
 
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return isPaused();
             }
         };
@@ -836,7 +836,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
             }
 
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return isPaused();
             }
         };
@@ -868,7 +868,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
             }
 
             @Override
-            public boolean canShow() {
+            public boolean isHostPaused() {
                 return isPaused();
             }
         };

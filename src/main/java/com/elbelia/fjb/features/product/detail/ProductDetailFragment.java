@@ -368,7 +368,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
                 }).build().showDialog(getFragmentManager());
@@ -405,7 +405,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
                 }).build().showDialog(getFragmentManager());
@@ -666,7 +666,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setCancelable2(false)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -697,7 +697,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 .setDrawableResId(R.drawable.blueguy_closed)
                 .setCallback(new MaterialDialog.Callback() {
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -767,7 +767,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -1247,7 +1247,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -1275,7 +1275,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -1293,7 +1293,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -1378,7 +1378,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -1406,7 +1406,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -1424,7 +1424,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return ProductDetailFragment.this.isPaused();
                     }
 
@@ -1609,7 +1609,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                         .setDrawableResId(R.drawable.ic_haspendingnego)
                         .setCallback(new MaterialDialog.Callback() {
                             @Override
-                            public boolean canShow() {
+                            public boolean isHostPaused() {
                                 return ProductDetailFragment.this.isPaused();
                             }
 

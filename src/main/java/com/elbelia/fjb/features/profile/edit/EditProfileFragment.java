@@ -454,7 +454,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
                 })

@@ -1508,7 +1508,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
                 })
@@ -1602,7 +1602,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                         }
 
                         @Override
-                        public boolean canShow() {
+                        public boolean isHostPaused() {
                             return isPaused();
                         }
                     })
@@ -1642,7 +1642,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                         }
 
                         @Override
-                        public boolean canShow() {
+                        public boolean isHostPaused() {
                             return isPaused();
                         }
                     })

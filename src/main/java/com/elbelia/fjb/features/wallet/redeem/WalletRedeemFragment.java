@@ -277,7 +277,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
 
     /**
      * Both buttons record the same dialog event and then finish the host through the listener.
-     * canShow defers to isPaused.
+     * isHostPaused defers to isPaused.
      */
     private void showSuccessDialog() {
         MaterialDialog materialDialog = new MaterialDialog.Builder(
@@ -300,7 +300,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
                     }
 
                     @Override
-                    public boolean canShow() {
+                    public boolean isHostPaused() {
                         return isPaused();
                     }
 
