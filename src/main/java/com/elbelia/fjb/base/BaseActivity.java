@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
 
         dialog.setListener(new ScreenshotDetectorDialog.Listener() {
             @Override
-            public boolean isDismissed() {
+            public boolean isHostPaused() {
                 return paused;
             }
 

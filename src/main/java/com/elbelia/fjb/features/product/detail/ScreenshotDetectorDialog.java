@@ -30,10 +30,10 @@ public class ScreenshotDetectorDialog extends DialogFragment {
 
     /**
      * Shows the dialog unless one is already added, or there is no listener, or the listener says
-     * the host can't show it now (isDismissed).
+     * the host is paused (isHostPaused).
      */
     public void showIfNotShown(FragmentManager fragmentManager) {
-        if (fragmentManager.findFragmentByTag(TAG) == null && listener != null && !listener.isDismissed()) {
+        if (fragmentManager.findFragmentByTag(TAG) == null && listener != null && !listener.isHostPaused()) {
             show(fragmentManager, TAG);
         }
     }
@@ -66,8 +66,8 @@ public class ScreenshotDetectorDialog extends DialogFragment {
     }
 
     public interface Listener {
-        /** True while the host can't show a dialog (paused). */
-        boolean isDismissed();
+        /** True while the host is paused, when the dialog must not be shown. */
+        boolean isHostPaused();
 
         void onShare(String screenshotPath);
 
