@@ -29,8 +29,8 @@ public final class AddressMapper {
                 .withCity(new Location(entry.getCityId()))
                 .withArea(new Location(entry.getAreaId()))
                 .withPrimary(entry.isDefault())
-                .withZipCode(entry.getOwnerName())
-                .withLandmark(entry.getOwnerPhone())
+                .withOwnerName(entry.getOwnerName())
+                .withOwnerPhone(entry.getOwnerPhone())
                 .withMapLocation(MapLocationMapper.toMapLocation(entry.getMapLocation()))
                 .build();
     }

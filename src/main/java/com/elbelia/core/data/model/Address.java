@@ -22,6 +22,8 @@ public class Address implements Parcelable {
      */
     @Nullable
     private MapLocation mapLocation;
+    // zipCode keeps the owner's name and landmark the owner's phone. The field names stay, as
+    // cached JSON of items and invoices is keyed by them.
     private String zipCode;
     private String id;
     private String landmark;
@@ -40,8 +42,8 @@ public class Address implements Parcelable {
         area = builder.area;
         city = builder.city;
         province = builder.province;
-        zipCode = builder.zipCode;
-        landmark = builder.landmark;
+        zipCode = builder.ownerName;
+        landmark = builder.ownerPhone;
         mapLocation = builder.mapLocation;
     }
 
@@ -77,11 +79,11 @@ public class Address implements Parcelable {
         return mapLocation;
     }
 
-    public String getZipCode() {
+    public String getOwnerName() {
         return zipCode;
     }
 
-    public String getLandmark() {
+    public String getOwnerPhone() {
         return landmark;
     }
 
@@ -98,7 +100,7 @@ public class Address implements Parcelable {
     }
 
     /**
-     * Only some fields have setters. id, zipCode and landmark stay as built.
+     * Only some fields have setters. id, owner name and owner phone stay as built.
      */
     public void setAddress(String address) {
         this.address = address;
@@ -194,7 +196,7 @@ public class Address implements Parcelable {
 
     @Override
     public String toString() {
-        // zipCode, landmark and mapLocation are left out of this text.
+        // Owner name, owner phone and mapLocation are left out of this text.
         return String.format("Address{mId='%s', mLabel='%s', mIsPrimary='%s', mAddress='%s', mArea='%s'," +
                          " mCity='%s', mProvince='%s'}", id, label, primary, address, area, city, province);
     }
@@ -267,8 +269,8 @@ public class Address implements Parcelable {
         private Location province;
         private String label;
         private MapLocation mapLocation;
-        private String zipCode;
-        private String landmark;
+        private String ownerName;
+        private String ownerPhone;
         private boolean primary;
 
 
@@ -310,13 +312,13 @@ public class Address implements Parcelable {
             return this;
         }
 
-        public AddressBuilder withZipCode(String zipCode) {
-            this.zipCode = zipCode;
+        public AddressBuilder withOwnerName(String ownerName) {
+            this.ownerName = ownerName;
             return this;
         }
 
-        public AddressBuilder withLandmark(String landmark) {
-            this.landmark = landmark;
+        public AddressBuilder withOwnerPhone(String ownerPhone) {
+            this.ownerPhone = ownerPhone;
             return this;
         }
 

@@ -208,7 +208,7 @@ public class SeeInvoiceFragment extends BaseFragment implements SeeInvoiceView {
 
             Address address = invoice.getShippingAddress();
             TextView txtReceiverName = viewRoot.findViewById(R.id.txt_receiver_name);
-            txtReceiverName.setText(address.getZipCode());
+            txtReceiverName.setText(address.getOwnerName());
 
             TextView txtAddress = viewRoot.findViewById(R.id.txt_address);
             txtAddress.setText(address.getAddress());
@@ -220,7 +220,7 @@ public class SeeInvoiceFragment extends BaseFragment implements SeeInvoiceView {
                     address.getProvince().getName()));
 
             TextView txtPhone = viewRoot.findViewById(R.id.txt_owner_phone);
-            txtPhone.setText(getString(R.string.address_list_format_phone, address.getLandmark()));
+            txtPhone.setText(getString(R.string.address_list_format_phone, address.getOwnerPhone()));
         }
     }
 

@@ -78,14 +78,14 @@ public class SeeInvoiceVM implements Parcelable {
             shippingMethod = shippingDetails.getShippingMethod();
             trackNumber = shippingDetails.getTrackingNumber();
             // The shipping details keep the destination as province, city and area and its street
-            // as the courier code; the screen reads the receiver's name and phone as zip code and landmark.
+            // as the courier code; the receiver's name and phone become the address owner's.
             shippingAddress = new Address.AddressBuilder("")
                     .withAddress(shippingDetails.getCourierCode())
                     .withArea(shippingDetails.getThirdLocation())
                     .withCity(shippingDetails.getSecondLocation())
                     .withProvince(shippingDetails.getFirstLocation())
-                    .withZipCode(shippingDetails.getRecipientName())
-                    .withLandmark(shippingDetails.getRecipientPhone())
+                    .withOwnerName(shippingDetails.getRecipientName())
+                    .withOwnerPhone(shippingDetails.getRecipientPhone())
                     .build();
         } else {
             // For digital products the shipping amounts are zero and the shipping method, address

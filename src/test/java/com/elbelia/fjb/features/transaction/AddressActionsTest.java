@@ -129,8 +129,8 @@ public class AddressActionsTest extends AppTestCase {
                 .getParcelableExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ADDRESS");
         assertEquals(savedOf(buyer, "Kantor").get("id").getAsString(), picked.getId());
         assertEquals("Jl. Melati 9", picked.getAddress());
-        assertEquals("Sari", picked.getZipCode());
-        assertEquals("0812", picked.getLandmark());
+        assertEquals("Sari", picked.getOwnerName());
+        assertEquals("0812", picked.getOwnerPhone());
         assertEquals("Bandung", picked.getCity().getRegion());
     }
 

@@ -243,16 +243,16 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
             etAddress.setText(address.getAddress());
             cbMakePrimary.setChecked(address.isPrimary());
 
-            String zipCode = address.getZipCode();
-            String landmark = address.getLandmark();
+            String ownerName = address.getOwnerName();
+            String ownerPhone = address.getOwnerPhone();
 
             // Blank stored values leave the field untouched instead of writing an empty string.
-            if (!StringUtils.isBlank(zipCode)) {
-                etOwnerName.setText(zipCode);
+            if (!StringUtils.isBlank(ownerName)) {
+                etOwnerName.setText(ownerName);
             }
 
-            if (!StringUtils.isBlank(landmark)) {
-                etOwnerPhone.setText(landmark);
+            if (!StringUtils.isBlank(ownerPhone)) {
+                etOwnerPhone.setText(ownerPhone);
             }
         }
 

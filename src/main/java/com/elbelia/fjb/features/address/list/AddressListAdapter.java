@@ -107,15 +107,15 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         );
 
         holder.txtAddressLabel.setText(address.getLabel());
-        if (!StringUtils.isBlank(address.getZipCode())) {
-            holder.txtOwnerName.setText(address.getZipCode());
+        if (!StringUtils.isBlank(address.getOwnerName())) {
+            holder.txtOwnerName.setText(address.getOwnerName());
             holder.txtOwnerName.setVisibility(View.VISIBLE);
         } else {
             holder.txtOwnerName.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isBlank(address.getLandmark())) {
-            holder.txtOwnerPhone.setText(context.getString(R.string.address_list_format_phone, address.getLandmark()));
+        if (!StringUtils.isBlank(address.getOwnerPhone())) {
+            holder.txtOwnerPhone.setText(context.getString(R.string.address_list_format_phone, address.getOwnerPhone()));
             holder.txtOwnerPhone.setVisibility(View.VISIBLE);
         } else {
             holder.txtOwnerPhone.setVisibility(View.GONE);

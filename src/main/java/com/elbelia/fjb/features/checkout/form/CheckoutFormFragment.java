@@ -722,11 +722,11 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                 Address address = vm.getAddress();
 
                 if (address != null) {
-                    // The address counts as complete only when both zip code and landmark are
-                    // non-blank. On this form the zip code fills the receiver-name line and the
-                    // landmark fills the phone line.
-                    boolean addressComplete = !StringUtils.isBlank(address.getZipCode())
-                            && !StringUtils.isBlank(address.getLandmark());
+                    // The address counts as complete only when both owner name and phone are
+                    // non-blank. On this form the owner name fills the receiver-name line and the
+                    // owner phone fills the phone line.
+                    boolean addressComplete = !StringUtils.isBlank(address.getOwnerName())
+                            && !StringUtils.isBlank(address.getOwnerPhone());
 
                     if (vm.isBuyNow()) {
                         containerSectionAddress.setVisibility(View.VISIBLE);
@@ -761,23 +761,23 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                             receiverPhoneValidator = null;
                         }
 
-                        if (!StringUtils.isBlank(address.getZipCode())) {
+                        if (!StringUtils.isBlank(address.getOwnerName())) {
                             txtAddressReceiverName.setVisibility(View.VISIBLE);
-                            txtAddressReceiverName.setText(address.getZipCode());
+                            txtAddressReceiverName.setText(address.getOwnerName());
                         } else {
                             txtAddressReceiverName.setVisibility(View.GONE);
-                            // A blank zip code means the address is incomplete, so the validator
+                            // A blank owner name means the address is incomplete, so the validator
                             // was created above and is not null here.
                             receiverNameValidator.validate(); // show required notice if the receiver name is missing
                         }
 
-                        if (!StringUtils.isBlank(address.getLandmark())) {
+                        if (!StringUtils.isBlank(address.getOwnerPhone())) {
                             txtAddressReceiverPhone.setVisibility(View.VISIBLE);
                             txtAddressReceiverPhone.setText(getString(R.string.checkoutform_format_telephone,
-                                    address.getLandmark()));
+                                    address.getOwnerPhone()));
                         } else {
                             txtAddressReceiverPhone.setVisibility(View.GONE);
-                            // Same reasoning as the name: a blank landmark means the validator
+                            // Same reasoning as the name: a blank owner phone means the validator
                             // exists.
                             receiverPhoneValidator.validate(); // show required notice if the receiver phone is missing
                         }
@@ -800,15 +800,15 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                             negoPhoneValidator = createMaxLengthValidator(phoneCharLimit, etNegoReceiverPhone);
                         }
 
-                        if (!StringUtils.isBlank(address.getZipCode())) {
+                        if (!StringUtils.isBlank(address.getOwnerName())) {
                             txtAddressNameNego.setVisibility(View.VISIBLE);
-                            txtAddressNameNego.setText(address.getZipCode());
+                            txtAddressNameNego.setText(address.getOwnerName());
                         } else {
                             txtAddressNameNego.setVisibility(View.GONE);
                         }
-                        if (!StringUtils.isBlank(address.getLandmark())) {
+                        if (!StringUtils.isBlank(address.getOwnerPhone())) {
                             txtAddressPhoneNego.setVisibility(View.VISIBLE);
-                            txtAddressPhoneNego.setText(address.getLandmark());
+                            txtAddressPhoneNego.setText(address.getOwnerPhone());
                         } else {
                             txtAddressPhoneNego.setVisibility(View.GONE);
                         }
@@ -1038,11 +1038,11 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     private void saveFormInputs() {
-        // With a complete address, courier code and shipping service come from the address zip
-        // code and landmark. Otherwise they come from the typed fields of the active flow.
+        // With a complete address, courier code and shipping service come from the address owner
+        // name and phone. Otherwise they come from the typed fields of the active flow.
         if (hasCompleteAddress()) {
-            vm.setCourierCode(vm.getAddress().getZipCode());
-            vm.setShippingService(vm.getAddress().getLandmark());
+            vm.setCourierCode(vm.getAddress().getOwnerName());
+            vm.setShippingService(vm.getAddress().getOwnerPhone());
         } else {
             vm.setCourierCode(vm.isBuyNow() ? etReceiverName.getText().toString() :
                     etNegoReceiverName.getText().toString());
@@ -1091,8 +1091,8 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
 
     private boolean hasCompleteAddress() {
         Address address = vm.getAddress();
-        return address != null && (!StringUtils.isBlank(address.getZipCode()) &&
-                !StringUtils.isBlank(address.getLandmark()));
+        return address != null && (!StringUtils.isBlank(address.getOwnerName()) &&
+                !StringUtils.isBlank(address.getOwnerPhone()));
     }
 
     @Override

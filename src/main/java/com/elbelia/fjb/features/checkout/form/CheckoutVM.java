@@ -122,8 +122,8 @@ public class CheckoutVM implements Parcelable
         {
             this.address = new Address.AddressBuilder("")
                     .withAddress(shippingDetails.getCourierCode())
-                    .withLandmark(shippingDetails.getRecipientPhone())
-                    .withZipCode(shippingDetails.getRecipientName())
+                    .withOwnerPhone(shippingDetails.getRecipientPhone())
+                    .withOwnerName(shippingDetails.getRecipientName())
                     .withArea(shippingDetails.getThirdLocation())
                     .withCity(shippingDetails.getSecondLocation())
                     .withProvince(shippingDetails.getFirstLocation())

@@ -281,14 +281,14 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                 .setFeatured(!ShippingMethod.isUnspecified(selectedShippingMethod) && cbInsurance.isChecked())
                 .setDescription(shipping);
 
-        // if address have zip and landmark, consider it as valid, else use receiver name and phone number as backup
-        boolean isAddressHasMandatoryField = !StringUtils.isBlank(selectedAddress.getZipCode()) &&
-                !StringUtils.isBlank(selectedAddress.getLandmark());
-        // Both values come from the address only when both zip code and landmark are present.
+        // if address have owner name and phone, consider it as valid, else use receiver name and phone number as backup
+        boolean isAddressHasMandatoryField = !StringUtils.isBlank(selectedAddress.getOwnerName()) &&
+                !StringUtils.isBlank(selectedAddress.getOwnerPhone());
+        // Both values come from the address only when both owner name and phone are present.
         // Otherwise both come from the typed receiver name and phone fields.
         if (isAddressHasMandatoryField) {
-            listingBuilder.setCity(selectedAddress.getZipCode())
-                    .setRegion(selectedAddress.getLandmark());
+            listingBuilder.setCity(selectedAddress.getOwnerName())
+                    .setRegion(selectedAddress.getOwnerPhone());
         } else {
            listingBuilder.setCity(etReceiverName.getText().toString())
                    .setRegion(etPhoneNumber.getText().toString());
@@ -535,7 +535,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     }
 
     /**
-     * Needs a non-null selectedAddress and a created formValidator. Zip code and landmark are
+     * Needs a non-null selectedAddress and a created formValidator. The owner name and phone are
      * shown in the owner name and phone rows. Each one that is present hides its manual field and
      * drops that field's validator. Each one that is blank shows the field with required and
      * max-length rules.
@@ -543,8 +543,8 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     private void showAddressDetails() {
         txtAddressLabel.setText(selectedAddress.getLabel());
         // To enable receiver name field (otherwise hide + remove validator)
-        if (!StringUtils.isBlank(selectedAddress.getZipCode())) {
-            txtOwnerName.setText(selectedAddress.getZipCode());
+        if (!StringUtils.isBlank(selectedAddress.getOwnerName())) {
+            txtOwnerName.setText(selectedAddress.getOwnerName());
             txtOwnerName.setVisibility(View.VISIBLE);
             // A hidden receiver-name field must not keep failing the group's required rule.
             formValidator.removeValidatable(nameValidator);
@@ -561,10 +561,10 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         }
 
         // To enable phone number field (otherwise hide + remove validator)
-        if (!StringUtils.isBlank(selectedAddress.getLandmark())) {
-            txtOwnerPhone.setText(getString(R.string.address_list_format_phone, selectedAddress.getLandmark()));
+        if (!StringUtils.isBlank(selectedAddress.getOwnerPhone())) {
+            txtOwnerPhone.setText(getString(R.string.address_list_format_phone, selectedAddress.getOwnerPhone()));
             txtOwnerPhone.setVisibility(View.VISIBLE);
-            // Same for the phone field when the address already has a landmark.
+            // Same for the phone field when the address already has an owner phone.
             formValidator.removeValidatable(phoneValidator);
             containerPhoneNumber.setVisibility(View.GONE);
         } else {

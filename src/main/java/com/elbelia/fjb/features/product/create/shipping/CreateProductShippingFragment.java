@@ -87,20 +87,20 @@ public class CreateProductShippingFragment extends BaseFragment
             containerNoAddress.setVisibility(View.GONE);
             containerAddress.setVisibility(View.VISIBLE);
 
-            // The owner-name view shows the zip code and is hidden when the zip code is blank.
-            if (!StringUtils.isBlank(address.getZipCode())) {
-                txtOwnerName.setText(address.getZipCode());
+            // The owner-name view shows the owner name and is hidden when it is blank.
+            if (!StringUtils.isBlank(address.getOwnerName())) {
+                txtOwnerName.setText(address.getOwnerName());
                 txtOwnerName.setVisibility(View.VISIBLE);
             } else {
                 txtOwnerName.setVisibility(View.GONE);
             }
 
-            // The phone view shows the formatted landmark and is hidden when the landmark is
+            // The phone view shows the formatted owner phone and is hidden when the phone is
             // blank.
-            if (!StringUtils.isBlank(address.getLandmark())) {
+            if (!StringUtils.isBlank(address.getOwnerPhone())) {
                 txtOwnerPhone.setVisibility(View.VISIBLE);
                 txtOwnerPhone.setText(
-                        getString(R.string.createproduct_shipping_format_phone, address.getLandmark())
+                        getString(R.string.createproduct_shipping_format_phone, address.getOwnerPhone())
                 );
             } else {
                 txtOwnerPhone.setVisibility(View.GONE);
