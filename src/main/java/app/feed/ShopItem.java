@@ -32,7 +32,7 @@ public class ShopItem extends FjbThread {
     private List<Image> thumbnails;
 
     @SerializedName("aaf")
-    private boolean brankasEnabled;
+    private boolean negotiable;
 
     @SerializedName("aag")
     private List<PaymentMethod2> paymentMechanisms;
@@ -47,7 +47,7 @@ public class ShopItem extends FjbThread {
     private Address address;
 
     @SerializedName("aak")
-    private boolean offered;
+    private boolean pendingNego;
 
     @SerializedName("aal")
     private boolean freeShipping;
@@ -78,13 +78,13 @@ public class ShopItem extends FjbThread {
         this.extraAttributes = builder.extraAttributes;
         this.images = builder.images;
         this.thumbnails = builder.thumbnails;
-        this.brankasEnabled = builder.negotiable;
+        this.negotiable = builder.negotiable;
         this.paymentMechanisms = builder.paymentMechanisms;
         this.shippingMethods = builder.shippingMethods;
         this.weight = builder.weight;
         this.address = builder.address;
-        this.offered = builder.brankasEnabled;
-        this.freeShipping = builder.offered;
+        this.pendingNego = builder.pendingNego;
+        this.freeShipping = builder.freeShipping;
         this.stock2 = builder.stock3;
         this.insured = builder.insured;
         this.fastDelivery = builder.fastDelivery;
@@ -156,8 +156,8 @@ public class ShopItem extends FjbThread {
         return featured2;
     }
 
-    public boolean isOffered() {
-        return offered;
+    public boolean hasPendingNego() {
+        return pendingNego;
     }
 
     public void setAddress(Address address) {
@@ -188,9 +188,9 @@ public class ShopItem extends FjbThread {
         if (discountedPrice != fjbLapak.discountedPrice) return false;
         // Float compared with !=, so -0.0f and +0.0f count as equal here.
         if (discount != fjbLapak.discount) return false;
-        if (brankasEnabled != fjbLapak.brankasEnabled) return false;
+        if (negotiable != fjbLapak.negotiable) return false;
         if (weight != fjbLapak.weight) return false;
-        if (offered != fjbLapak.offered) return false;
+        if (pendingNego != fjbLapak.pendingNego) return false;
         if (freeShipping != fjbLapak.freeShipping) return false;
         if (insured != fjbLapak.insured) return false;
         if (fastDelivery != fjbLapak.fastDelivery) return false;
@@ -216,12 +216,12 @@ public class ShopItem extends FjbThread {
         result = 31 * result + (extraAttributes != null ? extraAttributes.hashCode() : 0);
         result = 31 * result + (images != null ? images.hashCode() : 0);
         result = 31 * result + (thumbnails != null ? thumbnails.hashCode() : 0);
-        result = 31 * result + (brankasEnabled ? 1 : 0);
+        result = 31 * result + (negotiable ? 1 : 0);
         result = 31 * result + (paymentMechanisms != null ? paymentMechanisms.hashCode() : 0);
         result = 31 * result + (shippingMethods != null ? shippingMethods.hashCode() : 0);
         result = 31 * result + (int) (weight ^ (weight >>> 32));
         result = 31 * result + (address != null ? address.hashCode() : 0);
-        result = 31 * result + (offered ? 1 : 0);
+        result = 31 * result + (pendingNego ? 1 : 0);
         result = 31 * result + (freeShipping ? 1 : 0);
         result = 31 * result + stock2;
         result = 31 * result + (insured ? 1 : 0);
@@ -240,12 +240,12 @@ public class ShopItem extends FjbThread {
                 ", mExtraAttributes=" + extraAttributes +
                 ", mImages=" + images +
                 ", mThumbnails=" + thumbnails +
-                ", mBrankas=" + brankasEnabled +
+                ", mBrankas=" + negotiable +
                 ", mPaymentMechanisms=" + paymentMechanisms +
                 ", mShippingMethods=" + shippingMethods +
                 ", mWeight=" + weight +
                 ", mAddress=" + address +
-                ", mIsOffered=" + offered +
+                ", mIsOffered=" + pendingNego +
                 ", mFreeShipping=" + freeShipping +
                 ", mShippingType=" + shippingTypes +
                 '}';
@@ -257,8 +257,8 @@ public class ShopItem extends FjbThread {
         private boolean negotiable;
         private long weight;
         private Address address;
-        private boolean brankasEnabled;
-        private boolean offered;
+        private boolean pendingNego;
+        private boolean freeShipping;
         private int stock3;
         private boolean insured;
         private boolean fastDelivery;
@@ -329,8 +329,8 @@ public class ShopItem extends FjbThread {
             return this;
         }
 
-        public ShopItemBuilder withOffered(boolean offered) {
-            this.offered = offered;
+        public ShopItemBuilder withFreeShipping(boolean freeShipping) {
+            this.freeShipping = freeShipping;
             return this;
         }
 
@@ -350,8 +350,8 @@ public class ShopItem extends FjbThread {
             return this;
         }
 
-        public ShopItemBuilder withBrankasEnabled(boolean enabled) {
-            this.brankasEnabled = enabled;
+        public ShopItemBuilder withPendingNego(boolean pendingNego) {
+            this.pendingNego = pendingNego;
             return this;
         }
 

@@ -265,8 +265,9 @@ public final class ListingMapper {
         .withImages(PaginatedResponse.toImages(response.getImageUrls().getThumbnailCompact()))
         .withThumbnails(PaginatedResponse.toImages(response.getImageUrls().getUrl()))
         .withPaymentMechanisms(response.getPaymentMechanisms())
-        .withBrankasEnabled(response.isSellerInactive())
-        .withOffered(response.isFreeShipping())
+        // The response has no pending-nego flag of its own: its seller-inactive flag fills it.
+        .withPendingNego(response.isSellerInactive())
+        .withFreeShipping(response.isFreeShipping())
         .withStock2(response.getSoldCount())
         .withInsured(response.canBuyNow())
         .withFastDelivery(response.canNego())
@@ -496,7 +497,7 @@ public final class ListingMapper {
         .withThumbnail(new Image(listingItem.getImage()))
         .withPrice(listingItem.getDiscountedPrice())
         .withDiscountedPrice(listingItem.getDiscountedPrice())
-        .withOffered(listingItem.isFreeShipping())
+        .withFreeShipping(listingItem.isFreeShipping())
         .withFeatured(listingItem.isInstantPurchase())
         .build();
   }

@@ -1604,7 +1604,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
                 R.string.productdetail_ga_event_nego_label);
         if (requireSignIn(REQUEST_SIGN_IN_NEGO)) {
             // A pending nego shows an info dialog instead of opening a new nego.
-            if (((ShopItem) productData.getThread()).isOffered()) {
+            if (((ShopItem) productData.getThread()).hasPendingNego()) {
                 new MaterialDialog.Builder(getString(R.string.createnego_info_haspending))
                         .setDrawableResId(R.drawable.ic_haspendingnego)
                         .setCallback(new MaterialDialog.Callback() {
