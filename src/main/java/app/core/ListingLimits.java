@@ -14,7 +14,7 @@ public final class ListingLimits {
         int maxQuantity = lapakSetting.getCount();
         if (price > 0) {
             maxQuantity = Math.min(maxQuantity,
-                    (int) (priceSetting.getMinIncrement() / price));
+                    (int) (priceSetting.getMaxPrice() / price));
         }
         return maxQuantity;
     }

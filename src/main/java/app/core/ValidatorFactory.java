@@ -114,29 +114,29 @@ public class ValidatorFactory {
                 popupPriceEditText
         );
 
-        if (priceSetting.getStartPrice() > 0) {
+        if (priceSetting.getMinPrice() > 0) {
             // Messages show the price formatted as Rupiah.
-            textViewValidatable.addValidator(new MinValueRule(priceSetting.getStartPrice(), context.getString(
-                    R.string.general_error_format_minvalue, StringUtils.formatRupiah(priceSetting.getStartPrice())
+            textViewValidatable.addValidator(new MinValueRule(priceSetting.getMinPrice(), context.getString(
+                    R.string.general_error_format_minvalue, StringUtils.formatRupiah(priceSetting.getMinPrice())
             )));
         }
 
-        // getMinIncrement serves as the upper bound here. It is applied only when it is above the
-        // start price.
-        if (priceSetting.getMinIncrement() > 0 && priceSetting.getMinIncrement() > priceSetting.getStartPrice()) {
-            textViewValidatable.addValidator(new MaxValueRule(priceSetting.getMinIncrement(), context.getString(
-                    R.string.general_error_format_maxvalue, StringUtils.formatRupiah(priceSetting.getMinIncrement())
+        // getMaxPrice is the upper bound. It is applied only when it is above the minimum
+        // price.
+        if (priceSetting.getMaxPrice() > 0 && priceSetting.getMaxPrice() > priceSetting.getMinPrice()) {
+            textViewValidatable.addValidator(new MaxValueRule(priceSetting.getMaxPrice(), context.getString(
+                    R.string.general_error_format_maxvalue, StringUtils.formatRupiah(priceSetting.getMaxPrice())
             )));
         }
 
-        // The input must be divisible by getMaxPrice, and the message shows that value.
-        if (priceSetting.getMaxPrice() > 0) {
+        // The input must be divisible by getDivisibleBy, and the message shows that value.
+        if (priceSetting.getDivisibleBy() > 0) {
             textViewValidatable.addValidator(
                     new DivisibleRule(
                             context.getString(R.string.createproduct_price_error_notdivisible,
-                                    priceSetting.getMaxPrice()
+                                    priceSetting.getDivisibleBy()
                             ),
-                            priceSetting.getMaxPrice()
+                            priceSetting.getDivisibleBy()
                     )
             );
         }

@@ -107,10 +107,10 @@ public class UserSettingsPreferences implements UserSettingsStore {
     @SuppressLint("CommitPrefEdits")
     private void savePriceSetting(String settingsPrefix, PriceSetting priceSetting) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putLong(String.format(settingsPrefix, "min"), priceSetting.getStartPrice());
-        editor.putLong(String.format(settingsPrefix, "max"), priceSetting.getMinIncrement());
+        editor.putLong(String.format(settingsPrefix, "min"), priceSetting.getMinPrice());
+        editor.putLong(String.format(settingsPrefix, "max"), priceSetting.getMaxPrice());
         editor.putBoolean(String.format(settingsPrefix, "required"), priceSetting.isEnabled());
-        editor.putLong(String.format(settingsPrefix, "divisible_by"), priceSetting.getMaxPrice());
+        editor.putLong(String.format(settingsPrefix, "divisible_by"), priceSetting.getDivisibleBy());
     }
 
     @SuppressLint("CommitPrefEdits")

@@ -4,35 +4,36 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Contains a start price, a minimum increment, a maximum price and whether the setting is enabled.
+ * Contains a minimum price, a maximum price, the number a price must be divisible by and whether
+ * the setting is enabled.
  */
 public class PriceSetting implements Parcelable {
-    private long startPrice;
-    private long minIncrement;
-    private boolean enabled;
+    private long minPrice;
     private long maxPrice;
+    private boolean enabled;
+    private long divisibleBy;
 
     /**
-     * The constructor takes enabled before maxPrice, but the parcel stores maxPrice before
+     * The constructor takes enabled before divisibleBy, but the parcel stores divisibleBy before
      * enabled.
      */
-    public PriceSetting(long startPrice, long minIncrement, boolean enabled, long maxPrice) {
-        this.startPrice = startPrice;
-        this.minIncrement = minIncrement;
-        this.enabled = enabled;
+    public PriceSetting(long minPrice, long maxPrice, boolean enabled, long divisibleBy) {
+        this.minPrice = minPrice;
         this.maxPrice = maxPrice;
+        this.enabled = enabled;
+        this.divisibleBy = divisibleBy;
+    }
+
+    public long getDivisibleBy() {
+        return divisibleBy;
     }
 
     public long getMaxPrice() {
         return maxPrice;
     }
 
-    public long getMinIncrement() {
-        return minIncrement;
-    }
-
-    public long getStartPrice() {
-        return startPrice;
+    public long getMinPrice() {
+        return minPrice;
     }
 
     public boolean isEnabled() {
@@ -52,13 +53,13 @@ public class PriceSetting implements Parcelable {
 
         PriceSetting that = (PriceSetting) o;
 
-        if (startPrice != that.startPrice) {
-            return false;
-        }
-        if (minIncrement != that.minIncrement) {
+        if (minPrice != that.minPrice) {
             return false;
         }
         if (maxPrice != that.maxPrice) {
+            return false;
+        }
+        if (divisibleBy != that.divisibleBy) {
             return false;
         }
         return enabled == that.enabled;
@@ -68,9 +69,9 @@ public class PriceSetting implements Parcelable {
     public int hashCode() {
         // Each long is folded into an int by XOR-ing its high and low 32 bits. For 2^32 + 5 this
         // gives 5 ^ 1 = 4.
-        int result = (int) (startPrice ^ (startPrice >>> 32));
-        result = 31 * result + (int) (minIncrement ^ (minIncrement >>> 32));
+        int result = (int) (minPrice ^ (minPrice >>> 32));
         result = 31 * result + (int) (maxPrice ^ (maxPrice >>> 32));
+        result = 31 * result + (int) (divisibleBy ^ (divisibleBy >>> 32));
         result = 31 * result + (enabled ? 1 : 0);
         return result;
     }
@@ -83,17 +84,17 @@ public class PriceSetting implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The Parcel constructor reads the values back in this exact order. Any field added here
         // must be added there at the same position.
-        dest.writeLong(startPrice);
-        dest.writeLong(minIncrement);
+        dest.writeLong(minPrice);
         dest.writeLong(maxPrice);
+        dest.writeLong(divisibleBy);
         // Written as 1 or 0. On reading, any non-zero byte counts as true.
         dest.writeByte(enabled ? (byte) 1 : (byte) 0);
     }
 
     protected PriceSetting(Parcel in) {
-        startPrice = in.readLong();
-        minIncrement = in.readLong();
+        minPrice = in.readLong();
         maxPrice = in.readLong();
+        divisibleBy = in.readLong();
         enabled = in.readByte() != 0;
     }
 

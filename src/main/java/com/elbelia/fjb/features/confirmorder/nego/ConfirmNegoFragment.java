@@ -242,7 +242,7 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
         // The shipping cost is capped only for a priced approval without free shipping. The cap is
         // the max price minus the nego price: a max of 100000 with a price of 60000 allows 40000.
         if (approve && shippingOther && !getArguments().getBoolean("ARGUMENT_FREE_SHIPPING")) {
-            setShippingCostMaxValue(presenter.getPriceSetting().getMinIncrement() -
+            setShippingCostMaxValue(presenter.getPriceSetting().getMaxPrice() -
                     getArguments().getLong("ARGUMENT_NEGO_PRICE"));
         }
 

@@ -349,11 +349,11 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
 
     private void setupPriceValidation() {
         PriceSetting priceSetting = presenter.getPriceSetting();
-        // The offer price must lie between priceSetting.getStartPrice() and
-        // priceSetting.getMinIncrement(), and bounds in its error messages are formatted as
+        // The offer price must lie between priceSetting.getMinPrice() and
+        // priceSetting.getMaxPrice(), and bounds in its error messages are formatted as
         // currency.
         final TextViewValidatable validator = createRangeValidator(etOfferPrice, priceSetting
-                .getStartPrice(), priceSetting.getMinIncrement(), true);
+                .getMinPrice(), priceSetting.getMaxPrice(), true);
         etOfferPrice.addTextChangedListener(new NumberInputFormatter(etOfferPrice,
                 TextFormatter.decimalSymbols, new Action0() {
             @Override
@@ -400,7 +400,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                 if (ValidationResult.isValid(quantityResult)) {
                     // Despite its name, this holds the quantity, raised to at least
                     // lapakSetting.getLimit(). Example: limit 1, quantity 3, product price 50000
-                    // and getMinIncrement() 1000000 give max(3, 1) = 3, then 3 * 50000 = 150000,
+                    // and getMaxPrice() 1000000 give max(3, 1) = 3, then 3 * 50000 = 150000,
                     // then min(150000, 1000000) = 150000.
                     long inputPrice = Math.max(TextFormatter.parseIntSafe(etQuantity.getText()
                             .toString()), lapakSetting.getLimit());
@@ -408,7 +408,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                     long totalPrice = inputPrice * viewModel.getProductPrice();
                     // The estimate is capped at the same upper bound the price validator uses, so
                     // the written value never exceeds that bound.
-                    totalPrice = Math.min(totalPrice, priceSetting.getMinIncrement());
+                    totalPrice = Math.min(totalPrice, priceSetting.getMaxPrice());
                     // set the value into offer price
                     etOfferPrice.setText(String.valueOf(totalPrice));
                 }

@@ -600,16 +600,16 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     }
 
     /**
-     * When the product is sold, the start price, increment and maximum all become 0. Otherwise
+     * When the product is sold, the minimum, maximum and divisor all become 0. Otherwise
      * they are copied from the discount price setting. The price validator is rebuilt so the new
      * setting applies at once.
      */
     @Override
     public void setPriceSold(boolean isSold) {
         PriceSetting priceSetting = rules.getDiscountPriceSetting();
-        priceSetting = new PriceSetting(isSold ? 0 : priceSetting.getStartPrice(),
-                isSold ? 0 : priceSetting.getMinIncrement(), true,
-                isSold ? 0 : priceSetting.getMaxPrice());
+        priceSetting = new PriceSetting(isSold ? 0 : priceSetting.getMinPrice(),
+                isSold ? 0 : priceSetting.getMaxPrice(), true,
+                isSold ? 0 : priceSetting.getDivisibleBy());
         rules.setPriceSetting(priceSetting);
 
         validationController.removeValidatable(priceValidator);

@@ -345,7 +345,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         boolean priceChanged = jbCategorySetting.getMode() == EscrowType.NON_ESCROW;
         PriceSetting setting = jbCategorySetting.getStartTime() <= 0 ? getPriceSetting() :
                 new PriceSetting(jbCategorySetting.getEndTime(), jbCategorySetting.getStartTime(), true,
-                        getPriceSetting().getMaxPrice());
+                        getPriceSetting().getDivisibleBy());
         vm.setItem(new Item(id, category.getName()));
         vm.setPriceChanged(priceChanged);
         view.showPriceSetting(setting);

@@ -927,7 +927,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             // the discounted price is above the configured maximum, neither nego nor buy now is
             // enabled, the item is sold, or the thread is closed.
             boolean shouldHideAction = this.isSeller
-                    || shopItem.getDiscountedPrice() > presenter.getPriceSetting().getMinIncrement()
+                    || shopItem.getDiscountedPrice() > presenter.getPriceSetting().getMaxPrice()
                     || (!negoEnabled && !buyNowEnabled) || soldOut || !thread.isOpen();
 
             // Use normal spacing when related lists follow and there is no button bar. Otherwise

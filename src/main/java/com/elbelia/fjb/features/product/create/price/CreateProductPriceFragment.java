@@ -130,11 +130,11 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
 
         AbstractValidatable priceValidatable = attachValidator(etPrice);
         priceValidatable.addValidator(new MinValueRule(
-                priceSetting.getStartPrice(), getString(R.string.general_error_format_minvalue, StringUtils.formatRupiah(priceSetting.getStartPrice()))));
+                priceSetting.getMinPrice(), getString(R.string.general_error_format_minvalue, StringUtils.formatRupiah(priceSetting.getMinPrice()))));
         priceValidatable.addValidator(new MaxValueRule(
-                priceSetting.getMinIncrement(), getString(R.string.general_error_format_maxvalue, StringUtils.formatRupiah(priceSetting.getMinIncrement()))));
+                priceSetting.getMaxPrice(), getString(R.string.general_error_format_maxvalue, StringUtils.formatRupiah(priceSetting.getMaxPrice()))));
         priceValidatable.addValidator(new DivisibleRule(
-                getString(R.string.createproduct_price_error_notdivisible, priceSetting.getMaxPrice()), priceSetting.getMaxPrice()));
+                getString(R.string.createproduct_price_error_notdivisible, priceSetting.getDivisibleBy()), priceSetting.getDivisibleBy()));
 
         // Both limits read the same resource, so the counter and the hard length filter agree.
         etPrice.setMaxCharacters(getResources().getInteger(R.integer.numerical_textbox_max_length));
@@ -305,10 +305,10 @@ public class CreateProductPriceFragment extends BaseFragment implements BackPres
         } else if (cbDiscount.isChecked() && discount > 100.0) {
             showError(getString(R.string.createproduct_price_error_discounttoolarge));
             return true;
-        } else if (!StringUtils.isBlank(priceString) && price % priceSetting.getMaxPrice() != 0) {
-            showError(getString(R.string.createproduct_price_error_notdivisible, priceSetting.getMaxPrice()));
+        } else if (!StringUtils.isBlank(priceString) && price % priceSetting.getDivisibleBy() != 0) {
+            showError(getString(R.string.createproduct_price_error_notdivisible, priceSetting.getDivisibleBy()));
             return true;
-        } else if (!StringUtils.isBlank(priceString) && (price < priceSetting.getStartPrice() || price > priceSetting.getMinIncrement())) {
+        } else if (!StringUtils.isBlank(priceString) && (price < priceSetting.getMinPrice() || price > priceSetting.getMaxPrice())) {
             showError(getString(R.string.createproduct_price_error_priceoutsiderange));
             return true;
         } else {
