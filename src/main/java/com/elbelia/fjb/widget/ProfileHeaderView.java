@@ -73,8 +73,8 @@ public class ProfileHeaderView extends LinearLayout {
         // user.getDetail() and its seller title must be non-null here.
         imgVerifiedSeller.setVisibility(userDetail.isVerifiedSeller() ? VISIBLE : GONE);
         imgElbeliaPlus.setVisibility(userDetail.isElbeliaPlus() ? VISIBLE : GONE);
-        // A special title shows the user title. Otherwise the text comes from getDetailPhotoUrl().
-        txtSellerTitle.setText(userDetail.getSellerTitle().isSpecialTitle() ? user.getUserTitle() : user.getDetailPhotoUrl());
+        // A special title shows the user title. Otherwise the text comes from getReputationLevel().
+        txtSellerTitle.setText(userDetail.getSellerTitle().isSpecialTitle() ? user.getUserTitle() : user.getReputationLevel());
 
         SimpleFeedback simpleFeedback = user.getDetail().getFeedback();
         // Only the null branch touches visibility. Binding a user with feedback sets the text but

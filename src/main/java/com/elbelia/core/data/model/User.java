@@ -143,9 +143,9 @@ public class User implements Parcelable {
 
     /**
      * The seller title shown for users without a special title: the seller reputation level, the
-     * name of the detail photo.
+     * name of the reputation image.
      */
-    public String getDetailPhotoUrl() {
+    public String getReputationLevel() {
         Image photo = getDetailPhoto();
         return photo != null ? photo.getName() : null;
     }

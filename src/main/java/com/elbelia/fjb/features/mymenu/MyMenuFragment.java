@@ -368,7 +368,7 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
         UserDetail userDetail = user.getDetail();
         String titleFormat = userDetail.getTitle().isSpecialTitle()
                 ? user.getUserTitle()
-                : user.getDetailPhotoUrl();
+                : user.getReputationLevel();
 
         txtSellerTitle.setText(titleFormat);
 

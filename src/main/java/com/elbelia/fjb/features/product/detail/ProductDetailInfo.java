@@ -307,7 +307,7 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
         UserDetail userDetail = user.getDetail();
         imgVslBadge.setVisibility(userDetail.isVsl() ? View.VISIBLE : View.GONE);
         imgElbeliaPlusBadge.setVisibility(userDetail.isElbeliaPlus() ? View.VISIBLE : View.GONE);
-        txtSellerTitle.setText(userDetail.getTitle().isSpecialTitle() ? user.getUserTitle() : user.getDetailPhotoUrl());
+        txtSellerTitle.setText(userDetail.getTitle().isSpecialTitle() ? user.getUserTitle() : user.getReputationLevel());
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SearchUserListAdapter extends ItemAdapter<PaginatedList<User>, Sear
             // Which value goes in the second line depends only on whether the detail title is a
             // special title.
             txtSellerTitle.setText(user.getDetail().getTitle().isSpecialTitle() ?
-                    user.getUserTitle() : user.getDetailPhotoUrl());
+                    user.getUserTitle() : user.getReputationLevel());
         }
     }
 
