@@ -34,8 +34,8 @@ public class BankAccountRepository implements BankAccountApi2 {
     public Observable<BaseResponse> submitBankAccountOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
         return bankAccountApi
                 .add(bankAccountOtpPostForm.getBankId(),
-                        bankAccountOtpPostForm.getAccountNumber(),
                         bankAccountOtpPostForm.getAccountName(),
+                        bankAccountOtpPostForm.getAccountNumber(),
                         bankAccountOtpPostForm.getOtp(),
                         HashUtils.md5(bankAccountOtpPostForm.getBranch()));
 
@@ -46,8 +46,8 @@ public class BankAccountRepository implements BankAccountApi2 {
             BankAccountOtpPostForm bankAccountOtpPostForm) {
         return bankAccountApi
                 .edit(id, bankAccountOtpPostForm.getBankId(),
-                        bankAccountOtpPostForm.getAccountNumber(),
                         bankAccountOtpPostForm.getAccountName(),
+                        bankAccountOtpPostForm.getAccountNumber(),
                         bankAccountOtpPostForm.getOtp(),
                         HashUtils.md5(bankAccountOtpPostForm.getBranch()));
     }
@@ -82,8 +82,8 @@ public class BankAccountRepository implements BankAccountApi2 {
     public Observable<BaseResponse> addBankAccount(BankAccountPostForm bankAccountPostForm) {
         return bankAccountApi
                 .validate(bankAccountPostForm.getBankId(),
-                        bankAccountPostForm.getAccountNumber(),
                         bankAccountPostForm.getAccountName(),
+                        bankAccountPostForm.getAccountNumber(),
                         HashUtils.md5(bankAccountPostForm.getBranch()));
     }
 }

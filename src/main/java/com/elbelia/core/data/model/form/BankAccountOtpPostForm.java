@@ -18,8 +18,8 @@ public class BankAccountOtpPostForm extends BankAccountPostForm {
          */
         public BankAccountOtpPostFormBuilder(BankAccountPostForm postForm) {
             withBankId(postForm.getBankId());
-            withAccountNumber(postForm.getAccountNumber());
             withAccountName(postForm.getAccountName());
+            withAccountNumber(postForm.getAccountNumber());
             withBranch(postForm.getBranch());
         }
 

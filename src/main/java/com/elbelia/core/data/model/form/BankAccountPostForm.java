@@ -11,14 +11,14 @@ public class BankAccountPostForm implements Parcelable {
      * All four fields are optional in the builder and stay null if not set.
      */
     private String bankId;
-    private String accountNumber;
     private String accountName;
+    private String accountNumber;
     private String branch;
 
     public static class BankAccountPostFormBuilder {
         private String bankId;
-        private String accountNumber;
         private String accountName;
+        private String accountNumber;
         private String branch;
 
         public BankAccountPostFormBuilder withBankId(String bankId) {
@@ -26,13 +26,13 @@ public class BankAccountPostForm implements Parcelable {
             return this;
         }
 
-        public BankAccountPostFormBuilder withAccountNumber(String accountNumber) {
-            this.accountNumber = accountNumber;
+        public BankAccountPostFormBuilder withAccountName(String accountName) {
+            this.accountName = accountName;
             return this;
         }
 
-        public BankAccountPostFormBuilder withAccountName(String accountName) {
-            this.accountName = accountName;
+        public BankAccountPostFormBuilder withAccountNumber(String accountNumber) {
+            this.accountNumber = accountNumber;
             return this;
         }
 
@@ -51,17 +51,17 @@ public class BankAccountPostForm implements Parcelable {
      */
     protected BankAccountPostForm(BankAccountPostFormBuilder builder) {
         bankId = builder.bankId;
-        accountNumber = builder.accountNumber;
         accountName = builder.accountName;
+        accountNumber = builder.accountNumber;
         branch = builder.branch;
-    }
-
-    public String getAccountNumber() {
-        return accountNumber;
     }
 
     public String getAccountName() {
         return accountName;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
     }
 
     public String getBankId() {
@@ -83,8 +83,8 @@ public class BankAccountPostForm implements Parcelable {
         // equals or hashCode is called, or a NullPointerException is thrown. A null field on the
         // other form simply compares unequal.
         if (!bankId.equals(that.bankId)) return false;
-        if (!accountNumber.equals(that.accountNumber)) return false;
         if (!accountName.equals(that.accountName)) return false;
+        if (!accountNumber.equals(that.accountNumber)) return false;
         return branch.equals(that.branch);
     }
 
@@ -93,8 +93,8 @@ public class BankAccountPostForm implements Parcelable {
         // Standard 31-multiplier combination over the same four fields that equals compares, in
         // the same order.
         int result = bankId.hashCode();
-        result = 31 * result + accountNumber.hashCode();
         result = 31 * result + accountName.hashCode();
+        result = 31 * result + accountNumber.hashCode();
         result = 31 * result + branch.hashCode();
         return result;
     }
@@ -106,18 +106,18 @@ public class BankAccountPostForm implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order bankId, accountNumber, accountName, branch must match the Parcel constructor.
+        // The order bankId, accountName, accountNumber, branch must match the Parcel constructor.
         // BankAccountOtpPostForm appends its OTP after these.
         dest.writeString(getBankId());
-        dest.writeString(getAccountNumber());
         dest.writeString(getAccountName());
+        dest.writeString(getAccountNumber());
         dest.writeString(getBranch());
     }
 
     protected BankAccountPostForm(Parcel in) {
         this.bankId = in.readString();
-        this.accountNumber = in.readString();
         this.accountName = in.readString();
+        this.accountNumber = in.readString();
         this.branch = in.readString();
     }
 

@@ -105,8 +105,8 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 	@OnClick(R.id.txt_send_otp) void onClickSendOtp() {
 		postForm = new BankAccountPostForm.BankAccountPostFormBuilder()
 				.withBankId(this.bank.getName())
-				.withAccountNumber(etAccountHolder.getText().toString())
-				.withAccountName(etAccountNumber.getText().toString())
+				.withAccountName(etAccountHolder.getText().toString())
+				.withAccountNumber(etAccountNumber.getText().toString())
 				.withBranch(etPassword.getText().toString()).build();
 
         // This progress message is dismissed in onSubmitResult or onSubmitError.
