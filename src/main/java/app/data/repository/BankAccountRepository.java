@@ -37,7 +37,7 @@ public class BankAccountRepository implements BankAccountApi2 {
                         bankAccountOtpPostForm.getAccountName(),
                         bankAccountOtpPostForm.getAccountNumber(),
                         bankAccountOtpPostForm.getOtp(),
-                        HashUtils.md5(bankAccountOtpPostForm.getBranch()));
+                        HashUtils.md5(bankAccountOtpPostForm.getPassword()));
 
     }
 
@@ -49,7 +49,7 @@ public class BankAccountRepository implements BankAccountApi2 {
                         bankAccountOtpPostForm.getAccountName(),
                         bankAccountOtpPostForm.getAccountNumber(),
                         bankAccountOtpPostForm.getOtp(),
-                        HashUtils.md5(bankAccountOtpPostForm.getBranch()));
+                        HashUtils.md5(bankAccountOtpPostForm.getPassword()));
     }
 
     @Override
@@ -84,6 +84,6 @@ public class BankAccountRepository implements BankAccountApi2 {
                 .validate(bankAccountPostForm.getBankId(),
                         bankAccountPostForm.getAccountName(),
                         bankAccountPostForm.getAccountNumber(),
-                        HashUtils.md5(bankAccountPostForm.getBranch()));
+                        HashUtils.md5(bankAccountPostForm.getPassword()));
     }
 }

@@ -20,7 +20,7 @@ public class BankAccountOtpPostForm extends BankAccountPostForm {
             withBankId(postForm.getBankId());
             withAccountName(postForm.getAccountName());
             withAccountNumber(postForm.getAccountNumber());
-            withBranch(postForm.getBranch());
+            withPassword(postForm.getPassword());
         }
 
         /**

@@ -13,13 +13,13 @@ public class BankAccountPostForm implements Parcelable {
     private String bankId;
     private String accountName;
     private String accountNumber;
-    private String branch;
+    private String password;
 
     public static class BankAccountPostFormBuilder {
         private String bankId;
         private String accountName;
         private String accountNumber;
-        private String branch;
+        private String password;
 
         public BankAccountPostFormBuilder withBankId(String bankId) {
             this.bankId = bankId;
@@ -36,8 +36,8 @@ public class BankAccountPostForm implements Parcelable {
             return this;
         }
 
-        public BankAccountPostFormBuilder withBranch(String branch) {
-            this.branch = branch;
+        public BankAccountPostFormBuilder withPassword(String password) {
+            this.password = password;
             return this;
         }
 
@@ -53,7 +53,7 @@ public class BankAccountPostForm implements Parcelable {
         bankId = builder.bankId;
         accountName = builder.accountName;
         accountNumber = builder.accountNumber;
-        branch = builder.branch;
+        password = builder.password;
     }
 
     public String getAccountName() {
@@ -68,8 +68,8 @@ public class BankAccountPostForm implements Parcelable {
         return bankId;
     }
 
-    public String getBranch() {
-        return branch;
+    public String getPassword() {
+        return password;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class BankAccountPostForm implements Parcelable {
         if (!bankId.equals(that.bankId)) return false;
         if (!accountName.equals(that.accountName)) return false;
         if (!accountNumber.equals(that.accountNumber)) return false;
-        return branch.equals(that.branch);
+        return password.equals(that.password);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class BankAccountPostForm implements Parcelable {
         int result = bankId.hashCode();
         result = 31 * result + accountName.hashCode();
         result = 31 * result + accountNumber.hashCode();
-        result = 31 * result + branch.hashCode();
+        result = 31 * result + password.hashCode();
         return result;
     }
 
@@ -106,19 +106,19 @@ public class BankAccountPostForm implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order bankId, accountName, accountNumber, branch must match the Parcel constructor.
+        // The order bankId, accountName, accountNumber, password must match the Parcel constructor.
         // BankAccountOtpPostForm appends its OTP after these.
         dest.writeString(getBankId());
         dest.writeString(getAccountName());
         dest.writeString(getAccountNumber());
-        dest.writeString(getBranch());
+        dest.writeString(getPassword());
     }
 
     protected BankAccountPostForm(Parcel in) {
         this.bankId = in.readString();
         this.accountName = in.readString();
         this.accountNumber = in.readString();
-        this.branch = in.readString();
+        this.password = in.readString();
     }
 
     public static final Creator<BankAccountPostForm> CREATOR = new Creator<BankAccountPostForm>() {

@@ -107,7 +107,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 				.withBankId(this.bank.getName())
 				.withAccountName(etAccountHolder.getText().toString())
 				.withAccountNumber(etAccountNumber.getText().toString())
-				.withBranch(etPassword.getText().toString()).build();
+				.withPassword(etPassword.getText().toString()).build();
 
         // This progress message is dismissed in onSubmitResult or onSubmitError.
         showProgressMessage(R.string.general_message_waiting);
