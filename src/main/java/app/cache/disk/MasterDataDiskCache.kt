@@ -34,8 +34,8 @@ class MasterDataDiskCache @Inject constructor(
         return Single.defer { getCountriesDeferred(this) }
     }
 
-    override fun setCountries(provinces: Map<String, Location>) {
-        structuredDbAccess.saveProvinces(provinces)
+    override fun setCountries(countries: Map<String, Location>) {
+        structuredDbAccess.saveCountries(countries)
     }
 
     override fun getProvincesForum(): Single<Map<String, Location>> {
@@ -51,8 +51,8 @@ class MasterDataDiskCache @Inject constructor(
         return Observable.defer { getProvincesDeferred(this) }
     }
 
-    override fun setProvinces(countries: Map<String, Location>) {
-        structuredDbAccess.saveCountries(countries)
+    override fun setProvinces(provinces: Map<String, Location>) {
+        structuredDbAccess.saveProvinces(provinces)
     }
 
     //Map with areas
@@ -60,8 +60,8 @@ class MasterDataDiskCache @Inject constructor(
         return Observable.defer { getAreasDeferred(this, cityId) }
     }
 
-    override fun setAreas(provinceId: String, cities: Map<String, Location>) {
-        structuredDbAccess.saveCities(provinceId, cities)
+    override fun setAreas(cityId: String, areas: Map<String, Location>) {
+        structuredDbAccess.saveCities(cityId, areas)
     }
 
     //Map with cities
@@ -69,8 +69,8 @@ class MasterDataDiskCache @Inject constructor(
         return Observable.defer { getCitiesDeferred(this, provinceId) }
     }
 
-    override fun setCities(cityId: String, areas: Map<String, Location>) {
-        structuredDbAccess.saveAreas(cityId, areas)
+    override fun setCities(provinceId: String, cities: Map<String, Location>) {
+        structuredDbAccess.saveAreas(provinceId, cities)
     }
 
     //Lapak Information

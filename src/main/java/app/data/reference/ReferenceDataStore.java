@@ -104,7 +104,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
   @Override
   public void setBankIndonesiaBanks(Map<String, Bank> banks) {
     FlowManager.getDatabase(StructuredCacheDatabase.class)
-        .executeTransaction(db -> ReferenceDataStore.saveBanks(banks, db));
+        .executeTransaction(db -> ReferenceDataStore.saveBankIndonesiaBanks(banks, db));
   }
 
   @Override
@@ -114,9 +114,9 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void saveCountries(Map<String, Location> countries) {
+  public void saveProvinces(Map<String, Location> provinces) {
     FlowManager.getDatabase(StructuredCacheDatabase.class)
-        .executeTransaction(db -> ReferenceDataStore.saveProvinces(countries, db));
+        .executeTransaction(db -> ReferenceDataStore.saveProvinces(provinces, db));
   }
 
   @Override
@@ -142,7 +142,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
   @Override
   public void setBanks(Map<String, Bank> banks) {
     FlowManager.getDatabase(StructuredCacheDatabase.class)
-        .executeTransaction(db -> ReferenceDataStore.saveBankIndex(banks, db));
+        .executeTransaction(db -> ReferenceDataStore.saveBanks(banks, db));
   }
 
   @Override
@@ -359,9 +359,9 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void saveProvinces(Map<String, Location> areas) {
+  public void saveCountries(Map<String, Location> countries) {
     FlowManager.getDatabase(StructuredCacheDatabase.class)
-        .executeTransaction(db -> ReferenceDataStore.saveAreaLocations(areas, db));
+        .executeTransaction(db -> ReferenceDataStore.saveCountries(countries, db));
   }
 
   @Override
@@ -469,11 +469,11 @@ public class ReferenceDataStore implements ReferenceDataSource {
     ReferenceDataSeeder.seedAreas(db, cityId, areas);
   }
 
-  private static void saveBanks(Map<String, Bank> banks, DatabaseWrapper db) {
+  private static void saveBankIndonesiaBanks(Map<String, Bank> banks, DatabaseWrapper db) {
     ReferenceDataSeeder.seedBankIndonesiaBanks(db, banks);
   }
 
-  private static void saveBankIndex(Map<String, Bank> banks, DatabaseWrapper db) {
+  private static void saveBanks(Map<String, Bank> banks, DatabaseWrapper db) {
     ReferenceDataSeeder.seedBanks(db, banks);
   }
 
@@ -482,8 +482,8 @@ public class ReferenceDataStore implements ReferenceDataSource {
     ReferenceDataSeeder.seedCities(db, provinceId, cities);
   }
 
-  private static void saveAreaLocations(Map<String, Location> areas, DatabaseWrapper db) {
-    ReferenceDataSeeder.seedCountries(db, areas);
+  private static void saveCountries(Map<String, Location> countries, DatabaseWrapper db) {
+    ReferenceDataSeeder.seedCountries(db, countries);
   }
 
   private static void saveCategories(Map<String, Category> categories, DatabaseWrapper db) {
@@ -502,8 +502,8 @@ public class ReferenceDataStore implements ReferenceDataSource {
     ReferenceDataSeeder.seedLapakInfoBundle(db, data);
   }
 
-  private static void saveProvinces(Map<String, Location> countries, DatabaseWrapper db) {
-    ReferenceDataSeeder.seedProvinces(db, countries);
+  private static void saveProvinces(Map<String, Location> provinces, DatabaseWrapper db) {
+    ReferenceDataSeeder.seedProvinces(db, provinces);
   }
 
   private static void saveProvincesForum(Map<String, Location> provinces, DatabaseWrapper db) {
