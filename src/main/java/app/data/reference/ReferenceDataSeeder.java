@@ -76,7 +76,7 @@ public class ReferenceDataSeeder {
 
     /**
      * Each key stamped here must match, character for character, the key used by the matching
-     * freshness check and invalidator.
+     * expiry check (is*Expired) and invalidator.
      */
     private static void markCacheUpdated(DatabaseWrapper wrapper, String key) {
         TimestampCache.recordKey(wrapper, key);
@@ -416,65 +416,65 @@ public class ReferenceDataSeeder {
     /**
      * Every freshness window is WEEK (604800 s) except smileys, which use 3 * DAY (259200 s).
      */
-    public static boolean isTipsFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "tips", WEEK);
+    public static boolean isTipsExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "tips", WEEK);
     }
 
-    public static boolean isSmileysFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "smileys", 3 * DAY);
+    public static boolean isSmileysExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "smileys", 3 * DAY);
     }
 
-    public static boolean isSmileyCategoriesFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "smiley_categories", WEEK);
+    public static boolean isSmileyCategoriesExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "smiley_categories", WEEK);
     }
 
-    public static boolean isLapakInfoFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "lapak_info", WEEK);
+    public static boolean isLapakInfoExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "lapak_info", WEEK);
     }
 
-    public static boolean isProvincesForumFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "provinces_forum", WEEK);
+    public static boolean isProvincesForumExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "provinces_forum", WEEK);
     }
 
-    public static boolean isProvincesFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "provinces", WEEK);
+    public static boolean isProvincesExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "provinces", WEEK);
     }
 
-    public static boolean isCategoriesFjbFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "categories_fjb", WEEK);
+    public static boolean isCategoriesFjbExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "categories_fjb", WEEK);
     }
 
-    public static boolean isCountriesFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "countries", WEEK);
+    public static boolean isCountriesExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "countries", WEEK);
     }
 
 
-    public static boolean isCategoryTagsFjbFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "category_tags_fjb", WEEK);
+    public static boolean isCategoryTagsFjbExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "category_tags_fjb", WEEK);
     }
 
-    public static boolean isBanksFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "banks", WEEK);
+    public static boolean isBanksExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "banks", WEEK);
     }
 
-    public static boolean isElbeliaBanksFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "elbelia_banks", WEEK);
+    public static boolean isElbeliaBanksExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "elbelia_banks", WEEK);
     }
 
-    public static boolean isBankIndonesiaBanksFresh(DatabaseWrapper wrapper) {
-        return isFresh(wrapper, "bank_indonesia_banks", WEEK);
+    public static boolean isBankIndonesiaBanksExpired(DatabaseWrapper wrapper) {
+        return isExpired(wrapper, "bank_indonesia_banks", WEEK);
     }
 
     /**
      * The key is "cities_<provinceId>", for example "cities_12". It must match the key stamped by
      * seedCities and the "cities%" patterns. A null provinceId formats as "cities_null".
      */
-    public static boolean isCitiesFresh(DatabaseWrapper wrapper, String provinceId) {
-        return isFresh(wrapper, String.format("cities_%s", provinceId), WEEK);
+    public static boolean isCitiesExpired(DatabaseWrapper wrapper, String provinceId) {
+        return isExpired(wrapper, String.format("cities_%s", provinceId), WEEK);
     }
 
-    public static boolean isAreasFresh(DatabaseWrapper wrapper, String cityId) {
-        return isFresh(wrapper, String.format("areas_%s", cityId), WEEK);
+    public static boolean isAreasExpired(DatabaseWrapper wrapper, String cityId) {
+        return isExpired(wrapper, String.format("areas_%s", cityId), WEEK);
     }
 
     /**
@@ -674,7 +674,7 @@ public class ReferenceDataSeeder {
     /**
      * windowSeconds is in seconds, matching the units of DAY and WEEK.
      */
-    private static boolean isFresh(DatabaseWrapper wrapper, String key, long windowSeconds) {
+    private static boolean isExpired(DatabaseWrapper wrapper, String key, long windowSeconds) {
         return TimestampCache.isExpired(wrapper, key, windowSeconds);
     }
 }

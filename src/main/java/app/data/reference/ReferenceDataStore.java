@@ -168,7 +168,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
       db.beginTransaction();
       // Returns null whenever the seeder check is true. Otherwise it returns whatever the mapper
       // builds from the cached rows, so callers must handle both null and a possibly empty map.
-      if (ReferenceDataSeeder.isAreasFresh(db, cityId)) return null;
+      if (ReferenceDataSeeder.isAreasExpired(db, cityId)) return null;
       return LocationMapper.toLocationMap(AreaCache.findByCityId(db, cityId));
     } finally {
       db.endTransaction();
@@ -180,7 +180,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isBankIndonesiaBanksFresh(db)) return null;
+      if (ReferenceDataSeeder.isBankIndonesiaBanksExpired(db)) return null;
       return BankMapper.toBankMap(BankIndonesiaBankCache.loadAll(db));
     } finally {
       db.endTransaction();
@@ -192,7 +192,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isBanksFresh(db)) return null;
+      if (ReferenceDataSeeder.isBanksExpired(db)) return null;
       return TransferBankMapper.toBankMap(BankCache.loadAll(db));
     } finally {
       db.endTransaction();
@@ -204,7 +204,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isCitiesFresh(db, provinceId)) return null;
+      if (ReferenceDataSeeder.isCitiesExpired(db, provinceId)) return null;
       return PickupLocationMapper.toLocationMap(City.queryByProvinceId(db, provinceId));
     } finally {
       db.endTransaction();
@@ -216,7 +216,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isCountriesFresh(db)) return null;
+      if (ReferenceDataSeeder.isCountriesExpired(db)) return null;
       return ShopLocationMapper.toLocationMap(Province.queryAll(db));
     } finally {
       db.endTransaction();
@@ -228,7 +228,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isCategoriesFjbFresh(db)) return null;
+      if (ReferenceDataSeeder.isCategoriesFjbExpired(db)) return null;
       return CategoryMapper.toCategoryMap(CategoryCache.loadAllByDefaultType(db));
     } finally {
       db.endTransaction();
@@ -240,7 +240,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isElbeliaBanksFresh(db)) return null;
+      if (ReferenceDataSeeder.isElbeliaBanksExpired(db)) return null;
       return TransferBankListMapper.toBankMap(BankCache2.loadAll(db));
     } finally {
       db.endTransaction();
@@ -255,11 +255,11 @@ public class ReferenceDataStore implements ReferenceDataSource {
       // Unlike the other getters, this one depends on five separate checks and returns null if any
       // of them is true, so the bundle is never built from a partial set of tables. The three maps
       // come from three caches read in the same transaction.
-      if (ReferenceDataSeeder.isLapakInfoFresh(db)
-          || ReferenceDataSeeder.isCategoriesFjbFresh(db)
-          || ReferenceDataSeeder.isCategoryTagsFjbFresh(db)
-          || ReferenceDataSeeder.isProvincesForumFresh(db)
-          || ReferenceDataSeeder.isSmileysFresh(db)) return null;
+      if (ReferenceDataSeeder.isLapakInfoExpired(db)
+          || ReferenceDataSeeder.isCategoriesFjbExpired(db)
+          || ReferenceDataSeeder.isCategoryTagsFjbExpired(db)
+          || ReferenceDataSeeder.isProvincesForumExpired(db)
+          || ReferenceDataSeeder.isSmileysExpired(db)) return null;
       Map<String, Category> categories =
           CategoryMapper.toCategoryMap(CategoryCache.loadAll(db));
       Map<String, CarouselItem> variants =
@@ -279,7 +279,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isProvincesFresh(db)) return null;
+      if (ReferenceDataSeeder.isProvincesExpired(db)) return null;
       return AddressLocationMapper.toLocationMap(ProvinceCache.loadAll(db));
     } finally {
       db.endTransaction();
@@ -291,7 +291,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
     DatabaseWrapper db = FlowManager.getWritableDatabase(StructuredCacheDatabase.class);
     try {
       db.beginTransaction();
-      if (ReferenceDataSeeder.isProvincesForumFresh(db)) return null;
+      if (ReferenceDataSeeder.isProvincesForumExpired(db)) return null;
       return ShippingLocationMapper.toLocationMap(ProvinceForumCache.loadAll(db));
     } finally {
       db.endTransaction();
@@ -305,7 +305,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
       db.beginTransaction();
       // When the check passes but no ProductRecord rows exist, the result is an empty list, not
       // null.
-      if (ReferenceDataSeeder.isSmileyCategoriesFresh(db)) return null;
+      if (ReferenceDataSeeder.isSmileyCategoriesExpired(db)) return null;
       List<ProductRecord> records = ProductRecord.loadAll(db);
       List<Carousel> result = new ArrayList<>();
       // This issues one variant query per record, all inside the same read transaction. Each
@@ -327,7 +327,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
       db.beginTransaction();
       // Only the price of each TipsCache row is kept, in the order loadAll returns the rows. An
       // empty table yields an empty list.
-      if (ReferenceDataSeeder.isTipsFresh(db)) return null;
+      if (ReferenceDataSeeder.isTipsExpired(db)) return null;
       List<Long> result = new ArrayList<>();
       for (TipsCache tip : TipsCache.loadAll(db)) {
         result.add(tip.getPrice());
