@@ -16,19 +16,19 @@ public class CategoryCache extends BaseModel {
 
     String id;
 
-    String parentId;
+    String iconUrl;
 
     String name;
 
-    String code;
+    String ancestorsRaw;
 
-    String title;
+    String parentId;
+
+    String channelId;
 
     String description;
 
-    String imageUrl;
-
-    int fallbackType;
+    int displayOrder;
 
     long settingMinValue;
 
@@ -42,17 +42,17 @@ public class CategoryCache extends BaseModel {
 
     int type;
 
-    String subtitle;
+    String childrenRaw;
 
-    String subCategoryKey;
+    String redirectCategoryId;
 
-    String subCategoryId;
+    String redirectParentId;
 
     public CategoryCache() {
     }
 
-    private void setParentId(String parentId) {
-        this.parentId = parentId;
+    private void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     private void setId(String id) {
@@ -63,16 +63,16 @@ public class CategoryCache extends BaseModel {
         this.name = name;
     }
 
-    private void setTitle(String title) {
-        this.title = title;
+    private void setParentId(String parentId) {
+        this.parentId = parentId;
     }
 
-    private void setSubCategoryKey(String subCategoryKey) {
-        this.subCategoryKey = subCategoryKey;
+    private void setRedirectCategoryId(String redirectCategoryId) {
+        this.redirectCategoryId = redirectCategoryId;
     }
 
-    private void setSubCategoryId(String subCategoryId) {
-        this.subCategoryId = subCategoryId;
+    private void setRedirectParentId(String redirectParentId) {
+        this.redirectParentId = redirectParentId;
     }
 
     private void setType(int type) {
@@ -123,7 +123,7 @@ public class CategoryCache extends BaseModel {
 
     /**
      * Builds a row from category, saves it and returns it. Type is 21 for jbCategory, otherwise 10
-     * with fallbackType set from the display order; jb rows keep fallbackType 0.
+     * with displayOrder set from the display order; jb rows keep displayOrder 0.
      */
     public static CategoryCache create(
             DatabaseWrapper database,
@@ -136,27 +136,27 @@ public class CategoryCache extends BaseModel {
         categoryCache.setId(category.getId());
         categoryCache.setName(category.getName());
         // getIcon() must not return null, or this throws before anything is saved.
-        categoryCache.setParentId(category.getIcon().getUrl());
-        categoryCache.setImageUrl(category.getDescription());
-        categoryCache.setTitle(category.getParentId());
-        categoryCache.setCode(category.getAncestorsRaw());
-        categoryCache.setSubtitle(category.getChildrenRaw());
-        categoryCache.setDescription(category.getChannelId());
+        categoryCache.setIconUrl(category.getIcon().getUrl());
+        categoryCache.setDescription(category.getDescription());
+        categoryCache.setParentId(category.getParentId());
+        categoryCache.setAncestorsRaw(category.getAncestorsRaw());
+        categoryCache.setChildrenRaw(category.getChildrenRaw());
+        categoryCache.setChannelId(category.getChannelId());
 
         if (jbCategory) {
             categoryCache.setType(21);
         } else {
             categoryCache.setType(10);
-            categoryCache.setFallbackType(category.getDisplayOrder());
+            categoryCache.setDisplayOrder(category.getDisplayOrder());
         }
 
         categoryCache.setResolvedType(categoryCache.getResolvedType());
 
-        // Without a redirect id, subCategoryKey and subCategoryId stay null.
+        // Without a redirect id, redirectCategoryId and redirectParentId stay null.
         if (category.hasRedirectCategoryId()) {
-            categoryCache.setSubCategoryKey(category.getRedirectCategoryId());
-            // The reserved flag picks between the two fixed subCategoryId values.
-            categoryCache.setSubCategoryId(category.isRedirectParentReserved() ? "25" : "241");
+            categoryCache.setRedirectCategoryId(category.getRedirectCategoryId());
+            // The reserved flag picks between the two fixed redirectParentId values.
+            categoryCache.setRedirectParentId(category.isRedirectParentReserved() ? "25" : "241");
         }
 
         JbCategorySetting jbCategorySetting = category.getJbCategorySetting();
@@ -174,20 +174,20 @@ public class CategoryCache extends BaseModel {
         return categoryCache;
     }
 
-    private void setCode(String code) {
-        this.code = code;
+    private void setAncestorsRaw(String ancestorsRaw) {
+        this.ancestorsRaw = ancestorsRaw;
     }
 
-    private void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    private void setChildrenRaw(String childrenRaw) {
+        this.childrenRaw = childrenRaw;
     }
 
-    private void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    private void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setFallbackType(int fallbackType) {
-        this.fallbackType = fallbackType;
+    public void setDisplayOrder(int displayOrder) {
+        this.displayOrder = displayOrder;
     }
 
     public void setSettingMinValue(long settingMinValue) {
@@ -206,28 +206,28 @@ public class CategoryCache extends BaseModel {
         this.settingGroupType = settingGroupType;
     }
 
-    public String getCode() {
-        return code;
+    public String getAncestorsRaw() {
+        return ancestorsRaw;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChildrenRaw() {
+        return childrenRaw;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public int getDisplayOrder() {
+        return displayOrder;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public int getFallbackType() {
-        return fallbackType;
-    }
-
-    public String getParentId() {
-        return parentId;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public String getId() {
@@ -250,27 +250,27 @@ public class CategoryCache extends BaseModel {
         return resolvedType;
     }
 
-    public String getTitle() {
-        return title;
+    public String getParentId() {
+        return parentId;
     }
 
     public int getSettingGroupType() {
         return settingGroupType;
     }
 
-    public String getSubCategoryKey() {
-        return subCategoryKey;
+    public String getRedirectCategoryId() {
+        return redirectCategoryId;
     }
 
-    public String getSubCategoryId() {
-        return subCategoryId;
+    public String getRedirectParentId() {
+        return redirectParentId;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 }

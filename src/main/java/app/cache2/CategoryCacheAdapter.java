@@ -18,8 +18,8 @@ import com.raizlabs.android.dbflow.structure.database.FlowCursor;
  * Persists CategoryCache objects in the `CategoryCache` table. The seventeen columns appear in one
  * fixed order in ALL_COLUMNS, the CREATE, INSERT and UPDATE strings, and every bind method. Adding
  * or moving a column means changing all of them together, or values land in the wrong column.
- * Columns hold the fields CategoryCache.create fills (iconUrl the icon code, parentId the title, and
- * so on), as CategoryMapper reads them back.
+ * Columns hold the fields CategoryCache.create fills (iconUrl the icon url, ancestorsId the
+ * ancestorsRaw, minPrice the settingMinValue and so on), as CategoryMapper reads them back.
  */
 public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public static final Property<String> ID;
@@ -169,20 +169,20 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, CategoryCache categoryCache, int id) {
         databaseStatement.bindStringOrNull(1 + id, categoryCache.id);
         databaseStatement.bindStringOrNull(2 + id, categoryCache.name);
-        databaseStatement.bindStringOrNull(3 + id, categoryCache.parentId);
-        databaseStatement.bindStringOrNull(4 + id, categoryCache.imageUrl);
+        databaseStatement.bindStringOrNull(3 + id, categoryCache.iconUrl);
+        databaseStatement.bindStringOrNull(4 + id, categoryCache.description);
         databaseStatement.bindLong(5 + id, categoryCache.type);
-        databaseStatement.bindStringOrNull(6 + id, categoryCache.title);
-        databaseStatement.bindStringOrNull(7 + id, categoryCache.code);
-        databaseStatement.bindStringOrNull(8 + id, categoryCache.subtitle);
+        databaseStatement.bindStringOrNull(6 + id, categoryCache.parentId);
+        databaseStatement.bindStringOrNull(7 + id, categoryCache.ancestorsRaw);
+        databaseStatement.bindStringOrNull(8 + id, categoryCache.childrenRaw);
         databaseStatement.bindLong(9 + id, categoryCache.settingGroupType);
-        databaseStatement.bindStringOrNull(10 + id, categoryCache.subCategoryKey);
-        databaseStatement.bindStringOrNull(11 + id, categoryCache.subCategoryId);
+        databaseStatement.bindStringOrNull(10 + id, categoryCache.redirectCategoryId);
+        databaseStatement.bindStringOrNull(11 + id, categoryCache.redirectParentId);
         databaseStatement.bindLong(12 + id, categoryCache.settingMaxValue);
         databaseStatement.bindLong(13 + id, categoryCache.settingMinValue);
         databaseStatement.bindLong(14 + id, categoryCache.resolvedType);
-        databaseStatement.bindStringOrNull(15 + id, categoryCache.description);
-        databaseStatement.bindLong(16 + id, categoryCache.fallbackType);
+        databaseStatement.bindStringOrNull(15 + id, categoryCache.channelId);
+        databaseStatement.bindLong(16 + id, categoryCache.displayOrder);
         databaseStatement.bindLong(17 + id, categoryCache.sortOrder);
     }
 
@@ -221,20 +221,20 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, CategoryCache categoryCache) {
         databaseStatement.bindStringOrNull(1, categoryCache.id);
         databaseStatement.bindStringOrNull(2, categoryCache.name);
-        databaseStatement.bindStringOrNull(3, categoryCache.parentId);
-        databaseStatement.bindStringOrNull(4, categoryCache.imageUrl);
+        databaseStatement.bindStringOrNull(3, categoryCache.iconUrl);
+        databaseStatement.bindStringOrNull(4, categoryCache.description);
         databaseStatement.bindLong(5, categoryCache.type);
-        databaseStatement.bindStringOrNull(6, categoryCache.title);
-        databaseStatement.bindStringOrNull(7, categoryCache.code);
-        databaseStatement.bindStringOrNull(8, categoryCache.subtitle);
+        databaseStatement.bindStringOrNull(6, categoryCache.parentId);
+        databaseStatement.bindStringOrNull(7, categoryCache.ancestorsRaw);
+        databaseStatement.bindStringOrNull(8, categoryCache.childrenRaw);
         databaseStatement.bindLong(9, categoryCache.settingGroupType);
-        databaseStatement.bindStringOrNull(10, categoryCache.subCategoryKey);
-        databaseStatement.bindStringOrNull(11, categoryCache.subCategoryId);
+        databaseStatement.bindStringOrNull(10, categoryCache.redirectCategoryId);
+        databaseStatement.bindStringOrNull(11, categoryCache.redirectParentId);
         databaseStatement.bindLong(12, categoryCache.settingMaxValue);
         databaseStatement.bindLong(13, categoryCache.settingMinValue);
         databaseStatement.bindLong(14, categoryCache.resolvedType);
-        databaseStatement.bindStringOrNull(15, categoryCache.description);
-        databaseStatement.bindLong(16, categoryCache.fallbackType);
+        databaseStatement.bindStringOrNull(15, categoryCache.channelId);
+        databaseStatement.bindLong(16, categoryCache.displayOrder);
         databaseStatement.bindLong(17, categoryCache.sortOrder);
         databaseStatement.bindStringOrNull(18, categoryCache.id);
     }
@@ -257,20 +257,20 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void loadFromCursor(FlowCursor flowCursor, CategoryCache categoryCache) {
         categoryCache.id = flowCursor.getStringOrDefault("id");
         categoryCache.name = flowCursor.getStringOrDefault("name");
-        categoryCache.parentId = flowCursor.getStringOrDefault("iconUrl");
-        categoryCache.imageUrl = flowCursor.getStringOrDefault("description");
+        categoryCache.iconUrl = flowCursor.getStringOrDefault("iconUrl");
+        categoryCache.description = flowCursor.getStringOrDefault("description");
         categoryCache.type = flowCursor.getIntOrDefault("type");
-        categoryCache.title = flowCursor.getStringOrDefault("parentId");
-        categoryCache.code = flowCursor.getStringOrDefault("ancestorsId");
-        categoryCache.subtitle = flowCursor.getStringOrDefault("childrenId");
+        categoryCache.parentId = flowCursor.getStringOrDefault("parentId");
+        categoryCache.ancestorsRaw = flowCursor.getStringOrDefault("ancestorsId");
+        categoryCache.childrenRaw = flowCursor.getStringOrDefault("childrenId");
         categoryCache.settingGroupType = flowCursor.getIntOrDefault("categoryTagId");
-        categoryCache.subCategoryKey = flowCursor.getStringOrDefault("redirectCategoryId");
-        categoryCache.subCategoryId = flowCursor.getStringOrDefault("redirectParentId");
+        categoryCache.redirectCategoryId = flowCursor.getStringOrDefault("redirectCategoryId");
+        categoryCache.redirectParentId = flowCursor.getStringOrDefault("redirectParentId");
         categoryCache.settingMaxValue = flowCursor.getLongOrDefault("maxPrice");
         categoryCache.settingMinValue = flowCursor.getLongOrDefault("minPrice");
         categoryCache.resolvedType = flowCursor.getIntOrDefault("productType");
-        categoryCache.description = flowCursor.getStringOrDefault("channelId");
-        categoryCache.fallbackType = flowCursor.getIntOrDefault("displayOrder");
+        categoryCache.channelId = flowCursor.getStringOrDefault("channelId");
+        categoryCache.displayOrder = flowCursor.getIntOrDefault("displayOrder");
         categoryCache.sortOrder = flowCursor.getIntOrDefault("numberOfThreads");
     }
 
@@ -284,20 +284,20 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public final void bindToInsertValues(ContentValues contentValues, CategoryCache categoryCache) {
         contentValues.put("`id`", categoryCache.id);
         contentValues.put("`name`", categoryCache.name);
-        contentValues.put("`iconUrl`", categoryCache.parentId);
-        contentValues.put("`description`", categoryCache.imageUrl);
+        contentValues.put("`iconUrl`", categoryCache.iconUrl);
+        contentValues.put("`description`", categoryCache.description);
         contentValues.put("`type`", categoryCache.type);
-        contentValues.put("`parentId`", categoryCache.title);
-        contentValues.put("`ancestorsId`", categoryCache.code);
-        contentValues.put("`childrenId`", categoryCache.subtitle);
+        contentValues.put("`parentId`", categoryCache.parentId);
+        contentValues.put("`ancestorsId`", categoryCache.ancestorsRaw);
+        contentValues.put("`childrenId`", categoryCache.childrenRaw);
         contentValues.put("`categoryTagId`", categoryCache.settingGroupType);
-        contentValues.put("`redirectCategoryId`", categoryCache.subCategoryKey);
-        contentValues.put("`redirectParentId`", categoryCache.subCategoryId);
+        contentValues.put("`redirectCategoryId`", categoryCache.redirectCategoryId);
+        contentValues.put("`redirectParentId`", categoryCache.redirectParentId);
         contentValues.put("`maxPrice`", categoryCache.settingMaxValue);
         contentValues.put("`minPrice`", categoryCache.settingMinValue);
         contentValues.put("`productType`", categoryCache.resolvedType);
-        contentValues.put("`channelId`", categoryCache.description);
-        contentValues.put("`displayOrder`", categoryCache.fallbackType);
+        contentValues.put("`channelId`", categoryCache.channelId);
+        contentValues.put("`displayOrder`", categoryCache.displayOrder);
         contentValues.put("`numberOfThreads`", categoryCache.sortOrder);
     }
 

@@ -22,16 +22,16 @@ public final class CategoryMapper {
         }
 
         return new Category.CategoryBuilder( categoryCache.getId(), categoryCache.getName())
-                .setIcon(new Image( categoryCache.getParentId()))
-                .setDescription(categoryCache.getImageUrl())
+                .setIcon(new Image( categoryCache.getIconUrl()))
+                .setDescription(categoryCache.getDescription())
                 .setType(categoryCache.getType())
-                .setRedirectParentId(categoryCache.getSubCategoryId())
-                .setRedirectCategoryId(categoryCache.getSubCategoryKey())
-                .setParentId(String.valueOf(categoryCache.getTitle()))
-                .setAncestorsRaw(categoryCache.getCode())
-                .setChildrenRaw(categoryCache.getSubtitle())
-                .setChannelId(categoryCache.getDescription())
-                .setDisplayOrder(categoryCache.getFallbackType())
+                .setRedirectParentId(categoryCache.getRedirectParentId())
+                .setRedirectCategoryId(categoryCache.getRedirectCategoryId())
+                .setParentId(String.valueOf(categoryCache.getParentId()))
+                .setAncestorsRaw(categoryCache.getAncestorsRaw())
+                .setChildrenRaw(categoryCache.getChildrenRaw())
+                .setChannelId(categoryCache.getChannelId())
+                .setDisplayOrder(categoryCache.getDisplayOrder())
                 .setJbCategorySetting(new JbCategorySetting(
                         categoryCache.getSettingMinValue(),
                         categoryCache.getSettingMaxValue(),
