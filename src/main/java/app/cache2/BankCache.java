@@ -44,7 +44,7 @@ public class BankCache extends BaseModel {
      * Saving an already stored id overwrites that row; null values from bank are stored as NULL.
      */
     public static BankCache create(DatabaseWrapper database, Bank bank) {
-        BankCache bankCache = new BankCache(bank.getName(), bank.getCode());
+        BankCache bankCache = new BankCache(bank.getId(), bank.getName());
         bankCache.save(database);
 
         return bankCache;

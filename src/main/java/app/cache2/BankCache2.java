@@ -29,7 +29,7 @@ public class BankCache2 extends BaseModel {
      * Saves the row before returning it. A stored row with the same bankId is overwritten.
      */
     public static BankCache2 fromBank(DatabaseWrapper databaseWrapper, Bank bank) {
-        BankCache2 bankCache = new BankCache2(bank.getName(), bank.getCode());
+        BankCache2 bankCache = new BankCache2(bank.getId(), bank.getName());
         bankCache.save(databaseWrapper);
         return bankCache;
     }

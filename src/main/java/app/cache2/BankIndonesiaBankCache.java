@@ -47,7 +47,7 @@ public class BankIndonesiaBankCache extends BaseModel {
      * Saving an id already stored overwrites that row.
      */
     public static BankIndonesiaBankCache create(DatabaseWrapper database, Bank bank) {
-        BankIndonesiaBankCache bankCache = new BankIndonesiaBankCache(bank.getName(), bank.getCode());
+        BankIndonesiaBankCache bankCache = new BankIndonesiaBankCache(bank.getId(), bank.getName());
         bankCache.save(database);
 
         return bankCache;

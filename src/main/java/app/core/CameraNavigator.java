@@ -132,7 +132,7 @@ public final class CameraNavigator {
 
     public static Intent createItemSelectorIntent(Context context, Bank selected, ItemSelectorType type) {
         return ItemSelectorActivity.createIntentWithChosenItemId(context, type, null,
-                selected == null ? null : selected.getCode());
+                selected == null ? null : selected.getName());
     }
 
     public static Intent createItemSelectorIntent(Context context, PairString selected, ItemSelectorType type) {

@@ -44,7 +44,7 @@ public class BankFilterSelector extends BaseItemSelector {
                 // empty list.
                 List<Item> items = new ArrayList<>(banks.size());
                 for (Bank bank : banks) {
-                    items.add(new Item(bank.getName(), bank.getCode()));
+                    items.add(new Item(bank.getId(), bank.getName()));
                 }
 
                 return items;

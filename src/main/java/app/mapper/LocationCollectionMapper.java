@@ -33,8 +33,8 @@ public final class LocationCollectionMapper {
     }
 
     /**
-     * Banks keyed by their code (the id), in response order, each built as the cache mappers build it
-     * (app.mapper2.BankMapper): the id in name, the name in code. Null in gives null out; null
+     * Banks keyed by their id, in response order, each built as the cache mappers build it
+     * (app.mapper2.BankMapper): new Bank(id, name). Null in gives null out; null
      * entries are skipped.
      */
     public static Map<String, Bank> toBankMap(ListResponse<IdNamePair> response) {

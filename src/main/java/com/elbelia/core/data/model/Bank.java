@@ -11,6 +11,10 @@ import app.util.ObjectUtils;
 
 public class Bank implements Parcelable {
 
+    /**
+     * name holds the bank's id and code its name, as getId and getName return them. The field
+     * names stay: they are the keys of the JSON stored for bank accounts.
+     */
     private String name;
     private String code;
     /**
@@ -19,16 +23,16 @@ public class Bank implements Parcelable {
      */
     private Image logo;
 
-    public Bank(String name, String code) {
-        this.name = name;
-        this.code = code;
+    public Bank(String id, String name) {
+        this.name = id;
+        this.code = name;
     }
 
-    public String getName() {
+    public String getId() {
         return name;
     }
 
-    public String getCode() {
+    public String getName() {
         return code;
     }
 

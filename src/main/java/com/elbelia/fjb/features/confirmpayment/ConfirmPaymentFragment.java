@@ -262,8 +262,8 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
     /**
      * Cancelling still validates the field, so the required error shows if no bank was ever
-     * chosen. The field displays the bank's name (getCode), while the request later sends its id
-     * (getName()).
+     * chosen. The field displays the bank's name (getName), while the request later sends its id
+     * (getId()).
      */
     private void onDestinationBankPicked(int requestCode, Intent data) {
         if (requestCode != Activity.RESULT_OK) {
@@ -272,7 +272,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         }
 
         destinationBank = data.getParcelableExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM");
-        etDestinatedBank.setText(destinationBank.getCode());
+        etDestinatedBank.setText(destinationBank.getName());
     }
 
     private void onOriginBankPicked(int requestCode, Intent data) {
@@ -282,7 +282,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         }
 
         originBank = data.getParcelableExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM");
-        etBankName.setText(originBank.getCode());
+        etBankName.setText(originBank.getName());
     }
 
     /**
@@ -436,8 +436,8 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
                 .setAccountNumber(etAccountNumber.getText().toString())
                 .setAccountHolder(etAccountHolder.getText().toString())
                 .setTransferDate(TimeUnit.MILLISECONDS.toSeconds(transferDate.getTimeInMillis()))
-                .setOriginBank(originBank.getName())
-                .setDestinationBank(destinationBank.getName())
+                .setOriginBank(originBank.getId())
+                .setDestinationBank(destinationBank.getId())
                 .build();
 
         // With no image, an empty path is passed, and the presenter then submits without
@@ -531,12 +531,12 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
 
         originBank = savedInstanceState.getParcelable(BUNDLE_ORIGIN_BANK);
         if (originBank != null) {
-            etBankName.setText(originBank.getCode());
+            etBankName.setText(originBank.getName());
         }
 
         destinationBank = savedInstanceState.getParcelable(BUNDLE_DESTINATION_BANK);
         if (destinationBank != null) {
-            etDestinatedBank.setText(destinationBank.getCode());
+            etDestinatedBank.setText(destinationBank.getName());
         }
 
         long transferDateInMillis = savedInstanceState.getLong(BUNDLE_PAYMENT_DATE);

@@ -104,7 +104,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 	 */
 	@OnClick(R.id.txt_send_otp) void onClickSendOtp() {
 		postForm = new BankAccountPostForm.BankAccountPostFormBuilder()
-				.withBankId(this.bank.getName())
+				.withBankId(this.bank.getId())
 				.withAccountName(etAccountHolder.getText().toString())
 				.withAccountNumber(etAccountNumber.getText().toString())
 				.withPassword(etPassword.getText().toString()).build();
@@ -148,8 +148,8 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 		if (bankAccount != null) {
 			etAccountHolder.setText(bankAccount.getAccountHolder());
 			etAccountNumber.setText(bankAccount.getAccountNumber());
-			// The field shows the bank's name (its getCode), the same value handleBankResult writes.
-			etBankName.setText(bankAccount.getBank().getCode());
+			// The field shows the bank's name (its getName), the same value handleBankResult writes.
+			etBankName.setText(bankAccount.getBank().getName());
 		}
 	}
 
@@ -289,7 +289,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 		
 		// Setting the text fires the bank name watcher and revalidates the field.
 		bank = intent.getParcelableExtra("com.elbelia.fjb.extras.EXTRA_SELECTED_ITEM");
-		etBankName.setText(bank.getCode());
+		etBankName.setText(bank.getName());
 	}
 
 	private void showWaiting() {

@@ -54,7 +54,7 @@ public class BankAccountListAdapter extends RecyclerView.Adapter<BankAccountList
         }
 
         private int compareBankName(BankAccount bankAccount1, BankAccount bankAccount2) {
-            return bankAccount1.getBank().getCode().compareTo(bankAccount2.getBank().getCode());
+            return bankAccount1.getBank().getName().compareTo(bankAccount2.getBank().getName());
         }
 
         private int compareAccountNumber(BankAccount bankAccount1, BankAccount bankAccount2) {
@@ -88,7 +88,7 @@ public class BankAccountListAdapter extends RecyclerView.Adapter<BankAccountList
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         BankAccount account = accounts.get(position);
-        holder.txtBankName.setText(account.getBank().getCode());
+        holder.txtBankName.setText(account.getBank().getName());
         holder.txtBankAccountNumber.setText(context.getString(R.string.bankaccountlist_format_accountnumber,
                 account.getAccountNumber()));
         holder.txtBankAccountHolder.setText(account.getAccountHolder());

@@ -240,7 +240,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
             // Three lines: bank name, account name followed by "a/n", then account number.
             String bankAccountDisplayed = String.format(
                     "%s\n%s a/n\n%s",
-                    bankAccount.getBank().getCode(),
+                    bankAccount.getBank().getName(),
                     bankAccount.getAccountName(),
                     bankAccount.getAccountNumber()
             );
