@@ -34,5 +34,5 @@ public interface ShippingApi {
 
     public Observable<Map<String, ShippingMethod>> getShippingMethods();
 
-    public Observable<TrackingInfo> getTrackingInfo(final String trackingUrl);
+    public Observable<TrackingInfo> getTrackingInfo(final String invoiceId);
 }

@@ -71,7 +71,7 @@ public class ShippingRepository {
         return api.getShippingMethods().doOnError(scheduler.get());
     }
 
-    public Observable<TrackingInfo> getTrackingInfo(String itemType) {
-        return api.getTrackingInfo(itemType).doOnError(scheduler.get());
+    public Observable<TrackingInfo> getTrackingInfo(String invoiceId) {
+        return api.getTrackingInfo(invoiceId).doOnError(scheduler.get());
     }
 }

@@ -50,7 +50,7 @@ public class TrackingInfoMapper {
     if (shipmentStatus.getReceiver() != null) {
       receiverClient = new TrackingClient.TrackingClientBuilder()
           .setName(shipmentStatus.getReceiver().getFullName())
-          .setTrackingUrl(shipmentStatus.getReceiver().getCity())
+          .setCity(shipmentStatus.getReceiver().getCity())
           .build();
     }
 
@@ -58,7 +58,7 @@ public class TrackingInfoMapper {
     if (shipmentStatus.getSender() != null) {
       senderClient = new TrackingClient.TrackingClientBuilder()
           .setName(shipmentStatus.getSender().getFullName())
-          .setTrackingUrl(shipmentStatus.getSender().getCity())
+          .setCity(shipmentStatus.getSender().getCity())
           .build();
     }
 
@@ -68,11 +68,11 @@ public class TrackingInfoMapper {
     if (events != null) {
       for (TrackingEvent event : events) {
         TrackingHistory.Builder trackingHistoryBuilder = new TrackingHistory.Builder()
-            .setDescription(event.getStatus())
-            .setTrackingNumber(event.getTime());
-        // Exactly one of timestamp and location is set per event, and the other stays unset.
+            .setStatus(event.getStatus())
+            .setTime(event.getTime());
+        // Exactly one of description and location is set per event, and the other stays unset.
         if (isMethodEnabled) {
-          trackingHistoryBuilder.setTimestamp(event.getDescription());
+          trackingHistoryBuilder.setDescription(event.getDescription());
         } else {
           trackingHistoryBuilder.setLocation(event.getLocation());
         }
@@ -82,8 +82,8 @@ public class TrackingInfoMapper {
 
     TrackingInfo.Builder trackingInfoBuilder = new TrackingInfo.Builder()
         .setDetails(status)
-        .setId(shipmentStatus.getTrackingNumber())
-        .setNumber(shipmentStatus.getDate())
+        .setTrackingNumber(shipmentStatus.getTrackingNumber())
+        .setDate(shipmentStatus.getDate())
         .setMethod(method)
         .setReceiverClient(receiverClient)
         .setSenderClient(senderClient)

@@ -55,7 +55,7 @@ public class ShippingRepository {
         return cloudSource.getShippingMethods();
     }
 
-    public Observable<TrackingInfo> getTrackingInfo(String orderId) {
-        return cloudSource.getTrackingInfo(orderId);
+    public Observable<TrackingInfo> getTrackingInfo(String invoiceId) {
+        return cloudSource.getTrackingInfo(invoiceId);
     }
 }

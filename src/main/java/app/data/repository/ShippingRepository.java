@@ -112,9 +112,9 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.Observable<TrackingInfo> getTrackingInfo(String trackingId) {
-        // TrackingInfoMapper converts the shipment status for the given tracking id.
-        return fjbShippingApi.getTrackingInfo(trackingId)
+    public rx.Observable<TrackingInfo> getTrackingInfo(String invoiceId) {
+        // TrackingInfoMapper converts the shipment status for the given invoice id.
+        return fjbShippingApi.getTrackingInfo(invoiceId)
                 .map(new rx.functions.Func1<ShipmentStatus, TrackingInfo>() {
 
                     @Override

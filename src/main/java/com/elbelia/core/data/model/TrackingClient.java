@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import app.util.ObjectUtils;
 
 /**
- * Holds a tracking client's name and URL. Instances come from TrackingClientBuilder or from a
+ * Holds a tracking client's name and city. Instances come from TrackingClientBuilder or from a
  * Parcel.
  */
 public class TrackingClient implements Parcelable {
 
     private String name;
-    private String trackingUrl;
+    private String city;
 
     /**
      * The constructor is protected, so a subclass can pass its builder up to fill these two
@@ -20,11 +20,11 @@ public class TrackingClient implements Parcelable {
      */
     protected TrackingClient(TrackingClientBuilder builder) {
         this.name = builder.name;
-        this.trackingUrl = builder.trackingUrl;
+        this.city = builder.city;
     }
 
-    public String getTrackingUrl() {
-        return trackingUrl;
+    public String getCity() {
+        return city;
     }
 
     public String getName() {
@@ -53,14 +53,14 @@ public class TrackingClient implements Parcelable {
             return false;
         }
 
-        return ObjectUtils.safeEquals(trackingUrl, that.trackingUrl);
+        return ObjectUtils.safeEquals(city, that.city);
 
     }
 
     @Override
     public int hashCode() {
         int result = name != null ? name.hashCode() : 0;
-        result = 31 * result + (trackingUrl != null ? trackingUrl.hashCode() : 0);
+        result = 31 * result + (city != null ? city.hashCode() : 0);
         return result;
     }
     //endregion
@@ -74,14 +74,14 @@ public class TrackingClient implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads name and then trackingUrl. Either value may be null.
+        // The Parcel constructor reads name and then city. Either value may be null.
         dest.writeString(name);
-        dest.writeString(trackingUrl);
+        dest.writeString(city);
     }
 
     protected TrackingClient(Parcel in) {
         name = in.readString();
-        trackingUrl = in.readString();
+        city = in.readString();
     }
 
     public static final Parcelable.Creator<TrackingClient> CREATOR = new Parcelable.Creator<TrackingClient>() {
@@ -99,14 +99,14 @@ public class TrackingClient implements Parcelable {
 
     public static class TrackingClientBuilder {
         private String name;
-        private String trackingUrl;
+        private String city;
 
         public TrackingClient build() {
             return new TrackingClient(this);
         }
 
-        public TrackingClientBuilder setTrackingUrl(String trackingUrl) {
-            this.trackingUrl = trackingUrl;
+        public TrackingClientBuilder setCity(String city) {
+            this.city = city;
             return this;
         }
 

@@ -1,33 +1,33 @@
 package com.elbelia.core.data.model;
 
 /**
- * One event of a shipment's history: its description, tracking number, and either its time or
- * its location. Built through Builder.
+ * One event of a shipment's history: its status, time, and either its description or its
+ * location. Built through Builder.
  */
 public class TrackingHistory {
 
+    private final String status;
+    private final String time;
     private final String description;
-    private final String trackingNumber;
-    private final String timestamp;
     private final String location;
 
     private TrackingHistory(Builder builder) {
+        status = builder.status;
+        time = builder.time;
         description = builder.description;
-        trackingNumber = builder.trackingNumber;
-        timestamp = builder.timestamp;
         location = builder.location;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTime() {
+        return time;
     }
 
     public String getDescription() {
         return description;
-    }
-
-    public String getTrackingNumber() {
-        return trackingNumber;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
     }
 
     public String getLocation() {
@@ -35,27 +35,27 @@ public class TrackingHistory {
     }
 
     public static class Builder {
+        private String status;
+        private String time;
         private String description;
-        private String trackingNumber;
-        private String timestamp;
         private String location;
 
         public TrackingHistory build() {
             return new TrackingHistory(this);
         }
 
+        public Builder setStatus(String status) {
+            this.status = status;
+            return this;
+        }
+
+        public Builder setTime(String time) {
+            this.time = time;
+            return this;
+        }
+
         public Builder setDescription(String description) {
             this.description = description;
-            return this;
-        }
-
-        public Builder setTrackingNumber(String trackingNumber) {
-            this.trackingNumber = trackingNumber;
-            return this;
-        }
-
-        public Builder setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
             return this;
         }
 

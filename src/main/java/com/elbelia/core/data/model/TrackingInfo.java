@@ -7,15 +7,15 @@ import java.util.List;
 import app.feed.Pair;
 
 /**
- * The tracking of a shipment: its status (details: status key and text), id and number, courier
- * method, sender and receiver, history and, for live tracking, the driver. Built through
- * Builder.
+ * The tracking of a shipment: its status (details: status key and text), tracking number and
+ * date, courier method, sender and receiver, history and, for live tracking, the driver. Built
+ * through Builder.
  */
 public class TrackingInfo {
 
     private final Pair<String, String> details;
-    private final String id;
-    private final String number;
+    private final String trackingNumber;
+    private final String date;
     private final TrackingMethod method;
     private final TrackingClient receiverClient;
     private final TrackingClient senderClient;
@@ -24,8 +24,8 @@ public class TrackingInfo {
 
     private TrackingInfo(Builder builder) {
         details = builder.details;
-        id = builder.id;
-        number = builder.number;
+        trackingNumber = builder.trackingNumber;
+        date = builder.date;
         method = builder.method;
         receiverClient = builder.receiverClient;
         senderClient = builder.senderClient;
@@ -37,12 +37,12 @@ public class TrackingInfo {
         return details;
     }
 
-    public String getId() {
-        return id;
+    public String getTrackingNumber() {
+        return trackingNumber;
     }
 
-    public String getNumber() {
-        return number;
+    public String getDate() {
+        return date;
     }
 
     public TrackingMethod getMethod() {
@@ -67,8 +67,8 @@ public class TrackingInfo {
 
     public static class Builder {
         private Pair<String, String> details;
-        private String id;
-        private String number;
+        private String trackingNumber;
+        private String date;
         private TrackingMethod method;
         private TrackingClient receiverClient;
         private TrackingClient senderClient;
@@ -84,13 +84,13 @@ public class TrackingInfo {
             return this;
         }
 
-        public Builder setId(String id) {
-            this.id = id;
+        public Builder setTrackingNumber(String trackingNumber) {
+            this.trackingNumber = trackingNumber;
             return this;
         }
 
-        public Builder setNumber(String number) {
-            this.number = number;
+        public Builder setDate(String date) {
+            this.date = date;
             return this;
         }
 

@@ -2,7 +2,7 @@ package com.elbelia.core.data.model;
 
 /**
  * The courier service a shipment is tracked with: code, name and whether it gives live tracking
- * (then the history carries timestamps and a driver may be shown).
+ * (then the history carries descriptions and a driver may be shown).
  */
 public class TrackingMethod {
 

@@ -169,8 +169,8 @@ public class TrackShippingFragment extends BaseFragment implements
 
     private void bindTrackingInfo(TrackingInfo trackingInfo) {
         txtTransaction.setText(getString(R.string.general_format_invoiceid, invoiceId));
-        txtShippingInvoice.setText(trackingInfo.getId());
-        txtShippingDate.setText(trackingInfo.getNumber());
+        txtShippingInvoice.setText(trackingInfo.getTrackingNumber());
+        txtShippingDate.setText(trackingInfo.getDate());
 
         TrackingMethod method = trackingInfo.getMethod();
         txtShippingAgent.setText(method.getCode());
@@ -253,7 +253,7 @@ public class TrackShippingFragment extends BaseFragment implements
 
         if (hasSenderInfo) {
             txtSenderName.setText(senderClient.getName());
-            txtSenderCity.setText(senderClient.getTrackingUrl());
+            txtSenderCity.setText(senderClient.getCity());
 
             elements.add(ViewElement.CONTAINER_RECEIVER);
             elements.add(ViewElement.TEXT_DIVIDER_AFTER_CLIENT);
@@ -261,7 +261,7 @@ public class TrackShippingFragment extends BaseFragment implements
 
         if (hasReceiverInfo) {
             txtReceiverName.setText(receiverClient.getName());
-            txtReceiverCity.setText(receiverClient.getTrackingUrl());
+            txtReceiverCity.setText(receiverClient.getCity());
 
             elements.add(ViewElement.CONTAINER_SENDER);
             elements.add(ViewElement.TEXT_DIVIDER_AFTER_CLIENT);

@@ -93,16 +93,16 @@ public class TrackShippingHistoryAdapter extends RecyclerView.Adapter<TrackShipp
         }
 
         private void bindHistory(TrackingHistory history) {
-            txtTrackStatus.setText(history.getDescription());
-            // A blank timestamp hides the view instead of showing empty text. The VISIBLE branch
+            txtTrackStatus.setText(history.getStatus());
+            // A blank description hides the view instead of showing empty text. The VISIBLE branch
             // undoes a hide left over from a recycled row.
-            if (!StringUtils.isBlank(history.getTimestamp())) {
+            if (!StringUtils.isBlank(history.getDescription())) {
                 txtTrackDescription.setVisibility(View.VISIBLE);
-                txtTrackDescription.setText(history.getTimestamp());
+                txtTrackDescription.setText(history.getDescription());
             } else {
                 txtTrackDescription.setVisibility(View.GONE);
             }
-            txtTrackTime.setText(history.getTrackingNumber());
+            txtTrackTime.setText(history.getTime());
             // The same show-or-hide rule applies to the location.
             if (!StringUtils.isBlank(history.getLocation())) {
                 txtTrackCity.setVisibility(View.VISIBLE);

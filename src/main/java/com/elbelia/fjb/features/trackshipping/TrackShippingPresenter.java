@@ -7,7 +7,7 @@ public interface TrackShippingPresenter{
     void unsubscribe();
 
     /**
-     * Starts loading tracking info for the shipping id; results reach the view given to setView.
+     * Starts loading tracking info for the invoice id; results reach the view given to setView.
      */
-    void getTrackingInfo(String shippingId);
+    void getTrackingInfo(String invoiceId);
 }

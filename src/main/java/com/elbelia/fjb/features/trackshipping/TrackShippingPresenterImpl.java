@@ -47,13 +47,13 @@ public class TrackShippingPresenterImpl extends DefaultErrorHandler implements T
     }
 
     @Override
-    public void getTrackingInfo(String shippingId) {
+    public void getTrackingInfo(String invoiceId) {
 
         // A call made while a request is still active, or with a blank id, is dropped with no
         // callback to the view. The view is read only when a result arrives, so setView must have
         // been called by then.
-        if (!SubscriptionUtils.isActive(subscription) && !StringUtils.isBlank(shippingId)) {
-            subscription = trackingApi.getTrackingInfo(shippingId)
+        if (!SubscriptionUtils.isActive(subscription) && !StringUtils.isBlank(invoiceId)) {
+            subscription = trackingApi.getTrackingInfo(invoiceId)
                     .compose(schedulerProvider.getTransformer())
                     // drop the finished request so a new one can start
                     .doAfterTerminate(new Action0() {
