@@ -847,7 +847,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintDetailFragment injectComplaintDetailFragment(ComplaintDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     ComplaintDetailFragmentInjector.injectPresenter(instance, complaintDetailPresenterProvider.get());
@@ -857,7 +857,7 @@ public final class AppComponent2 implements FragmentInjector {
   private TransactionSummaryFragment injectTransactionSummaryFragment(TransactionSummaryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TransactionSummaryFragmentInjector.setPresenter(instance, transactionSummaryPresenterProvider.get());
     return instance;
@@ -866,7 +866,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ManageShippingFragment injectManageShippingFragment(ManageShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ManageShippingFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     ManageShippingFragmentInjector.injectPresenter(instance, shippingPresenterProvider.get());
@@ -876,7 +876,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintRespondFragment injectComplaintRespondFragment(ComplaintRespondFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintRespondInjector.injectDataStore(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     ComplaintRespondInjector.injectPresenter(instance, complaintRespondPresenterProvider.get());
@@ -886,7 +886,7 @@ public final class AppComponent2 implements FragmentInjector {
   private FilterSelectorFragment injectFilterSelectorFragment(FilterSelectorFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FilterSelectorFragmentInjector.injectPresenter(instance, filterSelectorPresenterProvider.get());
     return instance;
@@ -895,7 +895,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateComplaintFragment injectCreateComplaintFragment(CreateComplaintFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
     CreateComplaintFragmentInjector.injectConfig(instance, imageUploaderProvider.get());
@@ -906,7 +906,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SignUpFragment injectSignUpFragment(SignUpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SignUpFragmentMembersInjector.injectPresenter(instance, signUpPresenterProvider.get());
     return instance;
@@ -915,7 +915,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SearchUserListFragment injectSearchUserListFragment(SearchUserListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchUserListFragmentInjector.injectPresenter(instance, searchUserPresenterProvider.get());
     return instance;
@@ -924,7 +924,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ProductDetailFragmentInjector.injectPresenter(instance, productDetailPresenterProvider.get());
     ProductDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -934,7 +934,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SendOtpFragment injectSendOtpFragment(SendOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
@@ -944,7 +944,7 @@ public final class AppComponent2 implements FragmentInjector {
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     HomeFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
     HomeFragmentInjector.injectFragmentDependency(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -954,7 +954,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateProductDescriptionFragment injectCreateProductDescriptionFragment(CreateProductDescriptionFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductDescriptionFragmentInjector.injectPresenter(instance, createProductDescriptionPresenterProvider.get());
     return instance;
@@ -963,7 +963,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ConfirmBuyNowFragment injectConfirmBuyNowFragment(ConfirmBuyNowFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmBuyNowFragmentInjector.injectTransactionState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     ConfirmBuyNowFragmentInjector.injectPresenter(instance, confirmBuyNowPresenterProvider.get());
@@ -973,7 +973,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SmileyFragment injectSmileyFragment(SmileyFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SmileyFragmentBinder.bind(instance, SmileyCategoryPresenterFactory.newInstance(transformerFactoryProvider.get(), generalDataServiceProvider.get()));
     return instance;
@@ -982,7 +982,7 @@ public final class AppComponent2 implements FragmentInjector {
   private OtherProfileFragment injectOtherProfileFragment(OtherProfileFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OtherProfileFragmentInjector.setPresenter(instance, otherProfilePresenterProvider.get());
     return instance;
@@ -991,7 +991,7 @@ public final class AppComponent2 implements FragmentInjector {
   private InputShippingFragment injectInputShippingFragment(InputShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     InputShippingInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     InputShippingInjector.setPresenter(instance, inputShippingPresenterProvider.get());
@@ -1001,7 +1001,7 @@ public final class AppComponent2 implements FragmentInjector {
   private WalletRedeemFragment injectWalletRedeemFragment(WalletRedeemFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletRedeemFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     WalletRedeemFragmentInjector.injectPresenter(instance, walletRedeemPresenterProvider.get());
@@ -1011,7 +1011,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NewPhoneFormFragment injectNewPhoneFormFragment(NewPhoneFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NewPhoneFormFragmentMembersInjector.injectPresenter(instance, addPhonePresenterProvider.get());
     return instance;
@@ -1020,7 +1020,7 @@ public final class AppComponent2 implements FragmentInjector {
   private OtherProfileStoreFragment injectOtherProfileStoreFragment(OtherProfileStoreFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OtherProfileStoreFragment_MembersInjector.injectPresenter(instance, otherProfileStorePresenterProvider.get());
     return instance;
@@ -1029,7 +1029,7 @@ public final class AppComponent2 implements FragmentInjector {
   private PhoneOtpFragment injectPhoneOtpFragmentMembers(PhoneOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
@@ -1041,7 +1041,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ForgotPasswordFragmentInjector.injectPresenter(instance, forgotPasswordPresenterProvider.get());
     return instance;
@@ -1050,7 +1050,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentListFragment_MembersInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
     CommentListFragment_MembersInjector.injectReplyState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1061,7 +1061,7 @@ public final class AppComponent2 implements FragmentInjector {
   private TrackShippingFragment injectTrackShippingFragment(TrackShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TrackShippingFragment_MembersInjector.injectPresenter(instance, trackShippingPresenterProvider.get());
     return instance;
@@ -1070,7 +1070,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CommentDetailFragment injectCommentDetailFragment(CommentDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentDetailFragmentInjector.injectNavigator(instance, duplicateMessageCheckerProvider.get());
     CommentDetailFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1081,7 +1081,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SellerReputationAndSpeedFragment injectSellerReputationAndSpeedFragment(SellerReputationAndSpeedFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SellerReputationAndSpeedPresenterInjector.injectPresenter(instance, sellerReputationAndSpeedPresenterProvider.get());
     return instance;
@@ -1090,7 +1090,7 @@ public final class AppComponent2 implements FragmentInjector {
   private WalletSummaryFragment injectWalletSummaryFragment(WalletSummaryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletSummaryFragmentInjector.injectPresenter(instance, walletSummaryPresenterProvider.get());
     return instance;
@@ -1099,7 +1099,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintListFragment injectComplaintListFragment(ComplaintListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintListFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     ComplaintListFragmentMembersInjector.injectPresenter(instance, complaintListPresenterProvider.get());
@@ -1109,7 +1109,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CommentFormFragment injectCommentFormFragment(CommentFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentFormInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
     CommentFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1120,7 +1120,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ChangeEmailOtpFragment injectChangeEmailOtpFragmentMembers(ChangeEmailOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
@@ -1132,7 +1132,7 @@ public final class AppComponent2 implements FragmentInjector {
   private PostedProductFragment injectPostedProductFragment(PostedProductFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PostedProductFragmentInjector.setProductRepository(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     PostedProductFragmentInjector.setPresenter(instance, postedProductPresenterProvider.get());
@@ -1143,7 +1143,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BarcodeScannerFragment injectBarcodeScannerFragmentMembers(BarcodeScannerFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
@@ -1151,7 +1151,7 @@ public final class AppComponent2 implements FragmentInjector {
   private FeedbackListFragment injectFeedbackListFragment(FeedbackListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FeedbackListInjector.injectPresenter(instance, feedbackListPresenterProvider.get());
     return instance;
@@ -1160,7 +1160,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintDiscussionFragment injectComplaintDiscussionFragment(ComplaintDiscussionFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDiscussionFragmentInjector.injectPresenter(instance, complaintDiscussionPresenterProvider.get());
     ComplaintDiscussionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1170,7 +1170,7 @@ public final class AppComponent2 implements FragmentInjector {
   private PrivateMessagePageFragment injectPrivateMessagePageFragment(PrivateMessagePageFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessagePageFragmentInjector.injectPresenter(instance, privateMessagePagePresenterProvider.get());
     PrivateMessagePageFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1180,7 +1180,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BuyNowStatusFragment injectBuyNowStatusFragmentMembers(BuyNowStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     BuyNowStatusFragmentInjector.injectPresenter(instance, buyNowStatusPresenterProvider.get());
     return instance;
@@ -1189,7 +1189,7 @@ public final class AppComponent2 implements FragmentInjector {
   private RecommendedForYouFragment injectRecommendedForYouFragment(RecommendedForYouFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     RecommendedForYouFragmentInjector.injectPresenter(instance, recommendedForYouPresenterProvider.get());
     return instance;
@@ -1198,7 +1198,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BankAccountOtpFragment injectBankAccountOtpFragment(BankAccountOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
@@ -1210,7 +1210,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ChangePhoneFormFragment injectChangePhoneFormFragment(ChangePhoneFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EditPhoneFormFragmentMembersInjector.injectPresenter(instance, editPhonePresenterProvider.get());
     return instance;
@@ -1219,7 +1219,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SeeInvoiceFragment injectSeeInvoiceFragment(SeeInvoiceFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SeeInvoiceFragmentInjector.injectPresenter(instance, seeInvoicePresenterProvider.get());
     return instance;
@@ -1228,7 +1228,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ShippingEstimationFragment injectShippingEstimationFragment(ShippingEstimationFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ShippingEstimationFragmentInjector.injectPresenter(instance, shippingEstimationPresenterProvider.get());
     return instance;
@@ -1237,7 +1237,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ProfileFragmentInjector.setRefreshPrefs(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     ProfileFragmentInjector.setPresenter(instance, profilePresenterProvider.get());
@@ -1247,7 +1247,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NotificationListFragment injectNotificationListFragment(NotificationListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NotificationListFragmentInjector.injectView(instance, notificationListPresenterProvider.get());
     NotificationListFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1257,7 +1257,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintDiscussionReplyFragment injectComplaintDiscussionReplyFragment(ComplaintDiscussionReplyFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDiscussionReplyFragmentInjector.injectPresenter(instance, complaintDiscussionReplyPresenterProvider.get());
     return instance;
@@ -1266,7 +1266,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ForumThreadFragment injectForumThreadFragment(ForumThreadFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ForumThreadFragmentInjector.injectPresenter(instance, forumThreadPresenterProvider.get());
     return instance;
@@ -1275,7 +1275,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CheckoutFormFragment injectCheckoutFormFragment(CheckoutFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CheckoutFormBinder.bindView(instance, checkoutFormViewProvider.get());
     CheckoutFormBinder.bindPresenter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1285,7 +1285,7 @@ public final class AppComponent2 implements FragmentInjector {
   private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OnboardingFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     return instance;
@@ -1294,7 +1294,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NegoListFragment injectNegoListFragment(NegoListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoListFragmentInjector.injectRefreshManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     NegoListFragmentInjector.injectPresenter(instance, negoListPresenterProvider.get());
@@ -1304,7 +1304,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CategoryFragment injectCategoryFragment(CategoryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CategoryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     CategoryFragmentInjector.injectPresenter(instance, categoryPresenterProvider.get());
@@ -1314,7 +1314,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ConfirmNegoFragment injectConfirmNegoFragment(ConfirmNegoFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmNegoFragmentInjector.injectStateStore(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     ConfirmNegoFragmentInjector.injectPresenter(instance, listingPresenterProvider.get());
@@ -1324,7 +1324,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BankAccountListFragment injectBankAccountListFragment(BankAccountListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     BankAccountListFragmentInjector.injectReloadState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BankAccountListFragmentInjector.injectPresenter(instance, bankAccountListPresenterProvider.get());
@@ -1334,7 +1334,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CheckoutListFragment injectCheckoutListFragment(CheckoutListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CheckoutListFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     CheckoutListFragmentInjector.injectPresenter(instance, checkoutListViewProvider.get());
@@ -1345,7 +1345,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ItemSelectorFragment injectItemSelectorFragment(ItemSelectorFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ItemSelectorFragmentInjector.injectPresenter(instance, itemSelectorPresenterProvider.get());
     return instance;
@@ -1354,7 +1354,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BaseFragment injectBaseFragmentMembers(BaseFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
@@ -1362,7 +1362,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ChangePasswordFragmentInjector.injectPresenter(instance, changePasswordPresenterProvider.get());
     return instance;
@@ -1371,7 +1371,7 @@ public final class AppComponent2 implements FragmentInjector {
   private WalletHistoryFragment injectWalletHistoryFragment(WalletHistoryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletHistoryFragment_MembersInjector.injectPresenter(instance, walletHistoryPresenterProvider.get());
     return instance;
@@ -1380,7 +1380,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NegoStatusFragment injectNegoStatusFragment(NegoStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoStatusFragmentInjector.injectPresenter(instance, negoStatusPresenterProvider.get());
     return instance;
@@ -1389,7 +1389,7 @@ public final class AppComponent2 implements FragmentInjector {
   private TransactionListFragment injectTransactionListFragment(TransactionListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TransactionListFragmentInjector.injectTrackingPresenter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     TransactionListFragmentInjector.injectListPresenter(instance, transactionListPresenterProvider.get());
@@ -1399,7 +1399,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CcopFragment injectCcopFragment(CcopFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CcopFragmentInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     CcopFragmentInjector.injectPresenter(instance, ccopPresenterProvider.get());
@@ -1409,7 +1409,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateNegoFragment injectCreateNegoFragment(CreateNegoFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateNegoFragmentInjector.injectPresenter(instance, createNegoPresenterProvider.get());
     CreateNegoFragmentInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1419,7 +1419,7 @@ public final class AppComponent2 implements FragmentInjector {
   private PrivateMessageDetailFragment injectPrivateMessageDetailFragment(PrivateMessageDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessageDetailFragmentInjector.injectPresenter(instance, new PrivateMessageDetailPresenter(transformerFactoryProvider.get(), postSearchRepositoryProvider.get()));
     return instance;
@@ -1428,7 +1428,7 @@ public final class AppComponent2 implements FragmentInjector {
   private AddressListFragment injectAddressListFragment(AddressListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     AddressListFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     AddressListFragment_MembersInjector.injectPresenter(instance, addressListPresenterProvider.get());
@@ -1438,7 +1438,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SearchFragment injectSearchFragment(SearchFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchFragmentInjector.injectPresenter(instance, searchPresenterProvider.get());
     return instance;
@@ -1447,7 +1447,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SocialMediaFragment injectSocialMediaFragment(SocialMediaFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SocialMediaFragmentInjector.injectPresenter(instance, socialMediaPresenterProvider.get());
     return instance;
@@ -1456,7 +1456,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SearchProductListFragment injectSearchProductListFragment(SearchProductListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchProductListFragmentInjector.injectPresenter(instance, searchProductPresenterProvider.get());
     return instance;
@@ -1465,7 +1465,7 @@ public final class AppComponent2 implements FragmentInjector {
   private TransactionDetailFragment injectTransactionDetailFragment(TransactionDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TransactionDetailFragmentInjector.injectPresenterProvider(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     TransactionDetailFragmentInjector.injectPresenter(instance, transactionDetailPresenterProvider.get());
@@ -1475,7 +1475,7 @@ public final class AppComponent2 implements FragmentInjector {
   private AddressFormFragment injectAddressFormFragment(AddressFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     AddressFormFragmentMembersInjector.injectPresenter(instance, addressFormPresenterProvider.get());
     AddressFormFragmentMembersInjector.injectAddressRepository(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1485,7 +1485,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BankAccountFormFragment injectBankAccountFormFragment(BankAccountFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     BankAccountFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BankAccountFormInjector.injectPresenter(instance, bankAccountFormPresenterProvider.get());
@@ -1495,7 +1495,7 @@ public final class AppComponent2 implements FragmentInjector {
   private EditProfileFragment injectEditProfileFragment(EditProfileFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EditProfileFragmentInjector.setProfileService(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     EditProfileFragmentInjector.setPresenter(instance, editProfilePresenterProvider.get());
@@ -1505,7 +1505,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SettingsFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     SettingsFragment_MembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
@@ -1516,7 +1516,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SignInFragment injectSignInFragment(SignInFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SignInFragment_MembersInjector.injectTopicSubscriber(instance, Preconditions.checkNotNullFromComponent(component.getConfig()));
     SignInFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1527,7 +1527,7 @@ public final class AppComponent2 implements FragmentInjector {
   private EmailStatusFragment injectEmailStatusFragment(EmailStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EmailStatusFragment_MembersInjector.injectPresenter(instance, emailStatusPresenterProvider.get());
     return instance;
@@ -1536,7 +1536,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ChangeEmailFragment injectChangeEmailFragment(ChangeEmailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ChangeEmailFragmentInjector.injectPresenter(instance, changeEmailPresenter2Provider.get());
     return instance;
@@ -1545,7 +1545,7 @@ public final class AppComponent2 implements FragmentInjector {
   private OtherProfileInfoFragment injectOtherProfileInfoFragment(OtherProfileInfoFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
@@ -1553,7 +1553,7 @@ public final class AppComponent2 implements FragmentInjector {
   private PhoneStatusFragment injectPhoneStatusFragment(PhoneStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PhoneStatusFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     PhoneStatusFragmentInjector.injectPresenter(instance, phoneStatusPresenterProvider.get());
@@ -1563,7 +1563,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NotificationSummaryFragment injectNotificationSummaryFragment(NotificationSummaryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NotificationSummaryFragment_MembersInjector.injectPresenter(instance, notificationSummaryPresenterProvider.get());
     NotificationSummaryFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1573,7 +1573,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateProductFragment injectCreateProductFragment(CreateProductFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     CreateProductFragmentInjector.injectSettings(instance, createProductViewProvider.get());
@@ -1583,7 +1583,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateProductShippingFragment injectCreateProductShippingFragment(CreateProductShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductShippingFragment_MembersInjector.injectPresenter(instance, createProductShippingPresenterProvider.get());
     return instance;
@@ -1592,7 +1592,7 @@ public final class AppComponent2 implements FragmentInjector {
   private MapsFragment injectMapsFragment(MapsFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     MapsFragmentBinder.bindPresenter(instance, mapsPresenterProvider.get());
     return instance;
@@ -1601,7 +1601,7 @@ public final class AppComponent2 implements FragmentInjector {
   private PrivateMessageComposeFragment injectPrivateMessageComposeFragment(PrivateMessageComposeFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessageComposeFragmentInjector.injectPresenter(instance, privateMessageComposePresenterProvider.get());
     PrivateMessageComposeFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1611,7 +1611,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NegoDetailFragment injectNegoDetailFragment(NegoDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoDetailInjector.attachPresenter(instance, negoDetailPresenterProvider.get());
     return instance;
@@ -1620,7 +1620,7 @@ public final class AppComponent2 implements FragmentInjector {
   private MyMenuFragment injectMyMenuFragment(MyMenuFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     MyMenuFragmentInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     MyMenuFragmentInjector.injectPresenter(instance, myMenuPresenterProvider.get());
@@ -1630,7 +1630,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ConfirmPaymentFragment injectConfirmPaymentFragment(ConfirmPaymentFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmPaymentInjector.setPresenter(instance, confirmPaymentPresenterProvider.get());
     ConfirmPaymentInjector.setPaymentRepository(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1640,7 +1640,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateFeedbackFragment injectCreateFeedbackFragment(CreateFeedbackFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateFeedbackFragmentInjector.injectPresenter(instance, createFeedbackPresenterProvider.get());
     CreateFeedbackFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1650,7 +1650,7 @@ public final class AppComponent2 implements FragmentInjector {
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FavoriteFragmentInjector.injectPresenter(instance, FavoritePresenterImpl_Factory.newInstance(transformerFactoryProvider.get(), offerRepositoryProvider.get(), dataStoreProvider.get()));
     FavoriteFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
@@ -1660,7 +1660,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateProductPriceFragment injectCreateProductPriceFragment(CreateProductPriceFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectCache(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductPriceFragment_MembersInjector.injectPresenter(instance, createProductPricePresenterProvider.get());
     return instance;

@@ -177,7 +177,7 @@ public final class DaggerAppComponent
     /**
      * These are the five base fields every activity receives. Parameters follow return types, not
      * injector names: injectPreferences gets getTransformerFactory, injectDialogHelper gets
-     * getPreferences, injectUserManager gets getUserSession, and injectCache gets
+     * getPreferences, injectUserManager gets getUserSession, and injectUserPreferences gets
      * getNetworkClient.
      */
     private BaseActivity injectBaseActivity(BaseActivity instance)
@@ -189,7 +189,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
     }
 
@@ -205,7 +205,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
     }
 
@@ -221,7 +221,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
     }
 
@@ -237,7 +237,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
     }
 
@@ -253,7 +253,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         // The presenter comes from the provider built in initialize, not from the parent.
         PrivateMessageListInjector.injectPresenter(instance, this.pmListPresenterProvider.get());
         PrivateMessageListInjector
@@ -274,7 +274,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         RecommendedForYouActivityMembersInjector
                 .injectCartPresenter(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
@@ -292,7 +292,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         SearchPagerInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;
     }
@@ -310,7 +310,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         SplashInjector.setPresenter(instance, this.splashPresenterProvider.get());
         SplashInjector
                 .setPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
@@ -367,7 +367,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectCache(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         MainActivityMembersInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
         return instance;

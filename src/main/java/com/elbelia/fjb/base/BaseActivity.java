@@ -47,7 +47,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     @Inject
     protected ScreenTrackingPresenter tracker;
     @Inject UserSession userManager;
-    @Inject UserPreferences cache;
+    @Inject UserPreferences userPreferences;
     @Inject
     protected TransformerFactory preferences;
     @Inject
@@ -58,11 +58,11 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     private CustomTabsManager screenshotDetector;
 
     private void checkSessionState() {
-        ApiError apiError = cache.getLastError();
+        ApiError apiError = userPreferences.getLastError();
         if (apiError != null && !paused) {
-            boolean isLocationEnabled = cache.isLastErrorFinishOnConfirm();
-            dialogHelper.showError(apiError, this, isLocationEnabled);
-            cache.clearLastError();
+            boolean finishOnConfirm = userPreferences.isLastErrorFinishOnConfirm();
+            dialogHelper.showError(apiError, this, finishOnConfirm);
+            userPreferences.clearLastError();
         }
     }
 
@@ -220,7 +220,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     public void reload() {
         userManager.clear();
 
-        cache.clear();
+        userPreferences.clear();
     }
 
     protected void startSignIn() {

@@ -16,8 +16,8 @@ public final class BaseActivityInjector {
         activity.tracker = tracker;
     }
 
-    public static void injectCache(BaseActivity activity, UserPreferences cache) {
-        activity.cache = cache;
+    public static void injectUserPreferences(BaseActivity activity, UserPreferences userPreferences) {
+        activity.userPreferences = userPreferences;
     }
 
     public static void injectPreferences(BaseActivity activity, TransformerFactory preferences) {

@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment
     @Inject
     protected ErrorDialogPresenter dialogHelper;
     @Inject UserSession userManager;
-    @Inject UserPreferences cache;
+    @Inject UserPreferences preferences;
 
     protected Unbinder unbinder;
 
@@ -218,7 +218,7 @@ public class BaseFragment extends Fragment
     @Override
     public void reload() {
         userManager.clear();
-        cache.clear();
+        preferences.clear();
     }
 
     protected String getUserName() {

@@ -15,8 +15,8 @@ public final class BaseFragmentInjector {
         fragment.tracker = object;
     }
 
-    public static void injectCache(BaseFragment fragment, UserPreferences cache) {
-        fragment.cache = cache;
+    public static void injectPreferences(BaseFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
     public static void injectUserManager(BaseFragment fragment, UserSession userSession) {
