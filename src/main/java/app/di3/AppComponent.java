@@ -19,7 +19,7 @@ public interface AppComponent extends ServiceComponent {
     CacheManager getFcmTokenManager();
     ErrorDialogPresenter getPreferences();
     SearchTracker getAnalytics();
-    UserPreferences getNetworkClient();
+    UserPreferences getUserPreferences();
     TopicSubscriber getConfig();
 
     void injectFirebaseMessagingService(FjbFirebaseMessagingService service);

@@ -462,7 +462,7 @@ public final class AppComponent2 implements FragmentInjector {
 
   private Provider<TransformerFactory> transformerFactoryProvider;
   private Provider<ProfileRepository> profileRepositoryProvider;
-  private Provider<UserPreferences> networkClientProvider;
+  private Provider<UserPreferences> userPreferencesProvider;
   private Provider<PostCategoryRepository> postCategoryRepositoryProvider;
   private Provider<ShippingRepository> shippingRepositoryProvider;
   private Provider<AddressRepository> addressRepositoryProvider;
@@ -661,7 +661,7 @@ public final class AppComponent2 implements FragmentInjector {
       final ActivityComponent componentParam) {
     this.transformerFactoryProvider = new TransformerFactoryProvider(componentParam);
     this.profileRepositoryProvider = new ProfileRepositoryProvider(componentParam);
-    this.networkClientProvider = new NetworkClientProvider(componentParam);
+    this.userPreferencesProvider = new UserPreferencesProvider(componentParam);
     this.postCategoryRepositoryProvider = new PostCategoryRepositoryProvider(componentParam);
     this.shippingRepositoryProvider = new ShippingRepositoryProvider(componentParam);
     this.addressRepositoryProvider = new AddressRepositoryProvider(componentParam);
@@ -697,7 +697,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.postStatusRepositoryProvider = new PostStatusRepositoryProvider(componentParam);
     this.complaintDetailPresenterImplProvider = ComplaintDetailPresenterFactory.create(transformerFactoryProvider, profileRepositoryProvider);
     this.complaintDetailPresenterProvider = (Provider) complaintDetailPresenterImplProvider;
-    this.transactionSummaryPresenterImplProvider = TransactionSummaryPresenter_Factory.create(transformerFactoryProvider, networkClientProvider, postCategoryRepositoryProvider);
+    this.transactionSummaryPresenterImplProvider = TransactionSummaryPresenter_Factory.create(transformerFactoryProvider, userPreferencesProvider, postCategoryRepositoryProvider);
     this.transactionSummaryPresenterProvider = TransactionSummaryPresenterFactory.create(featureModuleParam, transactionSummaryPresenterImplProvider);
     this.shippingPresenterImplProvider = ShippingPresenterImpl_Factory.create(transformerFactoryProvider, shippingRepositoryProvider, addressRepositoryProvider);
     this.shippingPresenterProvider = (Provider) shippingPresenterImplProvider;
@@ -712,7 +712,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.searchUserPresenterProvider = (Provider) searchUserPresenterImplProvider;
     this.otpPresenterImplProvider = OtpPresenterImpl_Factory.create(transformerFactoryProvider, authRepositoryProvider);
     this.otpPresenterProvider = (Provider) otpPresenterImplProvider;
-    this.homePresenterImplProvider = HomePresenterFactory.create(transformerFactoryProvider, wishlistRepositoryProvider, networkClientProvider, dataStoreProvider);
+    this.homePresenterImplProvider = HomePresenterFactory.create(transformerFactoryProvider, wishlistRepositoryProvider, userPreferencesProvider, dataStoreProvider);
     this.homePresenterProvider = (Provider) homePresenterImplProvider;
     this.otherProfilePresenterImplProvider = OtherProfilePresenterFactory.create(transformerFactoryProvider, phonePostRepositoryProvider);
     this.otherProfilePresenterProvider = ProfileOtherPresenterFactory.create(featureModuleParam, otherProfilePresenterImplProvider);
@@ -727,7 +727,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.phoneOtpPresenterProvider = PhoneOtpFactory.create(featureModuleParam, phoneOtpPresenterImplProvider);
     this.forgotPasswordPresenterImplProvider = ForgotPasswordPresenterImpl_Factory.create(transformerFactoryProvider, phonePostRepositoryProvider);
     this.forgotPasswordPresenterProvider = (Provider) forgotPasswordPresenterImplProvider;
-    this.duplicateMessageCheckerProvider = () -> new DuplicateMessageChecker(networkClientProvider.get());
+    this.duplicateMessageCheckerProvider = () -> new DuplicateMessageChecker(userPreferencesProvider.get());
     this.commentListPresenterImplProvider = CommentListPresenterImpl_Factory.create(transformerFactoryProvider, postRepositoryProvider, categoryRepositoryProvider, dataStoreProvider);
     this.commentListPresenterProvider = (Provider) commentListPresenterImplProvider;
     this.trackShippingPresenterImplProvider = TrackShippingPresenter_Factory.create(transformerFactoryProvider, shippingRepositoryProvider);
@@ -812,7 +812,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.editProfilePresenterProvider = (Provider) editProfilePresenterImplProvider;
     this.settingsPresenterImplProvider = SettingsPresenterImpl_Factory.create(transformerFactoryProvider, phonePostRepositoryProvider, authRepositoryProvider, configProvider);
     this.settingsPresenterProvider = (Provider) settingsPresenterImplProvider;
-    this.signInPresenterImplProvider = SignInPresenterImpl_Factory.create(transformerFactoryProvider, authRepositoryProvider, addressRepositoryProvider, networkClientProvider, loginServiceProvider);
+    this.signInPresenterImplProvider = SignInPresenterImpl_Factory.create(transformerFactoryProvider, authRepositoryProvider, addressRepositoryProvider, userPreferencesProvider, loginServiceProvider);
     this.signInPresenterProvider = (Provider) signInPresenterImplProvider;
     this.emailStatusPresenterImplProvider = EmailStatusPresenterImpl_Factory.create(transformerFactoryProvider, phonePostRepositoryProvider, authRepositoryProvider);
     this.emailStatusPresenterProvider = (Provider) emailStatusPresenterImplProvider;
@@ -847,9 +847,9 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintDetailFragment injectComplaintDetailFragment(ComplaintDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ComplaintDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ComplaintDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ComplaintDetailFragmentInjector.injectPresenter(instance, complaintDetailPresenterProvider.get());
     return instance;
   }
@@ -857,7 +857,7 @@ public final class AppComponent2 implements FragmentInjector {
   private TransactionSummaryFragment injectTransactionSummaryFragment(TransactionSummaryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TransactionSummaryFragmentInjector.setPresenter(instance, transactionSummaryPresenterProvider.get());
     return instance;
@@ -866,9 +866,9 @@ public final class AppComponent2 implements FragmentInjector {
   private ManageShippingFragment injectManageShippingFragment(ManageShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ManageShippingFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ManageShippingFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ManageShippingFragmentInjector.injectPresenter(instance, shippingPresenterProvider.get());
     return instance;
   }
@@ -876,9 +876,9 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintRespondFragment injectComplaintRespondFragment(ComplaintRespondFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ComplaintRespondInjector.injectDataStore(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ComplaintRespondInjector.injectDataStore(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ComplaintRespondInjector.injectPresenter(instance, complaintRespondPresenterProvider.get());
     return instance;
   }
@@ -886,7 +886,7 @@ public final class AppComponent2 implements FragmentInjector {
   private FilterSelectorFragment injectFilterSelectorFragment(FilterSelectorFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FilterSelectorFragmentInjector.injectPresenter(instance, filterSelectorPresenterProvider.get());
     return instance;
@@ -895,18 +895,18 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateComplaintFragment injectCreateComplaintFragment(CreateComplaintFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
     CreateComplaintFragmentInjector.injectConfig(instance, imageUploaderProvider.get());
-    CreateComplaintFragmentInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CreateComplaintFragmentInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private SignUpFragment injectSignUpFragment(SignUpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SignUpFragmentMembersInjector.injectPresenter(instance, signUpPresenterProvider.get());
     return instance;
@@ -915,7 +915,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SearchUserListFragment injectSearchUserListFragment(SearchUserListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchUserListFragmentInjector.injectPresenter(instance, searchUserPresenterProvider.get());
     return instance;
@@ -924,19 +924,19 @@ public final class AppComponent2 implements FragmentInjector {
   private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ProductDetailFragmentInjector.injectPresenter(instance, productDetailPresenterProvider.get());
-    ProductDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ProductDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private SendOtpFragment injectSendOtpFragment(SendOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
     return instance;
   }
@@ -944,17 +944,17 @@ public final class AppComponent2 implements FragmentInjector {
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     HomeFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
-    HomeFragmentInjector.injectFragmentDependency(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    HomeFragmentInjector.injectFragmentDependency(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private CreateProductDescriptionFragment injectCreateProductDescriptionFragment(CreateProductDescriptionFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductDescriptionFragmentInjector.injectPresenter(instance, createProductDescriptionPresenterProvider.get());
     return instance;
@@ -963,9 +963,9 @@ public final class AppComponent2 implements FragmentInjector {
   private ConfirmBuyNowFragment injectConfirmBuyNowFragment(ConfirmBuyNowFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ConfirmBuyNowFragmentInjector.injectTransactionState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ConfirmBuyNowFragmentInjector.injectTransactionState(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ConfirmBuyNowFragmentInjector.injectPresenter(instance, confirmBuyNowPresenterProvider.get());
     return instance;
   }
@@ -973,7 +973,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SmileyFragment injectSmileyFragment(SmileyFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SmileyFragmentBinder.bind(instance, SmileyCategoryPresenterFactory.newInstance(transformerFactoryProvider.get(), generalDataServiceProvider.get()));
     return instance;
@@ -982,7 +982,7 @@ public final class AppComponent2 implements FragmentInjector {
   private OtherProfileFragment injectOtherProfileFragment(OtherProfileFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OtherProfileFragmentInjector.setPresenter(instance, otherProfilePresenterProvider.get());
     return instance;
@@ -991,9 +991,9 @@ public final class AppComponent2 implements FragmentInjector {
   private InputShippingFragment injectInputShippingFragment(InputShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    InputShippingInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    InputShippingInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     InputShippingInjector.setPresenter(instance, inputShippingPresenterProvider.get());
     return instance;
   }
@@ -1001,9 +1001,9 @@ public final class AppComponent2 implements FragmentInjector {
   private WalletRedeemFragment injectWalletRedeemFragment(WalletRedeemFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    WalletRedeemFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    WalletRedeemFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     WalletRedeemFragmentInjector.injectPresenter(instance, walletRedeemPresenterProvider.get());
     return instance;
   }
@@ -1011,7 +1011,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NewPhoneFormFragment injectNewPhoneFormFragment(NewPhoneFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NewPhoneFormFragmentMembersInjector.injectPresenter(instance, addPhonePresenterProvider.get());
     return instance;
@@ -1020,7 +1020,7 @@ public final class AppComponent2 implements FragmentInjector {
   private OtherProfileStoreFragment injectOtherProfileStoreFragment(OtherProfileStoreFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OtherProfileStoreFragment_MembersInjector.injectPresenter(instance, otherProfileStorePresenterProvider.get());
     return instance;
@@ -1029,11 +1029,11 @@ public final class AppComponent2 implements FragmentInjector {
   private PhoneOtpFragment injectPhoneOtpFragmentMembers(PhoneOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
-    PhoneOtpFragmentInjector.injectTimerService(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    PhoneOtpFragmentInjector.injectTimerService(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     PhoneOtpFragmentInjector.injectPresenter(instance, phoneOtpPresenterProvider.get());
     return instance;
   }
@@ -1041,7 +1041,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ForgotPasswordFragmentInjector.injectPresenter(instance, forgotPasswordPresenterProvider.get());
     return instance;
@@ -1050,10 +1050,10 @@ public final class AppComponent2 implements FragmentInjector {
   private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentListFragment_MembersInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
-    CommentListFragment_MembersInjector.injectReplyState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CommentListFragment_MembersInjector.injectReplyState(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CommentListFragment_MembersInjector.injectPresenter(instance, commentListPresenterProvider.get());
     return instance;
   }
@@ -1061,7 +1061,7 @@ public final class AppComponent2 implements FragmentInjector {
   private TrackShippingFragment injectTrackShippingFragment(TrackShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TrackShippingFragment_MembersInjector.injectPresenter(instance, trackShippingPresenterProvider.get());
     return instance;
@@ -1070,10 +1070,10 @@ public final class AppComponent2 implements FragmentInjector {
   private CommentDetailFragment injectCommentDetailFragment(CommentDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentDetailFragmentInjector.injectNavigator(instance, duplicateMessageCheckerProvider.get());
-    CommentDetailFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CommentDetailFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CommentDetailFragmentInjector.injectPresenter(instance, commentDetailPresenterProvider.get());
     return instance;
   }
@@ -1081,7 +1081,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SellerReputationAndSpeedFragment injectSellerReputationAndSpeedFragment(SellerReputationAndSpeedFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SellerReputationAndSpeedPresenterInjector.injectPresenter(instance, sellerReputationAndSpeedPresenterProvider.get());
     return instance;
@@ -1090,7 +1090,7 @@ public final class AppComponent2 implements FragmentInjector {
   private WalletSummaryFragment injectWalletSummaryFragment(WalletSummaryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletSummaryFragmentInjector.injectPresenter(instance, walletSummaryPresenterProvider.get());
     return instance;
@@ -1099,9 +1099,9 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintListFragment injectComplaintListFragment(ComplaintListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ComplaintListFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ComplaintListFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ComplaintListFragmentMembersInjector.injectPresenter(instance, complaintListPresenterProvider.get());
     return instance;
   }
@@ -1109,10 +1109,10 @@ public final class AppComponent2 implements FragmentInjector {
   private CommentFormFragment injectCommentFormFragment(CommentFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentFormInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
-    CommentFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CommentFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CommentFormInjector.injectPresenter(instance, commentFormPresenterProvider.get());
     return instance;
   }
@@ -1120,11 +1120,11 @@ public final class AppComponent2 implements FragmentInjector {
   private ChangeEmailOtpFragment injectChangeEmailOtpFragmentMembers(ChangeEmailOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
-    ChangeEmailOtpFragmentInjector.injectTimerService(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ChangeEmailOtpFragmentInjector.injectTimerService(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ChangeEmailOtpFragmentInjector.injectPresenter(instance, changeEmailViewProvider.get());
     return instance;
   }
@@ -1132,9 +1132,9 @@ public final class AppComponent2 implements FragmentInjector {
   private PostedProductFragment injectPostedProductFragment(PostedProductFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    PostedProductFragmentInjector.setProductRepository(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    PostedProductFragmentInjector.setProductRepository(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     PostedProductFragmentInjector.setPresenter(instance, postedProductPresenterProvider.get());
     PostedProductFragmentInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(component.getDataStore()));
     return instance;
@@ -1143,7 +1143,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BarcodeScannerFragment injectBarcodeScannerFragmentMembers(BarcodeScannerFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
@@ -1151,7 +1151,7 @@ public final class AppComponent2 implements FragmentInjector {
   private FeedbackListFragment injectFeedbackListFragment(FeedbackListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FeedbackListInjector.injectPresenter(instance, feedbackListPresenterProvider.get());
     return instance;
@@ -1160,27 +1160,27 @@ public final class AppComponent2 implements FragmentInjector {
   private ComplaintDiscussionFragment injectComplaintDiscussionFragment(ComplaintDiscussionFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDiscussionFragmentInjector.injectPresenter(instance, complaintDiscussionPresenterProvider.get());
-    ComplaintDiscussionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ComplaintDiscussionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private PrivateMessagePageFragment injectPrivateMessagePageFragment(PrivateMessagePageFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessagePageFragmentInjector.injectPresenter(instance, privateMessagePagePresenterProvider.get());
-    PrivateMessagePageFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    PrivateMessagePageFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private BuyNowStatusFragment injectBuyNowStatusFragmentMembers(BuyNowStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     BuyNowStatusFragmentInjector.injectPresenter(instance, buyNowStatusPresenterProvider.get());
     return instance;
@@ -1189,7 +1189,7 @@ public final class AppComponent2 implements FragmentInjector {
   private RecommendedForYouFragment injectRecommendedForYouFragment(RecommendedForYouFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     RecommendedForYouFragmentInjector.injectPresenter(instance, recommendedForYouPresenterProvider.get());
     return instance;
@@ -1198,19 +1198,19 @@ public final class AppComponent2 implements FragmentInjector {
   private BankAccountOtpFragment injectBankAccountOtpFragment(BankAccountOtpFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
     BankAccountOtpFragmentInjector.injectPresenter(instance, bankAccountOtpPresenterProvider.get());
-    BankAccountOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BankAccountOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private ChangePhoneFormFragment injectChangePhoneFormFragment(ChangePhoneFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EditPhoneFormFragmentMembersInjector.injectPresenter(instance, editPhonePresenterProvider.get());
     return instance;
@@ -1219,7 +1219,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SeeInvoiceFragment injectSeeInvoiceFragment(SeeInvoiceFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SeeInvoiceFragmentInjector.injectPresenter(instance, seeInvoicePresenterProvider.get());
     return instance;
@@ -1228,7 +1228,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ShippingEstimationFragment injectShippingEstimationFragment(ShippingEstimationFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ShippingEstimationFragmentInjector.injectPresenter(instance, shippingEstimationPresenterProvider.get());
     return instance;
@@ -1237,9 +1237,9 @@ public final class AppComponent2 implements FragmentInjector {
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ProfileFragmentInjector.setRefreshPrefs(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ProfileFragmentInjector.setRefreshPrefs(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ProfileFragmentInjector.setPresenter(instance, profilePresenterProvider.get());
     return instance;
   }
@@ -1247,17 +1247,17 @@ public final class AppComponent2 implements FragmentInjector {
   private NotificationListFragment injectNotificationListFragment(NotificationListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NotificationListFragmentInjector.injectView(instance, notificationListPresenterProvider.get());
-    NotificationListFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    NotificationListFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private ComplaintDiscussionReplyFragment injectComplaintDiscussionReplyFragment(ComplaintDiscussionReplyFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDiscussionReplyFragmentInjector.injectPresenter(instance, complaintDiscussionReplyPresenterProvider.get());
     return instance;
@@ -1266,7 +1266,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ForumThreadFragment injectForumThreadFragment(ForumThreadFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ForumThreadFragmentInjector.injectPresenter(instance, forumThreadPresenterProvider.get());
     return instance;
@@ -1275,28 +1275,28 @@ public final class AppComponent2 implements FragmentInjector {
   private CheckoutFormFragment injectCheckoutFormFragment(CheckoutFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CheckoutFormBinder.bindView(instance, checkoutFormViewProvider.get());
-    CheckoutFormBinder.bindPresenter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CheckoutFormBinder.bindPresenter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    OnboardingFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    OnboardingFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private NegoListFragment injectNegoListFragment(NegoListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    NegoListFragmentInjector.injectRefreshManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    NegoListFragmentInjector.injectRefreshManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     NegoListFragmentInjector.injectPresenter(instance, negoListPresenterProvider.get());
     return instance;
   }
@@ -1304,9 +1304,9 @@ public final class AppComponent2 implements FragmentInjector {
   private CategoryFragment injectCategoryFragment(CategoryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CategoryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CategoryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CategoryFragmentInjector.injectPresenter(instance, categoryPresenterProvider.get());
     return instance;
   }
@@ -1314,9 +1314,9 @@ public final class AppComponent2 implements FragmentInjector {
   private ConfirmNegoFragment injectConfirmNegoFragment(ConfirmNegoFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ConfirmNegoFragmentInjector.injectStateStore(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ConfirmNegoFragmentInjector.injectStateStore(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ConfirmNegoFragmentInjector.injectPresenter(instance, listingPresenterProvider.get());
     return instance;
   }
@@ -1324,9 +1324,9 @@ public final class AppComponent2 implements FragmentInjector {
   private BankAccountListFragment injectBankAccountListFragment(BankAccountListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    BankAccountListFragmentInjector.injectReloadState(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BankAccountListFragmentInjector.injectReloadState(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BankAccountListFragmentInjector.injectPresenter(instance, bankAccountListPresenterProvider.get());
     return instance;
   }
@@ -1334,9 +1334,9 @@ public final class AppComponent2 implements FragmentInjector {
   private CheckoutListFragment injectCheckoutListFragment(CheckoutListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CheckoutListFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CheckoutListFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CheckoutListFragmentInjector.injectPresenter(instance, checkoutListViewProvider.get());
     CheckoutListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(component.getDataStore()));
     return instance;
@@ -1345,7 +1345,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ItemSelectorFragment injectItemSelectorFragment(ItemSelectorFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ItemSelectorFragmentInjector.injectPresenter(instance, itemSelectorPresenterProvider.get());
     return instance;
@@ -1354,7 +1354,7 @@ public final class AppComponent2 implements FragmentInjector {
   private BaseFragment injectBaseFragmentMembers(BaseFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
@@ -1362,7 +1362,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ChangePasswordFragmentInjector.injectPresenter(instance, changePasswordPresenterProvider.get());
     return instance;
@@ -1371,7 +1371,7 @@ public final class AppComponent2 implements FragmentInjector {
   private WalletHistoryFragment injectWalletHistoryFragment(WalletHistoryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletHistoryFragment_MembersInjector.injectPresenter(instance, walletHistoryPresenterProvider.get());
     return instance;
@@ -1380,7 +1380,7 @@ public final class AppComponent2 implements FragmentInjector {
   private NegoStatusFragment injectNegoStatusFragment(NegoStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoStatusFragmentInjector.injectPresenter(instance, negoStatusPresenterProvider.get());
     return instance;
@@ -1389,9 +1389,9 @@ public final class AppComponent2 implements FragmentInjector {
   private TransactionListFragment injectTransactionListFragment(TransactionListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    TransactionListFragmentInjector.injectTrackingPresenter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    TransactionListFragmentInjector.injectTrackingPresenter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     TransactionListFragmentInjector.injectListPresenter(instance, transactionListPresenterProvider.get());
     return instance;
   }
@@ -1399,9 +1399,9 @@ public final class AppComponent2 implements FragmentInjector {
   private CcopFragment injectCcopFragment(CcopFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CcopFragmentInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CcopFragmentInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CcopFragmentInjector.injectPresenter(instance, ccopPresenterProvider.get());
     return instance;
   }
@@ -1409,17 +1409,17 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateNegoFragment injectCreateNegoFragment(CreateNegoFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateNegoFragmentInjector.injectPresenter(instance, createNegoPresenterProvider.get());
-    CreateNegoFragmentInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CreateNegoFragmentInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private PrivateMessageDetailFragment injectPrivateMessageDetailFragment(PrivateMessageDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessageDetailFragmentInjector.injectPresenter(instance, new PrivateMessageDetailPresenter(transformerFactoryProvider.get(), postSearchRepositoryProvider.get()));
     return instance;
@@ -1428,9 +1428,9 @@ public final class AppComponent2 implements FragmentInjector {
   private AddressListFragment injectAddressListFragment(AddressListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    AddressListFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    AddressListFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     AddressListFragment_MembersInjector.injectPresenter(instance, addressListPresenterProvider.get());
     return instance;
   }
@@ -1438,7 +1438,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SearchFragment injectSearchFragment(SearchFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchFragmentInjector.injectPresenter(instance, searchPresenterProvider.get());
     return instance;
@@ -1447,7 +1447,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SocialMediaFragment injectSocialMediaFragment(SocialMediaFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SocialMediaFragmentInjector.injectPresenter(instance, socialMediaPresenterProvider.get());
     return instance;
@@ -1456,7 +1456,7 @@ public final class AppComponent2 implements FragmentInjector {
   private SearchProductListFragment injectSearchProductListFragment(SearchProductListFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchProductListFragmentInjector.injectPresenter(instance, searchProductPresenterProvider.get());
     return instance;
@@ -1465,9 +1465,9 @@ public final class AppComponent2 implements FragmentInjector {
   private TransactionDetailFragment injectTransactionDetailFragment(TransactionDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    TransactionDetailFragmentInjector.injectPresenterProvider(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    TransactionDetailFragmentInjector.injectPresenterProvider(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     TransactionDetailFragmentInjector.injectPresenter(instance, transactionDetailPresenterProvider.get());
     return instance;
   }
@@ -1475,19 +1475,19 @@ public final class AppComponent2 implements FragmentInjector {
   private AddressFormFragment injectAddressFormFragment(AddressFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     AddressFormFragmentMembersInjector.injectPresenter(instance, addressFormPresenterProvider.get());
-    AddressFormFragmentMembersInjector.injectAddressRepository(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    AddressFormFragmentMembersInjector.injectAddressRepository(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private BankAccountFormFragment injectBankAccountFormFragment(BankAccountFormFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    BankAccountFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BankAccountFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BankAccountFormInjector.injectPresenter(instance, bankAccountFormPresenterProvider.get());
     return instance;
   }
@@ -1495,9 +1495,9 @@ public final class AppComponent2 implements FragmentInjector {
   private EditProfileFragment injectEditProfileFragment(EditProfileFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    EditProfileFragmentInjector.setProfileService(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    EditProfileFragmentInjector.setProfileService(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     EditProfileFragmentInjector.setPresenter(instance, editProfilePresenterProvider.get());
     return instance;
   }
@@ -1505,9 +1505,9 @@ public final class AppComponent2 implements FragmentInjector {
   private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SettingsFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    SettingsFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SettingsFragment_MembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
     SettingsFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
     return instance;
@@ -1516,10 +1516,10 @@ public final class AppComponent2 implements FragmentInjector {
   private SignInFragment injectSignInFragment(SignInFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SignInFragment_MembersInjector.injectTopicSubscriber(instance, Preconditions.checkNotNullFromComponent(component.getConfig()));
-    SignInFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    SignInFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SignInFragment_MembersInjector.injectPresenter(instance, signInPresenterProvider.get());
     return instance;
   }
@@ -1527,7 +1527,7 @@ public final class AppComponent2 implements FragmentInjector {
   private EmailStatusFragment injectEmailStatusFragment(EmailStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EmailStatusFragment_MembersInjector.injectPresenter(instance, emailStatusPresenterProvider.get());
     return instance;
@@ -1536,7 +1536,7 @@ public final class AppComponent2 implements FragmentInjector {
   private ChangeEmailFragment injectChangeEmailFragment(ChangeEmailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ChangeEmailFragmentInjector.injectPresenter(instance, changeEmailPresenter2Provider.get());
     return instance;
@@ -1545,7 +1545,7 @@ public final class AppComponent2 implements FragmentInjector {
   private OtherProfileInfoFragment injectOtherProfileInfoFragment(OtherProfileInfoFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
@@ -1553,9 +1553,9 @@ public final class AppComponent2 implements FragmentInjector {
   private PhoneStatusFragment injectPhoneStatusFragment(PhoneStatusFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    PhoneStatusFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    PhoneStatusFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     PhoneStatusFragmentInjector.injectPresenter(instance, phoneStatusPresenterProvider.get());
     return instance;
   }
@@ -1563,19 +1563,19 @@ public final class AppComponent2 implements FragmentInjector {
   private NotificationSummaryFragment injectNotificationSummaryFragment(NotificationSummaryFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NotificationSummaryFragment_MembersInjector.injectPresenter(instance, notificationSummaryPresenterProvider.get());
-    NotificationSummaryFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    NotificationSummaryFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private CreateProductFragment injectCreateProductFragment(CreateProductFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CreateProductFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CreateProductFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CreateProductFragmentInjector.injectSettings(instance, createProductViewProvider.get());
     return instance;
   }
@@ -1583,7 +1583,7 @@ public final class AppComponent2 implements FragmentInjector {
   private CreateProductShippingFragment injectCreateProductShippingFragment(CreateProductShippingFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductShippingFragment_MembersInjector.injectPresenter(instance, createProductShippingPresenterProvider.get());
     return instance;
@@ -1592,7 +1592,7 @@ public final class AppComponent2 implements FragmentInjector {
   private MapsFragment injectMapsFragment(MapsFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     MapsFragmentBinder.bindPresenter(instance, mapsPresenterProvider.get());
     return instance;
@@ -1601,17 +1601,17 @@ public final class AppComponent2 implements FragmentInjector {
   private PrivateMessageComposeFragment injectPrivateMessageComposeFragment(PrivateMessageComposeFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessageComposeFragmentInjector.injectPresenter(instance, privateMessageComposePresenterProvider.get());
-    PrivateMessageComposeFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    PrivateMessageComposeFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private NegoDetailFragment injectNegoDetailFragment(NegoDetailFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoDetailInjector.attachPresenter(instance, negoDetailPresenterProvider.get());
     return instance;
@@ -1620,9 +1620,9 @@ public final class AppComponent2 implements FragmentInjector {
   private MyMenuFragment injectMyMenuFragment(MyMenuFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    MyMenuFragmentInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    MyMenuFragmentInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     MyMenuFragmentInjector.injectPresenter(instance, myMenuPresenterProvider.get());
     return instance;
   }
@@ -1630,37 +1630,37 @@ public final class AppComponent2 implements FragmentInjector {
   private ConfirmPaymentFragment injectConfirmPaymentFragment(ConfirmPaymentFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmPaymentInjector.setPresenter(instance, confirmPaymentPresenterProvider.get());
-    ConfirmPaymentInjector.setPaymentRepository(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    ConfirmPaymentInjector.setPaymentRepository(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private CreateFeedbackFragment injectCreateFeedbackFragment(CreateFeedbackFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateFeedbackFragmentInjector.injectPresenter(instance, createFeedbackPresenterProvider.get());
-    CreateFeedbackFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    CreateFeedbackFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FavoriteFragmentInjector.injectPresenter(instance, FavoritePresenterImpl_Factory.newInstance(transformerFactoryProvider.get(), offerRepositoryProvider.get(), dataStoreProvider.get()));
-    FavoriteFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    FavoriteFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
   private CreateProductPriceFragment injectCreateProductPriceFragment(CreateProductPriceFragment instance) {
     BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
-    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getNetworkClient()));
+    BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductPriceFragment_MembersInjector.injectPresenter(instance, createProductPricePresenterProvider.get());
     return instance;
@@ -2145,17 +2145,17 @@ public final class AppComponent2 implements FragmentInjector {
       return Preconditions.checkNotNullFromComponent(component.getProfileRepository());
     }
   }
-  /** Reads getNetworkClient() from the activity component on every get(). */
-  private static final class NetworkClientProvider implements Provider<UserPreferences> {
+  /** Reads getUserPreferences() from the activity component on every get(). */
+  private static final class UserPreferencesProvider implements Provider<UserPreferences> {
     private final ActivityComponent component;
 
-    NetworkClientProvider(ActivityComponent component) {
+    UserPreferencesProvider(ActivityComponent component) {
       this.component = component;
     }
 
     @Override
     public UserPreferences get() {
-      return Preconditions.checkNotNullFromComponent(component.getNetworkClient());
+      return Preconditions.checkNotNullFromComponent(component.getUserPreferences());
     }
   }
   /** Reads getPostCategoryRepository() from the activity component on every get(). */

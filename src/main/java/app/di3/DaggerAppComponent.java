@@ -178,7 +178,7 @@ public final class DaggerAppComponent
      * These are the five base fields every activity receives. Parameters follow return types, not
      * injector names: injectPreferences gets getTransformerFactory, injectDialogHelper gets
      * getPreferences, injectUserManager gets getUserSession, and injectUserPreferences gets
-     * getNetworkClient.
+     * getUserPreferences.
      */
     private BaseActivity injectBaseActivity(BaseActivity instance)
     {
@@ -189,7 +189,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
@@ -205,7 +205,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
@@ -221,7 +221,7 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
@@ -237,12 +237,12 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
     /**
-     * Receives the five base fields, then its presenter and getNetworkClient a second time.
+     * Receives the five base fields, then its presenter and getUserPreferences a second time.
      */
     private PrivateMessageListActivity injectPrivateMessageListActivity(PrivateMessageListActivity instance)
     {
@@ -253,16 +253,16 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         // The presenter comes from the provider built in initialize, not from the parent.
         PrivateMessageListInjector.injectPresenter(instance, this.pmListPresenterProvider.get());
         PrivateMessageListInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
     /**
-     * Receives the five base fields, then getNetworkClient (UserPreferences) as its cart
+     * Receives the five base fields, then getUserPreferences (UserPreferences) as its cart
      * presenter.
      */
     private RecommendedForYouActivity injectRecommendedForYouActivity(RecommendedForYouActivity instance)
@@ -274,14 +274,14 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         RecommendedForYouActivityMembersInjector
-                .injectCartPresenter(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectCartPresenter(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
     /**
-     * Receives the five base fields, then getNetworkClient (UserPreferences) as its cart manager.
+     * Receives the five base fields, then getUserPreferences (UserPreferences) as its cart manager.
      */
     private SearchPagerActivity injectSearchPagerActivity(SearchPagerActivity instance)
     {
@@ -292,13 +292,13 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
-        SearchPagerInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
+        SearchPagerInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
     /**
-     * Receives the five base fields, then the splash presenter, getNetworkClient, and getConfig
+     * Receives the five base fields, then the splash presenter, getUserPreferences, and getConfig
      * (TopicSubscriber) as the startup manager.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance)
@@ -310,10 +310,10 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         SplashInjector.setPresenter(instance, this.splashPresenterProvider.get());
         SplashInjector
-                .setPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .setPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         SplashInjector
                 .setStartupManager(instance, Preconditions.checkNotNullFromComponent(this.component.getConfig()));
         return instance;
@@ -321,7 +321,7 @@ public final class DaggerAppComponent
 
     /**
      * A service, not a BaseActivity, so none of the base fields apply. It receives
-     * getFcmTokenManager (CacheManager), getNetworkClient and getUserSession.
+     * getFcmTokenManager (CacheManager), getUserPreferences and getUserSession.
      */
     private FjbFirebaseMessagingService injectFirebaseService
             (FjbFirebaseMessagingService instance)
@@ -329,7 +329,7 @@ public final class DaggerAppComponent
         FjbFirebaseMessagingServiceInjector
                 .injectCacheManager(instance, Preconditions.checkNotNullFromComponent(this.component.getFcmTokenManager()));
         FjbFirebaseMessagingServiceInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         FjbFirebaseMessagingServiceInjector
                 .injectUserSession(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         return instance;
@@ -356,7 +356,7 @@ public final class DaggerAppComponent
     }
 
     /**
-     * Receives the five base fields, then getNetworkClient a second time.
+     * Receives the five base fields, then getUserPreferences a second time.
      */
     private MainActivity injectMainActivity(MainActivity instance)
     {
@@ -367,9 +367,9 @@ public final class DaggerAppComponent
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
-                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         MainActivityMembersInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getNetworkClient()));
+                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
@@ -392,9 +392,9 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public UserPreferences getNetworkClient()
+    public UserPreferences getUserPreferences()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getNetworkClient());
+        return Preconditions.checkNotNullFromComponent(this.component.getUserPreferences());
     }
 
     @Override

@@ -80,9 +80,9 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<SearchTracker> httpClientProvider;
 
-  private Provider<AppPreferences> retrofitProvider;
+  private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<UserPreferences> serviceProvider;
+  private Provider<UserPreferences> userPreferencesProvider;
 
   private Provider<ErrorDialogPresenter> apiProvider;
 
@@ -102,8 +102,9 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   /**
    * Order matters. Each factory receives the provider field as it stands at that moment. So
-   * contextProvider, moduleProvider, retrofitProvider and serviceProvider must be assigned before
-   * the lines that pass them on. Moving a line up would hand a null provider to its factory.
+   * contextProvider, moduleProvider, appPreferencesProvider and userPreferencesProvider must be
+   * assigned before the lines that pass them on. Moving a line up would hand a null provider to
+   * its factory.
    */
   private void initialize(final CoreModule coreModuleParam, final ApiModule apiModuleParam,
       final ServiceComponent appModuleParam) {
@@ -116,20 +117,20 @@ public final class DaggerAppComponent2 implements AppComponent {
     this.firebaseProvider = DoubleCheck.provider(CacheManagerFactory.create(coreModuleParam));
     this.httpClientProvider = DoubleCheck.provider(SearchTrackerFactory.create(coreModuleParam));
     // Not wrapped in DoubleCheck, so nothing here caches the AppPreferences. Its only consumer in
-    // this class is the DoubleCheck-wrapped serviceProvider on the next line.
-    this.retrofitProvider = AppPreferencesFactory.create(contextProvider);
-    this.serviceProvider = DoubleCheck.provider(ConverterFactory.create(apiModuleParam, retrofitProvider));
-    this.apiProvider = DoubleCheck.provider(SerializerFactory.create(apiModuleParam, serviceProvider));
+    // this class is the DoubleCheck-wrapped userPreferencesProvider on the next line.
+    this.appPreferencesProvider = AppPreferencesFactory.create(contextProvider);
+    this.userPreferencesProvider = DoubleCheck.provider(ConverterFactory.create(apiModuleParam, appPreferencesProvider));
+    this.apiProvider = DoubleCheck.provider(SerializerFactory.create(apiModuleParam, userPreferencesProvider));
   }
 
   /**
    * Sets three members on the service and returns the same instance. CacheManager and
    * UserPreferences are the cached values also returned by getFcmTokenManager() and
-   * getNetworkClient().
+   * getUserPreferences().
    */
   private FjbFirebaseMessagingService injectFcmService(FjbFirebaseMessagingService instance) {
     FjbFirebaseMessagingServiceInjector.injectCacheManager(instance, firebaseProvider.get());
-    FjbFirebaseMessagingServiceInjector.injectUserPreferences(instance, serviceProvider.get());
+    FjbFirebaseMessagingServiceInjector.injectUserPreferences(instance, userPreferencesProvider.get());
     // UserSession is fetched from appModule at each injection and not cached here. A null result
     // throws NullPointerException before the service is touched further.
     FjbFirebaseMessagingServiceInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(appModule.getUserSession()));
@@ -315,10 +316,10 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public UserPreferences getNetworkClient() {
+  public UserPreferences getUserPreferences() {
     // Same cached UserPreferences that injectFcmService uses and that backs the
     // ErrorDialogPresenter from getPreferences().
-    return serviceProvider.get();
+    return userPreferencesProvider.get();
   }
 
   @Override

@@ -30,7 +30,7 @@ public class UpdateCartCountService extends BaseIntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         ProductRepository repository = getComponent().getProductRepository();
-        UserPreferences userPreferences = getComponent().getNetworkClient();
+        UserPreferences userPreferences = getComponent().getUserPreferences();
 
         try {
             Integer count = repository.getProductCount().toBlocking().first();

@@ -27,7 +27,7 @@ public class FcmMigrationService extends BaseIntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        UserPreferences preferences = getComponent().getNetworkClient();
+        UserPreferences preferences = getComponent().getUserPreferences();
         try {
             String deviceToken = preferences.getDeviceToken();
             if (!StringUtils.isBlank(deviceToken)) {

@@ -34,7 +34,7 @@ public class UpdateNotificationCountService extends BaseIntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         AddressRepository repository = getComponent().getAddressRepository();
-        UserPreferences userPreferences = getComponent().getNetworkClient();
+        UserPreferences userPreferences = getComponent().getUserPreferences();
 
         try {
             int selectedTabIndex = userPreferences.getNotificationCount();
