@@ -849,7 +849,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ComplaintDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ComplaintDetailFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ComplaintDetailFragmentInjector.injectPresenter(instance, complaintDetailPresenterProvider.get());
     return instance;
   }
@@ -868,7 +868,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ManageShippingFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ManageShippingFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ManageShippingFragmentInjector.injectPresenter(instance, shippingPresenterProvider.get());
     return instance;
   }
@@ -878,7 +878,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ComplaintRespondInjector.injectDataStore(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ComplaintRespondInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ComplaintRespondInjector.injectPresenter(instance, complaintRespondPresenterProvider.get());
     return instance;
   }
@@ -899,7 +899,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
     CreateComplaintFragmentInjector.injectConfig(instance, imageUploaderProvider.get());
-    CreateComplaintFragmentInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CreateComplaintFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -927,7 +927,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ProductDetailFragmentInjector.injectPresenter(instance, productDetailPresenterProvider.get());
-    ProductDetailFragmentInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ProductDetailFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -936,7 +936,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
     return instance;
   }
@@ -947,7 +947,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     HomeFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
-    HomeFragmentInjector.injectFragmentDependency(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    HomeFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -965,7 +965,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ConfirmBuyNowFragmentInjector.injectTransactionState(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ConfirmBuyNowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ConfirmBuyNowFragmentInjector.injectPresenter(instance, confirmBuyNowPresenterProvider.get());
     return instance;
   }
@@ -993,7 +993,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    InputShippingInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    InputShippingInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     InputShippingInjector.setPresenter(instance, inputShippingPresenterProvider.get());
     return instance;
   }
@@ -1003,7 +1003,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    WalletRedeemFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    WalletRedeemFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     WalletRedeemFragmentInjector.injectPresenter(instance, walletRedeemPresenterProvider.get());
     return instance;
   }
@@ -1031,9 +1031,9 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
-    PhoneOtpFragmentInjector.injectTimerService(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    PhoneOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     PhoneOtpFragmentInjector.injectPresenter(instance, phoneOtpPresenterProvider.get());
     return instance;
   }
@@ -1053,7 +1053,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentListFragment_MembersInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
-    CommentListFragment_MembersInjector.injectReplyState(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CommentListFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CommentListFragment_MembersInjector.injectPresenter(instance, commentListPresenterProvider.get());
     return instance;
   }
@@ -1073,7 +1073,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentDetailFragmentInjector.injectNavigator(instance, duplicateMessageCheckerProvider.get());
-    CommentDetailFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CommentDetailFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CommentDetailFragmentInjector.injectPresenter(instance, commentDetailPresenterProvider.get());
     return instance;
   }
@@ -1112,7 +1112,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentFormInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
-    CommentFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CommentFormInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CommentFormInjector.injectPresenter(instance, commentFormPresenterProvider.get());
     return instance;
   }
@@ -1122,9 +1122,9 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
-    ChangeEmailOtpFragmentInjector.injectTimerService(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ChangeEmailOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ChangeEmailOtpFragmentInjector.injectPresenter(instance, changeEmailViewProvider.get());
     return instance;
   }
@@ -1134,7 +1134,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    PostedProductFragmentInjector.setProductRepository(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    PostedProductFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     PostedProductFragmentInjector.setPresenter(instance, postedProductPresenterProvider.get());
     PostedProductFragmentInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(component.getDataStore()));
     return instance;
@@ -1163,7 +1163,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDiscussionFragmentInjector.injectPresenter(instance, complaintDiscussionPresenterProvider.get());
-    ComplaintDiscussionFragmentInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ComplaintDiscussionFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1200,7 +1200,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SendOtpFragmentInjector.injectServerClock(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SendOtpFragmentInjector.injectOtpPresenter(instance, otpPresenterProvider.get());
     BankAccountOtpFragmentInjector.injectPresenter(instance, bankAccountOtpPresenterProvider.get());
     BankAccountOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1239,7 +1239,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ProfileFragmentInjector.setRefreshPrefs(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ProfileFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ProfileFragmentInjector.setPresenter(instance, profilePresenterProvider.get());
     return instance;
   }
@@ -1250,7 +1250,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NotificationListFragmentInjector.injectView(instance, notificationListPresenterProvider.get());
-    NotificationListFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    NotificationListFragmentInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1278,7 +1278,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CheckoutFormBinder.bindView(instance, checkoutFormViewProvider.get());
-    CheckoutFormBinder.bindPresenter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CheckoutFormBinder.bindPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1296,7 +1296,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    NegoListFragmentInjector.injectRefreshManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    NegoListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     NegoListFragmentInjector.injectPresenter(instance, negoListPresenterProvider.get());
     return instance;
   }
@@ -1316,7 +1316,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    ConfirmNegoFragmentInjector.injectStateStore(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ConfirmNegoFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     ConfirmNegoFragmentInjector.injectPresenter(instance, listingPresenterProvider.get());
     return instance;
   }
@@ -1326,7 +1326,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    BankAccountListFragmentInjector.injectReloadState(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    BankAccountListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BankAccountListFragmentInjector.injectPresenter(instance, bankAccountListPresenterProvider.get());
     return instance;
   }
@@ -1336,7 +1336,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CheckoutListFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CheckoutListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CheckoutListFragmentInjector.injectPresenter(instance, checkoutListViewProvider.get());
     CheckoutListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(component.getDataStore()));
     return instance;
@@ -1391,7 +1391,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    TransactionListFragmentInjector.injectTrackingPresenter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    TransactionListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     TransactionListFragmentInjector.injectListPresenter(instance, transactionListPresenterProvider.get());
     return instance;
   }
@@ -1401,7 +1401,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CcopFragmentInjector.injectDataManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CcopFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CcopFragmentInjector.injectPresenter(instance, ccopPresenterProvider.get());
     return instance;
   }
@@ -1412,7 +1412,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateNegoFragmentInjector.injectPresenter(instance, createNegoPresenterProvider.get());
-    CreateNegoFragmentInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CreateNegoFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1430,7 +1430,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    AddressListFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    AddressListFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     AddressListFragment_MembersInjector.injectPresenter(instance, addressListPresenterProvider.get());
     return instance;
   }
@@ -1467,7 +1467,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    TransactionDetailFragmentInjector.injectPresenterProvider(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    TransactionDetailFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     TransactionDetailFragmentInjector.injectPresenter(instance, transactionDetailPresenterProvider.get());
     return instance;
   }
@@ -1478,7 +1478,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     AddressFormFragmentMembersInjector.injectPresenter(instance, addressFormPresenterProvider.get());
-    AddressFormFragmentMembersInjector.injectAddressRepository(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    AddressFormFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1487,7 +1487,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    BankAccountFormInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    BankAccountFormInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BankAccountFormInjector.injectPresenter(instance, bankAccountFormPresenterProvider.get());
     return instance;
   }
@@ -1497,7 +1497,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    EditProfileFragmentInjector.setProfileService(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    EditProfileFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     EditProfileFragmentInjector.setPresenter(instance, editProfilePresenterProvider.get());
     return instance;
   }
@@ -1507,7 +1507,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SettingsFragment_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    SettingsFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SettingsFragment_MembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
     SettingsFragment_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
     return instance;
@@ -1519,7 +1519,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SignInFragment_MembersInjector.injectTopicSubscriber(instance, Preconditions.checkNotNullFromComponent(component.getConfig()));
-    SignInFragment_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    SignInFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SignInFragment_MembersInjector.injectPresenter(instance, signInPresenterProvider.get());
     return instance;
   }
@@ -1555,7 +1555,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    PhoneStatusFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    PhoneStatusFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     PhoneStatusFragmentInjector.injectPresenter(instance, phoneStatusPresenterProvider.get());
     return instance;
   }
@@ -1575,7 +1575,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CreateProductFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CreateProductFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CreateProductFragmentInjector.injectSettings(instance, createProductViewProvider.get());
     return instance;
   }
@@ -1604,7 +1604,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessageComposeFragmentInjector.injectPresenter(instance, privateMessageComposePresenterProvider.get());
-    PrivateMessageComposeFragmentInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    PrivateMessageComposeFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1622,7 +1622,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    MyMenuFragmentInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    MyMenuFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     MyMenuFragmentInjector.injectPresenter(instance, myMenuPresenterProvider.get());
     return instance;
   }
@@ -1633,7 +1633,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmPaymentInjector.setPresenter(instance, confirmPaymentPresenterProvider.get());
-    ConfirmPaymentInjector.setPaymentRepository(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    ConfirmPaymentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1643,7 +1643,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateFeedbackFragmentInjector.injectPresenter(instance, createFeedbackPresenterProvider.get());
-    CreateFeedbackFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    CreateFeedbackFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 
@@ -1653,7 +1653,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FavoriteFragmentInjector.injectPresenter(instance, FavoritePresenterImpl_Factory.newInstance(transformerFactoryProvider.get(), offerRepositoryProvider.get(), dataStoreProvider.get()));
-    FavoriteFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
+    FavoriteFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
 

@@ -262,8 +262,7 @@ public final class DaggerAppComponent
     }
 
     /**
-     * Receives the five base fields, then getUserPreferences (UserPreferences) as its cart
-     * presenter.
+     * Receives the five base fields, then getUserPreferences a second time.
      */
     private RecommendedForYouActivity injectRecommendedForYouActivity(RecommendedForYouActivity instance)
     {
@@ -276,12 +275,12 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         RecommendedForYouActivityMembersInjector
-                .injectCartPresenter(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
+                .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 
     /**
-     * Receives the five base fields, then getUserPreferences (UserPreferences) as its cart manager.
+     * Receives the five base fields, then getUserPreferences a second time.
      */
     private SearchPagerActivity injectSearchPagerActivity(SearchPagerActivity instance)
     {
@@ -293,7 +292,7 @@ public final class DaggerAppComponent
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
-        SearchPagerInjector.injectCartManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
+        SearchPagerInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         return instance;
     }
 

@@ -42,7 +42,7 @@ public class CcopFragment extends BaseFragment implements BackPressHandler, Ccop
     @Inject
     CcopPresenter presenter;
     @Inject
-    UserPreferences dataManager;
+    UserPreferences preferences;
 
     @BindView(R.id.webview)
     CustomWebView webview;
@@ -257,13 +257,13 @@ public class CcopFragment extends BaseFragment implements BackPressHandler, Ccop
     }
 
     private void markPaymentFinished() {
-        dataManager.clearCartCountLastUpdate();
-        dataManager.setCheckoutListRefreshNeeded(true);
-        dataManager.setNotificationSummaryRefreshNeeded(true);
-        dataManager.setTransactionSummaryBuyingRefreshNeeded(true);
-        dataManager.setBuyingTransactionRefreshNeeded(true);
-        dataManager.setNegoListRefreshNeeded(true);
-        dataManager.setNotificationRefreshNeeded(true);
+        preferences.clearCartCountLastUpdate();
+        preferences.setCheckoutListRefreshNeeded(true);
+        preferences.setNotificationSummaryRefreshNeeded(true);
+        preferences.setTransactionSummaryBuyingRefreshNeeded(true);
+        preferences.setBuyingTransactionRefreshNeeded(true);
+        preferences.setNegoListRefreshNeeded(true);
+        preferences.setNotificationRefreshNeeded(true);
     }
 
     private boolean isSameOrigin(String pageUrl) {

@@ -102,7 +102,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
     ConfirmPaymentPresenter presenter;
 
     @Inject
-    UserPreferences paymentRepository;
+    UserPreferences preferences;
 
     /**
      * onActivityResult routes results by these codes, so they must stay distinct.
@@ -379,8 +379,8 @@ public class ConfirmPaymentFragment extends BaseFragment implements ConfirmPayme
         dismissLoading();
 
         if (response.isSuccess()) {
-            paymentRepository.setTransactionSummaryBuyingRefreshNeeded(true);
-            paymentRepository.setBuyingTransactionRefreshNeeded(true);
+            preferences.setTransactionSummaryBuyingRefreshNeeded(true);
+            preferences.setBuyingTransactionRefreshNeeded(true);
             showConfirmDialog();
         } else {
             showError(getString(R.string.general_error_message));

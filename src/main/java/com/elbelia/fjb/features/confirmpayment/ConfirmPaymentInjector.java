@@ -8,7 +8,7 @@ public final class ConfirmPaymentInjector {
         fragment.presenter = presenter;
     }
 
-    public static void setPaymentRepository(ConfirmPaymentFragment fragment, UserPreferences paymentRepository) {
-        fragment.paymentRepository = paymentRepository;
+    public static void setPreferences(ConfirmPaymentFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 }

@@ -6,7 +6,7 @@ public final class FavoriteFragmentInjector {
   /**
    * Assigns the fragment's fields directly, so those fields must stay non-private.
    */
-  public static void injectTracker(final FavoriteFragment fragment, final UserPreferences preferences) {
+  public static void injectPreferences(final FavoriteFragment fragment, final UserPreferences preferences) {
     fragment.preferences = preferences;
   }
 

@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment implements HomeView,
     HomePresenter presenter;
 
     @Inject
-    UserPreferences refreshState;
+    UserPreferences preferences;
 
     private OnHomeActionListener listener;
     private ShowcaseGroupAdapter groupAdapter;
@@ -197,9 +197,9 @@ public class HomeFragment extends BaseFragment implements HomeView,
     @Override
     public void onResume() {
         super.onResume();
-        if (refreshState.isHomeRefreshNeeded()) {
+        if (preferences.isHomeRefreshNeeded()) {
             loadShowcase();
-            refreshState.setHomeRefreshNeeded(false);
+            preferences.setHomeRefreshNeeded(false);
         }
     }
 

@@ -10,7 +10,7 @@ public final class HomeFragmentInjector {
         homeFragment.presenter = presenter;
     }
 
-    public static void injectFragmentDependency(HomeFragment homeFragment, UserPreferences refreshState) {
-        homeFragment.refreshState = refreshState;
+    public static void injectPreferences(HomeFragment homeFragment, UserPreferences preferences) {
+        homeFragment.preferences = preferences;
     }
 }

@@ -51,7 +51,7 @@ public class InputShippingFragment extends BaseFragment implements InputShipping
 
     @Inject InputShippingPresenter presenter;
 
-    @Inject UserPreferences userSession;
+    @Inject UserPreferences preferences;
 
     private InputShippingVM viewModel;
     private TextViewValidatable validator;
@@ -249,8 +249,8 @@ public class InputShippingFragment extends BaseFragment implements InputShipping
         dismissLoading();
 
         // Marks transaction and sales data as updated in user preferences before closing.
-        this.userSession.setSellingTransactionRefreshNeeded(true);
-        this.userSession.setTransactionSummarySellingRefreshNeeded(true);
+        this.preferences.setSellingTransactionRefreshNeeded(true);
+        this.preferences.setTransactionSummarySellingRefreshNeeded(true);
 
         listener.onFinished();
     }

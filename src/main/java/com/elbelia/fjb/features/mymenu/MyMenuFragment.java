@@ -79,7 +79,7 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
     MyMenuPresenter presenter;
 
     @Inject
-    UserPreferences sessionStore;
+    UserPreferences preferences;
 
     /**
      * Last user received from the presenter. It is null until the first successful fetch, and
@@ -109,7 +109,7 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
         super.onCreate(savedInstanceState);
 
         // Injection has to happen here, before onCreateView uses presenter and onResume uses
-        // sessionStore.
+        // preferences.
         getComponent().inject(this);
         // Without this, onCreateOptionsMenu is never called and the settings item never appears.
         setHasOptionsMenu(true);
@@ -198,10 +198,10 @@ public class MyMenuFragment extends BaseFragment implements MyMenuView, SwipeRef
 
         // Fetch on the first resume, when the session store flags a change, or when no user is cached;
         // otherwise redraw the cached user
-        if ((initialLoad || sessionStore.isMyMenuRefreshNeeded()) || user == null) {
+        if ((initialLoad || preferences.isMyMenuRefreshNeeded()) || user == null) {
             loadUser();
 
-            sessionStore.setMyMenuRefreshNeeded(false);
+            preferences.setMyMenuRefreshNeeded(false);
             // Later resumes fetch only when the session-store check or a missing user calls for
             // it.
             initialLoad = false;

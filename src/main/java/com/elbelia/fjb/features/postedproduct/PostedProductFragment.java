@@ -57,7 +57,7 @@ public class PostedProductFragment extends BaseFragment implements
     @BindView(R.id.txt_navigation)
     TextView txtNavigation;
     @Inject
-    UserPreferences productRepository;
+    UserPreferences preferences;
 
     /**
      * Set in onAttach and cleared in onDetach, so callbacks reach the host only while the fragment
@@ -105,7 +105,7 @@ public class PostedProductFragment extends BaseFragment implements
         super.onCreate(savedInstanceState);
 
         // Injection runs before onCreateView, which uses presenter, userSession and
-        // productRepository.
+        // preferences.
         getComponent().inject(this);
 
         // This is reset on every create, so a re-created fragment tracks its screen once more and
@@ -205,7 +205,7 @@ public class PostedProductFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
 
-        // Refreshes on resume only when this prefix's flag in productRepository is set. Prefixes
+        // Refreshes on resume only when this prefix's flag in preferences is set. Prefixes
         // other than the two tabs never refresh here.
         if (shouldRefresh()) {
             refreshProductList();
@@ -214,9 +214,9 @@ public class PostedProductFragment extends BaseFragment implements
 
     private boolean shouldRefresh() {
         if (prefix == Prefix.WTS_ACTIVE) {
-            return productRepository.isPostedProductActiveRefreshNeeded();
+            return preferences.isPostedProductActiveRefreshNeeded();
         } else if (prefix == Prefix.WTS_SOLD_OUT) {
-            return productRepository.isPostedProductSoldOutRefreshNeeded();
+            return preferences.isPostedProductSoldOutRefreshNeeded();
         } else {
             return false;
         }
@@ -282,9 +282,9 @@ public class PostedProductFragment extends BaseFragment implements
         endlessSwipeView.refresh();
 
         if (prefix == Prefix.WTS_ACTIVE) {
-            productRepository.setPostedProductActiveRefreshNeeded(false);
+            preferences.setPostedProductActiveRefreshNeeded(false);
         } else if (prefix == Prefix.WTS_SOLD_OUT) {
-            productRepository.setPostedProductSoldOutRefreshNeeded(false);
+            preferences.setPostedProductSoldOutRefreshNeeded(false);
         }
     }
 
@@ -339,7 +339,7 @@ public class PostedProductFragment extends BaseFragment implements
             // On success the list reloads, the active tab's refresh flag is set, and the host
             // switches to the active tab.
             endlessSwipeView.refresh();
-            productRepository.setPostedProductActiveRefreshNeeded(true);
+            preferences.setPostedProductActiveRefreshNeeded(true);
             listener.onSelectActiveTab();
         } else {
             showError(getString(R.string.general_error_msg));
@@ -408,7 +408,7 @@ public class PostedProductFragment extends BaseFragment implements
         if (requestCode == 101
                 && resultCode == Activity.RESULT_OK
                 && prefix == Prefix.WTS_ACTIVE) {
-            productRepository.setPostedProductActiveRefreshNeeded(true);
+            preferences.setPostedProductActiveRefreshNeeded(true);
         }
     }
 

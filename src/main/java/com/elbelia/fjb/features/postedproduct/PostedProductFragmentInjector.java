@@ -5,9 +5,9 @@ import app.prefs.UserSettingsContract;
 
 public final class PostedProductFragmentInjector {
 
-    public static void setProductRepository(PostedProductFragment fragment,
-            UserPreferences productRepository) {
-        fragment.productRepository = productRepository;
+    public static void setPreferences(PostedProductFragment fragment,
+            UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
     public static void setPresenter(PostedProductFragment fragment, PostedProductPresenter presenter) {

@@ -27,12 +27,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Hosts the recommended-products fragment and a cart menu item whose badge shows cartPresenter's
+ * Hosts the recommended-products fragment and a cart menu item whose badge shows userPreferences's
  * count.
  */
 public class RecommendedForYouActivity extends ToolbarActivity implements RecommendedForYouFragment.Listener {
     @Inject
-    UserPreferences cartPresenter;
+    UserPreferences userPreferences;
 
     private UpdateCartCountBroadcastReceiver cartCountReceiver;
 
@@ -118,8 +118,8 @@ public class RecommendedForYouActivity extends ToolbarActivity implements Recomm
         View actionView = cartItem.getActionView();
         TextView txtCartCount = (TextView) actionView.findViewById(R.id.txt_cart_count);
         // The badge shows only for a positive count; zero or below hides it.
-        if (cartPresenter.getCartCount() > 0) {
-            txtCartCount.setText(String.valueOf(cartPresenter.getCartCount()));
+        if (userPreferences.getCartCount() > 0) {
+            txtCartCount.setText(String.valueOf(userPreferences.getCartCount()));
             txtCartCount.setVisibility(View.VISIBLE);
         } else {
             txtCartCount.setVisibility(View.GONE);

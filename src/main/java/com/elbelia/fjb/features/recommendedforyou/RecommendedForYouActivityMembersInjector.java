@@ -3,10 +3,10 @@ package com.elbelia.fjb.features.recommendedforyou;
 import app.core.UserPreferences;
 
 /**
- * Sets the injected field directly, so cartPresenter must stay non-private.
+ * Sets the injected field directly, so userPreferences must stay non-private.
  */
 public final class RecommendedForYouActivityMembersInjector {
-    public static void injectCartPresenter(RecommendedForYouActivity instance, UserPreferences cartPresenter) {
-        instance.cartPresenter = cartPresenter;
+    public static void injectUserPreferences(RecommendedForYouActivity instance, UserPreferences userPreferences) {
+        instance.userPreferences = userPreferences;
     }
 }

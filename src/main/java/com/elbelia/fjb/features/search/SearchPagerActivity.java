@@ -94,7 +94,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
 
 
     @Inject
-    UserPreferences cartManager;
+    UserPreferences userPreferences;
     @BindView(R.id.fab_sort_user)
     FloatingActionButton fabSortUser;
     @BindView(R.id.fab_filter)
@@ -570,8 +570,8 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
         TextView countTextView = (TextView) cartItem.getActionView().findViewById(R.id.txt_cart_count);
 
         // The badge is shown and made clickable only for a positive count.
-        if (cartManager.getCartCount() > 0) {
-            countTextView.setText(String.valueOf(cartManager.getCartCount()));
+        if (userPreferences.getCartCount() > 0) {
+            countTextView.setText(String.valueOf(userPreferences.getCartCount()));
             countTextView.setVisibility(View.VISIBLE);
             countTextView.setOnClickListener(cartClickListener);
         } else {
@@ -609,7 +609,7 @@ public class SearchPagerActivity extends ToolbarPagerActivity implements SearchP
     @Override
     public void onResume() {
         super.onResume();
-        if (isVerified() && cartManager.isCartCountStale()) {
+        if (isVerified() && userPreferences.isCartCountStale()) {
             startService(UpdateCartCountService.newIntent(this));
         } else {
             invalidateOptionsMenu();

@@ -3,11 +3,11 @@ package com.elbelia.fjb.features.search;
 import app.core.UserPreferences;
 
 /**
- * Assigns the injected cart store directly, so the field must stay package-visible.
+ * Assigns the injected preferences directly, so the field must stay package-visible.
  */
 public final class SearchPagerInjector {
 
-    public static void injectCartManager(SearchPagerActivity searchPagerActivity, UserPreferences userPreferences) {
-        searchPagerActivity.cartManager = userPreferences;
+    public static void injectUserPreferences(SearchPagerActivity searchPagerActivity, UserPreferences userPreferences) {
+        searchPagerActivity.userPreferences = userPreferences;
     }
 }

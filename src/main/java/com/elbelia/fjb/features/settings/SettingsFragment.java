@@ -31,7 +31,7 @@ import app.core.UserPreferences;
  */
 public class SettingsFragment extends BaseFragment implements SettingsView {
 
-    @Inject UserPreferences sessionManager;
+    @Inject UserPreferences preferences;
     @Inject SettingsPresenter presenter;
     @Inject CacheManager cacheManager;
 
@@ -122,11 +122,11 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
             // Local session data and the cache are cleared before the host is told about the
             // sign-out.
-            sessionManager.setMigratedToFcm(true);
-            sessionManager.clear();
-            sessionManager.resetNotificationCount();
-            sessionManager.setAllRefreshNeeded(true);
-            sessionManager.setSignedOut(true);
+            preferences.setMigratedToFcm(true);
+            preferences.clear();
+            preferences.resetNotificationCount();
+            preferences.setAllRefreshNeeded(true);
+            preferences.setSignedOut(true);
             cacheManager.clear();
 
             listener.onSignedOut();

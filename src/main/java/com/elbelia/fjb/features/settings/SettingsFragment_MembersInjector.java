@@ -4,9 +4,9 @@ import app.core.CacheManager;
 import app.core.UserPreferences;
 
 public final class SettingsFragment_MembersInjector {
-  public static void injectSessionManager(SettingsFragment instance,
-      UserPreferences sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectPreferences(SettingsFragment instance,
+      UserPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void injectPresenter(SettingsFragment instance,

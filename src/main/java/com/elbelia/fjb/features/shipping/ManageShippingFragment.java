@@ -78,7 +78,7 @@ public class ManageShippingFragment extends BaseFragment implements ShippingView
      */
     private int selectedIndex;
 
-    @Inject UserPreferences shippingRepository;
+    @Inject UserPreferences preferences;
     @Inject ShippingPresenter presenter;
 
     @BindView(R.id.txt_warning_1) TextView txtWarning1;

@@ -8,8 +8,8 @@ import app.core.UserPreferences;
  */
 public final class ManageShippingFragmentInjector {
 
-  public static void injectNavigator(ManageShippingFragment target, UserPreferences shippingRepository) {
-    target.shippingRepository = shippingRepository;
+  public static void injectPreferences(ManageShippingFragment target, UserPreferences preferences) {
+    target.preferences = preferences;
   }
 
   public static void injectPresenter(ManageShippingFragment target, ShippingPresenter presenter) {

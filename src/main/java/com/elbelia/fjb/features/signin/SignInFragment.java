@@ -69,7 +69,7 @@ public class SignInFragment extends BaseFragment implements
     SignInPresenter presenter;
 
     @Inject
-    UserPreferences session;
+    UserPreferences preferences;
 
     @Inject
     TopicSubscriber topicSubscriber;
@@ -202,7 +202,7 @@ public class SignInFragment extends BaseFragment implements
         tracker.trackEvent(R.string.signin_ga_event_signin_category, R.string.signin_ga_event_signin_action, R.string.signin_ga_event_signin_label);
         tracker.sendCustomDimension(1, getUserId());
         topicSubscriber.subscribeAll();
-        session.setAllRefreshNeeded(true);
+        preferences.setAllRefreshNeeded(true);
         listener.hideKeyboardAndFinish(etPassword);
     }
 

@@ -11,8 +11,8 @@ public final class SignInFragment_MembersInjector {
     instance.topicSubscriber = topicSubscriber;
   }
 
-  public static void injectSession(SignInFragment instance, UserPreferences session) {
-    instance.session = session;
+  public static void injectPreferences(SignInFragment instance, UserPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void injectPresenter(SignInFragment instance, SignInPresenter presenter) {

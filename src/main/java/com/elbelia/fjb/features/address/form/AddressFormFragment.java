@@ -109,7 +109,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
     ScrollView containerScroll;
 
     @Inject
-    UserPreferences addressRepository;
+    UserPreferences preferences;
 
     @Inject
     AddressFormPresenter presenter;
@@ -413,7 +413,7 @@ public class AddressFormFragment extends BaseFragment implements AddressFormView
         dismissLoading();
 
         if (simpleResponse.isSuccess()) {
-            addressRepository.setAddressListRefreshNeeded(true);
+            preferences.setAddressListRefreshNeeded(true);
             listener.onFormCompleted();
         } else {
             showError(simpleResponse.getResult());

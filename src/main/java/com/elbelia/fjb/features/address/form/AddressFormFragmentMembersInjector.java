@@ -3,7 +3,7 @@ package com.elbelia.fjb.features.address.form;
 import app.core.UserPreferences;
 
 /**
- * Assigns fields directly, so presenter and addressRepository in AddressFormFragment must not
+ * Assigns fields directly, so presenter and preferences in AddressFormFragment must not
  * become private.
  */
 public final class AddressFormFragmentMembersInjector {
@@ -13,9 +13,9 @@ public final class AddressFormFragmentMembersInjector {
         addressFormFragment.presenter = presenter;
     }
 
-    public static void injectAddressRepository(AddressFormFragment addressFormFragment,
-            UserPreferences addressRepository) {
-        addressFormFragment.addressRepository = addressRepository;
+    public static void injectPreferences(AddressFormFragment addressFormFragment,
+            UserPreferences preferences) {
+        addressFormFragment.preferences = preferences;
     }
 
 }

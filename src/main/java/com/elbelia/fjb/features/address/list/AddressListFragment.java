@@ -83,7 +83,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     AddressListPresenter presenter;
 
     @Inject
-    UserPreferences session;
+    UserPreferences preferences;
 
     private AddressListAdapter adapter;
     private Listener listener;
@@ -121,7 +121,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before onCreateView, which uses presenter, and before onResume, which
-        // uses session.
+        // uses preferences.
         getComponent().inject(this);
         setHasOptionsMenu(true);
     }
@@ -210,9 +210,9 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         super.onResume();
 
         // Reloads only when the sync flag is set, then clears it so later resumes skip the reload.
-        if (session.isAddressListRefreshNeeded()) {
+        if (preferences.isAddressListRefreshNeeded()) {
             loadAddresses();
-            session.setAddressListRefreshNeeded(false);
+            preferences.setAddressListRefreshNeeded(false);
         }
     }
 

@@ -7,8 +7,8 @@ import app.core.UserPreferences;
  */
 public final class AddressListFragment_MembersInjector {
 
-  public static void injectSession(AddressListFragment instance, UserPreferences session) {
-    instance.session = session;
+  public static void injectPreferences(AddressListFragment instance, UserPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void injectPresenter(AddressListFragment instance,

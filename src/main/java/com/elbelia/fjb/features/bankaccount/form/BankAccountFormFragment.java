@@ -65,7 +65,7 @@ public class BankAccountFormFragment extends BaseFragment implements BankAccount
 	@BindView(R.id.txt_send_otp) TextView txtSendOtp;
 
     @Inject BankAccountFormPresenter presenter;
-    @Inject UserPreferences tracker2;
+    @Inject UserPreferences preferences;
 
 	private ValidatableGroup validator;
 	private BankAccountFormCallback callback;

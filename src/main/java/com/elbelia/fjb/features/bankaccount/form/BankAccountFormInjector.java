@@ -6,8 +6,8 @@ public final class BankAccountFormInjector {
     /**
      * Writes the fragment fields directly, so those fields must not be private.
      */
-    public static void injectTracker(BankAccountFormFragment instance, UserPreferences tracker) {
-        instance.tracker2 = tracker;
+    public static void injectPreferences(BankAccountFormFragment instance, UserPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectPresenter(BankAccountFormFragment instance, BankAccountFormPresenter presenter) {

@@ -60,7 +60,7 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
     HtmlTextView txtWarning;
 
     @Inject
-    UserPreferences reloadState;
+    UserPreferences preferences;
 
     @Inject
     BankAccountListPresenter presenter;
@@ -152,9 +152,9 @@ public class BankAccountListFragment extends BaseFragment implements BankAccount
     @Override
     public void onResume() {
         super.onResume();
-        if (reloadState.isBankAccountRefreshNeeded()) {
+        if (preferences.isBankAccountRefreshNeeded()) {
             onRefresh();
-            reloadState.setBankAccountRefreshNeeded(false);
+            preferences.setBankAccountRefreshNeeded(false);
         }
     }
 

@@ -15,8 +15,8 @@ public final class CheckoutFormBinder
         fragment.presenter = view;
     }
 
-    public static void bindPresenter(CheckoutFormFragment fragment, UserPreferences helper)
+    public static void bindPreferences(CheckoutFormFragment fragment, UserPreferences preferences)
     {
-        fragment.injectedHelper = helper;
+        fragment.preferences = preferences;
     }
 }

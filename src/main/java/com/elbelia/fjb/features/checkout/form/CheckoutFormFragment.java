@@ -312,7 +312,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     @Inject
     CheckoutFormView presenter;
     @Inject
-    UserPreferences injectedHelper;
+    UserPreferences preferences;
 
     /**
      * Every active validator joins this group, and its results enable or disable the confirm

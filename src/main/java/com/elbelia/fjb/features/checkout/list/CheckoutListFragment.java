@@ -53,7 +53,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
     @Inject
     CheckoutListView presenter;
     @Inject
-    UserPreferences cartPreferences;
+    UserPreferences preferences;
     @Inject
     UserSettingsContract settingStore;
 
@@ -194,7 +194,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
         if (itemCount != 0) {
             host.setTitle(getString(R.string.checkoutlist_format_title_selectedcart, itemCount));
         } else {
-            host.setTitle(getString(R.string.checkoutlist_format_title, cartPreferences.getCartCount()));
+            host.setTitle(getString(R.string.checkoutlist_format_title, preferences.getCartCount()));
         }
     }
 
@@ -207,14 +207,14 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
             if (items.isEmpty()) {
                 host.setTitle(getString(R.string.checkoutlist_title));
             } else {
-                host.setTitle(getString(R.string.checkoutlist_format_title, cartPreferences.getCartCount()));
+                host.setTitle(getString(R.string.checkoutlist_format_title, preferences.getCartCount()));
             }
             updateMenuVisibility();
         }
 
         // These two steps run for every page, including a null one.
         ScreenConfig.getInstance().resetOverrideWidth();
-        cartPreferences.clearCartCountLastUpdate();
+        preferences.clearCartCountLastUpdate();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
             // Selection is cleared before the refresh so that no removed key stays in the selected
             // set.
             adapter.clearSelection();
-            cartPreferences.setCartCount(result.getCheckoutItemCount());
+            preferences.setCartCount(result.getCheckoutItemCount());
             endlessSwipeView.refresh();
             tracker.trackEvent(getString(R.string.checkoutlist_ga_event_delete_category),
                     getString(R.string.checkoutlist_ga_event_delete_action),
@@ -254,7 +254,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
 
     @Override
     public void onCountChanged(int local) {
-        cartPreferences.setCartCount(local);
+        preferences.setCartCount(local);
     }
 
     @Override
@@ -436,11 +436,11 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
 
             // A refresh happens on the first resume or when the preference flag asks for one. Both
             // triggers are then cleared so later resumes do not reload.
-            if (refreshOnResume || cartPreferences.isCheckoutListRefreshNeeded()) {
+            if (refreshOnResume || preferences.isCheckoutListRefreshNeeded()) {
 
                 endlessSwipeView.refresh();
                 refreshOnResume = false;
-                cartPreferences.setCheckoutListRefreshNeeded(false);
+                preferences.setCheckoutListRefreshNeeded(false);
 
             }
 
@@ -476,7 +476,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
         if (result.isSuccess()) {
             // Rows and selection are cleared locally before the refresh reloads the list.
             adapter.clearItems();
-            cartPreferences.setCartCount(result.getCheckoutItemCount());
+            preferences.setCartCount(result.getCheckoutItemCount());
             endlessSwipeView.refresh();
             tracker.trackEvent(getString(R.string.checkoutlist_ga_event_delete_category),
                     getString(R.string.checkoutlist_ga_event_delete_action),

@@ -9,8 +9,8 @@ import app.core.UserPreferences;
  * wins.
  */
 public final class CheckoutListFragmentInjector {
-    public static void injectTracker(CheckoutListFragment checkoutListFragment, UserPreferences cartPreferences) {
-        checkoutListFragment.cartPreferences = cartPreferences;
+    public static void injectPreferences(CheckoutListFragment checkoutListFragment, UserPreferences preferences) {
+        checkoutListFragment.preferences = preferences;
     }
 
     public static void injectPresenter(CheckoutListFragment checkoutListFragment, CheckoutListView presenter) {

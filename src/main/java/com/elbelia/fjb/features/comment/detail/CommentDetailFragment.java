@@ -69,7 +69,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
     @Inject
     CommentDetailPresenter presenter;
     @Inject
-    UserPreferences replyTracker;
+    UserPreferences preferences;
     @Inject
     DuplicateMessageChecker duplicateChecker;
 
@@ -307,7 +307,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
         switch (requestCode) {
             case REQUEST_COMMENT:
                 quickReplyView.clearComment();
-                replyTracker.setLapakDetailRefreshNeeded(true);
+                preferences.setLapakDetailRefreshNeeded(true);
                 // The form result carries the new post's id, so the reload shows that post instead
                 // of the original one.
                 postId = data.getStringExtra("com.elbelia.fjb.extras.EXTRA_POST_ID");
@@ -316,7 +316,7 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
                 break;
             case REQUEST_EDIT_COMMENT:
                 reloadComment();
-                replyTracker.setCommentListRefreshNeeded(true);
+                preferences.setCommentListRefreshNeeded(true);
                 break;
             case REQUEST_SIGNIN:
                 // Only sets the flag; onResume performs the reload that leads to the send.
@@ -450,10 +450,10 @@ public class CommentDetailFragment extends BaseFragment implements CommentDetail
     public void showPostSuccess(PostResponse response) {
         dismissLoading();
         // Records the thread and sent text before clearComment empties the text read here.
-        replyTracker.setLastComment(threadId, quickReplyView.getText());
+        preferences.setLastComment(threadId, quickReplyView.getText());
         quickReplyView.clearComment();
 
-        replyTracker.setLapakDetailRefreshNeeded(true);
+        preferences.setLapakDetailRefreshNeeded(true);
         // The reply's own id replaces postId, so the reload shows the new post.
         postId = response.getPostId();
         commentPosted = true;

@@ -12,8 +12,8 @@ public final class CommentDetailFragmentInjector {
         instance.duplicateChecker = navigator;
     }
 
-    public static void injectRouter(CommentDetailFragment instance, UserPreferences router) {
-        instance.replyTracker = router;
+    public static void injectPreferences(CommentDetailFragment instance, UserPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectPresenter(final CommentDetailFragment instance, CommentDetailPresenter presenter) {

@@ -130,7 +130,7 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
     @BindView(R.id.keyboard_tools) KeyboardToolsView keyboardTools;
 
     @Inject CommentFormPresenter presenter;
-    @Inject UserPreferences tracker;
+    @Inject UserPreferences preferences;
     @Inject DuplicateMessageChecker duplicateChecker;
 
     // ------------------------------------- Public Methods --------------------------------------
@@ -200,17 +200,17 @@ public class CommentFormFragment extends BaseFragment implements CommentFormView
     @Override
     public void onImageUploaded(PostResponse response) {
         dismissLoading();
-        tracker.setCommentListRefreshNeeded(true);
-        tracker.setLapakDetailRefreshNeeded(true);
-        tracker.setLastComment(threadId, etComment.getText().toString());
+        preferences.setCommentListRefreshNeeded(true);
+        preferences.setLapakDetailRefreshNeeded(true);
+        preferences.setLastComment(threadId, etComment.getText().toString());
         listener.onImageUploadedUrl(response.getPostId());
     }
 
     @Override
     public void onCommentPosted(BaseResponse response) {
         dismissLoading();
-        tracker.setCommentListRefreshNeeded(true);
-        tracker.setLapakDetailRefreshNeeded(true);
+        preferences.setCommentListRefreshNeeded(true);
+        preferences.setLapakDetailRefreshNeeded(true);
         listener.onCommentSubmitted();
     }
 

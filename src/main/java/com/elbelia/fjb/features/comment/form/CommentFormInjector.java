@@ -12,8 +12,8 @@ public final class CommentFormInjector {
         fragment.duplicateChecker = duplicateMessageChecker;
     }
 
-    public static void injectTracker(CommentFormFragment fragment, UserPreferences userPreferences) {
-        fragment.tracker = userPreferences;
+    public static void injectPreferences(CommentFormFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
     public static void injectPresenter(CommentFormFragment fragment, CommentFormPresenter presenter) {

@@ -101,7 +101,7 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     @BindView(R.id.quick_reply) QuickReplyView quickReplyView;
 
     @Inject CommentListPresenter presenter;
-    @Inject UserPreferences replyState;
+    @Inject UserPreferences preferences;
     @Inject DuplicateMessageChecker duplicateChecker;
     private CommentListAdapter adapter;
     private NotFoundBackground emptyView;
@@ -571,10 +571,10 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     public void onResume() {
         super.onResume();
 
-        if (replyState.isCommentListRefreshNeeded()) {
+        if (preferences.isCommentListRefreshNeeded()) {
             final Pagination pagination = pagerView.getPagination();
             loadPage(pagination != null ? pagination.getPage() : 1);
-            replyState.setCommentListRefreshNeeded(false);
+            preferences.setCommentListRefreshNeeded(false);
         }
 
         // The first resume loads the starting page. After a sign-in result it reloads, so
@@ -611,8 +611,8 @@ public class CommentListFragment extends BaseFragment implements CommentListView
     @Override
     public void onSendSuccess(PostResponse response) {
         dismissLoading();
-        replyState.setLastComment(threadId, quickReplyView.getText());
-        replyState.setLapakDetailRefreshNeeded(true);
+        preferences.setLastComment(threadId, quickReplyView.getText());
+        preferences.setLapakDetailRefreshNeeded(true);
 
         quickReplyView.clearComment();
         loadCommentsByPost(response.getPostId());

@@ -9,8 +9,8 @@ public final class CommentListFragment_MembersInjector {
     instance.duplicateChecker = duplicateChecker;
   }
 
-  public static void injectReplyState(CommentListFragment instance, UserPreferences replyState) {
-    instance.replyState = replyState;
+  public static void injectPreferences(CommentListFragment instance, UserPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void injectPresenter(CommentListFragment instance, CommentListPresenter presenter) {

@@ -66,7 +66,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
     CreateComplaintPresenter presenter;
 
     @Inject
-    UserPreferences loadingHelper;
+    UserPreferences preferences;
 
     @BindView(R.id.img_product)
     ImageView imgProduct;
@@ -456,8 +456,8 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
                 selectedPreference.getSecond().toLowerCase());
 
         dismissLoading();
-        loadingHelper.setTransactionSummaryBuyingRefreshNeeded(true);
-        loadingHelper.setBuyingTransactionRefreshNeeded(true);
+        preferences.setTransactionSummaryBuyingRefreshNeeded(true);
+        preferences.setBuyingTransactionRefreshNeeded(true);
 
         showSuccessDialog();
     }

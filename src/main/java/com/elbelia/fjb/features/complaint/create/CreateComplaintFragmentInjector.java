@@ -18,7 +18,7 @@ public final class CreateComplaintFragmentInjector {
         target.repository = repository;
     }
 
-    public static void injectErrorHandler(CreateComplaintFragment target, UserPreferences loadingHelper) {
-        target.loadingHelper = loadingHelper;
+    public static void injectPreferences(CreateComplaintFragment target, UserPreferences preferences) {
+        target.preferences = preferences;
     }
 }

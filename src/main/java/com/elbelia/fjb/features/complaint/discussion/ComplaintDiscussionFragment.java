@@ -52,7 +52,7 @@ public class ComplaintDiscussionFragment extends BaseFragment implements Complai
     @BindView(R.id.endless_discussion) EndlessSwipeRefreshView<CursoredList<Product>, ComplaintDiscussionViewHolder> endlessDiscussion;
     @BindView(R.id.quick_reply) QuickReplyView quickReply;
 
-    @Inject UserPreferences session;
+    @Inject UserPreferences preferences;
     @Inject ComplaintDiscussionPresenter presenter;
 
     private ComplaintDiscussionAdapter adapter;
@@ -214,7 +214,7 @@ public class ComplaintDiscussionFragment extends BaseFragment implements Complai
             quickReply.clearComment();
 
             endlessDiscussion.refresh();
-            session.setComplaintDetailRefreshNeeded(true);
+            preferences.setComplaintDetailRefreshNeeded(true);
         }
     }
 

@@ -10,7 +10,7 @@ public final class ComplaintDiscussionFragmentInjector {
         fragment.presenter = presenter;
     }
 
-    public static void injectDependency(ComplaintDiscussionFragment fragment, UserPreferences userPreferences) {
-        fragment.session = userPreferences;
+    public static void injectPreferences(ComplaintDiscussionFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 }

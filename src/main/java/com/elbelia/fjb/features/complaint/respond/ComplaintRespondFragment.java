@@ -68,7 +68,7 @@ public class ComplaintRespondFragment extends BaseFragment implements ComplaintR
     private boolean isSeller;
 
     @Inject
-    UserPreferences dataStore;
+    UserPreferences preferences;
 
     @BindView(R.id.txt_save)
     TextView txtSave;
@@ -161,7 +161,7 @@ public class ComplaintRespondFragment extends BaseFragment implements ComplaintR
         this.tracker.trackEvent(getString(R.string.complaintrespond_ga_event_savesuccess_category),
                 getString(isSeller ? R.string.complaintrespond_ga_event_savesuccess_action_buyer : R.string.complaintrespond_ga_event_savesuccess_action_seller),
                 selectedReason.getSecond());
-        dataStore.setComplaintDetailRefreshNeeded(true);
+        preferences.setComplaintDetailRefreshNeeded(true);
         navigator.closeScreen();
     }
 

@@ -3,8 +3,8 @@ package com.elbelia.fjb.features.complaint.respond;
 import app.core.UserPreferences;
 
 public final class ComplaintRespondInjector {
-    public static void injectDataStore(ComplaintRespondFragment target, UserPreferences dataStore) {
-        target.dataStore = dataStore;
+    public static void injectPreferences(ComplaintRespondFragment target, UserPreferences preferences) {
+        target.preferences = preferences;
     }
 
 

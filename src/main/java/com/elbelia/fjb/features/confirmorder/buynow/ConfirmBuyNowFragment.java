@@ -27,7 +27,7 @@ public class ConfirmBuyNowFragment extends ConfirmOrderFragment implements Confi
   private static final String ARGUMENT_TRANSACTION_ID = "ARGUMENT_TRANSACTION_ID";
 
   @Inject ConfirmBuyNowPresenter presenter;
-  @Inject UserPreferences transactionState;
+  @Inject UserPreferences preferences;
 
   private String transactionId;
   private ConfirmBuyNowListener listener;
@@ -66,8 +66,8 @@ public class ConfirmBuyNowFragment extends ConfirmOrderFragment implements Confi
     if (baseResponse.isSuccess()) {
       // The flags are stored before the listener is notified, because the host activity finishes
       // in onOrderConfirmed.
-      transactionState.setTransactionSummarySellingRefreshNeeded(true);
-      transactionState.setSellingTransactionRefreshNeeded(true);
+      preferences.setTransactionSummarySellingRefreshNeeded(true);
+      preferences.setSellingTransactionRefreshNeeded(true);
       listener.onOrderConfirmed();
     } else {
       showError(getString(R.string.general_error_message));

@@ -10,8 +10,8 @@ import contract.ConfirmBuyNowPresenter;
  */
 public final class ConfirmBuyNowFragmentInjector {
 
-  public static void injectTransactionState(ConfirmBuyNowFragment confirmBuyNowFragment, UserPreferences userPreferences) {
-    confirmBuyNowFragment.transactionState = userPreferences;
+  public static void injectPreferences(ConfirmBuyNowFragment confirmBuyNowFragment, UserPreferences preferences) {
+    confirmBuyNowFragment.preferences = preferences;
   }
 
   public static void injectPresenter(ConfirmBuyNowFragment confirmBuyNowFragment, ConfirmBuyNowPresenter presenter) {

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public class ConfirmNegoFragment extends ConfirmOrderFragment implements ListingCallback {
 
-    @Inject UserPreferences stateStore;
+    @Inject UserPreferences preferences;
     @Inject ListingPresenter presenter;
 
     private String negotiationId;
@@ -99,9 +99,9 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
         // The three preferences are set before the listener is told, because onConfirmed finishes
         // the host. A response that is not a success keeps the screen open with a generic error.
         if (response.isSuccess()) {
-            stateStore.setNegoListRefreshNeeded(true);
-            stateStore.setNotificationSummaryRefreshNeeded(true);
-            stateStore.setNotificationRefreshNeeded(true);
+            preferences.setNegoListRefreshNeeded(true);
+            preferences.setNotificationSummaryRefreshNeeded(true);
+            preferences.setNotificationRefreshNeeded(true);
             listener.onConfirmed();
         } else {
             showError(getString(R.string.general_error_message));

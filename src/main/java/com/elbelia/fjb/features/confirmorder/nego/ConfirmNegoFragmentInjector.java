@@ -8,8 +8,8 @@ import app.listing.presenter.ListingPresenter;
  */
 public final class ConfirmNegoFragmentInjector {
 
-    public static void injectStateStore(ConfirmNegoFragment instance, UserPreferences stateStore) {
-        instance.stateStore = stateStore;
+    public static void injectPreferences(ConfirmNegoFragment instance, UserPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectPresenter(ConfirmNegoFragment instance, ListingPresenter presenter) {

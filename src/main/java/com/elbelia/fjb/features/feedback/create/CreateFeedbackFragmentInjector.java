@@ -11,7 +11,7 @@ public final class CreateFeedbackFragmentInjector {
         fragment.presenter = presenter;
     }
 
-    public static void injectNavigator(CreateFeedbackFragment fragment, UserPreferences navigator) {
-        fragment.preferences = navigator;
+    public static void injectPreferences(CreateFeedbackFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 }

@@ -95,7 +95,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     @Inject
     CreateNegoPresenter presenter;
     @Inject
-    UserPreferences userSession;
+    UserPreferences preferences;
     @BindView(R.id.container_scroll)
     ScrollView containerScroll;
     @BindView(R.id.container_address)
@@ -963,10 +963,10 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         dismissLoading();
         // These flags make the nego list, detail, count and notifications reload the next time
         // they are read.
-        userSession.setNegoListRefreshNeeded(true);
-        userSession.setLapakDetailRefreshNeeded(true);
-        userSession.setNotificationSummaryRefreshNeeded(true);
-        userSession.setNotificationRefreshNeeded(true);
+        preferences.setNegoListRefreshNeeded(true);
+        preferences.setLapakDetailRefreshNeeded(true);
+        preferences.setNotificationSummaryRefreshNeeded(true);
+        preferences.setNotificationRefreshNeeded(true);
         new MaterialDialog.Builder(getString(R.string.createnego_info_success))
                 .setDrawableResId(R.drawable.ic_blueguy_ok)
                 .setCallback(new MaterialDialog.Callback() {

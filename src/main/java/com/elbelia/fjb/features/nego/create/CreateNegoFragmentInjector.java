@@ -11,8 +11,8 @@ public final class CreateNegoFragmentInjector {
         fragment.presenter = presenter;
     }
 
-    public static void injectUserSession(CreateNegoFragment fragment, UserPreferences userSession) {
-        fragment.userSession = userSession;
+    public static void injectPreferences(CreateNegoFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
 }

@@ -51,7 +51,7 @@ public class NegoListFragment extends BaseFragment implements NegoListView, Item
     EndlessSwipeRefreshView<CursoredList<Trade>, NegoItemViewHolder> endlessSwipeView;
 
     @Inject
-    UserPreferences refreshManager;
+    UserPreferences preferences;
 
     @Inject
     NegoListPresenter presenter;
@@ -248,12 +248,12 @@ public class NegoListFragment extends BaseFragment implements NegoListView, Item
         super.onResume();
 
         // Refreshes on the first resume. Later it refreshes only while
-        // refreshManager.isNegoListRefreshNeeded() holds and this is the visible page.
+        // preferences.isNegoListRefreshNeeded() holds and this is the visible page.
         // setNegoListRefreshNeeded(false) follows every such refresh.
-        if (!hasLoaded || (refreshManager.isNegoListRefreshNeeded() && getUserVisibleHint())) {
+        if (!hasLoaded || (preferences.isNegoListRefreshNeeded() && getUserVisibleHint())) {
             hasLoaded = true;
             endlessSwipeView.refresh();
-            refreshManager.setNegoListRefreshNeeded(false);
+            preferences.setNegoListRefreshNeeded(false);
         }
     }
 

@@ -7,8 +7,8 @@ import app.core.UserPreferences;
  */
 public final class NegoListFragmentInjector {
 
-    public static void injectRefreshManager(NegoListFragment fragment, UserPreferences refreshManager) {
-        fragment.refreshManager = refreshManager;
+    public static void injectPreferences(NegoListFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
     public static void injectPresenter(NegoListFragment fragment, NegoListPresenter presenter) {

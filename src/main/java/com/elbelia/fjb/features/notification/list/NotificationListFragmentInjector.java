@@ -11,8 +11,8 @@ public final class NotificationListFragmentInjector {
         target.presenter = presenter;
     }
 
-    public static void injectRouter(NotificationListFragment target, UserPreferences refreshState) {
-        target.userPreferences = refreshState;
+    public static void injectUserPreferences(NotificationListFragment target, UserPreferences userPreferences) {
+        target.userPreferences = userPreferences;
     }
 
 }

@@ -30,7 +30,7 @@ public class ChangeEmailOtpFragment extends SendOtpFragment implements ChangeEma
     @Inject
     ChangeEmailView presenter;
     @Inject
-    UserPreferences otpTimerService;
+    UserPreferences preferences;
 
     private String email;
     private ChangeEmailPostForm postForm;
@@ -60,7 +60,7 @@ public class ChangeEmailOtpFragment extends SendOtpFragment implements ChangeEma
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs in onCreate, so presenter and otpTimerService are still null until then.
+        // Injection runs in onCreate, so presenter and preferences are still null until then.
         // onCreateView depends on this order.
         getComponent().injectChangeEmailOtpFragment(this);
     }
@@ -106,7 +106,7 @@ public class ChangeEmailOtpFragment extends SendOtpFragment implements ChangeEma
     public long getExpiryTime() {
         // Expiry is stored and read under the value returned by getPhoneNumber, here the email.
         // startCountdown must use the same key.
-        return otpTimerService.getOtpPhoneAvailableAt(getPhoneNumber());
+        return preferences.getOtpPhoneAvailableAt(getPhoneNumber());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ChangeEmailOtpFragment extends SendOtpFragment implements ChangeEma
 
     @Override
     public void startCountdown(long expiryTime) {
-        otpTimerService.setOtpPhoneAvailableAt(expiryTime, getPhoneNumber());
+        preferences.setOtpPhoneAvailableAt(expiryTime, getPhoneNumber());
     }
 
     @Override

@@ -5,8 +5,8 @@ import app.email.ChangeEmailView;
 
 public final class ChangeEmailOtpFragmentInjector {
 
-    public static void injectTimerService(ChangeEmailOtpFragment instance, UserPreferences userPreferences) {
-        instance.otpTimerService = userPreferences;
+    public static void injectPreferences(ChangeEmailOtpFragment instance, UserPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectPresenter(ChangeEmailOtpFragment instance, ChangeEmailView changeEmailView) {

@@ -32,7 +32,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
     @Inject
     PhoneOtpPresenter presenter;
     @Inject
-    UserPreferences otpTimerService;
+    UserPreferences preferences;
 
     private String phoneNumber;
     private AddPhonePostForm addForm;
@@ -106,7 +106,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
         if (response.isSuccess()) {
             // Runs only for a successful response and before the listener finishes the activity.
             // It reads the phone from whichever form editMode selects.
-            otpTimerService.setPhoneNumber(editMode ? editForm.getPhone() : addForm.getPhone());
+            preferences.setPhoneNumber(editMode ? editForm.getPhone() : addForm.getPhone());
             tracker.trackEvent(editMode ? R.string.phoneotp_ga_event_category_change :
                     R.string.phoneotp_ga_event_category_add, R.string.phoneotp_ga_event_action,
                     R.string.phoneotp_ga_event_label);
@@ -134,7 +134,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
     @Override
     public long getExpiryTime() {
         // Expiry is keyed by phone number, the same key startCountdown saves under.
-        return otpTimerService.getOtpPhoneAvailableAt(getPhoneNumber());
+        return preferences.getOtpPhoneAvailableAt(getPhoneNumber());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
 
     @Override
     public void startCountdown(long expiryTimeInMillis) {
-        otpTimerService.setOtpPhoneAvailableAt(expiryTimeInMillis, getPhoneNumber());
+        preferences.setOtpPhoneAvailableAt(expiryTimeInMillis, getPhoneNumber());
     }
 
     @Override

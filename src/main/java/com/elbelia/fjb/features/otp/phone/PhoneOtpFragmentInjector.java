@@ -5,8 +5,8 @@ import phoneotp.PhoneOtpPresenter;
 
 public final class PhoneOtpFragmentInjector {
 
-    public static void injectTimerService(PhoneOtpFragment instance, UserPreferences userPreferences) {
-        instance.otpTimerService = userPreferences;
+    public static void injectPreferences(PhoneOtpFragment instance, UserPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectPresenter(PhoneOtpFragment instance, PhoneOtpPresenter presenter) {

@@ -57,7 +57,7 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
     @Inject
     OtpPresenter otpPresenter;
     @Inject
-    UserPreferences serverClock;
+    UserPreferences preferences;
 
     @BindView(R.id.txt_phone_number)
     TextView txtPhoneNumber;
@@ -181,8 +181,8 @@ public abstract class SendOtpFragment extends BaseFragment implements OtpView, B
 
         // The last refresh time is in seconds and is compared to today in the device's default
         // time zone.
-        if (!TimeUtils.isToday(serverClock.getLastOtpSentTime(), TimeUnit.SECONDS, TimeZone.getDefault())) {
-            serverClock.clearOtpPhoneAvailability();
+        if (!TimeUtils.isToday(preferences.getLastOtpSentTime(), TimeUnit.SECONDS, TimeZone.getDefault())) {
+            preferences.clearOtpPhoneAvailability();
         }
 
         // Resend is offered only when the countdown is over and the limit is not exceeded. In

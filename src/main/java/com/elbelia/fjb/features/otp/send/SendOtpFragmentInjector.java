@@ -7,8 +7,8 @@ import app.core.UserPreferences;
  */
 public final class SendOtpFragmentInjector {
 
-    public static void injectServerClock(SendOtpFragment instance, UserPreferences serverClock) {
-        instance.serverClock = serverClock;
+    public static void injectPreferences(SendOtpFragment instance, UserPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectOtpPresenter(SendOtpFragment instance, OtpPresenter otpPresenter) {

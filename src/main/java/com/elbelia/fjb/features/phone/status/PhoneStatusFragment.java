@@ -69,7 +69,7 @@ public class PhoneStatusFragment extends BaseFragment
   @Inject
   PhoneStatusPresenter presenter;
   @Inject
-  UserPreferences tracker5;
+  UserPreferences preferences;
 
   /**
    * Last value passed to showStatus, kept even when null or typeless. It is handed to the listener
@@ -266,14 +266,14 @@ public class PhoneStatusFragment extends BaseFragment
       return;
     }
 
-    tracker5.markPhoneNumberChecked();
+    preferences.markPhoneNumberChecked();
 
     txtHello.setText(TextFormatter.buildGreetingText(getResources(), getUserName()));
 
     // REGISTERED_NOT_VERIFIED shows the waiting state and leaves the resend error untouched. Every
     // other type, including NOT_REGISTERED, falls to the unverified state.
     if (status.getType() == PhoneVerificationStatus.VERIFIED) {
-      tracker5.setPhoneNumber(status.getName());
+      preferences.setPhoneNumber(status.getName());
       showVerifiedState();
       updateResendError(status.isActive());
     } else if (status.getType() == PhoneVerificationStatus.REGISTERED_NOT_VERIFIED) {

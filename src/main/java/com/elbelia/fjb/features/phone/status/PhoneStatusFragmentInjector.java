@@ -7,8 +7,8 @@ import app.core.UserPreferences;
  */
 public final class PhoneStatusFragmentInjector {
 
-  public static void injectTracker(PhoneStatusFragment target, UserPreferences tracker) {
-    target.tracker5 = tracker;
+  public static void injectPreferences(PhoneStatusFragment target, UserPreferences preferences) {
+    target.preferences = preferences;
   }
 
   public static void injectPresenter(PhoneStatusFragment target, PhoneStatusPresenter presenter) {

@@ -63,7 +63,7 @@ public class PrivateMessageComposeFragment extends BaseFragment implements Priva
     KeyboardToolsView keyboardTools;
 
     @Inject
-    UserPreferences sessionManager;
+    UserPreferences preferences;
 
     @Inject
     PrivateMessageComposePresenter presenter;
@@ -403,7 +403,7 @@ public class PrivateMessageComposeFragment extends BaseFragment implements Priva
         // A completed response can still report failure. Only a successful one sets the inbox flag
         // and closes the host.
         if (response.isSuccess()) {
-            sessionManager.setPmRefreshNeeded(true);
+            preferences.setPmRefreshNeeded(true);
             listener.onMessageSent();
         } else {
             showErrorMessage(getString(R.string.privatemessage_compose_error_send), false);

@@ -11,8 +11,8 @@ public final class PrivateMessageComposeFragmentInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectSessionManager(PrivateMessageComposeFragment instance,
-      UserPreferences sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectPreferences(PrivateMessageComposeFragment instance,
+      UserPreferences preferences) {
+    instance.preferences = preferences;
   }
 }

@@ -182,7 +182,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     CreateProductView presenter;
 
     @Inject
-    UserPreferences dataHolder;
+    UserPreferences preferences;
 
     private CreateProductVM createProductVm;
     private Callback listener;
@@ -332,7 +332,7 @@ public class CreateProductFragment extends BaseFragment implements CreateProduct
     @Override
     public void showDetail() {
         // Set before the host is asked to submit.
-        dataHolder.setLapakDetailRefreshNeeded(true);
+        preferences.setLapakDetailRefreshNeeded(true);
         listener.onSubmitRequested();
     }
 

@@ -7,8 +7,8 @@ import app.core.UserPreferences;
  */
 public final class CreateProductFragmentInjector {
 
-    public static void injectPresenter(CreateProductFragment fragment, UserPreferences preferences) {
-        fragment.dataHolder = preferences;
+    public static void injectPreferences(CreateProductFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
     public static void injectSettings(CreateProductFragment fragment, CreateProductView view) {

@@ -111,7 +111,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     ProductDetailPresenter presenter;
 
     @Inject
-    UserPreferences session;
+    UserPreferences preferences;
 
     private ProductDetailInfo productDetailInfo;
     private ProductMenuController menuController;
@@ -421,7 +421,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
     private void handleCartResponse(CheckoutResponse checkoutResponse, Action1<Integer> listener, int quantity) {
         dismissLoading();
         if (checkoutResponse.isSuccess()) {
-            session.setCartCount(checkoutResponse.getCheckoutItemCount());
+            preferences.setCartCount(checkoutResponse.getCheckoutItemCount());
             if (listener != null) {
                 listener.call(quantity);
             }
@@ -450,7 +450,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
             if (threadDetail.getPosts().size() > 0) {
                 bindProductDetails(detail, (Post) detail.getPosts().get(0), isSeller);
             }
-            session.addRecommendedCategoryId(threadDetail.getThread().getCategory().getId());
+            preferences.addRecommendedCategoryId(threadDetail.getThread().getCategory().getId());
             if (!productData.getThread().isOpen()) {
                 showProductClosedDialog();
             }
@@ -1124,7 +1124,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         MenuItemUtils.setActionViewClickListener(item, cartClickListener);
 
         TextView txtCartCount = (TextView) item.getActionView().findViewById(R.id.txt_cart_count);
-        int cartCount = session.getCartCount();
+        int cartCount = preferences.getCartCount();
         // The badge hides when the count is 0 or below. The count label gets the cart listener so
         // taps on it also open the cart.
         if (cartCount > 0) {
@@ -1460,10 +1460,10 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         // On a successful prefix change, the selling, favorites, sold and active lists are flagged
         // for refresh. The detail is then reloaded to show the new prefix.
         if (response.isSuccess()) {
-            session.setSellingTransactionRefreshNeeded(true);
-            session.setFavoriteRefreshNeeded(true);
-            session.setPostedProductSoldOutRefreshNeeded(true);
-            session.setPostedProductActiveRefreshNeeded(true);
+            preferences.setSellingTransactionRefreshNeeded(true);
+            preferences.setFavoriteRefreshNeeded(true);
+            preferences.setPostedProductSoldOutRefreshNeeded(true);
+            preferences.setPostedProductActiveRefreshNeeded(true);
             tracker.setUrl(getGaScreenName(thread.getPrefix()));
             loadProductData();
         } else {
@@ -1553,7 +1553,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         dismissLoading();
         showResultDialog(getString(R.string.productdetail_message_unfavoritesuccess), R.drawable.blueman_success,
                 thread.getPrefix());
-        session.setFavoriteRefreshNeeded(true);
+        preferences.setFavoriteRefreshNeeded(true);
         // Clear the pending flag before reloading, so resumePendingAction does not toggle the
         // favorite a second time.
         isFavoritePending = false;
@@ -1747,11 +1747,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         // Reload when nothing has been loaded yet, or when another screen has raised the refresh
         // flag. The flag is cleared right after the load starts, so one request serves one
         // refresh.
-        if (productData == null || session.isLapakDetailRefreshNeeded()) {
+        if (productData == null || preferences.isLapakDetailRefreshNeeded()) {
             loadProductData();
-            session.setLapakDetailRefreshNeeded(false);
+            preferences.setLapakDetailRefreshNeeded(false);
         }
-        if (isLoggedIn() && session.isCheckoutListRefreshNeeded()) {
+        if (isLoggedIn() && preferences.isCheckoutListRefreshNeeded()) {
             navigator.updateCartCount();
         }
         tracker.sendScreenViewOnce();
@@ -1840,7 +1840,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         dismissLoading();
         showResultDialog(getString(R.string.productdetail_message_favoritesuccess), R.drawable.blueman_success,
                 thread.getPrefix());
-        session.setFavoriteRefreshNeeded(true);
+        preferences.setFavoriteRefreshNeeded(true);
         isFavoritePending = false;
         loadProductData();
     }

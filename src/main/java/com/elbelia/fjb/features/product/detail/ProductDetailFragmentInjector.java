@@ -7,7 +7,7 @@ public final class ProductDetailFragmentInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectSession(ProductDetailFragment instance, UserPreferences session) {
-    instance.session = session;
+  public static void injectPreferences(ProductDetailFragment instance, UserPreferences preferences) {
+    instance.preferences = preferences;
   }
 }

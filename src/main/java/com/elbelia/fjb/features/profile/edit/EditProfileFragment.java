@@ -75,7 +75,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     @Inject
     EditProfilePresenter presenter;
     @Inject
-    UserPreferences profileService;
+    UserPreferences preferences;
 
     @BindView(R.id.et_username)
     MaterialEditText etUsername;
@@ -436,8 +436,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
                     public void onPositiveClicked() {
                         // OK and cancel both set these preferences and close the screen; the
                         // negative button does nothing.
-                        profileService.setMyMenuRefreshNeeded(true);
-                        profileService.setOwnProfileRefreshNeeded(true);
+                        preferences.setMyMenuRefreshNeeded(true);
+                        preferences.setOwnProfileRefreshNeeded(true);
                         listener.onEditFinished();
                     }
 
@@ -448,8 +448,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
 
                     @Override
                     public void onCancelled() {
-                        profileService.setMyMenuRefreshNeeded(true);
-                        profileService.setOwnProfileRefreshNeeded(true);
+                        preferences.setMyMenuRefreshNeeded(true);
+                        preferences.setOwnProfileRefreshNeeded(true);
                         listener.onEditFinished();
                     }
 

@@ -7,11 +7,8 @@ import app.core.UserPreferences;
  */
 public final class EditProfileFragmentInjector {
 
-    /**
-     * The value is typed as UserPreferences even though the field is named profileService.
-     */
-    public static void setProfileService(EditProfileFragment editProfileFragment, UserPreferences profileService) {
-        editProfileFragment.profileService = profileService;
+    public static void setPreferences(EditProfileFragment editProfileFragment, UserPreferences preferences) {
+        editProfileFragment.preferences = preferences;
     }
 
     public static void setPresenter(EditProfileFragment editProfileFragment, EditProfilePresenter editProfilePresenter) {

@@ -100,7 +100,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     View dividerHeader;
 
     @Inject
-    UserPreferences refreshPrefs;
+    UserPreferences preferences;
     @Inject
     ProfilePresenter presenter;
 
@@ -252,13 +252,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView, SwipeR
     @Override
     public void onResume() {
         super.onResume();
-        // Besides the first resume, an own profile reloads every time refreshPrefs.isOwnProfileRefreshNeeded()
+        // Besides the first resume, an own profile reloads every time preferences.isOwnProfileRefreshNeeded()
         // returns true.
-        if (needsReload || (isOwnProfile && refreshPrefs.isOwnProfileRefreshNeeded())) {
+        if (needsReload || (isOwnProfile && preferences.isOwnProfileRefreshNeeded())) {
             refreshProfile();
             needsReload = false;
             if (isOwnProfile) {
-                refreshPrefs.setOwnProfileRefreshNeeded(false);
+                preferences.setOwnProfileRefreshNeeded(false);
             }
         }
     }

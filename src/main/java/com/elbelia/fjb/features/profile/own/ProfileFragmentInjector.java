@@ -5,10 +5,10 @@ import app.core.UserPreferences;
 public final class ProfileFragmentInjector {
 
     /**
-     * Sets the refreshPrefs
+     * Sets the preferences
      */
-    public static void setRefreshPrefs(ProfileFragment fragment, UserPreferences refreshPrefs) {
-        fragment.refreshPrefs = refreshPrefs;
+    public static void setPreferences(ProfileFragment fragment, UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
     /**

@@ -89,7 +89,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
     TransactionDetailPresenter presenter;
 
     @Inject
-    UserPreferences pickupState;
+    UserPreferences preferences;
 
     private View rootView;
 
@@ -1660,8 +1660,8 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         // On success, two preference flags are set to true before the transaction is reloaded. A
         // failure only shows the server result.
         if (response.isSuccess()) {
-            pickupState.setTransactionSummaryBuyingRefreshNeeded(true);
-            pickupState.setBuyingTransactionRefreshNeeded(true);
+            preferences.setTransactionSummaryBuyingRefreshNeeded(true);
+            preferences.setBuyingTransactionRefreshNeeded(true);
 
             loadTransaction();
         } else {

@@ -7,8 +7,8 @@ import app.core.UserPreferences;
  */
 public final class TransactionDetailFragmentInjector {
 
-    public static void injectPresenterProvider(TransactionDetailFragment instance, UserPreferences pickupSate) {
-        instance.pickupState = pickupSate;
+    public static void injectPreferences(TransactionDetailFragment instance, UserPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectPresenter(TransactionDetailFragment instance, TransactionDetailPresenter presenter) {

@@ -80,7 +80,7 @@ public class TransactionListFragment extends BaseFragment
     @Inject
     TransactionListPresenter listPresenter;
     @Inject
-    UserPreferences trackingPresenter;
+    UserPreferences preferences;
 
     /**
      * Kept trimmed; "" means no search. The presenter reads it on every request.
@@ -234,8 +234,8 @@ public class TransactionListFragment extends BaseFragment
      */
     private boolean shouldReload() {
         return !adapter.hasItems() ||
-                (isBuying() && trackingPresenter.isBuyingTransactionRefreshNeeded()) ||
-                (!isBuying() && trackingPresenter.isSellingTransactionRefreshNeeded());
+                (isBuying() && preferences.isBuyingTransactionRefreshNeeded()) ||
+                (!isBuying() && preferences.isSellingTransactionRefreshNeeded());
     }
 
     /**
@@ -452,9 +452,9 @@ public class TransactionListFragment extends BaseFragment
             endlessSwipeRefreshView.refresh();
 
             if (isBuying()) {
-                trackingPresenter.setBuyingTransactionRefreshNeeded(false);
+                preferences.setBuyingTransactionRefreshNeeded(false);
             } else {
-                trackingPresenter.setSellingTransactionRefreshNeeded(false);
+                preferences.setSellingTransactionRefreshNeeded(false);
             }
         }
     }

@@ -7,9 +7,9 @@ import app.core.UserPreferences;
  */
 public final class TransactionListFragmentInjector {
 
-    public static void injectTrackingPresenter(TransactionListFragment fragment,
-                                                   UserPreferences obj) {
-        fragment.trackingPresenter = obj;
+    public static void injectPreferences(TransactionListFragment fragment,
+                                                   UserPreferences preferences) {
+        fragment.preferences = preferences;
     }
 
     public static void injectListPresenter(TransactionListFragment fragment,

@@ -76,7 +76,7 @@ public class WalletRedeemFragment extends BaseFragment implements WalletRedeemVi
     WalletRedeemPresenter presenter;
 
     @Inject
-    UserPreferences tracker;
+    UserPreferences preferences;
 
     private long lastTimestamp;
 
