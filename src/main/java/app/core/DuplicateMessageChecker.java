@@ -16,11 +16,11 @@ public class DuplicateMessageChecker {
     private static final long MAX_SYNC_INTERVAL = TimeUnit.MINUTES.toSeconds(2);
     private static final float SIMILARITY_THRESHOLD = 0.85f;
 
-    private final UserPreferences session;
+    private final UserPreferences preferences;
 
     @Inject
-    public DuplicateMessageChecker(UserPreferences session) {
-        this.session = session;
+    public DuplicateMessageChecker(UserPreferences preferences) {
+        this.preferences = preferences;
     }
 
     private String stripPunctuation(String query) {
@@ -35,9 +35,9 @@ public class DuplicateMessageChecker {
      */
     public boolean isDuplicate(String userEmail, String message) {
         message = stripPunctuation(message);
-        String lastUserEmail = session.getLastCommentedThreadId();
-        String lastMessage = session.getLastCommentContent();
-        long lastSyncTime = session.getLastCommentTimestamp();
+        String lastUserEmail = preferences.getLastCommentedThreadId();
+        String lastMessage = preferences.getLastCommentContent();
+        long lastSyncTime = preferences.getLastCommentTimestamp();
         long currentTimeStamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         return  !StringUtils.isBlank(lastUserEmail)
                 && !StringUtils.isBlank(lastMessage)

@@ -19,11 +19,11 @@ import app.util.AndroidUtils;
  * one checked.
  */
 public class ErrorDialogPresenter {
-    private final UserPreferences session;
+    private final UserPreferences preferences;
 
     @Inject
-    public ErrorDialogPresenter(UserPreferences session) {
-        this.session = session;
+    public ErrorDialogPresenter(UserPreferences preferences) {
+        this.preferences = preferences;
     }
 
     /**
@@ -213,7 +213,7 @@ public class ErrorDialogPresenter {
 
     /**
      * Dialogs appear only when activityProvider.isPaused() is false; otherwise the error goes to
-     * session.setLastError.
+     * preferences.setLastError.
      */
     public void showError(ApiError error, ActivityProvider activityProvider, boolean finishOnDismiss) {
         if (!activityProvider.isPaused()) {
@@ -234,7 +234,7 @@ public class ErrorDialogPresenter {
                     showMessage(error.getMessage(), activityProvider, finishOnDismiss);
             }
         } else {
-            session.setLastError(error, finishOnDismiss);
+            preferences.setLastError(error, finishOnDismiss);
         }
     }
 }

@@ -17,16 +17,16 @@ import app.core.UserPreferences;
 public final class HomePresenterFactory implements Provider<HomePresenterImpl> {
     private final Provider<TransformerFactory> repositoryProvider;
     private final Provider<WishlistRepository> interactorProvider;
-    private final Provider<UserPreferences> trackerProvider;
+    private final Provider<UserPreferences> preferencesProvider;
     private final Provider<UserSettingsContract> navigatorProvider;
 
     public HomePresenterFactory(Provider<TransformerFactory> repositoryProvider,
                                 Provider<WishlistRepository> interactorProvider,
-                                Provider<UserPreferences> trackerProvider,
+                                Provider<UserPreferences> preferencesProvider,
                                 Provider<UserSettingsContract> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.interactorProvider = interactorProvider;
-        this.trackerProvider = trackerProvider;
+        this.preferencesProvider = preferencesProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
@@ -34,7 +34,7 @@ public final class HomePresenterFactory implements Provider<HomePresenterImpl> {
     public HomePresenterImpl get() {
         // The four dependencies are passed to the constructor in the same order as the providers
         // are stored.
-        return newInstance(repositoryProvider.get(), interactorProvider.get(), trackerProvider.get(),
+        return newInstance(repositoryProvider.get(), interactorProvider.get(), preferencesProvider.get(),
             navigatorProvider.get());
     }
 
@@ -43,9 +43,9 @@ public final class HomePresenterFactory implements Provider<HomePresenterImpl> {
      */
     public static HomePresenterFactory create(Provider<TransformerFactory> repositoryProvider,
                                               Provider<WishlistRepository> interactorProvider,
-                                              Provider<UserPreferences> trackerProvider,
+                                              Provider<UserPreferences> preferencesProvider,
                                               Provider<UserSettingsContract> navigatorProvider) {
-        return new HomePresenterFactory(repositoryProvider, interactorProvider, trackerProvider,
+        return new HomePresenterFactory(repositoryProvider, interactorProvider, preferencesProvider,
             navigatorProvider);
     }
 
@@ -54,8 +54,8 @@ public final class HomePresenterFactory implements Provider<HomePresenterImpl> {
      */
     public static HomePresenterImpl newInstance(TransformerFactory repository,
                                                 WishlistRepository interactor,
-                                                UserPreferences tracker,
+                                                UserPreferences preferences,
                                                 UserSettingsContract navigator) {
-        return new HomePresenterImpl(repository, interactor, tracker, navigator);
+        return new HomePresenterImpl(repository, interactor, preferences, navigator);
     }
 }

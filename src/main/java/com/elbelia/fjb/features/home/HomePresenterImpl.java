@@ -25,7 +25,7 @@ public class HomePresenterImpl extends DefaultErrorHandler
         implements HomePresenter {
 
     private final WishlistRepository showcaseUseCase;
-    private final UserPreferences preferenceStore;
+    private final UserPreferences preferences;
     private final UserSettingsContract permissionRepository;
     private final TransformerFactory schedulers;
 
@@ -34,10 +34,10 @@ public class HomePresenterImpl extends DefaultErrorHandler
 
     @Inject
     public HomePresenterImpl(TransformerFactory schedulers, WishlistRepository showcaseUseCase,
-                             UserPreferences preferenceStore, UserSettingsContract permissionRepository) {
+                             UserPreferences preferences, UserSettingsContract permissionRepository) {
         this.schedulers = schedulers;
         this.showcaseUseCase = showcaseUseCase;
-        this.preferenceStore = preferenceStore;
+        this.preferences = preferences;
         this.permissionRepository = permissionRepository;
     }
 
@@ -59,7 +59,7 @@ public class HomePresenterImpl extends DefaultErrorHandler
             return;
         }
 
-        Set<String> wishlist = preferenceStore.getRecommendedCategoryIds();
+        Set<String> wishlist = preferences.getRecommendedCategoryIds();
         subscription = showcaseUseCase.getWishlistItems(wishlist)
                 .doAfterTerminate(new Action0() {
                     @Override

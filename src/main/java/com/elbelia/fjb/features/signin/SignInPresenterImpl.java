@@ -39,7 +39,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
     private final TransformerFactory authService;
     private final AuthRepository repository;
     private final AddressRepository userRepository;
-    private final UserPreferences session;
+    private final UserPreferences preferences;
     private final LoginService socialLogin;
 
     private Subscription subscription;
@@ -49,12 +49,12 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
     public SignInPresenterImpl(TransformerFactory authService,
                                AuthRepository repository,
                                AddressRepository userRepository,
-                               UserPreferences session,
+                               UserPreferences preferences,
                                LoginService socialLogin) {
         this.authService = authService;
         this.repository = repository;
         this.userRepository = userRepository;
-        this.session = session;
+        this.preferences = preferences;
         this.socialLogin = socialLogin;
     }
 
@@ -71,7 +71,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                     public AuthResponse call(AuthResponse authResponse) {
                         // The stored selected tab is the fallback when no address list is
                         // available.
-                        int lastTab = session.getNotificationCount();
+                        int lastTab = preferences.getNotificationCount();
 
                         final List<Chip> addressList = userRepository.getAddressList()
                                 .onErrorReturn(new Func1<Throwable, List<Chip>>() {
@@ -91,7 +91,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                             lastTab = sumItems(addressList);
                         }
 
-                        session.setNotificationCount(lastTab);
+                        preferences.setNotificationCount(lastTab);
 
                         // The response passes through unchanged; this step only stores the tab
                         // index.

@@ -19,7 +19,7 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
 
   private final Provider<AddressRepository> userRepositoryProvider;
 
-  private final Provider<UserPreferences> sessionProvider;
+  private final Provider<UserPreferences> preferencesProvider;
 
   private final Provider<LoginService> socialLoginProvider;
 
@@ -27,12 +27,12 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
       Provider<TransformerFactory> authServiceProvider,
       Provider<AuthRepository> repositoryProvider,
       Provider<AddressRepository> userRepositoryProvider,
-      Provider<UserPreferences> sessionProvider,
+      Provider<UserPreferences> preferencesProvider,
       Provider<LoginService> socialLoginProvider) {
     this.authServiceProvider = authServiceProvider;
     this.repositoryProvider = repositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.sessionProvider = sessionProvider;
+    this.preferencesProvider = preferencesProvider;
     this.socialLoginProvider = socialLoginProvider;
   }
 
@@ -42,7 +42,7 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
         authServiceProvider.get(),
         repositoryProvider.get(),
         userRepositoryProvider.get(),
-        sessionProvider.get(),
+        preferencesProvider.get(),
         socialLoginProvider.get());
   }
 
@@ -53,13 +53,13 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
       Provider<TransformerFactory> authServiceProvider,
       Provider<AuthRepository> repositoryProvider,
       Provider<AddressRepository> userRepositoryProvider,
-      Provider<UserPreferences> sessionProvider,
+      Provider<UserPreferences> preferencesProvider,
       Provider<LoginService> socialLoginProvider) {
     return new SignInPresenterImpl_Factory(
         authServiceProvider,
         repositoryProvider,
         userRepositoryProvider,
-        sessionProvider,
+        preferencesProvider,
         socialLoginProvider);
   }
 
@@ -70,8 +70,8 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
       TransformerFactory authService,
       AuthRepository repository,
       AddressRepository userRepository,
-      UserPreferences session,
+      UserPreferences preferences,
       LoginService socialLogin) {
-    return new SignInPresenterImpl(authService, repository, userRepository, session, socialLogin);
+    return new SignInPresenterImpl(authService, repository, userRepository, preferences, socialLogin);
   }
 }
