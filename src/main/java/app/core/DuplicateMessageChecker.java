@@ -7,7 +7,8 @@ import javax.inject.Inject;
 import app.util.StringUtils;
 
 /**
- * Detects a message that closely repeats the last one sent by the same user within a short interval.
+ * Detects a message that closely repeats the last one sent to the same thread within a short
+ * interval.
  */
 public class DuplicateMessageChecker {
     /**
@@ -29,21 +30,21 @@ public class DuplicateMessageChecker {
     }
 
     /**
-     * True only if all hold: stored email and message non-blank, sync time not -1, similarity
-     * above 0.85, same email, under 120 s elapsed. Only the new message is stripped, and it must
-     * be non-null.
+     * True only if all hold: stored thread id and message non-blank, comment time not -1,
+     * similarity above 0.85, same thread id, under 120 s elapsed. Only the new message is stripped,
+     * and it must be non-null.
      */
-    public boolean isDuplicate(String userEmail, String message) {
+    public boolean isDuplicate(String threadId, String message) {
         message = stripPunctuation(message);
-        String lastUserEmail = preferences.getLastCommentedThreadId();
+        String lastThreadId = preferences.getLastCommentedThreadId();
         String lastMessage = preferences.getLastCommentContent();
-        long lastSyncTime = preferences.getLastCommentTimestamp();
+        long lastCommentTime = preferences.getLastCommentTimestamp();
         long currentTimeStamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-        return  !StringUtils.isBlank(lastUserEmail)
+        return  !StringUtils.isBlank(lastThreadId)
                 && !StringUtils.isBlank(lastMessage)
-                && lastSyncTime != -1
+                && lastCommentTime != -1
                 && StringUtils.similarity(message, lastMessage) > SIMILARITY_THRESHOLD
-            && lastUserEmail.equals(userEmail)
-                && (currentTimeStamp - lastSyncTime) < MAX_SYNC_INTERVAL;
+            && lastThreadId.equals(threadId)
+                && (currentTimeStamp - lastCommentTime) < MAX_SYNC_INTERVAL;
     }
 }
