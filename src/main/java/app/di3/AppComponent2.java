@@ -898,7 +898,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
-    CreateComplaintFragmentInjector.injectConfig(instance, imageUploaderProvider.get());
+    CreateComplaintFragmentInjector.injectRepository(instance, imageUploaderProvider.get());
     CreateComplaintFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
@@ -1072,7 +1072,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CommentDetailFragmentInjector.injectNavigator(instance, duplicateMessageCheckerProvider.get());
+    CommentDetailFragmentInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
     CommentDetailFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     CommentDetailFragmentInjector.injectPresenter(instance, commentDetailPresenterProvider.get());
     return instance;
@@ -1249,7 +1249,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    NotificationListFragmentInjector.injectView(instance, notificationListPresenterProvider.get());
+    NotificationListFragmentInjector.injectPresenter(instance, notificationListPresenterProvider.get());
     NotificationListFragmentInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
@@ -1277,7 +1277,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    CheckoutFormBinder.bindView(instance, checkoutFormViewProvider.get());
+    CheckoutFormBinder.bindPresenter(instance, checkoutFormViewProvider.get());
     CheckoutFormBinder.bindPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }
@@ -1576,7 +1576,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
-    CreateProductFragmentInjector.injectSettings(instance, createProductViewProvider.get());
+    CreateProductFragmentInjector.injectPresenter(instance, createProductViewProvider.get());
     return instance;
   }
 

@@ -10,9 +10,9 @@ public final class CheckoutFormBinder
     /**
      * Must run before the fragment reads presenter.
      */
-    public static void bindView(CheckoutFormFragment fragment, CheckoutFormView view)
+    public static void bindPresenter(CheckoutFormFragment fragment, CheckoutFormView presenter)
     {
-        fragment.presenter = view;
+        fragment.presenter = presenter;
     }
 
     public static void bindPreferences(CheckoutFormFragment fragment, UserPreferences preferences)

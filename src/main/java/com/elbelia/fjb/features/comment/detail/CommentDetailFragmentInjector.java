@@ -4,12 +4,11 @@ import app.core.DuplicateMessageChecker;
 import app.core.UserPreferences;
 
 /**
- * Fills the fragment's injected fields. The parameter names differ from the fields they set, so go
- * by the assignment.
+ * Fills the fragment's injected fields.
  */
 public final class CommentDetailFragmentInjector {
-    public static void injectNavigator(CommentDetailFragment instance, DuplicateMessageChecker navigator) {
-        instance.duplicateChecker = navigator;
+    public static void injectDuplicateChecker(CommentDetailFragment instance, DuplicateMessageChecker duplicateChecker) {
+        instance.duplicateChecker = duplicateChecker;
     }
 
     public static void injectPreferences(CommentDetailFragment instance, UserPreferences preferences) {

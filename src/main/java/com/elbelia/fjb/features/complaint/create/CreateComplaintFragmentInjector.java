@@ -14,7 +14,7 @@ public final class CreateComplaintFragmentInjector {
         target.presenter = presenter;
     }
 
-    public static void injectConfig(CreateComplaintFragment target, ImageUploader repository) {
+    public static void injectRepository(CreateComplaintFragment target, ImageUploader repository) {
         target.repository = repository;
     }
 

@@ -7,7 +7,7 @@ import app.core.UserPreferences;
  */
 public final class NotificationListFragmentInjector {
 
-    public static void injectView(NotificationListFragment target, NotificationListPresenter presenter) {
+    public static void injectPresenter(NotificationListFragment target, NotificationListPresenter presenter) {
         target.presenter = presenter;
     }
 

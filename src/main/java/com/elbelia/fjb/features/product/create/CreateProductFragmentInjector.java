@@ -11,8 +11,8 @@ public final class CreateProductFragmentInjector {
         fragment.preferences = preferences;
     }
 
-    public static void injectSettings(CreateProductFragment fragment, CreateProductView view) {
-        fragment.presenter = view;
+    public static void injectPresenter(CreateProductFragment fragment, CreateProductView presenter) {
+        fragment.presenter = presenter;
     }
 
 
