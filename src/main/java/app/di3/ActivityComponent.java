@@ -32,7 +32,7 @@ public interface ActivityComponent extends AppComponent {
     /**
      * DaggerAppComponent builds this itself instead of forwarding it to the parent component.
      */
-    ScreenTrackingPresenter getSession();
+    ScreenTrackingPresenter getScreenTrackingPresenter();
 
     /** The stored pushes; a list screen removes the ones it shows. */
     PushNotificationStore notificationStore();

@@ -11,16 +11,15 @@ import app.core.CacheManager;
 import app.core.SearchTracker;
 
 /**
- * Getters here are known by their return type. For example, getPreferences returns
- * ErrorDialogPresenter and getConfig returns TopicSubscriber.
+ * Getters are named after the type they return, like those of ServiceComponent.
  */
 public interface AppComponent extends ServiceComponent {
-    AnalyticsTracker getUserService();
-    CacheManager getFcmTokenManager();
-    ErrorDialogPresenter getPreferences();
-    SearchTracker getAnalytics();
+    AnalyticsTracker getAnalyticsTracker();
+    CacheManager getCacheManager();
+    ErrorDialogPresenter getErrorDialogPresenter();
+    SearchTracker getSearchTracker();
     UserPreferences getUserPreferences();
-    TopicSubscriber getConfig();
+    TopicSubscriber getTopicSubscriber();
 
     void injectFirebaseMessagingService(FjbFirebaseMessagingService service);
 }

@@ -845,8 +845,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ComplaintDetailFragment injectComplaintDetailFragment(ComplaintDetailFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDetailFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -855,8 +855,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private TransactionSummaryFragment injectTransactionSummaryFragment(TransactionSummaryFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TransactionSummaryFragmentInjector.setPresenter(instance, transactionSummaryPresenterProvider.get());
@@ -864,8 +864,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ManageShippingFragment injectManageShippingFragment(ManageShippingFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ManageShippingFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -874,8 +874,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ComplaintRespondFragment injectComplaintRespondFragment(ComplaintRespondFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintRespondInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -884,8 +884,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private FilterSelectorFragment injectFilterSelectorFragment(FilterSelectorFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FilterSelectorFragmentInjector.injectPresenter(instance, filterSelectorPresenterProvider.get());
@@ -893,8 +893,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CreateComplaintFragment injectCreateComplaintFragment(CreateComplaintFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
@@ -904,8 +904,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SignUpFragment injectSignUpFragment(SignUpFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SignUpFragmentMembersInjector.injectPresenter(instance, signUpPresenterProvider.get());
@@ -913,8 +913,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SearchUserListFragment injectSearchUserListFragment(SearchUserListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchUserListFragmentInjector.injectPresenter(instance, searchUserPresenterProvider.get());
@@ -922,8 +922,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ProductDetailFragmentInjector.injectPresenter(instance, productDetailPresenterProvider.get());
@@ -932,8 +932,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SendOtpFragment injectSendOtpFragment(SendOtpFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -942,8 +942,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private HomeFragment injectHomeFragment(HomeFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     HomeFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
@@ -952,8 +952,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CreateProductDescriptionFragment injectCreateProductDescriptionFragment(CreateProductDescriptionFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductDescriptionFragmentInjector.injectPresenter(instance, createProductDescriptionPresenterProvider.get());
@@ -961,8 +961,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ConfirmBuyNowFragment injectConfirmBuyNowFragment(ConfirmBuyNowFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmBuyNowFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -971,8 +971,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SmileyFragment injectSmileyFragment(SmileyFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SmileyFragmentBinder.bind(instance, SmileyCategoryPresenterFactory.newInstance(transformerFactoryProvider.get(), generalDataServiceProvider.get()));
@@ -980,8 +980,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private OtherProfileFragment injectOtherProfileFragment(OtherProfileFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OtherProfileFragmentInjector.setPresenter(instance, otherProfilePresenterProvider.get());
@@ -989,8 +989,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private InputShippingFragment injectInputShippingFragment(InputShippingFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     InputShippingInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -999,8 +999,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private WalletRedeemFragment injectWalletRedeemFragment(WalletRedeemFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletRedeemFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1009,8 +1009,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private NewPhoneFormFragment injectNewPhoneFormFragment(NewPhoneFormFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NewPhoneFormFragmentMembersInjector.injectPresenter(instance, addPhonePresenterProvider.get());
@@ -1018,8 +1018,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private OtherProfileStoreFragment injectOtherProfileStoreFragment(OtherProfileStoreFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OtherProfileStoreFragment_MembersInjector.injectPresenter(instance, otherProfileStorePresenterProvider.get());
@@ -1027,8 +1027,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private PhoneOtpFragment injectPhoneOtpFragmentMembers(PhoneOtpFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1039,8 +1039,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ForgotPasswordFragmentInjector.injectPresenter(instance, forgotPasswordPresenterProvider.get());
@@ -1048,8 +1048,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentListFragment_MembersInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
@@ -1059,8 +1059,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private TrackShippingFragment injectTrackShippingFragment(TrackShippingFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TrackShippingFragment_MembersInjector.injectPresenter(instance, trackShippingPresenterProvider.get());
@@ -1068,8 +1068,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CommentDetailFragment injectCommentDetailFragment(CommentDetailFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentDetailFragmentInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
@@ -1079,8 +1079,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SellerReputationAndSpeedFragment injectSellerReputationAndSpeedFragment(SellerReputationAndSpeedFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SellerReputationAndSpeedPresenterInjector.injectPresenter(instance, sellerReputationAndSpeedPresenterProvider.get());
@@ -1088,8 +1088,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private WalletSummaryFragment injectWalletSummaryFragment(WalletSummaryFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletSummaryFragmentInjector.injectPresenter(instance, walletSummaryPresenterProvider.get());
@@ -1097,8 +1097,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ComplaintListFragment injectComplaintListFragment(ComplaintListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintListFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1107,8 +1107,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CommentFormFragment injectCommentFormFragment(CommentFormFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CommentFormInjector.injectDuplicateChecker(instance, duplicateMessageCheckerProvider.get());
@@ -1118,8 +1118,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ChangeEmailOtpFragment injectChangeEmailOtpFragmentMembers(ChangeEmailOtpFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1130,8 +1130,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private PostedProductFragment injectPostedProductFragment(PostedProductFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PostedProductFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1141,16 +1141,16 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private BarcodeScannerFragment injectBarcodeScannerFragmentMembers(BarcodeScannerFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
 
   private FeedbackListFragment injectFeedbackListFragment(FeedbackListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FeedbackListInjector.injectPresenter(instance, feedbackListPresenterProvider.get());
@@ -1158,8 +1158,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ComplaintDiscussionFragment injectComplaintDiscussionFragment(ComplaintDiscussionFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDiscussionFragmentInjector.injectPresenter(instance, complaintDiscussionPresenterProvider.get());
@@ -1168,8 +1168,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private PrivateMessagePageFragment injectPrivateMessagePageFragment(PrivateMessagePageFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessagePageFragmentInjector.injectPresenter(instance, privateMessagePagePresenterProvider.get());
@@ -1178,8 +1178,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private BuyNowStatusFragment injectBuyNowStatusFragmentMembers(BuyNowStatusFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     BuyNowStatusFragmentInjector.injectPresenter(instance, buyNowStatusPresenterProvider.get());
@@ -1187,8 +1187,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private RecommendedForYouFragment injectRecommendedForYouFragment(RecommendedForYouFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     RecommendedForYouFragmentInjector.injectPresenter(instance, recommendedForYouPresenterProvider.get());
@@ -1196,8 +1196,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private BankAccountOtpFragment injectBankAccountOtpFragment(BankAccountOtpFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SendOtpFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1208,8 +1208,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ChangePhoneFormFragment injectChangePhoneFormFragment(ChangePhoneFormFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EditPhoneFormFragmentMembersInjector.injectPresenter(instance, editPhonePresenterProvider.get());
@@ -1217,8 +1217,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SeeInvoiceFragment injectSeeInvoiceFragment(SeeInvoiceFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SeeInvoiceFragmentInjector.injectPresenter(instance, seeInvoicePresenterProvider.get());
@@ -1226,8 +1226,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ShippingEstimationFragment injectShippingEstimationFragment(ShippingEstimationFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ShippingEstimationFragmentInjector.injectPresenter(instance, shippingEstimationPresenterProvider.get());
@@ -1235,8 +1235,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ProfileFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1245,8 +1245,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private NotificationListFragment injectNotificationListFragment(NotificationListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NotificationListFragmentInjector.injectPresenter(instance, notificationListPresenterProvider.get());
@@ -1255,8 +1255,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ComplaintDiscussionReplyFragment injectComplaintDiscussionReplyFragment(ComplaintDiscussionReplyFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ComplaintDiscussionReplyFragmentInjector.injectPresenter(instance, complaintDiscussionReplyPresenterProvider.get());
@@ -1264,8 +1264,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ForumThreadFragment injectForumThreadFragment(ForumThreadFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ForumThreadFragmentInjector.injectPresenter(instance, forumThreadPresenterProvider.get());
@@ -1273,8 +1273,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CheckoutFormFragment injectCheckoutFormFragment(CheckoutFormFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CheckoutFormBinder.bindPresenter(instance, checkoutFormViewProvider.get());
@@ -1283,8 +1283,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     OnboardingFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1292,8 +1292,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private NegoListFragment injectNegoListFragment(NegoListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1302,8 +1302,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CategoryFragment injectCategoryFragment(CategoryFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CategoryFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1312,8 +1312,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ConfirmNegoFragment injectConfirmNegoFragment(ConfirmNegoFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmNegoFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1322,8 +1322,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private BankAccountListFragment injectBankAccountListFragment(BankAccountListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     BankAccountListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1332,8 +1332,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CheckoutListFragment injectCheckoutListFragment(CheckoutListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CheckoutListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1343,8 +1343,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ItemSelectorFragment injectItemSelectorFragment(ItemSelectorFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ItemSelectorFragmentInjector.injectPresenter(instance, itemSelectorPresenterProvider.get());
@@ -1352,16 +1352,16 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private BaseFragment injectBaseFragmentMembers(BaseFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
 
   private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ChangePasswordFragmentInjector.injectPresenter(instance, changePasswordPresenterProvider.get());
@@ -1369,8 +1369,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private WalletHistoryFragment injectWalletHistoryFragment(WalletHistoryFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     WalletHistoryFragment_MembersInjector.injectPresenter(instance, walletHistoryPresenterProvider.get());
@@ -1378,8 +1378,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private NegoStatusFragment injectNegoStatusFragment(NegoStatusFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoStatusFragmentInjector.injectPresenter(instance, negoStatusPresenterProvider.get());
@@ -1387,8 +1387,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private TransactionListFragment injectTransactionListFragment(TransactionListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TransactionListFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1397,8 +1397,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CcopFragment injectCcopFragment(CcopFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CcopFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1407,8 +1407,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CreateNegoFragment injectCreateNegoFragment(CreateNegoFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateNegoFragmentInjector.injectPresenter(instance, createNegoPresenterProvider.get());
@@ -1417,8 +1417,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private PrivateMessageDetailFragment injectPrivateMessageDetailFragment(PrivateMessageDetailFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessageDetailFragmentInjector.injectPresenter(instance, new PrivateMessageDetailPresenter(transformerFactoryProvider.get(), postSearchRepositoryProvider.get()));
@@ -1426,8 +1426,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private AddressListFragment injectAddressListFragment(AddressListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     AddressListFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1436,8 +1436,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SearchFragment injectSearchFragment(SearchFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchFragmentInjector.injectPresenter(instance, searchPresenterProvider.get());
@@ -1445,8 +1445,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SocialMediaFragment injectSocialMediaFragment(SocialMediaFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SocialMediaFragmentInjector.injectPresenter(instance, socialMediaPresenterProvider.get());
@@ -1454,8 +1454,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SearchProductListFragment injectSearchProductListFragment(SearchProductListFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SearchProductListFragmentInjector.injectPresenter(instance, searchProductPresenterProvider.get());
@@ -1463,8 +1463,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private TransactionDetailFragment injectTransactionDetailFragment(TransactionDetailFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     TransactionDetailFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1473,8 +1473,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private AddressFormFragment injectAddressFormFragment(AddressFormFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     AddressFormFragmentMembersInjector.injectPresenter(instance, addressFormPresenterProvider.get());
@@ -1483,8 +1483,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private BankAccountFormFragment injectBankAccountFormFragment(BankAccountFormFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     BankAccountFormInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1493,8 +1493,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private EditProfileFragment injectEditProfileFragment(EditProfileFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EditProfileFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1503,8 +1503,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     SettingsFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1514,19 +1514,19 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private SignInFragment injectSignInFragment(SignInFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
-    SignInFragment_MembersInjector.injectTopicSubscriber(instance, Preconditions.checkNotNullFromComponent(component.getConfig()));
+    SignInFragment_MembersInjector.injectTopicSubscriber(instance, Preconditions.checkNotNullFromComponent(component.getTopicSubscriber()));
     SignInFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     SignInFragment_MembersInjector.injectPresenter(instance, signInPresenterProvider.get());
     return instance;
   }
 
   private EmailStatusFragment injectEmailStatusFragment(EmailStatusFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     EmailStatusFragment_MembersInjector.injectPresenter(instance, emailStatusPresenterProvider.get());
@@ -1534,8 +1534,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ChangeEmailFragment injectChangeEmailFragment(ChangeEmailFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ChangeEmailFragmentInjector.injectPresenter(instance, changeEmailPresenter2Provider.get());
@@ -1543,16 +1543,16 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private OtherProfileInfoFragment injectOtherProfileInfoFragment(OtherProfileInfoFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     return instance;
   }
 
   private PhoneStatusFragment injectPhoneStatusFragment(PhoneStatusFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PhoneStatusFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1561,8 +1561,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private NotificationSummaryFragment injectNotificationSummaryFragment(NotificationSummaryFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NotificationSummaryFragment_MembersInjector.injectPresenter(instance, notificationSummaryPresenterProvider.get());
@@ -1571,8 +1571,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CreateProductFragment injectCreateProductFragment(CreateProductFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1581,8 +1581,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CreateProductShippingFragment injectCreateProductShippingFragment(CreateProductShippingFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductShippingFragment_MembersInjector.injectPresenter(instance, createProductShippingPresenterProvider.get());
@@ -1590,8 +1590,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private MapsFragment injectMapsFragment(MapsFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     MapsFragmentBinder.bindPresenter(instance, mapsPresenterProvider.get());
@@ -1599,8 +1599,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private PrivateMessageComposeFragment injectPrivateMessageComposeFragment(PrivateMessageComposeFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PrivateMessageComposeFragmentInjector.injectPresenter(instance, privateMessageComposePresenterProvider.get());
@@ -1609,8 +1609,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private NegoDetailFragment injectNegoDetailFragment(NegoDetailFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     NegoDetailInjector.attachPresenter(instance, negoDetailPresenterProvider.get());
@@ -1618,8 +1618,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private MyMenuFragment injectMyMenuFragment(MyMenuFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     MyMenuFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
@@ -1628,8 +1628,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private ConfirmPaymentFragment injectConfirmPaymentFragment(ConfirmPaymentFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     ConfirmPaymentInjector.setPresenter(instance, confirmPaymentPresenterProvider.get());
@@ -1638,8 +1638,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CreateFeedbackFragment injectCreateFeedbackFragment(CreateFeedbackFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateFeedbackFragmentInjector.injectPresenter(instance, createFeedbackPresenterProvider.get());
@@ -1648,8 +1648,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     FavoriteFragmentInjector.injectPresenter(instance, FavoritePresenterImpl_Factory.newInstance(transformerFactoryProvider.get(), offerRepositoryProvider.get(), dataStoreProvider.get()));
@@ -1658,8 +1658,8 @@ public final class AppComponent2 implements FragmentInjector {
   }
 
   private CreateProductPriceFragment injectCreateProductPriceFragment(CreateProductPriceFragment instance) {
-    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getPreferences()));
-    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getSession()));
+    BaseFragmentInjector.injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(component.getErrorDialogPresenter()));
+    BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(component.getScreenTrackingPresenter()));
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateProductPriceFragment_MembersInjector.injectPresenter(instance, createProductPricePresenterProvider.get());
@@ -2432,7 +2432,7 @@ public final class AppComponent2 implements FragmentInjector {
       return Preconditions.checkNotNullFromComponent(component.getBankListRepository());
     }
   }
-  /** Reads getConfig() from the activity component on every get(). */
+  /** Reads getTopicSubscriber() from the activity component on every get(). */
   private static final class ConfigProvider implements Provider<TopicSubscriber> {
     private final ActivityComponent component;
 
@@ -2442,7 +2442,7 @@ public final class AppComponent2 implements FragmentInjector {
 
     @Override
     public TopicSubscriber get() {
-      return Preconditions.checkNotNullFromComponent(component.getConfig());
+      return Preconditions.checkNotNullFromComponent(component.getTopicSubscriber());
     }
   }
   /** Reads getPostStatusRepository() from the activity component on every get(). */

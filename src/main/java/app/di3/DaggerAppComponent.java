@@ -123,8 +123,8 @@ public final class DaggerAppComponent
         this.contextProvider = new ContextProvider(component);
         this.userServiceProvider = new UserServiceProvider(component);
         // The session presenter is built from the context and the user service and wrapped by
-        // DoubleCheck.provider. getSession and every activity injection go through this same
-        // provider.
+        // DoubleCheck.provider. getScreenTrackingPresenter and every activity injection go through
+        // this same provider.
         this.sessionProvider =
                 DoubleCheck.provider(ClientFactory.create(appModule, this.contextProvider, this.userServiceProvider));
         this.apiProvider = new ClientProvider(component);
@@ -154,16 +154,16 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public AnalyticsTracker getUserService()
+    public AnalyticsTracker getAnalyticsTracker()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getUserService());
+        return Preconditions.checkNotNullFromComponent(this.component.getAnalyticsTracker());
     }
 
     /**
      * The only getter not forwarded to the parent.
      */
     @Override
-    public ScreenTrackingPresenter getSession()
+    public ScreenTrackingPresenter getScreenTrackingPresenter()
     {
         return this.sessionProvider.get();
     }
@@ -177,7 +177,7 @@ public final class DaggerAppComponent
     /**
      * These are the five base fields every activity receives. Parameters follow return types, not
      * injector names: injectPreferences gets getTransformerFactory, injectDialogHelper gets
-     * getPreferences, injectUserManager gets getUserSession, and injectUserPreferences gets
+     * getErrorDialogPresenter, injectUserManager gets getUserSession, and injectUserPreferences gets
      * getUserPreferences.
      */
     private BaseActivity injectBaseActivity(BaseActivity instance)
@@ -186,7 +186,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -202,7 +202,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -218,7 +218,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -234,7 +234,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -250,7 +250,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -270,7 +270,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -288,7 +288,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -297,8 +297,8 @@ public final class DaggerAppComponent
     }
 
     /**
-     * Receives the five base fields, then the splash presenter, getUserPreferences, and getConfig
-     * (TopicSubscriber) as the startup manager.
+     * Receives the five base fields, then the splash presenter, getUserPreferences, and
+     * getTopicSubscriber as the startup manager.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance)
     {
@@ -306,7 +306,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -314,19 +314,19 @@ public final class DaggerAppComponent
         SplashInjector
                 .setPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         SplashInjector
-                .setStartupManager(instance, Preconditions.checkNotNullFromComponent(this.component.getConfig()));
+                .setStartupManager(instance, Preconditions.checkNotNullFromComponent(this.component.getTopicSubscriber()));
         return instance;
     }
 
     /**
      * A service, not a BaseActivity, so none of the base fields apply. It receives
-     * getFcmTokenManager (CacheManager), getUserPreferences and getUserSession.
+     * getCacheManager, getUserPreferences and getUserSession.
      */
     private FjbFirebaseMessagingService injectFirebaseService
             (FjbFirebaseMessagingService instance)
     {
         FjbFirebaseMessagingServiceInjector
-                .injectCacheManager(instance, Preconditions.checkNotNullFromComponent(this.component.getFcmTokenManager()));
+                .injectCacheManager(instance, Preconditions.checkNotNullFromComponent(this.component.getCacheManager()));
         FjbFirebaseMessagingServiceInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         FjbFirebaseMessagingServiceInjector
@@ -363,7 +363,7 @@ public final class DaggerAppComponent
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
-                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getPreferences()));
+                .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
         BaseActivityInjector
                 .injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
@@ -379,9 +379,9 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public SearchTracker getAnalytics()
+    public SearchTracker getSearchTracker()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(this.component.getSearchTracker());
     }
 
     @Override
@@ -397,9 +397,9 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public ErrorDialogPresenter getPreferences()
+    public ErrorDialogPresenter getErrorDialogPresenter()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getPreferences());
+        return Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter());
     }
 
     @Override
@@ -511,9 +511,9 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public TopicSubscriber getConfig()
+    public TopicSubscriber getTopicSubscriber()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getConfig());
+        return Preconditions.checkNotNullFromComponent(this.component.getTopicSubscriber());
     }
 
     @Override
@@ -529,9 +529,9 @@ public final class DaggerAppComponent
     }
 
     @Override
-    public CacheManager getFcmTokenManager()
+    public CacheManager getCacheManager()
     {
-        return Preconditions.checkNotNullFromComponent(this.component.getFcmTokenManager());
+        return Preconditions.checkNotNullFromComponent(this.component.getCacheManager());
     }
 
     @Override
@@ -728,7 +728,7 @@ public final class DaggerAppComponent
     }
 
     /**
-     * Reads getUserService (AnalyticsTracker) from the parent on every get().
+     * Reads getAnalyticsTracker from the parent on every get().
      */
     private static final class UserServiceProvider implements Provider<AnalyticsTracker>
     {
@@ -741,7 +741,7 @@ public final class DaggerAppComponent
 
         public AnalyticsTracker get()
         {
-            return Preconditions.checkNotNullFromComponent(this.component.getUserService());
+            return Preconditions.checkNotNullFromComponent(this.component.getAnalyticsTracker());
         }
     }
 

@@ -109,7 +109,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void initialize(final CoreModule coreModuleParam, final ApiModule apiModuleParam,
       final ServiceComponent appModuleParam) {
     this.contextProvider = new ContextProvider(appModuleParam);
-    // DoubleCheck keeps the first result, so every getUserService() call gets the same
+    // DoubleCheck keeps the first result, so every getAnalyticsTracker() call gets the same
     // AnalyticsTracker for the life of this component.
     this.sessionProvider = DoubleCheck.provider(HttpClientFactory.create(apiModuleParam, contextProvider));
     this.moduleProvider = new LocalProvider(appModuleParam);
@@ -125,7 +125,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   /**
    * Sets three members on the service and returns the same instance. CacheManager and
-   * UserPreferences are the cached values also returned by getFcmTokenManager() and
+   * UserPreferences are the cached values also returned by getCacheManager() and
    * getUserPreferences().
    */
   private FjbFirebaseMessagingService injectFcmService(FjbFirebaseMessagingService instance) {
@@ -184,7 +184,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public AnalyticsTracker getUserService() {
+  public AnalyticsTracker getAnalyticsTracker() {
     return sessionProvider.get();
   }
 
@@ -194,7 +194,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public CacheManager getFcmTokenManager() {
+  public CacheManager getCacheManager() {
     // Same cached CacheManager that injectFcmService puts into the messaging service.
     return firebaseProvider.get();
   }
@@ -220,7 +220,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public ErrorDialogPresenter getPreferences() {
+  public ErrorDialogPresenter getErrorDialogPresenter() {
     return apiProvider.get();
   }
 
@@ -311,14 +311,14 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public SearchTracker getAnalytics() {
+  public SearchTracker getSearchTracker() {
     return httpClientProvider.get();
   }
 
   @Override
   public UserPreferences getUserPreferences() {
     // Same cached UserPreferences that injectFcmService uses and that backs the
-    // ErrorDialogPresenter from getPreferences().
+    // ErrorDialogPresenter from getErrorDialogPresenter().
     return userPreferencesProvider.get();
   }
 
@@ -328,7 +328,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public TopicSubscriber getConfig() {
+  public TopicSubscriber getTopicSubscriber() {
     return preferencesProvider.get();
   }
 
