@@ -493,7 +493,7 @@ public final class AppComponent2 implements FragmentInjector {
   private Provider<ProductRepository> productRepositoryProvider;
   private Provider<GeneralDataService> generalDataServiceProvider;
   private Provider<BankListRepository> bankListRepositoryProvider;
-  private Provider<TopicSubscriber> configProvider;
+  private Provider<TopicSubscriber> topicSubscriberProvider;
   private Provider<PostStatusRepository> postStatusRepositoryProvider;
   private Provider<ComplaintDetailPresenterImpl> complaintDetailPresenterImplProvider;
   private Provider<ComplaintDetailPresenter> complaintDetailPresenterProvider;
@@ -693,7 +693,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.productRepositoryProvider = new ProductRepositoryProvider(componentParam);
     this.generalDataServiceProvider = new GeneralDataServiceProvider(componentParam);
     this.bankListRepositoryProvider = new BankListRepositoryProvider(componentParam);
-    this.configProvider = new ConfigProvider(componentParam);
+    this.topicSubscriberProvider = new TopicSubscriberProvider(componentParam);
     this.postStatusRepositoryProvider = new PostStatusRepositoryProvider(componentParam);
     this.complaintDetailPresenterImplProvider = ComplaintDetailPresenterFactory.create(transformerFactoryProvider, profileRepositoryProvider);
     this.complaintDetailPresenterProvider = (Provider) complaintDetailPresenterImplProvider;
@@ -810,7 +810,7 @@ public final class AppComponent2 implements FragmentInjector {
     this.bankAccountFormPresenterProvider = (Provider) bankAccountFormPresenterImplProvider;
     this.editProfilePresenterImplProvider = EditProfilePresenterFactory.create(transformerFactoryProvider, phonePostRepositoryProvider);
     this.editProfilePresenterProvider = (Provider) editProfilePresenterImplProvider;
-    this.settingsPresenterImplProvider = SettingsPresenterImpl_Factory.create(transformerFactoryProvider, phonePostRepositoryProvider, authRepositoryProvider, configProvider);
+    this.settingsPresenterImplProvider = SettingsPresenterImpl_Factory.create(transformerFactoryProvider, phonePostRepositoryProvider, authRepositoryProvider, topicSubscriberProvider);
     this.settingsPresenterProvider = (Provider) settingsPresenterImplProvider;
     this.signInPresenterImplProvider = SignInPresenterImpl_Factory.create(transformerFactoryProvider, authRepositoryProvider, addressRepositoryProvider, userPreferencesProvider, loginServiceProvider);
     this.signInPresenterProvider = (Provider) signInPresenterImplProvider;
@@ -2433,10 +2433,10 @@ public final class AppComponent2 implements FragmentInjector {
     }
   }
   /** Reads getTopicSubscriber() from the activity component on every get(). */
-  private static final class ConfigProvider implements Provider<TopicSubscriber> {
+  private static final class TopicSubscriberProvider implements Provider<TopicSubscriber> {
     private final ActivityComponent component;
 
-    ConfigProvider(ActivityComponent component) {
+    TopicSubscriberProvider(ActivityComponent component) {
       this.component = component;
     }
 

@@ -88,13 +88,13 @@ public final class DaggerAppComponent
     private final AppComponent component;
 
     private Provider<Context> contextProvider;
-    private Provider<AnalyticsTracker> userServiceProvider;
-    private Provider<ScreenTrackingPresenter> sessionProvider;
-    private Provider<TransformerFactory> apiProvider;
-    private Provider<GeneralDataService> settingsProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<ScreenTrackingPresenter> screenTrackingPresenterProvider;
+    private Provider<TransformerFactory> transformerFactoryProvider;
+    private Provider<GeneralDataService> generalDataServiceProvider;
     private Provider<SplashPresenterImpl> splashPresenterFactory;
     private Provider<SplashPresenter> splashPresenterProvider;
-    private Provider<PostSearchRepository> serviceProvider;
+    private Provider<PostSearchRepository> postSearchRepositoryProvider;
     private Provider<PrivateMessageListPresenterImpl> pmListPresenterFactory;
     private Provider<PrivateMessageListPresenter> pmListPresenterProvider;
 
@@ -102,10 +102,10 @@ public final class DaggerAppComponent
      * Only Builder calls this. initialize must finish before any getter or injection, because they
      * use the provider fields.
      */
-    private DaggerAppComponent(ClientModule appModule, PresenterBindingModule networkModule, AppComponent component)
+    private DaggerAppComponent(ClientModule clientModule, PresenterBindingModule presenterBindingModule, AppComponent component)
     {
         this.component = component;
-        this.initialize(appModule, networkModule, component);
+        this.initialize(clientModule, presenterBindingModule, component);
     }
 
     public static Builder builder()
@@ -117,30 +117,29 @@ public final class DaggerAppComponent
      * Each factory captures the provider objects it is given at create time. Every provider must
      * therefore be assigned before the factory that takes it; moving a line up would pass null.
      */
-    private void initialize(final ClientModule appModule, final PresenterBindingModule networkModule,
+    private void initialize(final ClientModule clientModule, final PresenterBindingModule presenterBindingModule,
                             final AppComponent component)
     {
         this.contextProvider = new ContextProvider(component);
-        this.userServiceProvider = new UserServiceProvider(component);
-        // The session presenter is built from the context and the user service and wrapped by
-        // DoubleCheck.provider. getScreenTrackingPresenter and every activity injection go through
-        // this same provider.
-        this.sessionProvider =
-                DoubleCheck.provider(ClientFactory.create(appModule, this.contextProvider, this.userServiceProvider));
-        this.apiProvider = new ClientProvider(component);
-        this.settingsProvider = new SettingsProvider(component);
-        // The splash presenter takes the HTTP client (TransformerFactory) and settings
-        // (GeneralDataService) providers.
-        this.splashPresenterFactory = SplashPresenterImpl_Factory.create(this.apiProvider, this.settingsProvider);
+        this.analyticsTrackerProvider = new AnalyticsTrackerProvider(component);
+        // The screen-tracking presenter is built from the context and the analytics tracker and
+        // wrapped by DoubleCheck.provider. getScreenTrackingPresenter and every activity injection
+        // go through this same provider.
+        this.screenTrackingPresenterProvider =
+                DoubleCheck.provider(ClientFactory.create(clientModule, this.contextProvider, this.analyticsTrackerProvider));
+        this.transformerFactoryProvider = new TransformerFactoryProvider(component);
+        this.generalDataServiceProvider = new GeneralDataServiceProvider(component);
+        // The splash presenter takes the TransformerFactory and GeneralDataService providers.
+        this.splashPresenterFactory = SplashPresenterImpl_Factory.create(this.transformerFactoryProvider, this.generalDataServiceProvider);
         this.splashPresenterProvider =
-                DoubleCheck.provider(SplashPresenterFactory.create(networkModule, this.splashPresenterFactory));
-        this.serviceProvider = new ServiceProvider(component);
-        // The private-message presenter takes the HTTP client and account manager
-        // (PostSearchRepository) providers.
+                DoubleCheck.provider(SplashPresenterFactory.create(presenterBindingModule, this.splashPresenterFactory));
+        this.postSearchRepositoryProvider = new PostSearchRepositoryProvider(component);
+        // The private-message presenter takes the TransformerFactory and PostSearchRepository
+        // providers.
         this.pmListPresenterFactory =
-                PrivateMessageListPresenterImpl_Factory.create(this.apiProvider, this.serviceProvider);
+                PrivateMessageListPresenterImpl_Factory.create(this.transformerFactoryProvider, this.postSearchRepositoryProvider);
         this.pmListPresenterProvider =
-                DoubleCheck.provider(PmListPresenterFactory.create(networkModule, this.pmListPresenterFactory));
+                DoubleCheck.provider(PmListPresenterFactory.create(presenterBindingModule, this.pmListPresenterFactory));
     }
 
     /**
@@ -165,7 +164,7 @@ public final class DaggerAppComponent
     @Override
     public ScreenTrackingPresenter getScreenTrackingPresenter()
     {
-        return this.sessionProvider.get();
+        return this.screenTrackingPresenterProvider.get();
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class DaggerAppComponent
      */
     private BaseActivity injectBaseActivity(BaseActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -198,7 +197,7 @@ public final class DaggerAppComponent
      */
     private FeedbackListActivity injectFeedbackListActivity(FeedbackListActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -214,7 +213,7 @@ public final class DaggerAppComponent
      */
     private NegoListActivity injectNegoListActivity(NegoListActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -230,7 +229,7 @@ public final class DaggerAppComponent
      */
     private PostedProductPagerActivity injectPostedProductPagerActivity(PostedProductPagerActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -246,7 +245,7 @@ public final class DaggerAppComponent
      */
     private PrivateMessageListActivity injectPrivateMessageListActivity(PrivateMessageListActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -266,7 +265,7 @@ public final class DaggerAppComponent
      */
     private RecommendedForYouActivity injectRecommendedForYouActivity(RecommendedForYouActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -284,7 +283,7 @@ public final class DaggerAppComponent
      */
     private SearchPagerActivity injectSearchPagerActivity(SearchPagerActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -302,7 +301,7 @@ public final class DaggerAppComponent
      */
     private SplashActivity injectSplashActivity(SplashActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -359,7 +358,7 @@ public final class DaggerAppComponent
      */
     private MainActivity injectMainActivity(MainActivity instance)
     {
-        BaseActivityInjector.injectTracker(instance, this.sessionProvider.get());
+        BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
                 .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
@@ -636,8 +635,8 @@ public final class DaggerAppComponent
      */
     public static final class Builder
     {
-        private ClientModule appModule;
-        private PresenterBindingModule networkModule;
+        private ClientModule clientModule;
+        private PresenterBindingModule presenterBindingModule;
         private AppComponent component;
 
         private Builder()
@@ -660,27 +659,27 @@ public final class DaggerAppComponent
          */
         public ActivityComponent build()
         {
-            if (this.appModule == null) {
-                this.appModule = new ClientModule();
+            if (this.clientModule == null) {
+                this.clientModule = new ClientModule();
             }
 
-            if (this.networkModule == null) {
-                this.networkModule = new PresenterBindingModule();
+            if (this.presenterBindingModule == null) {
+                this.presenterBindingModule = new PresenterBindingModule();
             }
 
             Preconditions.checkBuilderRequirement(this.component, AppComponent.class);
-            return new DaggerAppComponent(this.appModule, this.networkModule, this.component);
+            return new DaggerAppComponent(this.clientModule, this.presenterBindingModule, this.component);
         }
     }
 
     /**
      * Reads getPostSearchRepository from the parent on every get(). Nothing is cached at this level.
      */
-    private static final class ServiceProvider implements Provider<PostSearchRepository>
+    private static final class PostSearchRepositoryProvider implements Provider<PostSearchRepository>
     {
         private final AppComponent component;
 
-        ServiceProvider(AppComponent component)
+        PostSearchRepositoryProvider(AppComponent component)
         {
             this.component = component;
         }
@@ -694,11 +693,11 @@ public final class DaggerAppComponent
     /**
      * Reads getGeneralDataService from the parent on every get().
      */
-    private static final class SettingsProvider implements Provider<GeneralDataService>
+    private static final class GeneralDataServiceProvider implements Provider<GeneralDataService>
     {
         private final AppComponent component;
 
-        SettingsProvider(AppComponent component)
+        GeneralDataServiceProvider(AppComponent component)
         {
             this.component = component;
         }
@@ -710,13 +709,13 @@ public final class DaggerAppComponent
     }
 
     /**
-     * Reads getTransformerFactory (TransformerFactory) from the parent on every get().
+     * Reads getTransformerFactory from the parent on every get().
      */
-    private static final class ClientProvider implements Provider<TransformerFactory>
+    private static final class TransformerFactoryProvider implements Provider<TransformerFactory>
     {
         private final AppComponent component;
 
-        ClientProvider(AppComponent component)
+        TransformerFactoryProvider(AppComponent component)
         {
             this.component = component;
         }
@@ -730,11 +729,11 @@ public final class DaggerAppComponent
     /**
      * Reads getAnalyticsTracker from the parent on every get().
      */
-    private static final class UserServiceProvider implements Provider<AnalyticsTracker>
+    private static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker>
     {
         private final AppComponent component;
 
-        UserServiceProvider(AppComponent component)
+        AnalyticsTrackerProvider(AppComponent component)
         {
             this.component = component;
         }

@@ -66,34 +66,34 @@ public final class DaggerAppComponent2 implements AppComponent {
    * Kept so the forwarding getters and the inject methods can reach the ServiceComponent after
    * construction. The two adapter providers hold their own reference to it.
    */
-  private final ServiceComponent appModule;
+  private final ServiceComponent serviceComponent;
 
   private Provider<Context> contextProvider;
 
-  private Provider<AnalyticsTracker> sessionProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<UserSession> moduleProvider;
+  private Provider<UserSession> userSessionProvider;
 
-  private Provider<TopicSubscriber> preferencesProvider;
+  private Provider<TopicSubscriber> topicSubscriberProvider;
 
-  private Provider<CacheManager> firebaseProvider;
+  private Provider<CacheManager> cacheManagerProvider;
 
-  private Provider<SearchTracker> httpClientProvider;
+  private Provider<SearchTracker> searchTrackerProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
 
   private Provider<UserPreferences> userPreferencesProvider;
 
-  private Provider<ErrorDialogPresenter> apiProvider;
+  private Provider<ErrorDialogPresenter> errorDialogPresenterProvider;
 
   /**
    * Private, so instances come only from Builder.build(), which has already rejected a null
-   * appModuleParam.
+   * serviceComponentParam.
    */
   private DaggerAppComponent2(CoreModule coreModuleParam, ApiModule apiModuleParam,
-      ServiceComponent appModuleParam) {
-    this.appModule = appModuleParam;
-    initialize(coreModuleParam, apiModuleParam, appModuleParam);
+      ServiceComponent serviceComponentParam) {
+    this.serviceComponent = serviceComponentParam;
+    initialize(coreModuleParam, apiModuleParam, serviceComponentParam);
   }
 
   public static Builder builder() {
@@ -102,25 +102,25 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   /**
    * Order matters. Each factory receives the provider field as it stands at that moment. So
-   * contextProvider, moduleProvider, appPreferencesProvider and userPreferencesProvider must be
+   * contextProvider, userSessionProvider, appPreferencesProvider and userPreferencesProvider must be
    * assigned before the lines that pass them on. Moving a line up would hand a null provider to
    * its factory.
    */
   private void initialize(final CoreModule coreModuleParam, final ApiModule apiModuleParam,
-      final ServiceComponent appModuleParam) {
-    this.contextProvider = new ContextProvider(appModuleParam);
+      final ServiceComponent serviceComponentParam) {
+    this.contextProvider = new ContextProvider(serviceComponentParam);
     // DoubleCheck keeps the first result, so every getAnalyticsTracker() call gets the same
     // AnalyticsTracker for the life of this component.
-    this.sessionProvider = DoubleCheck.provider(HttpClientFactory.create(apiModuleParam, contextProvider));
-    this.moduleProvider = new LocalProvider(appModuleParam);
-    this.preferencesProvider = DoubleCheck.provider(SessionHandlerFactory.create(apiModuleParam, moduleProvider));
-    this.firebaseProvider = DoubleCheck.provider(CacheManagerFactory.create(coreModuleParam));
-    this.httpClientProvider = DoubleCheck.provider(SearchTrackerFactory.create(coreModuleParam));
+    this.analyticsTrackerProvider = DoubleCheck.provider(HttpClientFactory.create(apiModuleParam, contextProvider));
+    this.userSessionProvider = new UserSessionProvider(serviceComponentParam);
+    this.topicSubscriberProvider = DoubleCheck.provider(SessionHandlerFactory.create(apiModuleParam, userSessionProvider));
+    this.cacheManagerProvider = DoubleCheck.provider(CacheManagerFactory.create(coreModuleParam));
+    this.searchTrackerProvider = DoubleCheck.provider(SearchTrackerFactory.create(coreModuleParam));
     // Not wrapped in DoubleCheck, so nothing here caches the AppPreferences. Its only consumer in
     // this class is the DoubleCheck-wrapped userPreferencesProvider on the next line.
     this.appPreferencesProvider = AppPreferencesFactory.create(contextProvider);
     this.userPreferencesProvider = DoubleCheck.provider(ConverterFactory.create(apiModuleParam, appPreferencesProvider));
-    this.apiProvider = DoubleCheck.provider(SerializerFactory.create(apiModuleParam, userPreferencesProvider));
+    this.errorDialogPresenterProvider = DoubleCheck.provider(SerializerFactory.create(apiModuleParam, userPreferencesProvider));
   }
 
   /**
@@ -129,38 +129,38 @@ public final class DaggerAppComponent2 implements AppComponent {
    * getUserPreferences().
    */
   private FjbFirebaseMessagingService injectFcmService(FjbFirebaseMessagingService instance) {
-    FjbFirebaseMessagingServiceInjector.injectCacheManager(instance, firebaseProvider.get());
+    FjbFirebaseMessagingServiceInjector.injectCacheManager(instance, cacheManagerProvider.get());
     FjbFirebaseMessagingServiceInjector.injectUserPreferences(instance, userPreferencesProvider.get());
-    // UserSession is fetched from appModule at each injection and not cached here. A null result
+    // UserSession is fetched from serviceComponent at each injection and not cached here. A null result
     // throws NullPointerException before the service is touched further.
-    FjbFirebaseMessagingServiceInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(appModule.getUserSession()));
+    FjbFirebaseMessagingServiceInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(serviceComponent.getUserSession()));
     return instance;
   }
 
   /**
-   * The repository comes from appModule on every call. A null result throws NullPointerException.
+   * The repository comes from serviceComponent on every call. A null result throws NullPointerException.
    */
   private GetUserIntentService injectUserIntentService(GetUserIntentService instance) {
-    GetUserIntentServiceInjector.inject(instance, Preconditions.checkNotNullFromComponent(appModule.getPhonePostRepository()));
+    GetUserIntentServiceInjector.inject(instance, Preconditions.checkNotNullFromComponent(serviceComponent.getPhonePostRepository()));
     return instance;
   }
 
   private GetUserOptionsIntentService injectUserOptionsIntentService(GetUserOptionsIntentService instance) {
-    GetUserOptionsInjector.setUserOptions(instance, Preconditions.checkNotNullFromComponent(appModule.getPhonePostRepository()));
+    GetUserOptionsInjector.setUserOptions(instance, Preconditions.checkNotNullFromComponent(serviceComponent.getPhonePostRepository()));
     return instance;
   }
 
   @Override
   public LapakPostRepository getLapakPostRepository() {
-    // Every forwarding getter follows this shape: ask appModule anew, and throw
+    // Every forwarding getter follows this shape: ask serviceComponent anew, and throw
     // NullPointerException if it returns null. So these getters never hand out null, and they
     // cache nothing themselves.
-    return Preconditions.checkNotNullFromComponent(appModule.getLapakPostRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getLapakPostRepository());
   }
 
   @Override
   public ShippingRepository getShippingRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getShippingRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getShippingRepository());
   }
 
   @Override
@@ -175,109 +175,109 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public PostSearchRepository getPostSearchRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getPostSearchRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getPostSearchRepository());
   }
 
   @Override
   public TransactionRepository getTransactionRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getTransactionRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getTransactionRepository());
   }
 
   @Override
   public AnalyticsTracker getAnalyticsTracker() {
-    return sessionProvider.get();
+    return analyticsTrackerProvider.get();
   }
 
   @Override
   public FeedbackRepository getFeedbackRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getFeedbackRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getFeedbackRepository());
   }
 
   @Override
   public CacheManager getCacheManager() {
     // Same cached CacheManager that injectFcmService puts into the messaging service.
-    return firebaseProvider.get();
+    return cacheManagerProvider.get();
   }
 
   @Override
   public UserSession getUserSession() {
-    return Preconditions.checkNotNullFromComponent(appModule.getUserSession());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getUserSession());
   }
 
   @Override
   public PostCategoryRepository getPostCategoryRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getPostCategoryRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getPostCategoryRepository());
   }
 
   @Override
   public ProfileRepository getProfileRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getProfileRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getProfileRepository());
   }
 
   @Override
   public WishlistRepository getWishlistRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getWishlistRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getWishlistRepository());
   }
 
   @Override
   public ErrorDialogPresenter getErrorDialogPresenter() {
-    return apiProvider.get();
+    return errorDialogPresenterProvider.get();
   }
 
   @Override
   public RedeemRepository getRedeemRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getRedeemRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getRedeemRepository());
   }
 
   @Override
   public PostPriceRepository getPostPriceRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getPostPriceRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getPostPriceRepository());
   }
 
   @Override
   public UserSettingsContract getDataStore() {
-    return Preconditions.checkNotNullFromComponent(appModule.getDataStore());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getDataStore());
   }
 
   @Override
   public Context getContext() {
-    // Same source as ContextProvider: the Context is whatever appModule.getContext() returns.
-    return Preconditions.checkNotNullFromComponent(appModule.getContext());
+    // Same source as ContextProvider: the Context is whatever serviceComponent.getContext() returns.
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getContext());
   }
 
   @Override
   public TransformerFactory getTransformerFactory() {
-    return Preconditions.checkNotNullFromComponent(appModule.getTransformerFactory());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getTransformerFactory());
   }
 
   @Override
   public AuthRepository getAuthRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getAuthRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getAuthRepository());
   }
 
   @Override
   public OfferRepository getOfferRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getOfferRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getOfferRepository());
   }
 
   @Override
   public AddressRepository getAddressRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getAddressRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getAddressRepository());
   }
 
   @Override
   public CategoryRepository getCategoryRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getCategoryRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getCategoryRepository());
   }
 
   @Override
   public PhonePostRepository getPhonePostRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getPhonePostRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getPhonePostRepository());
   }
 
   @Override
   public BankAccountRepository getBankAccountRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getBankAccountRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getBankAccountRepository());
   }
 
   @Override
@@ -287,32 +287,32 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public BankListRepository getBankListRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getBankListRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getBankListRepository());
   }
 
   @Override
   public LapakSearchRepository getLapakSearchRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getLapakSearchRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getLapakSearchRepository());
   }
 
   @Override
   public GeneralDataService getGeneralDataService() {
-    return Preconditions.checkNotNullFromComponent(appModule.getGeneralDataService());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getGeneralDataService());
   }
 
   @Override
   public PostRepository getPostRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getPostRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getPostRepository());
   }
 
   @Override
   public PostStatusRepository getPostStatusRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getPostStatusRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getPostStatusRepository());
   }
 
   @Override
   public SearchTracker getSearchTracker() {
-    return httpClientProvider.get();
+    return searchTrackerProvider.get();
   }
 
   @Override
@@ -324,12 +324,12 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public ProductRepository getProductRepository() {
-    return Preconditions.checkNotNullFromComponent(appModule.getProductRepository());
+    return Preconditions.checkNotNullFromComponent(serviceComponent.getProductRepository());
   }
 
   @Override
   public TopicSubscriber getTopicSubscriber() {
-    return preferencesProvider.get();
+    return topicSubscriberProvider.get();
   }
 
   public static final class Builder {
@@ -337,14 +337,14 @@ public final class DaggerAppComponent2 implements AppComponent {
 
     private ApiModule apiModule;
 
-    private ServiceComponent appModule;
+    private ServiceComponent serviceComponent;
 
     private Builder() {
     }
 
     /**
      * coreModule and apiModule have no setters, so build() always creates default instances of both.
-     * appModule has no default: if it was never set, checkBuilderRequirement throws
+     * serviceComponent has no default: if it was never set, checkBuilderRequirement throws
      * IllegalStateException.
      */
     public AppComponent build() {
@@ -354,27 +354,27 @@ public final class DaggerAppComponent2 implements AppComponent {
       if (apiModule == null) {
         this.apiModule = new ApiModule();
       }
-      Preconditions.checkBuilderRequirement(appModule, ServiceComponent.class);
-      return new DaggerAppComponent2(coreModule, apiModule, appModule);
+      Preconditions.checkBuilderRequirement(serviceComponent, ServiceComponent.class);
+      return new DaggerAppComponent2(coreModule, apiModule, serviceComponent);
     }
 
-    public Builder serviceComponent(ServiceComponent appModule) {
+    public Builder serviceComponent(ServiceComponent serviceComponent) {
       // Rejects null here with NullPointerException, so the failure points at the caller instead
       // of surfacing later in build().
-      this.appModule = Preconditions.checkNotNull(appModule);
+      this.serviceComponent = Preconditions.checkNotNull(serviceComponent);
       return this;
     }
   }
 
   /**
-   * Adapts appModule.getUserSession() to a Provider. It keeps nothing between calls, so each get()
-   * reaches appModule again. Only the DoubleCheck around preferencesProvider keeps a single result
-   * built from it.
+   * Adapts serviceComponent.getUserSession() to a Provider. It keeps nothing between calls, so each
+   * get() reaches serviceComponent again. Only the DoubleCheck around topicSubscriberProvider keeps
+   * a single result built from it.
    */
-  private static final class LocalProvider implements Provider<UserSession> {
+  private static final class UserSessionProvider implements Provider<UserSession> {
     private final ServiceComponent serviceComponent;
 
-    LocalProvider(ServiceComponent serviceComponent) {
+    UserSessionProvider(ServiceComponent serviceComponent) {
       this.serviceComponent = serviceComponent;
     }
 
@@ -385,7 +385,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   /**
-   * Adapts appModule.getContext() to a Provider<Context> so factories can take it. No caching:
+   * Adapts serviceComponent.getContext() to a Provider<Context> so factories can take it. No caching:
    * each get() calls through and throws NullPointerException on null.
    */
   private static final class ContextProvider implements Provider<Context> {
