@@ -174,16 +174,15 @@ public final class DaggerAppComponent
     }
 
     /**
-     * These are the five base fields every activity receives. Parameters follow return types, not
-     * injector names: injectPreferences gets getTransformerFactory, injectDialogHelper gets
-     * getErrorDialogPresenter, injectUserManager gets getUserSession, and injectUserPreferences gets
-     * getUserPreferences.
+     * These are the five base fields every activity receives: injectTransformerFactory gets
+     * getTransformerFactory, injectDialogHelper gets getErrorDialogPresenter, injectUserManager gets
+     * getUserSession, and injectUserPreferences gets getUserPreferences.
      */
     private BaseActivity injectBaseActivity(BaseActivity instance)
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -199,7 +198,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -215,7 +214,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -231,7 +230,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -247,7 +246,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -267,7 +266,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -285,7 +284,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -303,7 +302,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));
@@ -360,7 +359,7 @@ public final class DaggerAppComponent
     {
         BaseActivityInjector.injectTracker(instance, this.screenTrackingPresenterProvider.get());
         BaseActivityInjector
-                .injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
+                .injectTransformerFactory(instance, Preconditions.checkNotNullFromComponent(this.component.getTransformerFactory()));
         BaseActivityInjector
                 .injectDialogHelper(instance, Preconditions.checkNotNullFromComponent(this.component.getErrorDialogPresenter()));
         BaseActivityInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.component.getUserSession()));

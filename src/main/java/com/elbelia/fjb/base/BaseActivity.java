@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     @Inject UserSession userManager;
     @Inject UserPreferences userPreferences;
     @Inject
-    protected TransformerFactory preferences;
+    protected TransformerFactory transformerFactory;
     @Inject
     protected ErrorDialogPresenter dialogHelper;
 

@@ -20,8 +20,8 @@ public final class BaseActivityInjector {
         activity.userPreferences = userPreferences;
     }
 
-    public static void injectPreferences(BaseActivity activity, TransformerFactory preferences) {
-        activity.preferences = preferences;
+    public static void injectTransformerFactory(BaseActivity activity, TransformerFactory transformerFactory) {
+        activity.transformerFactory = transformerFactory;
     }
 
     public static void injectUserManager(BaseActivity activity, UserSession userSession) {
