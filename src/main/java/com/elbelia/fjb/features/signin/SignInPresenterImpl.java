@@ -36,9 +36,9 @@ import rx.Observable;
  */
 public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPresenter, LoginListener {
 
-    private final TransformerFactory authService;
+    private final TransformerFactory schedulers;
     private final AuthRepository repository;
-    private final AddressRepository userRepository;
+    private final AddressRepository addressRepository;
     private final UserPreferences preferences;
     private final LoginService socialLogin;
 
@@ -46,14 +46,14 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
     private SignInView view;
 
     @Inject
-    public SignInPresenterImpl(TransformerFactory authService,
+    public SignInPresenterImpl(TransformerFactory schedulers,
                                AuthRepository repository,
-                               AddressRepository userRepository,
+                               AddressRepository addressRepository,
                                UserPreferences preferences,
                                LoginService socialLogin) {
-        this.authService = authService;
+        this.schedulers = schedulers;
         this.repository = repository;
-        this.userRepository = userRepository;
+        this.addressRepository = addressRepository;
         this.preferences = preferences;
         this.socialLogin = socialLogin;
     }
@@ -73,7 +73,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                         // available.
                         int lastTab = preferences.getNotificationCount();
 
-                        final List<Chip> addressList = userRepository.getAddressList()
+                        final List<Chip> addressList = addressRepository.getAddressList()
                                 .onErrorReturn(new Func1<Throwable, List<Chip>>() {
                                     @Override
                                     public List<Chip> call(Throwable throwable) {
@@ -98,7 +98,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                         return authResponse;
                     }
                 })
-                .compose(authService.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

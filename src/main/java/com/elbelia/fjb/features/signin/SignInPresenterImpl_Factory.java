@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * Each get() builds a new presenter from freshly fetched dependencies.
  */
 public final class SignInPresenterImpl_Factory implements Provider<SignInPresenterImpl> {
-  private final Provider<TransformerFactory> authServiceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<AuthRepository> repositoryProvider;
 
-  private final Provider<AddressRepository> userRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
   private final Provider<UserPreferences> preferencesProvider;
 
   private final Provider<LoginService> socialLoginProvider;
 
   public SignInPresenterImpl_Factory(
-      Provider<TransformerFactory> authServiceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<AuthRepository> repositoryProvider,
-      Provider<AddressRepository> userRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
       Provider<UserPreferences> preferencesProvider,
       Provider<LoginService> socialLoginProvider) {
-    this.authServiceProvider = authServiceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.socialLoginProvider = socialLoginProvider;
   }
@@ -39,9 +39,9 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
   @Override
   public SignInPresenterImpl get() {
     return newInstance(
-        authServiceProvider.get(),
+        schedulersProvider.get(),
         repositoryProvider.get(),
-        userRepositoryProvider.get(),
+        addressRepositoryProvider.get(),
         preferencesProvider.get(),
         socialLoginProvider.get());
   }
@@ -50,15 +50,15 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
    * Stores the providers only; nothing is fetched until get().
    */
   public static SignInPresenterImpl_Factory create(
-      Provider<TransformerFactory> authServiceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<AuthRepository> repositoryProvider,
-      Provider<AddressRepository> userRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
       Provider<UserPreferences> preferencesProvider,
       Provider<LoginService> socialLoginProvider) {
     return new SignInPresenterImpl_Factory(
-        authServiceProvider,
+        schedulersProvider,
         repositoryProvider,
-        userRepositoryProvider,
+        addressRepositoryProvider,
         preferencesProvider,
         socialLoginProvider);
   }
@@ -67,11 +67,11 @@ public final class SignInPresenterImpl_Factory implements Provider<SignInPresent
    * Creates a presenter directly from ready values, without going through the providers.
    */
   public static SignInPresenterImpl newInstance(
-      TransformerFactory authService,
+      TransformerFactory schedulers,
       AuthRepository repository,
-      AddressRepository userRepository,
+      AddressRepository addressRepository,
       UserPreferences preferences,
       LoginService socialLogin) {
-    return new SignInPresenterImpl(authService, repository, userRepository, preferences, socialLogin);
+    return new SignInPresenterImpl(schedulers, repository, addressRepository, preferences, socialLogin);
   }
 }
