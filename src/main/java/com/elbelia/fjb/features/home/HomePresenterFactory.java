@@ -15,47 +15,47 @@ import app.core.UserPreferences;
  * the four providers per call.
  */
 public final class HomePresenterFactory implements Provider<HomePresenterImpl> {
-    private final Provider<TransformerFactory> repositoryProvider;
-    private final Provider<WishlistRepository> interactorProvider;
+    private final Provider<TransformerFactory> schedulersProvider;
+    private final Provider<WishlistRepository> wishlistRepositoryProvider;
     private final Provider<UserPreferences> preferencesProvider;
-    private final Provider<UserSettingsContract> navigatorProvider;
+    private final Provider<UserSettingsContract> userSettingsProvider;
 
-    public HomePresenterFactory(Provider<TransformerFactory> repositoryProvider,
-                                Provider<WishlistRepository> interactorProvider,
+    public HomePresenterFactory(Provider<TransformerFactory> schedulersProvider,
+                                Provider<WishlistRepository> wishlistRepositoryProvider,
                                 Provider<UserPreferences> preferencesProvider,
-                                Provider<UserSettingsContract> navigatorProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.interactorProvider = interactorProvider;
+                                Provider<UserSettingsContract> userSettingsProvider) {
+        this.schedulersProvider = schedulersProvider;
+        this.wishlistRepositoryProvider = wishlistRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     @Override
     public HomePresenterImpl get() {
         // The four dependencies are passed to the constructor in the same order as the providers
         // are stored.
-        return newInstance(repositoryProvider.get(), interactorProvider.get(), preferencesProvider.get(),
-            navigatorProvider.get());
+        return newInstance(schedulersProvider.get(), wishlistRepositoryProvider.get(), preferencesProvider.get(),
+            userSettingsProvider.get());
     }
 
     /**
      * Static entry point that wraps the four providers without resolving any of them yet.
      */
-    public static HomePresenterFactory create(Provider<TransformerFactory> repositoryProvider,
-                                              Provider<WishlistRepository> interactorProvider,
+    public static HomePresenterFactory create(Provider<TransformerFactory> schedulersProvider,
+                                              Provider<WishlistRepository> wishlistRepositoryProvider,
                                               Provider<UserPreferences> preferencesProvider,
-                                              Provider<UserSettingsContract> navigatorProvider) {
-        return new HomePresenterFactory(repositoryProvider, interactorProvider, preferencesProvider,
-            navigatorProvider);
+                                              Provider<UserSettingsContract> userSettingsProvider) {
+        return new HomePresenterFactory(schedulersProvider, wishlistRepositoryProvider, preferencesProvider,
+            userSettingsProvider);
     }
 
     /**
      * Builds a presenter directly from resolved dependencies, without going through the providers.
      */
-    public static HomePresenterImpl newInstance(TransformerFactory repository,
-                                                WishlistRepository interactor,
+    public static HomePresenterImpl newInstance(TransformerFactory schedulers,
+                                                WishlistRepository wishlistRepository,
                                                 UserPreferences preferences,
-                                                UserSettingsContract navigator) {
-        return new HomePresenterImpl(repository, interactor, preferences, navigator);
+                                                UserSettingsContract userSettings) {
+        return new HomePresenterImpl(schedulers, wishlistRepository, preferences, userSettings);
     }
 }

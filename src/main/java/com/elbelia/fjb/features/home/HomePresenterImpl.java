@@ -24,21 +24,21 @@ import rx.Subscription;
 public class HomePresenterImpl extends DefaultErrorHandler
         implements HomePresenter {
 
-    private final WishlistRepository showcaseUseCase;
+    private final WishlistRepository wishlistRepository;
     private final UserPreferences preferences;
-    private final UserSettingsContract permissionRepository;
+    private final UserSettingsContract userSettings;
     private final TransformerFactory schedulers;
 
     private HomeView view;
     private Subscription subscription;
 
     @Inject
-    public HomePresenterImpl(TransformerFactory schedulers, WishlistRepository showcaseUseCase,
-                             UserPreferences preferences, UserSettingsContract permissionRepository) {
+    public HomePresenterImpl(TransformerFactory schedulers, WishlistRepository wishlistRepository,
+                             UserPreferences preferences, UserSettingsContract userSettings) {
         this.schedulers = schedulers;
-        this.showcaseUseCase = showcaseUseCase;
+        this.wishlistRepository = wishlistRepository;
         this.preferences = preferences;
-        this.permissionRepository = permissionRepository;
+        this.userSettings = userSettings;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HomePresenterImpl extends DefaultErrorHandler
         }
 
         Set<String> wishlist = preferences.getRecommendedCategoryIds();
-        subscription = showcaseUseCase.getWishlistItems(wishlist)
+        subscription = wishlistRepository.getWishlistItems(wishlist)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -96,6 +96,6 @@ public class HomePresenterImpl extends DefaultErrorHandler
         // Restricted only when the category has a non-blank id that the permission settings deny.
         // A null category or a blank id is never restricted.
         return item.getCategory() != null && !StringUtils.isBlank(item.getCategory().getId())
-                && !permissionRepository.getFjbCategoryPermission().isAllowed(item.getCategory().getId());
+                && !userSettings.getFjbCategoryPermission().isAllowed(item.getCategory().getId());
     }
 }
