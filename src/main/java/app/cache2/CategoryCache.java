@@ -30,9 +30,11 @@ public class CategoryCache extends BaseModel {
 
     int displayOrder;
 
-    long settingMinValue;
+    // Stored in the column named minPrice (CategoryCacheAdapter), while settingMinPrice is stored
+    // in maxPrice.
+    long settingMaxPrice;
 
-    long settingMaxValue;
+    long settingMinPrice;
 
     int settingGroupType;
 
@@ -163,8 +165,8 @@ public class CategoryCache extends BaseModel {
         // With no setting, the three setting fields stay 0; when present, getMode() must not be
         // null.
         if (jbCategorySetting != null) {
-            categoryCache.setSettingMinValue(jbCategorySetting.getStartTime());
-            categoryCache.setSettingMaxValue(jbCategorySetting.getEndTime());
+            categoryCache.setSettingMaxPrice(jbCategorySetting.getMaxPrice());
+            categoryCache.setSettingMinPrice(jbCategorySetting.getMinPrice());
             categoryCache.setSettingGroupType(jbCategorySetting.getMode().getKey());
         }
 
@@ -190,12 +192,12 @@ public class CategoryCache extends BaseModel {
         this.displayOrder = displayOrder;
     }
 
-    public void setSettingMinValue(long settingMinValue) {
-        this.settingMinValue = settingMinValue;
+    public void setSettingMaxPrice(long settingMaxPrice) {
+        this.settingMaxPrice = settingMaxPrice;
     }
 
-    public void setSettingMaxValue(long settingMaxValue) {
-        this.settingMaxValue = settingMaxValue;
+    public void setSettingMinPrice(long settingMinPrice) {
+        this.settingMinPrice = settingMinPrice;
     }
 
     public void setResolvedType(int resolvedType) {
@@ -234,12 +236,12 @@ public class CategoryCache extends BaseModel {
         return id;
     }
 
-    public long getSettingMinValue() {
-        return settingMinValue;
+    public long getSettingMaxPrice() {
+        return settingMaxPrice;
     }
 
-    public long getSettingMaxValue() {
-        return settingMaxValue;
+    public long getSettingMinPrice() {
+        return settingMinPrice;
     }
 
     public String getName() {

@@ -19,7 +19,7 @@ import com.raizlabs.android.dbflow.structure.database.FlowCursor;
  * fixed order in ALL_COLUMNS, the CREATE, INSERT and UPDATE strings, and every bind method. Adding
  * or moving a column means changing all of them together, or values land in the wrong column.
  * Columns hold the fields CategoryCache.create fills (iconUrl the icon url, ancestorsId the
- * ancestorsRaw, minPrice the settingMinValue and so on), as CategoryMapper reads them back.
+ * ancestorsRaw, minPrice the settingMaxPrice and so on), as CategoryMapper reads them back.
  */
 public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
     public static final Property<String> ID;
@@ -178,8 +178,8 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
         databaseStatement.bindLong(9 + id, categoryCache.settingGroupType);
         databaseStatement.bindStringOrNull(10 + id, categoryCache.redirectCategoryId);
         databaseStatement.bindStringOrNull(11 + id, categoryCache.redirectParentId);
-        databaseStatement.bindLong(12 + id, categoryCache.settingMaxValue);
-        databaseStatement.bindLong(13 + id, categoryCache.settingMinValue);
+        databaseStatement.bindLong(12 + id, categoryCache.settingMinPrice);
+        databaseStatement.bindLong(13 + id, categoryCache.settingMaxPrice);
         databaseStatement.bindLong(14 + id, categoryCache.resolvedType);
         databaseStatement.bindStringOrNull(15 + id, categoryCache.channelId);
         databaseStatement.bindLong(16 + id, categoryCache.displayOrder);
@@ -230,8 +230,8 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
         databaseStatement.bindLong(9, categoryCache.settingGroupType);
         databaseStatement.bindStringOrNull(10, categoryCache.redirectCategoryId);
         databaseStatement.bindStringOrNull(11, categoryCache.redirectParentId);
-        databaseStatement.bindLong(12, categoryCache.settingMaxValue);
-        databaseStatement.bindLong(13, categoryCache.settingMinValue);
+        databaseStatement.bindLong(12, categoryCache.settingMinPrice);
+        databaseStatement.bindLong(13, categoryCache.settingMaxPrice);
         databaseStatement.bindLong(14, categoryCache.resolvedType);
         databaseStatement.bindStringOrNull(15, categoryCache.channelId);
         databaseStatement.bindLong(16, categoryCache.displayOrder);
@@ -266,8 +266,8 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
         categoryCache.settingGroupType = flowCursor.getIntOrDefault("categoryTagId");
         categoryCache.redirectCategoryId = flowCursor.getStringOrDefault("redirectCategoryId");
         categoryCache.redirectParentId = flowCursor.getStringOrDefault("redirectParentId");
-        categoryCache.settingMaxValue = flowCursor.getLongOrDefault("maxPrice");
-        categoryCache.settingMinValue = flowCursor.getLongOrDefault("minPrice");
+        categoryCache.settingMinPrice = flowCursor.getLongOrDefault("maxPrice");
+        categoryCache.settingMaxPrice = flowCursor.getLongOrDefault("minPrice");
         categoryCache.resolvedType = flowCursor.getIntOrDefault("productType");
         categoryCache.channelId = flowCursor.getStringOrDefault("channelId");
         categoryCache.displayOrder = flowCursor.getIntOrDefault("displayOrder");
@@ -293,8 +293,8 @@ public final class CategoryCacheAdapter extends ModelAdapter<CategoryCache> {
         contentValues.put("`categoryTagId`", categoryCache.settingGroupType);
         contentValues.put("`redirectCategoryId`", categoryCache.redirectCategoryId);
         contentValues.put("`redirectParentId`", categoryCache.redirectParentId);
-        contentValues.put("`maxPrice`", categoryCache.settingMaxValue);
-        contentValues.put("`minPrice`", categoryCache.settingMinValue);
+        contentValues.put("`maxPrice`", categoryCache.settingMinPrice);
+        contentValues.put("`minPrice`", categoryCache.settingMaxPrice);
         contentValues.put("`productType`", categoryCache.resolvedType);
         contentValues.put("`channelId`", categoryCache.channelId);
         contentValues.put("`displayOrder`", categoryCache.displayOrder);

@@ -33,8 +33,8 @@ public final class CategoryMapper {
                 .setChannelId(categoryCache.getChannelId())
                 .setDisplayOrder(categoryCache.getDisplayOrder())
                 .setJbCategorySetting(new JbCategorySetting(
-                        categoryCache.getSettingMinValue(),
-                        categoryCache.getSettingMaxValue(),
+                        categoryCache.getSettingMaxPrice(),
+                        categoryCache.getSettingMinPrice(),
                         EscrowType.getByKey(categoryCache.getSettingGroupType()))
                 )
                 .build();

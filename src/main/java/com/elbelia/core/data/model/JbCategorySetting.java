@@ -8,21 +8,23 @@ import app.util.ObjectUtils;
  */
 public class JbCategorySetting {
 
+    // The field names are the keys under which the thread disk cache stores this setting as JSON:
+    // startTime holds the maximum price and endTime the minimum price.
     private final long startTime;
     private final long endTime;
     private final EscrowType mode;
 
-    public JbCategorySetting(long startTime, long endTime, EscrowType mode) {
-        this.startTime = startTime;
-        this.endTime = endTime;
+    public JbCategorySetting(long maxPrice, long minPrice, EscrowType mode) {
+        this.startTime = maxPrice;
+        this.endTime = minPrice;
         this.mode = mode;
     }
 
-    public long getStartTime() {
+    public long getMaxPrice() {
         return startTime;
     }
 
-    public long getEndTime() {
+    public long getMinPrice() {
         return endTime;
     }
 

@@ -329,9 +329,8 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
 
     /**
      * Assumes the id resolves to a category that has a JbCategorySetting. Non-escrow mode sets
-     * priceChanged. A start time of 0 or less keeps the global price setting. Otherwise the end
-     * and start times, in that argument order, build a new setting that keeps the global max
-     * price.
+     * priceChanged. A maximum price of 0 or less keeps the global price setting. Otherwise the
+     * category's minimum and maximum prices build a new setting that keeps the global divisor.
      */
     private void applyCategory(String id, CreateProductVM vm) {
         Category category = getCategory(id);
@@ -343,8 +342,8 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         }
         JbCategorySetting jbCategorySetting = category.getJbCategorySetting();
         boolean priceChanged = jbCategorySetting.getMode() == EscrowType.NON_ESCROW;
-        PriceSetting setting = jbCategorySetting.getStartTime() <= 0 ? getPriceSetting() :
-                new PriceSetting(jbCategorySetting.getEndTime(), jbCategorySetting.getStartTime(), true,
+        PriceSetting setting = jbCategorySetting.getMaxPrice() <= 0 ? getPriceSetting() :
+                new PriceSetting(jbCategorySetting.getMinPrice(), jbCategorySetting.getMaxPrice(), true,
                         getPriceSetting().getDivisibleBy());
         vm.setItem(new Item(id, category.getName()));
         vm.setPriceChanged(priceChanged);
