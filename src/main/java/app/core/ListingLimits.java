@@ -11,7 +11,7 @@ public final class ListingLimits {
     public static final String[] IMAGE_EXTENSIONS = { "png", "jpg", "gif" };
 
     public static int maxQuantity(LapakSetting lapakSetting, PriceSetting priceSetting, long price) {
-        int maxQuantity = lapakSetting.getCount();
+        int maxQuantity = lapakSetting.getMax();
         if (price > 0) {
             maxQuantity = Math.min(maxQuantity,
                     (int) (priceSetting.getMaxPrice() / price));

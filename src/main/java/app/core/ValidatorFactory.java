@@ -55,19 +55,19 @@ public class ValidatorFactory {
         );
 
         // The limit feeds both the view's character counter and the validation rule.
-        if (lapakSetting.getLimit() > 0) {
-            basicTokenTextView.setMinCharacters(lapakSetting.getLimit());
-            textViewValidatable.addValidator(new MinLengthRule(lapakSetting.getLimit(), context.getString(
-                    R.string.general_error_format_mincharacters, lapakSetting.getLimit()
+        if (lapakSetting.getMin() > 0) {
+            basicTokenTextView.setMinCharacters(lapakSetting.getMin());
+            textViewValidatable.addValidator(new MinLengthRule(lapakSetting.getMin(), context.getString(
+                    R.string.general_error_format_mincharacters, lapakSetting.getMin()
             )));
         }
 
-        // A maximum is set only when it exceeds the minimum. For example, limit 5 and count 3 add
+        // A maximum is set only when it exceeds the minimum. For example, min 5 and max 3 add
         // no maximum, which avoids an impossible range.
-        if (lapakSetting.getCount() > 0 && lapakSetting.getCount() > lapakSetting.getLimit()) {
-            basicTokenTextView.setMaxCharacters(lapakSetting.getCount());
-            textViewValidatable.addValidator(new MaxLengthRule(lapakSetting.getCount(), context.getString(
-                    R.string.general_error_format_maxcharacters, lapakSetting.getCount()
+        if (lapakSetting.getMax() > 0 && lapakSetting.getMax() > lapakSetting.getMin()) {
+            basicTokenTextView.setMaxCharacters(lapakSetting.getMax());
+            textViewValidatable.addValidator(new MaxLengthRule(lapakSetting.getMax(), context.getString(
+                    R.string.general_error_format_maxcharacters, lapakSetting.getMax()
             )));
         }
 
@@ -84,17 +84,17 @@ public class ValidatorFactory {
                 materialEditText
         );
 
-        if (lapakSetting.getLimit() > 0) {
-            materialEditText.setMinCharacters(lapakSetting.getLimit());
-            textViewValidatable.addValidator(new MinLengthRule(lapakSetting.getLimit(), context.getString(
-                    R.string.general_error_format_mincharacters, lapakSetting.getLimit()
+        if (lapakSetting.getMin() > 0) {
+            materialEditText.setMinCharacters(lapakSetting.getMin());
+            textViewValidatable.addValidator(new MinLengthRule(lapakSetting.getMin(), context.getString(
+                    R.string.general_error_format_mincharacters, lapakSetting.getMin()
             )));
         }
 
-        if (lapakSetting.getCount() > 0 && lapakSetting.getCount() > lapakSetting.getLimit()) {
-            materialEditText.setMaxCharacters(lapakSetting.getCount());
-            textViewValidatable.addValidator(new MaxLengthRule(lapakSetting.getCount(), context.getString(
-                    R.string.general_error_format_maxcharacters, lapakSetting.getCount()
+        if (lapakSetting.getMax() > 0 && lapakSetting.getMax() > lapakSetting.getMin()) {
+            materialEditText.setMaxCharacters(lapakSetting.getMax());
+            textViewValidatable.addValidator(new MaxLengthRule(lapakSetting.getMax(), context.getString(
+                    R.string.general_error_format_maxcharacters, lapakSetting.getMax()
             )));
         }
 

@@ -99,8 +99,8 @@ public class UserSettingsPreferences implements UserSettingsStore {
             return;
         }
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(String.format(settingsPrefix, "min"), lapakSetting.getLimit());
-        editor.putInt(String.format(settingsPrefix, "max"), lapakSetting.getCount());
+        editor.putInt(String.format(settingsPrefix, "min"), lapakSetting.getMin());
+        editor.putInt(String.format(settingsPrefix, "max"), lapakSetting.getMax());
         editor.putBoolean(String.format(settingsPrefix, "required"), lapakSetting.isEnabled());
     }
 

@@ -67,20 +67,20 @@ public class QuickReplyView extends LinearLayout {
     }
 
     /**
-     * The text is required and needs at least getLimit() characters. The result goes to listeners
-     * on both txtSend and containerSend. getCount() caps the input length.
+     * The text is required and needs at least getMin() characters. The result goes to listeners
+     * on both txtSend and containerSend. getMax() caps the input length.
      */
     private void setupCommentFilter() {
         if (commentSetting != null) {
             AbstractValidatable<CharSequence> textViewValidatable = new TextViewValidatable(etComment, true, false);
             textViewValidatable.addValidator(new RequiredRule(""));
-            textViewValidatable.addValidator(new MinLengthRule(commentSetting.getLimit(), ""));
+            textViewValidatable.addValidator(new MinLengthRule(commentSetting.getMin(), ""));
             textViewValidatable.addListener(new ViewEnabledListener(txtSend));
             textViewValidatable.addListener(new ViewEnabledListener(containerSend));
 
             etComment.addTextChangedListener(new ValidatorTextWatcher(textViewValidatable));
             // setFilters replaces every filter already on the field.
-            etComment.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(commentSetting.getCount()) });
+            etComment.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(commentSetting.getMax()) });
         }
     }
 

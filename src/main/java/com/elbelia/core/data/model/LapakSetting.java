@@ -6,27 +6,27 @@ import android.os.Parcelable;
 import app.util.ObjectUtils;
 
 /**
- * A length or quantity rule of a form field: the minimum (limit), the maximum (count) and whether
- * the rule is on, i.e. the field is required (enabled). A bound of zero or less means none.
+ * A length or quantity rule of a form field: the minimum, the maximum and whether the rule is on,
+ * i.e. the field is required (enabled). A bound of zero or less means none.
  */
 public class LapakSetting implements Parcelable {
 
-    private final int limit;
-    private final int count;
+    private final int min;
+    private final int max;
     private final boolean enabled;
 
-    public LapakSetting(int limit, int count, boolean enabled) {
-        this.limit = limit;
-        this.count = count;
+    public LapakSetting(int min, int max, boolean enabled) {
+        this.min = min;
+        this.max = max;
         this.enabled = enabled;
     }
 
-    public int getLimit() {
-        return limit;
+    public int getMin() {
+        return min;
     }
 
-    public int getCount() {
-        return count;
+    public int getMax() {
+        return max;
     }
 
     public boolean isEnabled() {
@@ -34,11 +34,11 @@ public class LapakSetting implements Parcelable {
     }
 
     public int getMinCharacters() {
-        return limit;
+        return min;
     }
 
     public int getMaxCharacters() {
-        return count;
+        return max;
     }
 
     public boolean isRequired() {
@@ -50,20 +50,20 @@ public class LapakSetting implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         LapakSetting that = (LapakSetting) o;
-        return limit == that.limit && count == that.count && enabled == that.enabled;
+        return min == that.min && max == that.max && enabled == that.enabled;
     }
 
     @Override
     public int hashCode() {
-        int result = limit;
-        result = 31 * result + count;
+        int result = min;
+        result = 31 * result + max;
         result = 31 * result + (enabled ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "LapakSetting{limit=" + limit + ", count=" + count + ", enabled=" + enabled + "}";
+        return "LapakSetting{min=" + min + ", max=" + max + ", enabled=" + enabled + "}";
     }
 
     @Override
@@ -73,8 +73,8 @@ public class LapakSetting implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(limit);
-        dest.writeInt(count);
+        dest.writeInt(min);
+        dest.writeInt(max);
         dest.writeByte(enabled ? (byte) 1 : (byte) 0);
     }
 

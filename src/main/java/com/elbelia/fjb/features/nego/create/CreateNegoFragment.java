@@ -386,10 +386,10 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     private void setupQuantityValidation() {
         LapakSetting lapakSetting = presenter.getLapakSetting();
         PriceSetting priceSetting = presenter.getPriceSetting();
-        // The quantity must lie between lapakSetting.getLimit() and lapakSetting.getCount(), and
+        // The quantity must lie between lapakSetting.getMin() and lapakSetting.getMax(), and
         // bounds in its error messages are shown as plain numbers.
         final TextViewValidatable validator = createRangeValidator(etQuantity, lapakSetting
-                .getLimit(), lapakSetting.getCount(), false);
+                .getMin(), lapakSetting.getMax(), false);
         etQuantity.addTextChangedListener(new NumberInputFormatter(etQuantity, TextFormatter
                 .decimalSymbols, new Action0() {
             @Override
@@ -399,11 +399,11 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
                 // If the quantity is valid, calculate the estimated offer price
                 if (ValidationResult.isValid(quantityResult)) {
                     // Despite its name, this holds the quantity, raised to at least
-                    // lapakSetting.getLimit(). Example: limit 1, quantity 3, product price 50000
+                    // lapakSetting.getMin(). Example: min 1, quantity 3, product price 50000
                     // and getMaxPrice() 1000000 give max(3, 1) = 3, then 3 * 50000 = 150000,
                     // then min(150000, 1000000) = 150000.
                     long inputPrice = Math.max(TextFormatter.parseIntSafe(etQuantity.getText()
-                            .toString()), lapakSetting.getLimit());
+                            .toString()), lapakSetting.getMin());
                     // estimate price = quantity * price
                     long totalPrice = inputPrice * viewModel.getProductPrice();
                     // The estimate is capped at the same upper bound the price validator uses, so

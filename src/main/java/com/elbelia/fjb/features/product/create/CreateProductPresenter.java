@@ -519,10 +519,10 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         LapakSetting setting = rules.getLapakSetting();
         if (StringUtils.isBlank(description)) {
             view.showRequiredError(R.string.general_error_required, 0);
-        } else if (description.length() < setting.getLimit()) {
-            view.showRequiredError(R.string.general_error_format_mincharacters, setting.getLimit());
-        } else if (description.length() > setting.getCount()) {
-            view.showRequiredError(R.string.general_error_format_maxcharacters, setting.getCount());
+        } else if (description.length() < setting.getMin()) {
+            view.showRequiredError(R.string.general_error_format_mincharacters, setting.getMin());
+        } else if (description.length() > setting.getMax()) {
+            view.showRequiredError(R.string.general_error_format_maxcharacters, setting.getMax());
         } else {
             view.showDescriptionEditor();
         }

@@ -291,22 +291,22 @@ public class CreateProductDescriptionFragment extends BaseFragment
      * Modify and setup field validation rules based on the configuration from the setting.
      */
     private void setupValidation() {
-        // The minimum comes from getLimit() and the maximum from getCount(). For example, limit 30
-        // and count 5000 accept 30 to 5000 characters.
+        // The minimum comes from getMin() and the maximum from getMax(). For example, min 30 and
+        // max 5000 accept 30 to 5000 characters.
         LapakSetting setting = presenter.getSetting();
 
         AbstractValidatable descriptionValidator = createValidatedField(etDescription);
         descriptionValidator.addValidator(new MinLengthRule(
-                setting.getLimit(),
-                getString(R.string.general_error_format_mincharacters, setting.getLimit())
+                setting.getMin(),
+                getString(R.string.general_error_format_mincharacters, setting.getMin())
         ));
 
-        // The editor cap and the max rule use the same count, so typing stops where validation
+        // The editor cap and the max rule use the same maximum, so typing stops where validation
         // would fail.
-        etDescription.setMaxCharacters(setting.getCount());
+        etDescription.setMaxCharacters(setting.getMax());
         descriptionValidator.addValidator(new MaxLengthRule(
-                setting.getCount(),
-                getString(R.string.general_error_format_maxcharacters, setting.getCount())
+                setting.getMax(),
+                getString(R.string.general_error_format_maxcharacters, setting.getMax())
         ));
     }
 

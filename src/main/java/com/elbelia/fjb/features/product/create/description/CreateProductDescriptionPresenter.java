@@ -22,8 +22,8 @@ public interface CreateProductDescriptionPresenter {
     void detachView();
 
     /**
-     * Description limits. The fragment reads getLimit() as the minimum length and getCount() as
-     * the maximum.
+     * Description limits. The fragment reads getMin() as the minimum length and getMax() as the
+     * maximum.
      */
     LapakSetting getSetting();
 
