@@ -30,7 +30,7 @@ public class FjbThread extends ForumThread {
     @SerializedName("ah")
     private boolean featured;
     @SerializedName("ai")
-    private boolean sponsored;
+    private boolean sellerInactive;
 
     /**
      * The superclass copies its fields from the same builder first.
@@ -45,7 +45,7 @@ public class FjbThread extends ForumThread {
         quantity = builder.quantity;
         stock = builder.stock;
         featured = builder.featured;
-        sponsored = builder.sponsored;
+        sellerInactive = builder.sellerInactive;
     }
 
     public Image getThumbnail() {
@@ -56,8 +56,8 @@ public class FjbThread extends ForumThread {
         return Image.hasUrl(thumbnail);
     }
 
-    public boolean isSponsored() {
-        return sponsored;
+    public boolean isSellerInactive() {
+        return sellerInactive;
     }
 
     public boolean isFeatured() {
@@ -89,7 +89,7 @@ public class FjbThread extends ForumThread {
         if (quantity != fjbThread.quantity) return false;
         if (stock != fjbThread.stock) return false;
         if (featured != fjbThread.featured) return false;
-        if (sponsored != fjbThread.sponsored) return false;
+        if (sellerInactive != fjbThread.sellerInactive) return false;
         if (!ObjectUtils.safeEquals(prefix, fjbThread.prefix)) return false;
         if (!ObjectUtils.safeEquals(thumbnail, fjbThread.thumbnail)) return false;
         if (!ObjectUtils.safeEquals(condition, fjbThread.condition)) return false;
@@ -110,7 +110,7 @@ public class FjbThread extends ForumThread {
         result = 31 * result + quantity;
         result = 31 * result + stock;
         result = 31 * result + (featured ? 1 : 0);
-        result = 31 * result + (sponsored ? 1 : 0);
+        result = 31 * result + (sellerInactive ? 1 : 0);
         return result;
     }
 
@@ -153,7 +153,7 @@ public class FjbThread extends ForumThread {
         private int quantity;
         private int stock;
         private boolean featured;
-        private boolean sponsored;
+        private boolean sellerInactive;
 
         private long price;
 
@@ -191,8 +191,8 @@ public class FjbThread extends ForumThread {
             return (T) this;
         }
 
-        public T withSponsored(boolean sponsored) {
-            this.sponsored = sponsored;
+        public T withSellerInactive(boolean sellerInactive) {
+            this.sellerInactive = sellerInactive;
             return (T) this;
         }
 

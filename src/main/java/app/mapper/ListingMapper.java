@@ -326,7 +326,7 @@ public final class ListingMapper {
         .withQuantity(response.getSundulCount())
         .withStock(response.getSundulCountRemainder())
         .withFeatured(response.getSundulEnabled())
-        .withSponsored(response.isSponsored());
+        .withSellerInactive(response.isSellerInactive());
   }
 
   private static ForumThread2.AbstractBuilder<?> applyDetailFields(

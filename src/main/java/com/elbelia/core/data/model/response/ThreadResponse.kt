@@ -362,11 +362,6 @@ open class ThreadResponse : SectionItem() {
      */
     fun isMadeByCreator() = creator
 
-    /**
-     * Threads are marked for buyers when their seller is inactive.
-     */
-    fun isSponsored() = sellerInactive
-
     class ShippingInfo {
 
         @Expose

@@ -899,8 +899,9 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         containerProductImage.setVisibility(View.GONE);
         dividerBeforeActionButtons.setVisibility(thread.isOpen() ? View.VISIBLE : View.GONE);
 
-        // The notes line shows only to buyers, on a sponsored thread whose prefix is WTS_ACTIVE.
-        if (!this.isSeller && thread.isSponsored() && thread.getPrefix() == Prefix.WTS_ACTIVE) {
+        // The notes line shows only to buyers, on a thread whose seller is inactive and whose prefix
+        // is WTS_ACTIVE.
+        if (!this.isSeller && thread.isSellerInactive() && thread.getPrefix() == Prefix.WTS_ACTIVE) {
             txtNotes.setVisibility(View.VISIBLE);
             txtNotes.setHtmlText(getString(R.string.productdetail_message_inactiveseller));
         } else {
@@ -953,8 +954,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductDetail
         } else {
             tracker.setUrlRes(this.isSeller ? R.string.productdetail_ga_event_classified_seller :
                     R.string.productdetail_ga_event_classified_buyer);
-            // For a seller on a non-lapak thread, the seller notes replace whatever the sponsored
-            // check set above.
+            // For a seller on a non-lapak thread, the seller notes replace whatever the
+            // inactive-seller check set above.
             if (this.isSeller) {
                 txtNotes.setVisibility(View.VISIBLE);
                 txtNotes.setHtmlText(getString(R.string.productdetail_message_notesforseller));
