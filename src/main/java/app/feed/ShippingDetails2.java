@@ -9,13 +9,14 @@ import com.elbelia.core.data.model.viewmodel.PickupInformation;
 import javax.annotation.Nullable;
 
 /**
- * Shipping details on top of ShippingLocations: costs, recipient, courier, package count and
- * optional extras. Built only through ShippingDetailsBuilder.
+ * Shipping details on top of ShippingLocations: shipping and tracking dates, insurance cost,
+ * recipient and street address, the number of edits left and optional extras. Built only through
+ * ShippingDetailsBuilder.
  */
 public class ShippingDetails2 extends ShippingLocations {
 
     @SerializedName("aa")
-    private long cost;
+    private long shippingDate;
 
     @SerializedName("ab")
     private String trackingNumber;
@@ -27,13 +28,13 @@ public class ShippingDetails2 extends ShippingLocations {
     private String recipientPhone;
 
     @SerializedName("ae")
-    private String courierCode;
+    private String streetAddress;
 
     @SerializedName("af")
-    private int packageCount;
+    private int remainingEdits;
 
     @SerializedName("ag")
-    private long shippingCost;
+    private long insuranceCost;
 
     @SerializedName("ah")
     @Nullable
@@ -41,7 +42,7 @@ public class ShippingDetails2 extends ShippingLocations {
 
     @SerializedName("ai")
     @Nullable
-    private String note;
+    private String trackingDate;
 
     @SerializedName("aj")
     @Nullable
@@ -61,22 +62,22 @@ public class ShippingDetails2 extends ShippingLocations {
         // The parent constructor takes the three locations and the shipping method from the same
         // builder.
         super(builder);
-        this.cost = builder.cost;
+        this.shippingDate = builder.shippingDate;
         this.trackingNumber = builder.trackingNumber;
         this.recipientName = builder.recipientName;
         this.recipientPhone = builder.recipientPhone;
-        this.courierCode = builder.courierCode;
-        this.packageCount = builder.packageCount;
-        this.shippingCost = builder.shippingCost;
+        this.streetAddress = builder.streetAddress;
+        this.remainingEdits = builder.remainingEdits;
+        this.insuranceCost = builder.insuranceCost;
         this.customFields = builder.customFields;
-        this.note = builder.note;
+        this.trackingDate = builder.trackingDate;
         this.mapLocation = builder.mapLocation;
         this.address = builder.address;
         this.pickupInfo = builder.pickupInfo;
     }
 
-    public String getCourierCode() {
-        return courierCode;
+    public String getStreetAddress() {
+        return streetAddress;
     }
 
     @Override
@@ -90,49 +91,49 @@ public class ShippingDetails2 extends ShippingLocations {
 
         ShippingDetails2 that = (ShippingDetails2) o;
 
-        if (cost != that.cost) return false;
-        if (packageCount != that.packageCount) return false;
-        if (shippingCost != that.shippingCost) return false;
+        if (shippingDate != that.shippingDate) return false;
+        if (remainingEdits != that.remainingEdits) return false;
+        if (insuranceCost != that.insuranceCost) return false;
         if (!ObjectUtils.safeEquals(trackingNumber, that.trackingNumber)) return false;
         if (!ObjectUtils.safeEquals(recipientName, that.recipientName)) return false;
         if (!ObjectUtils.safeEquals(recipientPhone, that.recipientPhone)) return false;
-        if (!ObjectUtils.safeEquals(courierCode, that.courierCode)) return false;
+        if (!ObjectUtils.safeEquals(streetAddress, that.streetAddress)) return false;
         if (!ObjectUtils.safeEquals(customFields, that.customFields)) return false;
         if (!ObjectUtils.safeEquals(mapLocation, that.mapLocation)) return false;
         if (!ObjectUtils.safeEquals(address, that.address)) return false;
-        if (!ObjectUtils.safeEquals(note, that.note)) return false;
+        if (!ObjectUtils.safeEquals(trackingDate, that.trackingDate)) return false;
         return ObjectUtils.safeEquals(pickupInfo, that.pickupInfo);
     }
 
     @Override
     public int hashCode() {
-        // Must cover the same fields as equals. Longs fold their high and low halves, e.g. cost
-        // 4294967297 gives 1 ^ 1 = 0.
-        int result = (int) (cost ^ (cost >>> 32));
+        // Must cover the same fields as equals. Longs fold their high and low halves, e.g.
+        // shippingDate 4294967297 gives 1 ^ 1 = 0.
+        int result = (int) (shippingDate ^ (shippingDate >>> 32));
         result = 31 * result + (trackingNumber != null ? trackingNumber.hashCode() : 0);
         result = 31 * result + (recipientName != null ? recipientName.hashCode() : 0);
         result = 31 * result + (recipientPhone != null ? recipientPhone.hashCode() : 0);
-        result = 31 * result + (courierCode != null ? courierCode.hashCode() : 0);
-        result = (31 * result) + packageCount;
-        result = 31 * result + ((int) (shippingCost ^ (shippingCost >>> 32)));
+        result = 31 * result + (streetAddress != null ? streetAddress.hashCode() : 0);
+        result = (31 * result) + remainingEdits;
+        result = 31 * result + ((int) (insuranceCost ^ (insuranceCost >>> 32)));
         result = 31 * result + (customFields != null ? customFields.hashCode() : 0);
-        result = 31 * result + (note != null ? note.hashCode() : 0);
+        result = 31 * result + (trackingDate != null ? trackingDate.hashCode() : 0);
         result = 31 * result + (mapLocation != null ? mapLocation.hashCode() : 0);
         result = 31 * result + (address != null ? address.hashCode() : 0);
         result = 31 * result + (pickupInfo != null ? pickupInfo.hashCode() : 0);
         return result;
     }
 
-    public long getCost() {
-        return cost;
+    public long getShippingDate() {
+        return shippingDate;
     }
 
-    public int getPackageCount() {
-        return packageCount;
+    public int getRemainingEdits() {
+        return remainingEdits;
     }
 
-    public long getShippingCost() {
-        return shippingCost;
+    public long getInsuranceCost() {
+        return insuranceCost;
     }
 
     @Nullable
@@ -146,8 +147,8 @@ public class ShippingDetails2 extends ShippingLocations {
     }
 
     /**
-     * Fee of the selected shipping method, separate from cost and shippingCost. Returns 0 when no
-     * method is set.
+     * Fee of the selected shipping method, separate from insuranceCost. Returns 0 when no method is
+     * set.
      */
     public long getShippingMethodFee(){
         return (getShippingMethod() == null)? 0 :getShippingMethod().getEstimatedCost();
@@ -172,8 +173,8 @@ public class ShippingDetails2 extends ShippingLocations {
     }
 
     @Nullable
-    public String getNote() {
-        return note;
+    public String getTrackingDate() {
+        return trackingDate;
     }
 
     public String getTrackingNumber() {
@@ -181,27 +182,27 @@ public class ShippingDetails2 extends ShippingLocations {
     }
 
     /**
-     * Only a strictly positive value counts; 0 or a negative cost reports false.
+     * Only a strictly positive value counts; 0 or a negative insuranceCost reports false.
      */
-    public boolean hasShippingCost(){
-        return shippingCost > 0;
+    public boolean hasInsuranceCost(){
+        return insuranceCost > 0;
     }
 
     /**
      * Binds T to itself, so location setters from ShippingLocationsBuilder return this type and
-     * chaining can continue with cost or recipient calls. No fields are required: unset numbers
-     * are 0 and references null.
+     * chaining can continue with date or recipient calls. No fields are required: unset numbers are
+     * 0 and references null.
      */
     public static final class ShippingDetailsBuilder extends ShippingLocationsBuilder<ShippingDetailsBuilder> {
-        private long cost;
+        private long shippingDate;
         private String trackingNumber;
         private String recipientName;
         private String recipientPhone;
-        private String courierCode;
-        private int packageCount;
-        private long shippingCost;
+        private String streetAddress;
+        private int remainingEdits;
+        private long insuranceCost;
         private Pair<String, String> customFields;
-        private String note;
+        private String trackingDate;
         private MapLocation mapLocation;
         private Address address;
         private PickupInformation pickupInfo;
@@ -231,8 +232,8 @@ public class ShippingDetails2 extends ShippingLocations {
             return this;
         }
 
-        public ShippingDetailsBuilder withNote(String note) {
-            this.note = note;
+        public ShippingDetailsBuilder withTrackingDate(String trackingDate) {
+            this.trackingDate = trackingDate;
             return this;
         }
 
@@ -249,23 +250,23 @@ public class ShippingDetails2 extends ShippingLocations {
             return new ShippingDetails2(this);
         }
 
-        public ShippingDetailsBuilder withCourierCode(String courierCode) {
-            this.courierCode = courierCode;
+        public ShippingDetailsBuilder withStreetAddress(String streetAddress) {
+            this.streetAddress = streetAddress;
             return this;
         }
 
-        public ShippingDetailsBuilder withCost(long cost) {
-            this.cost = cost;
+        public ShippingDetailsBuilder withShippingDate(long shippingDate) {
+            this.shippingDate = shippingDate;
             return this;
         }
 
-        public ShippingDetailsBuilder withPackageCount(int packageCount) {
-            this.packageCount = packageCount;
+        public ShippingDetailsBuilder withRemainingEdits(int remainingEdits) {
+            this.remainingEdits = remainingEdits;
             return this;
         }
 
-        public ShippingDetailsBuilder withShippingCost(long shippingCost) {
-            this.shippingCost = shippingCost;
+        public ShippingDetailsBuilder withInsuranceCost(long insuranceCost) {
+            this.insuranceCost = insuranceCost;
             return this;
         }
 

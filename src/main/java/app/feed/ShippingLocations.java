@@ -59,8 +59,8 @@ public class ShippingLocations {
 
     /**
      * Self-typed builder: T is the concrete subclass, so inherited with* calls keep returning it,
-     * e.g. ShippingDetailsBuilder.withFirstLocation(...).withCost(...). The unchecked cast holds
-     * only if a subclass names itself as T.
+     * e.g. ShippingDetailsBuilder.withFirstLocation(...).withShippingDate(...). The unchecked cast
+     * holds only if a subclass names itself as T.
      */
     public static class ShippingLocationsBuilder<T extends ShippingLocationsBuilder<T>> {
         private Location firstLocation;

@@ -93,13 +93,13 @@ public final class ItemSummaryMapper {
     // Province, city and area map in that order to the first, second and third location, as
     // CheckoutResolver reads them.
     return new ShippingDetails2.ShippingDetailsBuilder()
-        .withCourierCode(shippingQuote.getLocation().getAddress())
+        .withStreetAddress(shippingQuote.getLocation().getAddress())
         .withFirstLocation(new Location(shippingQuote.getLocation().getProvinceId()))
         .withSecondLocation(new Location(shippingQuote.getLocation().getCityId()))
         .withThirdLocation(new Location(shippingQuote.getLocation().getAreaId()))
         .withShippingMethod(ShippingMethodMapper.toMethodWithCost(shippingQuote.getMethod(),
             shippingQuote.getCost()))
-        .withShippingCost(shippingQuote.getInsuranceCost())
+        .withInsuranceCost(shippingQuote.getInsuranceCost())
         .withRecipientName(shippingQuote.getLocation().getOwnerName())
         .withRecipientPhone(shippingQuote.getLocation().getOwnerPhone())
         .withMapLocation(MapLocationMapper.toMapLocation(shippingQuote.getLocation().getMapLocation()))

@@ -74,13 +74,13 @@ public class SeeInvoiceVM implements Parcelable {
             // The method's fee is the shipping cost; the details' own shipping cost holds the
             // insurance.
             shippingCost = shippingDetails.getShippingMethodFee();
-            insuranceCost = shippingDetails.getShippingCost();
+            insuranceCost = shippingDetails.getInsuranceCost();
             shippingMethod = shippingDetails.getShippingMethod();
             trackNumber = shippingDetails.getTrackingNumber();
             // The shipping details keep the destination as province, city and area and its street
-            // as the courier code; the receiver's name and phone become the address owner's.
+            // address apart; the receiver's name and phone become the address owner's.
             shippingAddress = new Address.AddressBuilder("")
-                    .withAddress(shippingDetails.getCourierCode())
+                    .withAddress(shippingDetails.getStreetAddress())
                     .withArea(shippingDetails.getThirdLocation())
                     .withCity(shippingDetails.getSecondLocation())
                     .withProvince(shippingDetails.getFirstLocation())

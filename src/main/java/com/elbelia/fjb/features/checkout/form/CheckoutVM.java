@@ -121,7 +121,7 @@ public class CheckoutVM implements Parcelable
         if (shippingDetails != null)
         {
             this.address = new Address.AddressBuilder("")
-                    .withAddress(shippingDetails.getCourierCode())
+                    .withAddress(shippingDetails.getStreetAddress())
                     .withOwnerPhone(shippingDetails.getRecipientPhone())
                     .withOwnerName(shippingDetails.getRecipientName())
                     .withArea(shippingDetails.getThirdLocation())
@@ -130,8 +130,8 @@ public class CheckoutVM implements Parcelable
                     .withMapLocation(shippingDetails.getMapLocation())
                     .build();
             this.shippingMethod = shippingDetails.getShippingMethod();
-            this.insuranceRequired = shippingDetails.hasShippingCost();
-            this.shippingCost = shippingDetails.getShippingCost();
+            this.insuranceRequired = shippingDetails.hasInsuranceCost();
+            this.shippingCost = shippingDetails.getInsuranceCost();
             this.hasAddress = true;
             MapLocation shippingMapLocation = shippingDetails.getMapLocation();
             this.mapLocation = shippingMapLocation;

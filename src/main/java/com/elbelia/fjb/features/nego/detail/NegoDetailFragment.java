@@ -571,8 +571,8 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
     private void bindAddress(ShippingDetails2 address) {
         bindOwnerName(address.getRecipientName());
 
-        // The address line shows the courier code.
-        txtAddress.setText(address.getCourierCode());
+        // The address line shows the street address.
+        txtAddress.setText(address.getStreetAddress());
         txtAddressTriplet.setText(getString(R.string.negodetail_format_triplet,
                 address.getFirstLocation().getName(),
                 address.getSecondLocation().getName(),
@@ -584,7 +584,7 @@ public class NegoDetailFragment extends BaseFragment implements NegoDetailView, 
                 shippingMethod,
                 address.getShippingMethodFee(),
                 nego.getProduct().isFreeShipping()));
-        txtInsuranceCost.setText(TextFormatter.buildPriceText(getActivity(), address.getShippingCost()));
+        txtInsuranceCost.setText(TextFormatter.buildPriceText(getActivity(), address.getInsuranceCost()));
 
         MapLocation mapLocation = address.getMapLocation();
         // The map row appears only when a location is present.

@@ -497,7 +497,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
             txtOwnerName.setText(shippingDetails.getRecipientName());
 
             TextView txtAddress = (TextView) rootView.findViewById(R.id.txt_address);
-            txtAddress.setText(shippingDetails.getCourierCode());
+            txtAddress.setText(shippingDetails.getStreetAddress());
 
             TextView txtAddressTriplet = (TextView) rootView.findViewById(R.id.txt_address_triplet);
             txtAddressTriplet.setText(
@@ -706,9 +706,9 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
             // Each of the following rows appears only for a positive amount. A zero or negative
             // amount leaves the row out.
-            if (transaction.getShippingDetails().getShippingCost() > 0) {
+            if (transaction.getShippingDetails().getInsuranceCost() > 0) {
                 items.add(new Pair<String, String>(getString(R.string.general_label_insurancecost),
-                        StringUtils.formatRupiah(transaction.getShippingDetails().getShippingCost())));
+                        StringUtils.formatRupiah(transaction.getShippingDetails().getInsuranceCost())));
             }
         }
 
@@ -1165,11 +1165,11 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         invoiceDetail.setText(transaction.getShippingDetails().getTrackingNumber());
 
         TextView dateDetail = (TextView) rootContainer2.findViewById(R.id.txt_shipping_date);
-        // A non-blank shipping note is shown as it stands. Otherwise getCost() is read as epoch
-        // seconds and formatted as "dd MMMM yyyy".
-        dateDetail.setText(!StringUtils.isBlank(transaction.getShippingDetails().getNote())
-                ? transaction.getShippingDetails().getNote()
-                : DateFormatKt.formatWithDefaults(transaction.getShippingDetails().getCost(), TimeUnit.SECONDS, "dd MMMM yyyy"));
+        // A non-blank tracking date is shown as it stands. Otherwise getShippingDate() is read as
+        // epoch seconds and formatted as "dd MMMM yyyy".
+        dateDetail.setText(!StringUtils.isBlank(transaction.getShippingDetails().getTrackingDate())
+                ? transaction.getShippingDetails().getTrackingDate()
+                : DateFormatKt.formatWithDefaults(transaction.getShippingDetails().getShippingDate(), TimeUnit.SECONDS, "dd MMMM yyyy"));
 
         Pair<String, String> statusFields = transaction.getShippingDetails().getCustomFields();
         TrackShippingStatus status = statusFields != null
@@ -1277,10 +1277,10 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
                 }
             });
 
-            // Editing is offered only when getPackageCount() is positive, and that number is shown
+            // Editing is offered only when getRemainingEdits() is positive, and that number is shown
             // in the edit count label.
-            int packageCount = transaction.getShippingDetails().getPackageCount();
-            if (packageCount > 0) {
+            int remainingEdits = transaction.getShippingDetails().getRemainingEdits();
+            if (remainingEdits > 0) {
                 editShippingInvoice.setVisibility(View.VISIBLE);
                 editShippingInvoice.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1291,7 +1291,7 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
                 TextView editCount = (TextView) rootContainer2.findViewById(R.id.txt_edit_count);
                 editCount.setVisibility(View.VISIBLE);
-                editCount.setText(getString(R.string.transactiondetail_format_editcount, packageCount));
+                editCount.setText(getString(R.string.transactiondetail_format_editcount, remainingEdits));
             } else {
                 editShippingInvoice.setVisibility(View.GONE);
             }
