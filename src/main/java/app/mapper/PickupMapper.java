@@ -59,10 +59,10 @@ public final class PickupMapper {
 
         PickupInformation.PickupInformationBuilder pickupBuilder =
                 new PickupInformation.PickupInformationBuilder()
-                        .withAddress(pickupInfo.getEstimatedPickupTime())
-                        .withDistrict(pickupInfo.getEstimatedDeliveryTime())
-                        .withNote(pickupInfo.getArrivalTime())
-                        .withPhone(pickupInfo.getRecipientName());
+                        .withEstimatedPickupTime(pickupInfo.getEstimatedPickupTime())
+                        .withEstimatedDeliveryTime(pickupInfo.getEstimatedDeliveryTime())
+                        .withArrivalTime(pickupInfo.getArrivalTime())
+                        .withRecipientName(pickupInfo.getRecipientName());
 
         ContactInfo contactInfo = pickupInfo.getDriver();
 

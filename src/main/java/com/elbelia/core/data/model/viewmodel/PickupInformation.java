@@ -13,6 +13,8 @@ import app.util.ObjectUtils;
  */
 public class PickupInformation implements Parcelable{
 
+    // The field names stay as they are stored: address holds the estimated pickup time, district
+    // the estimated delivery time, note the arrival time and phone the recipient's name.
     private Driver driver;
     private String address;
     private String district;
@@ -31,7 +33,7 @@ public class PickupInformation implements Parcelable{
         this.phone = builder.phone;
     }
 
-    public String getNote() {
+    public String getArrivalTime() {
         return note;
     }
 
@@ -39,15 +41,15 @@ public class PickupInformation implements Parcelable{
         return driver;
     }
 
-    public String getDistrict() {
+    public String getEstimatedDeliveryTime() {
         return district;
     }
 
-    public String getAddress() {
+    public String getEstimatedPickupTime() {
         return address;
     }
 
-    public String getPhone() {
+    public String getRecipientName() {
         return phone;
     }
 
@@ -152,8 +154,8 @@ public class PickupInformation implements Parcelable{
             return new PickupInformation(this);
         }
 
-        public PickupInformationBuilder withNote(String note) {
-            this.note = note;
+        public PickupInformationBuilder withArrivalTime(String arrivalTime) {
+            this.note = arrivalTime;
             return this;
         }
 
@@ -162,18 +164,18 @@ public class PickupInformation implements Parcelable{
             return this;
         }
 
-        public PickupInformationBuilder withDistrict(String district) {
-            this.district = district;
+        public PickupInformationBuilder withEstimatedDeliveryTime(String estimatedDeliveryTime) {
+            this.district = estimatedDeliveryTime;
             return this;
         }
 
-        public PickupInformationBuilder withAddress(String address) {
-            this.address = address;
+        public PickupInformationBuilder withEstimatedPickupTime(String estimatedPickupTime) {
+            this.address = estimatedPickupTime;
             return this;
         }
 
-        public PickupInformationBuilder withPhone(String phone) {
-            this.phone = phone;
+        public PickupInformationBuilder withRecipientName(String recipientName) {
+            this.phone = recipientName;
             return this;
         }
     }

@@ -574,16 +574,16 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
             ((TextView) container.findViewById(R.id.txt_shipping_number)).setText(shippingDetails.getTrackingNumber());
 
             // Only DRIVER_ALLOCATED and ENROUTE_PICKUP count as before pickup, and these show the
-            // pickup estimate from getAddress. Every other status shows the arrival estimate from
-            // getDistrict.
+            // pickup estimate from getEstimatedPickupTime. Every other status shows the arrival
+            // estimate from getEstimatedDeliveryTime.
             boolean arrival = !(status == TrackShippingStatus.DRIVER_ALLOCATED
                     || status == TrackShippingStatus.ENROUTE_PICKUP);
 
             String time;
             if (arrival) {
-                time = pickupInformation.getDistrict();
+                time = pickupInformation.getEstimatedDeliveryTime();
             } else {
-                time = pickupInformation.getAddress();
+                time = pickupInformation.getEstimatedPickupTime();
             }
 
             TextView timeLabel = (TextView) container.findViewById(R.id.txt_time_label);
@@ -672,10 +672,10 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
 
         PickupInformation pickupInformation = transaction.getShippingDetails().getPickupInformation();
         if (pickupInformation != null) {
-            ((TextView) container.findViewById(R.id.txt_recipient_name)).setText(pickupInformation.getPhone());
+            ((TextView) container.findViewById(R.id.txt_recipient_name)).setText(pickupInformation.getRecipientName());
 
             ((TextView) container.findViewById(R.id.txt_time_label)).setText(R.string.transactiondetail_label_timeofreceive);
-            ((TextView) container.findViewById(R.id.txt_time)).setText(pickupInformation.getNote());
+            ((TextView) container.findViewById(R.id.txt_time)).setText(pickupInformation.getArrivalTime());
         }
     }
 
