@@ -51,8 +51,8 @@ public final class PickupMapper {
     }
 
     /**
-     * Null in gives null out. The driver is optional. When present, its name becomes the key and
-     * its phone the value.
+     * Null in gives null out. The driver is optional. When present, its name and phone are
+     * copied.
      */
     public static PickupInformation toPickupInformation(ShippingTrackingInfo pickupInfo) {
         if (pickupInfo == null) return null;
@@ -68,8 +68,8 @@ public final class PickupMapper {
 
         if (contactInfo != null) {
             pickupBuilder.withDriver(new Driver.DriverBuilder()
-                    .setKey(contactInfo.getName())
-                    .setValue(contactInfo.getPhone())
+                    .setName(contactInfo.getName())
+                    .setPhone(contactInfo.getPhone())
                     .build());
         }
 

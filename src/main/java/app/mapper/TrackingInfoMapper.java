@@ -93,8 +93,8 @@ public class TrackingInfoMapper {
     // A driver is attached only for enabled methods that have driver info.
     if (isMethodEnabled && driverInfo != null) {
       trackingInfoBuilder.setDriver(new Driver.DriverBuilder()
-                                      .setKey(driverInfo.getName())
-                                      .setValue(driverInfo.getPhone())
+                                      .setName(driverInfo.getName())
+                                      .setPhone(driverInfo.getPhone())
                                       .build());
     }
 

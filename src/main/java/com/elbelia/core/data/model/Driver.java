@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import app.util.ObjectUtils;
 
 /**
- * The courier's driver: key is the driver's name and value the phone number to reach them.
+ * The courier's driver: the driver's name and the phone number to reach them. The fields keep
+ * their stored names: key holds the name and value the phone number.
  */
 public class Driver implements Parcelable {
 
@@ -18,11 +19,11 @@ public class Driver implements Parcelable {
         value = builder.value;
     }
 
-    public String getKey() {
+    public String getName() {
         return key;
     }
 
-    public String getValue() {
+    public String getPhone() {
         return value;
     }
 
@@ -77,13 +78,13 @@ public class Driver implements Parcelable {
             return new Driver(this);
         }
 
-        public DriverBuilder setKey(String key) {
-            this.key = key;
+        public DriverBuilder setName(String name) {
+            this.key = name;
             return this;
         }
 
-        public DriverBuilder setValue(String value) {
-            this.value = value;
+        public DriverBuilder setPhone(String phone) {
+            this.value = phone;
             return this;
         }
     }

@@ -241,8 +241,8 @@ public class TrackShippingFragment extends BaseFragment implements
         // hidden.
         if (hasDriverInfo) {
             if (driver != null) {
-                txtCourierName.setText(driver.getKey());
-                txtCourierPhone.setText(driver.getValue());
+                txtCourierName.setText(driver.getName());
+                txtCourierPhone.setText(driver.getPhone());
 
                 elements.add(ViewElement.TEXT_DIVIDER_CONTAINER);
                 elements.add(ViewElement.CONTAINER_COURIER);

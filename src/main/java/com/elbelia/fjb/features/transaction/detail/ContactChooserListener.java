@@ -20,7 +20,7 @@ class ContactChooserListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Item 0 of the chooser places a call, and any other index sends an SMS. Both go to the
-        // driver's value, which is the number shown in the phone row.
+        // driver's phone, the number shown in the phone row.
         boolean callIntent = (which == 0);
 
         // The choice is tracked before the call or SMS activity starts.
@@ -29,7 +29,7 @@ class ContactChooserListener implements DialogInterface.OnClickListener {
                 clickListener.fragment.getString(callIntent ? R.string.transactiondetail_ga_event_contact_phone_action : R.string.transactiondetail_ga_event_contact_text_action), "");
 
         clickListener.fragment.startActivity(
-                callIntent ? CameraNavigator.createCallIntent(clickListener.driver.getValue())
-                        : CameraNavigator.createSmsIntent(clickListener.driver.getValue()));
+                callIntent ? CameraNavigator.createCallIntent(clickListener.driver.getPhone())
+                        : CameraNavigator.createSmsIntent(clickListener.driver.getPhone()));
     }
 }

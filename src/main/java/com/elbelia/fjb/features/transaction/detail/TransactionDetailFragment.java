@@ -559,14 +559,14 @@ public class TransactionDetailFragment extends BaseFragment implements Transacti
         PickupInformation pickupInformation = shippingDetails.getPickupInformation();
         if (pickupInformation != null) {
             final Driver driver = pickupInformation.getDriver();
-            // The driver's key is shown as the name and the value as the phone number. Tapping the
-            // number offers call or SMS to that same value.
+            // The driver's name and phone number are shown. Tapping the number offers call or SMS
+            // to that same number.
             if (driver != null) {
                 TextView driverName = (TextView) container.findViewById(R.id.txt_driver_name);
                 TextView phoneNumber = (TextView) container.findViewById(R.id.txt_phone_number);
 
-                driverName.setText(driver.getKey());
-                phoneNumber.setText(driver.getValue());
+                driverName.setText(driver.getName());
+                phoneNumber.setText(driver.getPhone());
 
                 phoneNumber.setOnClickListener(new DriverPhoneClickListener(this, driver));
             }
