@@ -233,7 +233,7 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
                 Logger.debug("need update : $cacheTable")
             }
             CacheTable.FORUM_LIST -> {
-                structuredDb.updateForumListTimestamp(time)
+                structuredDb.updateElbeliaBankTimestamp(time)
                 structuredDb.updateForumCategoryTimestamp(time)
             }
             CacheTable.FORUM_SETTING -> {
@@ -258,7 +258,7 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
             }
             CacheTable.PROVINCE_FORUM -> structuredDb.updateProvinceForumTimestamp(time)
             CacheTable.PROVINCE_JB -> structuredDb.updateProvinceTimestamp(time)
-            CacheTable.SMILEY_CATEGORIES -> structuredDb.updateSmileyCategoriesTimestamp(time)
+            CacheTable.SMILEY_CATEGORIES -> structuredDb.updateSmileyTimestamp(time)
             CacheTable.USER -> {
                 val userId = sessionStorage.getUserId()
                 val currentTime = cacheDb.getTimestamp("user", userId)
@@ -269,10 +269,10 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
                     return
                 }
 
-                // The cached row and stored users are dropped before the profile and user
+                // The cached row and the category stamps are dropped before the profile and user
                 // refreshes.
                 cacheDb.invalidate("user", userId)
-                structuredDb.clearUsers()
+                structuredDb.clearAllCategories()
                 userStorage.refreshProfile()
                 userStorage.refreshUser()
                 Logger.debug("need update : $cacheTable")

@@ -82,7 +82,7 @@ public interface ReferenceDataSource {
 
     void updateForumCategoryTimestamp(long time);
 
-    void updateForumListTimestamp(long time);
+    void updateElbeliaBankTimestamp(long time);
 
     void updateLapakInfoTimestamp(long time);
 
@@ -90,7 +90,7 @@ public interface ReferenceDataSource {
 
     void updateProvinceTimestamp(long time);
 
-    void updateSmileyCategoriesTimestamp(long time);
+    void updateSmileyTimestamp(long time);
 
     void reloadAreaJb();
 
@@ -106,7 +106,7 @@ public interface ReferenceDataSource {
 
     void reloadLapakInfo();
 
-    void reloadProvince();
+    void reloadProvinceForum();
 
     void reloadProvinceJb();
 
@@ -120,7 +120,7 @@ public interface ReferenceDataSource {
 
     void clearRegions();
 
-    void clearUsers();
+    void clearAllCategories();
 
     /** Drops the category, category tag, forum province and smiley category stamps. */
     void resetCache();

@@ -59,7 +59,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void clearUsers() {
+  public void clearAllCategories() {
     ReferenceDataSeeder.CacheClearer.clearCategoryTables();
   }
 
@@ -84,7 +84,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void reloadProvince() {
+  public void reloadProvinceForum() {
     ReferenceDataSeeder.CacheClearer.clearProvincesForum();
   }
 
@@ -386,7 +386,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void updateForumListTimestamp(long id) {
+  public void updateElbeliaBankTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateElbeliaBanks(id);
   }
 
@@ -406,7 +406,7 @@ public class ReferenceDataStore implements ReferenceDataSource {
   }
 
   @Override
-  public void updateSmileyCategoriesTimestamp(long id) {
+  public void updateSmileyTimestamp(long id) {
     ReferenceDataSeeder.CacheInvalidator.invalidateSmileys(id);
   }
 

@@ -353,7 +353,7 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     protected void handleProvince() {
-        dataRepository.reloadProvince();
+        dataRepository.reloadProvinceForum();
         broadcastAction(IntentActions.provincesInvalidated);
     }
 }
