@@ -67,7 +67,7 @@ public class AppModule {
 
     ApiHeaderInterceptor provideHeaderStore(UserSettingsStore cache) {
         ApiHeaderInterceptor headerStore = new ApiHeaderInterceptor();
-        headerStore.setAcceptLanguage(cache.getAuthToken());
+        headerStore.setAcceptLanguage(cache.getSelectedLanguage());
         return headerStore;
     }
 

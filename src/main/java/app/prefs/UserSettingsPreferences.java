@@ -182,7 +182,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
     }
 
     @Override
-    public void clearUser() {
+    public void clearForumCategoryPermission() {
         // Writes the sets of a freshly built ThreadPermissions over the stored forum sets.
         saveForumRestrictedCategory(new ThreadPermissions.Builder().build());
         // This removal has to follow the save, because the save stamps the current time under this
@@ -191,16 +191,16 @@ public class UserSettingsPreferences implements UserSettingsStore {
     }
 
     @Override
-    public void refreshUser() {
+    public void clearFjbCategoryPermission() {
         // Writes the sets of a freshly built ThreadPermissions over the stored FJB sets.
-        addAccountCallback(new ThreadPermissions.Builder().build());
-        // Runs after the save for the same reason as in clearUser. With the key gone,
+        saveFjbCategoryPermission(new ThreadPermissions.Builder().build());
+        // Runs after the save for the same reason as in clearForumCategoryPermission. With the key gone,
         // isFjbCategoryExpired reads a timestamp of 0.
         removeKey(timestampKey("fjb_restricted_category"));
     }
 
     @Override
-    public void refreshProfile() {
+    public void clearLapakSettings() {
         // Until the next save, every listing getter falls back to its coded default.
         removeSettingGroup("com.elbelia.core.lapak_settings.upload_pictures.%s");
         removeSettingGroup("com.elbelia.core.lapak_settings.extra_attributes.%s");
@@ -219,12 +219,12 @@ public class UserSettingsPreferences implements UserSettingsStore {
     }
 
     @Override
-    public void addAccountCallback(ThreadPermissions threadPermissions) {
+    public void saveFjbCategoryPermission(ThreadPermissions threadPermissions) {
         saveRestrictedCategoryPermission("com.elbelia.core.restricted_category.fjb.%s", "fjb_restricted_category", threadPermissions);
     }
 
     @Override
-    public void loadSettings() {
+    public void clearForumSettings() {
         removeSettingGroup("com.elbelia.core.lapak_settings.title.%s");
         removeSettingGroup("message_forum_setting.%s");
         removeSettingGroup("com.elbelia.core.lapak_settings.search_tags.%s");
@@ -236,7 +236,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
     }
 
     @Override
-    public void saveSettings() {
+    public void clearHideAdsOption() {
         // Once the key is gone, hasHideAdsOption returns false and getUserOption leaves hideAds
         // unset.
         removeKey(String.format("com.elbelia.core.useroptions.%s", "is_hide_ads"));
@@ -249,7 +249,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
     }
 
     @Override
-    public String getAuthToken() {
+    public String getSelectedLanguage() {
         return preferences.getString("selected_language", IndonesianLocale.indonesian.getLanguage());
     }
 
@@ -319,7 +319,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
 
     @Override
     @SuppressLint("CommitPrefEdits")
-    public void setProfileListener(ListingSettings listingSettings) {
+    public void setLapakSettings(ListingSettings listingSettings) {
         saveLapakSetting("com.elbelia.core.lapak_settings.title.%s", listingSettings.getLocationSetting());
         saveLapakSetting("com.elbelia.core.lapak_settings.description.%s", listingSettings.getConditionSetting());
         saveUploadPicturesSetting("com.elbelia.core.lapak_settings.upload_pictures.%s", listingSettings.getUploadPicturesSetting());
@@ -331,7 +331,7 @@ public class UserSettingsPreferences implements UserSettingsStore {
         saveLapakSetting("com.elbelia.core.offer.quantity.%s", listingSettings.getNegotiationSetting());
         savePriceSetting("com.elbelia.core.offer.price.%s", listingSettings.getPriceRangeSetting());
         saveLapakSetting("com.elbelia.core.buy_now.quantity.%s", listingSettings.getStockSetting());
-        // Uses the same key that getExcludedCategories reads and refreshProfile removes.
+        // Uses the same key that getExcludedCategories reads and clearLapakSettings removes.
         preferences.edit().putStringSet("com.elbelia.core.sundul.excluded_category", listingSettings.getTags());
         updateTimestamp(timestampKey("lapak_settings"));
     }

@@ -12,22 +12,22 @@ import com.elbelia.core.data.model.UserOption;
 public interface UserSettingsStore extends UserSettingsContract {
     void clear();
 
-    void clearUser();
+    void clearForumCategoryPermission();
 
-    void refreshUser();
+    void clearFjbCategoryPermission();
 
-    void refreshProfile();
+    void clearLapakSettings();
 
-    void addAccountCallback(ThreadPermissions threadPermissions);
+    void saveFjbCategoryPermission(ThreadPermissions threadPermissions);
 
-    void loadSettings();
+    void clearForumSettings();
 
-    void saveSettings();
+    void clearHideAdsOption();
 
     /** The selected language, sent as Accept-Language. */
-    String getAuthToken();
+    String getSelectedLanguage();
 
     void setUserOption(UserOption userOption);
 
-    void setProfileListener(ListingSettings listingSettings);
+    void setLapakSettings(ListingSettings listingSettings);
 }

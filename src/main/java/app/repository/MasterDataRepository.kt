@@ -229,7 +229,7 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
                     return
                 }
 
-                userStorage.refreshUser()
+                userStorage.clearFjbCategoryPermission()
                 Logger.debug("need update : $cacheTable")
             }
             CacheTable.FORUM_LIST -> {
@@ -242,7 +242,7 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
                     return
                 }
 
-                userStorage.loadSettings()
+                userStorage.clearForumSettings()
                 Logger.debug("need update : $cacheTable")
             }
             CacheTable.ELBELIA_PRODUCTS -> diskStore.setDbVersion(time)
@@ -253,7 +253,7 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
                     return
                 }
 
-                userStorage.refreshProfile()
+                userStorage.clearLapakSettings()
                 Logger.debug("need update : $cacheTable")
             }
             CacheTable.PROVINCE_FORUM -> structuredDb.updateProvinceForumTimestamp(time)
@@ -273,12 +273,12 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
                 // refreshes.
                 cacheDb.invalidate("user", userId)
                 structuredDb.clearAllCategories()
-                userStorage.refreshProfile()
-                userStorage.refreshUser()
+                userStorage.clearLapakSettings()
+                userStorage.clearFjbCategoryPermission()
                 Logger.debug("need update : $cacheTable")
             }
             // Saved whenever this table is listed, with no timestamp comparison.
-            CacheTable.USER_OPTION -> userStorage.saveSettings()
+            CacheTable.USER_OPTION -> userStorage.clearHideAdsOption()
             else -> {
             }
         }

@@ -92,14 +92,14 @@ class MasterDataDiskCache @Inject constructor(
     override fun setLapakSettings(multipleLapakSettings: ListingSettings) {
         // Lapak settings go to user storage, not the structured database, which is also where
         // getLapakSettingsDeferred reads them back.
-        userStorage.setProfileListener(multipleLapakSettings)
+        userStorage.setLapakSettings(multipleLapakSettings)
     }
 
     /**
      * Delegates entirely to the user store; no database table is touched here.
      */
     override fun clearLocationCache() {
-        userStorage.refreshUser()
+        userStorage.clearFjbCategoryPermission()
     }
 
     override fun getSmileyCategories(): Observable<List<Carousel>> {

@@ -131,9 +131,9 @@ public class UserDisk implements UserAccountApi {
 
     @Override
     public void setFjbCategoryPermission(ThreadPermissions threadPermission) {
-        // The permission is handed to sessionStore.addAccountCallback. getFjbCategoryPermission
+        // The permission is handed to sessionStore.saveFjbCategoryPermission. getFjbCategoryPermission
         // reads it back from sessionStore, subject to its expiry check.
-        sessionStore.addAccountCallback(threadPermission);
+        sessionStore.saveFjbCategoryPermission(threadPermission);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.feed.Pair;
  * getData().
  */
 public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
-    private UserSettingsStore component;
+    private UserSettingsStore userSettings;
     private SessionStore sessionManager;
     private CacheDatabaseAccess preferenceStore;
     private ReferenceDataSource dataRepository;
@@ -161,16 +161,16 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
         dataRepository.clearAll();
     }
 
-    private void refreshComponentData() {
-        component.clearUser();
+    private void clearForumCategoryPermission() {
+        userSettings.clearForumCategoryPermission();
     }
 
     private void invalidateCache() {
         dataRepository.resetCache();
     }
 
-    private void refreshSettings() {
-        component.refreshProfile();
+    private void clearLapakSettings() {
+        userSettings.clearLapakSettings();
     }
 
     private void refreshSmileyCache() {
@@ -200,7 +200,7 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
      * GetUserOptionsIntentService has finished.
      */
     protected void handleUserOption() {
-        component.saveSettings();
+        userSettings.clearHideAdsOption();
         startService(new Intent(this, GetUserOptionsIntentService.class));
         broadcastAction(IntentActions.userOptionsInvalidated);
     }
@@ -212,10 +212,10 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
     protected void handleUsergroup() {
         syncUserProfile();
         handleFjbUserPermission();
-        refreshSettings();
+        clearLapakSettings();
         refreshSmileyCache();
         clearCachedData();
-        refreshComponentData();
+        clearForumCategoryPermission();
         broadcastAction(IntentActions.userGroupInvalidated);
     }
 
@@ -272,7 +272,7 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        component = ((ElbeliaApplication) getApplication()).getAppComponent().getUserSettingsStore();
+        userSettings = ((ElbeliaApplication) getApplication()).getAppComponent().getUserSettingsStore();
         sessionManager = ((ElbeliaApplication) getApplication()).getAppComponent().getSessionStore();
         preferenceStore = ((ElbeliaApplication) getApplication()).getAppComponent().getCacheDatabaseAccess();
         dataRepository = ((ElbeliaApplication) getApplication()).getAppComponent().getReferenceDataSource();
@@ -315,11 +315,11 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     protected void handleFjbUserPermission() {
-        component.refreshUser();
+        userSettings.clearFjbCategoryPermission();
     }
 
     protected void handleForumSetting() {
-        component.loadSettings();
+        userSettings.clearForumSettings();
         broadcastAction(IntentActions.forumSettingsInvalidated);
     }
 
@@ -332,7 +332,7 @@ public class ElbeliaFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     protected void handleLapakSettings() {
-        refreshSettings();
+        clearLapakSettings();
     }
 
     protected void handlePhoneNumber(final String phoneNumber) {
