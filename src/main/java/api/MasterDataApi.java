@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import rx.Observable;
 
 public interface MasterDataApi {
-    void clearLocationCache();
+    void clearFjbCategoryPermission();
 
     /**
      * Areas and cities are keyed by a parent id, whereas countries and provinces are not.

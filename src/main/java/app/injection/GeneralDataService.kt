@@ -74,10 +74,10 @@ open class GeneralDataService(
         get() = generalRepository.getSmileyCategories().doOnError(sessionChecker.get())
 
     /**
-     * Clears only the repository's disk cache.
+     * Clears only the FJB category permission stored on disk.
      */
-    fun clearCache() {
-        generalRepository.clearDiskCache()
+    fun clearFjbCategoryPermission() {
+        generalRepository.clearFjbCategoryPermission()
     }
 
     fun uploadImage(imageFile: File): Observable<String?> {

@@ -71,8 +71,8 @@ constructor(@Named("CLOUD") private val cloudStore: MasterDataApi,
         return diskStore.smileyCategories.switchIfEmpty(Observable.defer { fetchSmileyCategories() })
     }
 
-    open fun clearDiskCache() {
-        diskStore.clearLocationCache()
+    open fun clearFjbCategoryPermission() {
+        diskStore.clearFjbCategoryPermission()
     }
 
     open fun uploadFile(file: File): Observable<String> {

@@ -98,7 +98,7 @@ class MasterDataDiskCache @Inject constructor(
     /**
      * Delegates entirely to the user store; no database table is touched here.
      */
-    override fun clearLocationCache() {
+    override fun clearFjbCategoryPermission() {
         userStorage.clearFjbCategoryPermission()
     }
 

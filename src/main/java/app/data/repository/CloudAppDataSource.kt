@@ -35,7 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import rx.Observable
 
 /**
- * Network-backed MasterDataApi that only reads. Every setter and clearLocationCache throws
+ * Network-backed MasterDataApi that only reads. Every setter and clearFjbCategoryPermission throws
  * UnsupportedOperationException, so results must be stored through another MasterDataApi.
  */
 class CloudAppDataSource @Inject constructor(
@@ -174,7 +174,7 @@ class CloudAppDataSource @Inject constructor(
         }
     }
 
-    override fun clearLocationCache() {
+    override fun clearFjbCategoryPermission() {
         throw UnsupportedOperationException("Could not do this method in Cloud")
     }
 

@@ -289,9 +289,9 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
     private void submitProduct(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(submitSubscription)) return;
         view.showLoading();
-        // The cache is cleared before the fetch so the listing settings requested later are
-        // reloaded.
-        observeScheduler.clearCache();
+        // The stored FJB category permission is cleared before the fetch so the permission
+        // requested next is loaded again.
+        observeScheduler.clearFjbCategoryPermission();
         submitSubscription = schedulerProvider.getPhonePostMeta()
                 .compose(productRepository.getTransformer())
                 .doAfterTerminate(new Action0() {
