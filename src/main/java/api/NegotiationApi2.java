@@ -13,31 +13,28 @@ import rx.Observable;
 
 public interface NegotiationApi2 {
 
-    public Observable<ContactResponse> checkNegotiationPermission(final String id);
+    public Observable<ContactResponse> checkNegotiationPermission(final String threadId);
     
     /**
      * amount is a primitive long, so it cannot be null.
      */
     public Observable<BaseResponse> approveNegotiation(final String negotiationId, final long amount, final String message);
     
-    public Observable<CursoredList<Trade>> getNegotiations(final CursorParam cursorParam, final OrderStatus orderStatus);
+    public Observable<CursoredList<Trade>> getBuyerNegotiations(final CursorParam cursorParam, final OrderStatus orderStatus);
     
     /**
-     * Takes the same two arguments as getNegotiations.
+     * Takes the same two arguments as getBuyerNegotiations.
      */
-    public Observable<CursoredList<Trade>> getNegotiationsByFilter(final CursorParam cursorParam, final OrderStatus orderStatus);
+    public Observable<CursoredList<Trade>> getSellerNegotiations(final CursorParam cursorParam, final OrderStatus orderStatus);
     
     /**
      * post is of type model.Listing.
      */
-    public Observable<BlankResponse> submitNegotiationCounter(final String negotiationId, final Listing post);
+    public Observable<BlankResponse> createNegotiation(final String threadId, final Listing post);
     
-    public Observable<ContactResponse> checkCreateNegotiationPermission(final String productId);
+    public Observable<ContactResponse> checkReplyNegotiationPermission(final String negotiationId);
     
-    /**
-     * Takes a URL rather than an id.
-     */
-    public Observable<Trade> getNegotiation(final String negoUrl);
+    public Observable<Trade> getNegotiation(final String negotiationId);
     
     public Observable<BaseResponse> rejectNegotiation(final String negotiationId, final String reason);
 }

@@ -21,7 +21,7 @@ import rx.functions.Func1;
 import rx.Observable;
 
 /**
- * Wraps NegotiationRepository calls. Only getPriceDetail routes its result through
+ * Wraps NegotiationRepository calls. Only getNegotiation routes its result through
  * CheckoutResolver.
  */
 public class PostPriceRepository {
@@ -39,31 +39,31 @@ public class PostPriceRepository {
     }
 
     /**
-     * priceId is a primitive long and can never be null. The string ids on either side of it go to
+     * shippingCost is a primitive long and can never be null. The strings on either side of it go to
      * approveOffer in the same positions.
      */
-    public Observable<BaseResponse> getPostPrice(final String currencyId, final long priceId, final String itemId) {
-        return priceApi.approveOffer(currencyId, priceId, itemId).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> approveOffer(final String negotiationId, final long shippingCost, final String message) {
+        return priceApi.approveOffer(negotiationId, shippingCost, message).doOnError(errorActionProvider.get());
     }
 
-    public Observable<ContactResponse> getPriceHistory(final String offerId) {
-        return priceApi.checkOfferPermission(offerId).doOnError(errorActionProvider.get());
+    public Observable<ContactResponse> checkOfferPermission(final String threadId) {
+        return priceApi.checkOfferPermission(threadId).doOnError(errorActionProvider.get());
     }
 
-    public Observable<ContactResponse> getPriceRange(final String boardId) {
-        return priceApi.checkCounterOfferPermission(boardId).doOnError(errorActionProvider.get());
+    public Observable<ContactResponse> checkCounterOfferPermission(final String negotiationId) {
+        return priceApi.checkCounterOfferPermission(negotiationId).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BlankResponse> getPriceForCategory(final String transactionId, final Listing offer) {
-        return priceApi.submitOffer(transactionId, offer).doOnError(errorActionProvider.get());
+    public Observable<BlankResponse> submitOffer(final String threadId, final Listing offer) {
+        return priceApi.submitOffer(threadId, offer).doOnError(errorActionProvider.get());
     }
 
     /**
-     * loadOffers and loadOfferHistory both take the cursor first and then the OrderStatus, which
+     * loadBuyerOffers and loadSellerOffers both take the cursor first and then the OrderStatus, which
      * is forwarded unchanged.
      */
-    public Observable<CursoredList<Trade>> getPriceList(final CursorParam params, final OrderStatus offerAsBuyer) {
-        return priceApi.loadOffers(params, offerAsBuyer).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<Trade>> loadBuyerOffers(final CursorParam params, final OrderStatus status) {
+        return priceApi.loadBuyerOffers(params, status).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -71,8 +71,8 @@ public class PostPriceRepository {
      * CheckoutResolver.resolveEntityAddress, the same resolver getCategoryDetail uses for Invoice.
      * doOnError(...) is applied after.
      */
-    public Observable<Trade> getPriceDetail(final String offerId) {
-        return priceApi.getNegotiation(offerId).flatMap(new Func1<Trade, Observable<Trade>>() {
+    public Observable<Trade> getNegotiation(final String negotiationId) {
+        return priceApi.getNegotiation(negotiationId).flatMap(new Func1<Trade, Observable<Trade>>() {
             @Override
             public Observable<Trade> call(final Trade offer) {
                 return CheckoutResolver.resolveEntityAddress(offer, responseMapper);
@@ -80,15 +80,15 @@ public class PostPriceRepository {
         }).doOnError(errorActionProvider.get());
     }
 
-    public Observable<CursoredList<Trade>> getPriceSummary(final CursorParam params, final OrderStatus offerAsSeller) {
-        return priceApi.loadOfferHistory(params, offerAsSeller).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<Trade>> loadSellerOffers(final CursorParam params, final OrderStatus status) {
+        return priceApi.loadSellerOffers(params, status).doOnError(errorActionProvider.get());
     }
 
     /**
-     * description is forwarded to rejectOffer after the transaction id.
+     * message is forwarded to rejectOffer after the negotiation id.
      */
-    public Observable<BaseResponse> updatePrice(final String transactionId, final String description) {
-        return priceApi.rejectOffer(transactionId, description).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> rejectOffer(final String negotiationId, final String message) {
+        return priceApi.rejectOffer(negotiationId, message).doOnError(errorActionProvider.get());
     }
 
 }

@@ -39,19 +39,19 @@ public class NegotiationRepository
 	}
 	
 	/**
-	 * Uses checkCreateNegotiationPermission, a different check from the one checkOfferPermission
+	 * Uses checkReplyNegotiationPermission, a different check from the one checkOfferPermission
 	 * uses.
 	 */
 	public Observable<ContactResponse> checkCounterOfferPermission(String id) {
-		return cloudNegotiation.checkCreateNegotiationPermission(id);
+		return cloudNegotiation.checkReplyNegotiationPermission(id);
 	}
 	
 	public Observable<BlankResponse> submitOffer(String id, Listing listing) {
-		return cloudNegotiation.submitNegotiationCounter(id, listing);
+		return cloudNegotiation.createNegotiation(id, listing);
 	}
 	
-	public Observable<CursoredList<Trade>> loadOffers(CursorParam cursor, OrderStatus status) {
-		return cloudNegotiation.getNegotiations(cursor, status);
+	public Observable<CursoredList<Trade>> loadBuyerOffers(CursorParam cursor, OrderStatus status) {
+		return cloudNegotiation.getBuyerNegotiations(cursor, status);
 	}
 	
 	public Observable<Trade> getNegotiation(String id) {
@@ -59,10 +59,10 @@ public class NegotiationRepository
 	}
 	
 	/**
-	 * Uses getNegotiationsByFilter, while loadOffers uses getNegotiations with the same arguments.
+	 * Uses getSellerNegotiations, while loadBuyerOffers uses getBuyerNegotiations with the same arguments.
 	 */
-	public Observable<CursoredList<Trade>> loadOfferHistory(CursorParam cursor, OrderStatus status) {
-		return cloudNegotiation.getNegotiationsByFilter(cursor, status);
+	public Observable<CursoredList<Trade>> loadSellerOffers(CursorParam cursor, OrderStatus status) {
+		return cloudNegotiation.getSellerNegotiations(cursor, status);
 	}
 	
 	public Observable<BaseResponse> rejectOffer(String id, String message) {

@@ -41,11 +41,11 @@ public class NegotiationRepository implements NegotiationApi2 {
     }
 
     /**
-     * Passes the negotiation id unchanged to checkNegoPermission.
+     * Passes the thread id unchanged to checkNegoPermission.
      */
     @Override
-    public rx.Observable<ContactResponse> checkNegotiationPermission(String negotiationId) {
-        return api.checkNegoPermission(negotiationId);
+    public rx.Observable<ContactResponse> checkNegotiationPermission(String threadId) {
+        return api.checkNegoPermission(threadId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class NegotiationRepository implements NegotiationApi2 {
      * query.
      */
     @Override
-    public rx.Observable<CursoredList<Trade>> getNegotiations(CursorParam cursorParam, OrderStatus status) {
+    public rx.Observable<CursoredList<Trade>> getBuyerNegotiations(CursorParam cursorParam, OrderStatus status) {
         Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
         if (status != null) {
             // The status name is lower-cased before it is sent. For example, a constant whose
@@ -76,10 +76,10 @@ public class NegotiationRepository implements NegotiationApi2 {
     }
 
     /**
-     * Uses the same query rules as getNegotiations, but sends the request to the seller endpoint.
+     * Uses the same query rules as getBuyerNegotiations, but sends the request to the seller endpoint.
      */
     @Override
-    public rx.Observable<CursoredList<Trade>> getNegotiationsByFilter(CursorParam cursorParam, OrderStatus status) {
+    public rx.Observable<CursoredList<Trade>> getSellerNegotiations(CursorParam cursorParam, OrderStatus status) {
         Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
         if (status != null) {
             paramsQuery.put("status", status.toString().toLowerCase());
@@ -100,8 +100,8 @@ public class NegotiationRepository implements NegotiationApi2 {
      * createNegotiation's parameter order.
      */
     @Override
-    public rx.Observable<BlankResponse> submitNegotiationCounter(String negotiationId, Listing listing) {
-        return api.createNegotiation(negotiationId,
+    public rx.Observable<BlankResponse> createNegotiation(String threadId, Listing listing) {
+        return api.createNegotiation(threadId,
                 listing.getViews(),
                 listing.getPosition(),
                 listing.getTitle(),
@@ -116,7 +116,7 @@ public class NegotiationRepository implements NegotiationApi2 {
     }
 
     @Override
-    public rx.Observable<ContactResponse> checkCreateNegotiationPermission(String negotiationId) {
+    public rx.Observable<ContactResponse> checkReplyNegotiationPermission(String negotiationId) {
         return api.checkReplyNegoPermission(negotiationId);
     }
 

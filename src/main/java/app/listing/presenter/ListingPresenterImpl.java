@@ -50,7 +50,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
             return;
         }
 
-        submitSubscription = apiService.updatePrice(postId, amount)
+        submitSubscription = apiService.rejectOffer(postId, amount)
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -96,7 +96,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
             return;
         }
 
-        permissionSubscription = apiService.getPriceRange(postId)
+        permissionSubscription = apiService.checkCounterOfferPermission(postId)
                 .compose(schedulerProvider.<ContactResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -138,7 +138,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
             return;
         }
 
-        submitSubscription = apiService.getPostPrice(postId, price, currency)
+        submitSubscription = apiService.approveOffer(postId, price, currency)
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

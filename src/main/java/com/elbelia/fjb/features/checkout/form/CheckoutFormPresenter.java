@@ -243,7 +243,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
         // Loads the trade for the given value together with the transaction ids and hands both to
         // the view at once.
-        orderSubscription = orderRepository.getPriceDetail(longitude)
+        orderSubscription = orderRepository.getNegotiation(longitude)
                 .zipWith(checkoutRepository.getTransactionIds(), new Func2<Trade, List<Long>, Pair<Trade, List<Long>>>() {
                     @Override
                     public Pair<Trade, List<Long>> call(Trade trade, List<Long> transactionIds) {

@@ -211,7 +211,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
             return;
         }
 
-        userInfoSubscription = userRepository.getPriceForCategory(listingId, listingModel)
+        userInfoSubscription = userRepository.submitOffer(listingId, listingModel)
                 .compose(schedulerProvider.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override
@@ -262,7 +262,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         }
 
         // Permission is granted when the ContactResponse reports success, as on the product page.
-        permissionSubscription = userRepository.getPriceHistory(listingId)
+        permissionSubscription = userRepository.checkOfferPermission(listingId)
                 .compose(schedulerProvider.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override

@@ -52,7 +52,7 @@ public class NegoDetailPresenterImpl extends DefaultErrorHandler implements Nego
 
         // Every callback below dereferences view without a null check, so setView must be called
         // before loading.
-        subscription = useCase.getPriceDetail(id)
+        subscription = useCase.getNegotiation(id)
                 .compose(repository.getTransformer())
                 // drops the finished request so a new one can start
                 .doOnTerminate(new Action0() {

@@ -15,8 +15,8 @@ import rx.Observable;
 import com.elbelia.fjb.base.endless.EndlessPresenter;
 
 /**
- * Pages negotiation lists by cursor. Buying uses getPriceList and everything else uses
- * getPriceSummary, both with the current status.
+ * Pages negotiation lists by cursor. Buying uses loadBuyerOffers and everything else uses
+ * loadSellerOffers, both with the current status.
  */
 public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>> implements NegoListPresenter {
     private final TransformerFactory repository;
@@ -103,9 +103,9 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
         // A null or NEGO_SELLING listType takes the summary branch. status must be set, or this
         // throws NullPointerException.
         if (listType == NegoListType.NEGO_BUYING) {
-            return service.getPriceList(cursorParam, status.getNegotiationStatus());
+            return service.loadBuyerOffers(cursorParam, status.getNegotiationStatus());
         } else {
-            return service.getPriceSummary(cursorParam, status.getNegotiationStatus());
+            return service.loadSellerOffers(cursorParam, status.getNegotiationStatus());
         }
     }
 }

@@ -46,7 +46,7 @@ public class NegoStatusPresenter extends DefaultErrorHandler {
         // spinner is left as it is.
         if (!SubscriptionUtils.isActive(subscription) && !StringUtils.isBlank(id)) {
             // applies the schedulers, clears the subscription once the stream ends, then subscribes
-            subscription = negoRepository.getPriceDetail(id)
+            subscription = negoRepository.getNegotiation(id)
                     .compose(schedulers.getTransformer())
                     .doOnTerminate(new Action0() {
                         @Override

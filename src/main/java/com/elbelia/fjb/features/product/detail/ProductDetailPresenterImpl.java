@@ -299,7 +299,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
 
     @Override
     public void checkNegoPermission(String threadId) {
-        subscriptions.add(negoRepository.getPriceHistory(threadId)
+        subscriptions.add(negoRepository.checkOfferPermission(threadId)
                 .compose(schedulers.<ContactResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
                     @Override
