@@ -37,7 +37,7 @@ public interface UserAccountApi {
 
     public void cacheUser(User user);
 
-    public Observable<BaseResponse> updateProfile(final NotificationParam notificationParam);
+    public Observable<BaseResponse> updateNotificationSettings(final NotificationParam notificationParam);
 
     public Observable<BaseResponse> addPhone(final AddPhonePostForm addPhonePostForm);
 
@@ -100,11 +100,11 @@ public interface UserAccountApi {
 
     public void setUserOption(UserOption userOption);
 
-    public Observable<ShippingDetails> getVerificationStatus(final UserAction userAction);
+    public Observable<ShippingDetails> checkPermission(final UserAction userAction);
 
     public void cacheSellerReputation(final MultipleSellerReputationAndSpeed risk, String url);
 
-    public Observable<User> getUserById(Upload upload);
+    public Observable<User> editProfile(Upload upload);
 
     public Observable<ResendRemainderResponse> resendVerificationChangeEmail();
 

@@ -17,7 +17,7 @@ import rx.functions.Action0;
 
 /**
  * Completes an e-mail change: old e-mail, new e-mail, password and the OTP go to the repository's
- * change-email call (getPhonePostsByCategory). One request runs at a time.
+ * change-email call (changeEmail). One request runs at a time.
  */
 public class ChangeEmailPresenter extends DefaultErrorHandler implements ChangeEmailView {
     private final TransformerFactory schedulerProvider;
@@ -43,7 +43,7 @@ public class ChangeEmailPresenter extends DefaultErrorHandler implements ChangeE
             return;
         }
         // The repository hands the four strings on in this order as old_email, new_email, password, otp.
-        subscription = repository.getPhonePostsByCategory(postForm.getOldEmail(), postForm.getNewEmail(),
+        subscription = repository.changeEmail(postForm.getOldEmail(), postForm.getNewEmail(),
                 postForm.getPassword(), postForm.getOtp())
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {

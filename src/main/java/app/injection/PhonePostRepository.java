@@ -65,11 +65,11 @@ public class PhonePostRepository {
     }
 
     /**
-     * The three strings reach validateChangeEmail in this order: password, country code, then
-     * number. Because all three share a type, swapping the two phone parts still compiles.
+     * The three strings reach validateChangeEmail in this order: old email, new email, then
+     * password. Because all three share a type, swapping the two emails still compiles.
      */
-    public Observable<PhoneResponse> getPhonePostOptions(final String currentPassword, final String countryCode, final String phoneNumber) {
-        return phonePostApi.validateChangeEmail(currentPassword, countryCode, phoneNumber).doOnError(errorActionProvider.get());
+    public Observable<PhoneResponse> validateChangeEmail(final String oldEmail, final String newEmail, final String password) {
+        return phonePostApi.validateChangeEmail(oldEmail, newEmail, password).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> editPhonePost(final EditPhonePostForm form) {
@@ -84,26 +84,26 @@ public class PhonePostRepository {
      * All four strings go to changeEmail in this order. Reordering them still compiles because
      * they share a type.
      */
-    public Observable<BaseResponse> getPhonePostsByCategory(final String categoryTitle,
-                                                            final String categoryDescription,
-                                                            final String categoryId,
-                                                            final String state) {
-        return phonePostApi.changeEmail(categoryTitle, categoryDescription, categoryId, state)
+    public Observable<BaseResponse> changeEmail(final String oldEmail,
+                                                final String newEmail,
+                                                final String password,
+                                                final String otp) {
+        return phonePostApi.changeEmail(oldEmail, newEmail, password, otp)
                 .doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> getPhonePostsByUser(final String userId, final String username,
-                                                        final String avatarUrl) {
-        return phonePostApi.changePassword(userId, username, avatarUrl).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> changePassword(final String currentPassword, final String newPassword,
+                                                   final String repeatNewPassword) {
+        return phonePostApi.changePassword(currentPassword, newPassword, repeatNewPassword).doOnError(errorActionProvider.get());
     }
 
     /**
-     * Each ShippingDetails from fetchAccountStatus is handed, with responseMapper, to
+     * Each ShippingDetails from checkPermission is handed, with responseMapper, to
      * CheckoutResolver.resolveAddressHolder. The resolver's Observable is what callers receive.
-     * doOnError(...) is applied to the stream after this step, not to fetchAccountStatus alone.
+     * doOnError(...) is applied to the stream after this step, not to checkPermission alone.
      */
-    public Observable<ShippingDetails> getPhonePostsByType(final UserAction categoryType) {
-        return phonePostApi.fetchAccountStatus(categoryType).flatMap(new Func1<ShippingDetails, Observable<ShippingDetails>>() {
+    public Observable<ShippingDetails> checkPermission(final UserAction action) {
+        return phonePostApi.checkPermission(action).flatMap(new Func1<ShippingDetails, Observable<ShippingDetails>>() {
             @Override
             public Observable<ShippingDetails> call(final ShippingDetails shippingDetails) {
                 // The same responseMapper instance is used for every emitted item.
@@ -112,31 +112,31 @@ public class PhonePostRepository {
         }).doOnError(errorActionProvider.get());
     }
 
-    public Observable<Option> getPhonePostFilters() {
+    public Observable<Option> refreshPhoneStatus() {
         return phonePostApi.refreshPhoneStatus().doOnError(errorActionProvider.get());
     }
 
-    public Observable<SocialConnectResponse> getPhonePostDetail(final String title) {
-        return phonePostApi.connectFacebook(title).doOnError(errorActionProvider.get());
+    public Observable<SocialConnectResponse> connectFacebook(final String accessToken) {
+        return phonePostApi.connectFacebook(accessToken).doOnError(errorActionProvider.get());
     }
 
-    public Observable<SocialConnectResponse> getPhonePostImages(final String categoryId) {
-        return phonePostApi.connectGoogle(categoryId).doOnError(errorActionProvider.get());
+    public Observable<SocialConnectResponse> connectGoogle(final String idToken) {
+        return phonePostApi.connectGoogle(idToken).doOnError(errorActionProvider.get());
     }
 
-    public Observable<SocialConnectResponse> getPhonePostStats(final String title, final String body) {
-        return phonePostApi.connectTwitter(title, body).doOnError(errorActionProvider.get());
+    public Observable<SocialConnectResponse> connectTwitter(final String token, final String secret) {
+        return phonePostApi.connectTwitter(token, secret).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> getPhonePostTags() {
+    public Observable<BaseResponse> disconnectFacebook() {
         return phonePostApi.disconnectFacebook().doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> getPhonePostLocations() {
+    public Observable<BaseResponse> disconnectGoogle() {
         return phonePostApi.disconnectGoogle().doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> getPhonePostSellers() {
+    public Observable<BaseResponse> disconnectTwitter() {
         return phonePostApi.disconnectTwitter().doOnError(errorActionProvider.get());
     }
 
@@ -144,11 +144,11 @@ public class PhonePostRepository {
         return phonePostApi.updatePhone(form).doOnError(errorActionProvider.get());
     }
 
-    public Observable<User> getPhonePostUser(final Upload image) {
-        return phonePostApi.loginUser(image).doOnError(errorActionProvider.get());
+    public Observable<User> editProfile(final Upload form) {
+        return phonePostApi.editProfile(form).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> getPhonePostCount() {
+    public Observable<BaseResponse> fetchEmailChangePermission() {
         return phonePostApi.fetchEmailChangePermission().doOnError(errorActionProvider.get());
     }
 
@@ -156,11 +156,11 @@ public class PhonePostRepository {
         return phonePostApi.fetchUserOptions().doOnError(errorActionProvider.get());
     }
 
-    public Observable<OtpStatusResponse> getPhonePostResponse() {
+    public Observable<OtpStatusResponse> fetchEmailStatus() {
         return phonePostApi.fetchEmailStatus().doOnError(errorActionProvider.get());
     }
 
-    public Observable<ThreadPermissions> getPhonePostMeta() {
+    public Observable<ThreadPermissions> fetchFjbCategoryPermission() {
         return phonePostApi.fetchFjbCategoryPermission().doOnError(errorActionProvider.get());
     }
 
@@ -168,7 +168,7 @@ public class PhonePostRepository {
         return phonePostApi.fetchSellerReputation(topicId).doOnError(errorActionProvider.get());
     }
 
-    public Observable<List<SocialLogin>> getPhonePostCategories() {
+    public Observable<List<SocialLogin>> fetchSocialLogins() {
         return phonePostApi.fetchSocialLogins().doOnError(errorActionProvider.get());
     }
 
@@ -183,22 +183,22 @@ public class PhonePostRepository {
         return phonePostApi.fetchUser(options, sections).doOnError(errorActionProvider.get());
     }
 
-    public Observable<ResendRemainderResponse> getPhonePostSummary() {
+    public Observable<ResendRemainderResponse> resendEmailVerification() {
         return phonePostApi.resendEmailVerification().doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> deletePhonePost(final String email) {
+    public Observable<BaseResponse> resetPassword(final String email) {
         return phonePostApi.resetPassword(email).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> reportPhonePost(final NotificationParam reportOptions) {
-        return phonePostApi.updateNotificationSettings(reportOptions).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> updateNotificationSettings(final NotificationParam settings) {
+        return phonePostApi.updateNotificationSettings(settings).doOnError(errorActionProvider.get());
     }
 
     /**
      * type and token are forwarded unchanged to unregisterPushNotification, in that order.
      */
-    public Observable<BaseResponse> getPhonePostHistory(final String type, final String token) {
+    public Observable<BaseResponse> unregisterPushNotification(final String type, final String token) {
         return phonePostApi.unregisterPushNotification(type, token).doOnError(errorActionProvider.get());
     }
 

@@ -41,7 +41,7 @@ import rx.Observable;
 
 /**
  * Reads try cloudService first, with diskService holding the local copy. Most actions go straight
- * to cloudService. The session store is written only by refreshPhoneStatus, loginUser,
+ * to cloudService. The session store is written only by refreshPhoneStatus, editProfile,
  * fetchEmailStatus and the two user fetches.
  */
 public class UserAccountRepository {
@@ -128,7 +128,7 @@ public class UserAccountRepository {
     }
 
     public Observable<BaseResponse> updateNotificationSettings(final NotificationParam param) {
-        return cloudService.updateProfile(param);
+        return cloudService.updateNotificationSettings(param);
     }
 
     public Observable<BaseResponse> unregisterPushNotification(final String senderId, final String registrationId) {
@@ -139,8 +139,8 @@ public class UserAccountRepository {
         return cloudService.addPhone(params);
     }
 
-    public Observable<PhoneResponse> validateChangeEmail(final String phone, final String email, final String countryCode) {
-        return cloudService.validateChangeEmail(phone, email, countryCode);
+    public Observable<PhoneResponse> validateChangeEmail(final String oldEmail, final String newEmail, final String password) {
+        return cloudService.validateChangeEmail(oldEmail, newEmail, password);
     }
 
     public Observable<BaseResponse> editPhone(final EditPhonePostForm params) {
@@ -151,16 +151,16 @@ public class UserAccountRepository {
         return cloudService.submitAddPhone(param);
     }
 
-    public Observable<BaseResponse> changeEmail(final String email, final String name, final String token, final String countryCode) {
-        return cloudService.changeEmail(email, name, token, countryCode);
+    public Observable<BaseResponse> changeEmail(final String oldEmail, final String newEmail, final String password, final String otp) {
+        return cloudService.changeEmail(oldEmail, newEmail, password, otp);
     }
 
     public Observable<BaseResponse> changePassword(final String oldPassword, final String newPassword, final String confirmNewPassword) {
         return cloudService.changePassword(oldPassword, newPassword, confirmNewPassword);
     }
 
-    public Observable<ShippingDetails> fetchAccountStatus(final UserAction state1) {
-        return cloudService.getVerificationStatus(state1);
+    public Observable<ShippingDetails> checkPermission(final UserAction action) {
+        return cloudService.checkPermission(action);
     }
 
     /**
@@ -211,8 +211,8 @@ public class UserAccountRepository {
      * Unlike fetchCurrentUser, only the user group id reaches the session here. Email, phone,
      * avatar and display name keep their earlier values.
      */
-    public Observable<User> loginUser(final Upload useDisplayName) {
-        return cloudService.getUserById(useDisplayName)
+    public Observable<User> editProfile(final Upload form) {
+        return cloudService.editProfile(form)
                 .doOnNext(new Action1<User>() {
                     @Override
                     public void call(final User state) {

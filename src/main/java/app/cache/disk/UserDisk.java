@@ -70,7 +70,7 @@ public class UserDisk implements UserAccountApi {
     }
 
     @Override
-    public Observable<BaseResponse> updateProfile(NotificationParam param) {
+    public Observable<BaseResponse> updateNotificationSettings(NotificationParam param) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
@@ -240,7 +240,7 @@ public class UserDisk implements UserAccountApi {
     }
 
     @Override
-    public Observable<ShippingDetails> getVerificationStatus(UserAction action) {
+    public Observable<ShippingDetails> checkPermission(UserAction action) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
@@ -254,7 +254,7 @@ public class UserDisk implements UserAccountApi {
     }
 
     @Override
-    public Observable<User> getUserById(Upload userId) {
+    public Observable<User> editProfile(Upload form) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 

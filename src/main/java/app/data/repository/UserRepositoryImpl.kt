@@ -119,7 +119,7 @@ class UserRepositoryImpl @Inject constructor(
      * Only permissionType.action is sent. The reply is read as a shipping profile and mapped to
      * ShippingDetails.
      */
-    override fun getVerificationStatus(permissionType: UserAction): Observable<ShippingDetails> {
+    override fun checkPermission(permissionType: UserAction): Observable<ShippingDetails> {
         return userApi.checkPermission(permissionType.action).map { mapPermission(it) }
     }
 
@@ -180,7 +180,7 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     // kind -1 deletes the avatar, 0 leaves it unchanged, any other value uploads form.file
-    override fun getUserById(form: Upload): Observable<User> {
+    override fun editProfile(form: Upload): Observable<User> {
         // The delete path also forwards form.kind (-1) to the server. The no-avatar path below
         // sends no kind at all.
         val result: Observable<User> = if (form.kind == -1) {
@@ -212,7 +212,7 @@ class UserRepositoryImpl @Inject constructor(
     /**
      * The whole param is flattened into query parameters with toQueryMap.
      */
-    override fun updateProfile(pushNotificationParam: NotificationParam): Observable<BaseResponse> {
+    override fun updateNotificationSettings(pushNotificationParam: NotificationParam): Observable<BaseResponse> {
         return userApi.setPushNotificationSettings(pushNotificationParam.toQueryMap())
     }
 

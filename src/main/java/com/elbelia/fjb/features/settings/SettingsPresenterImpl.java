@@ -88,7 +88,7 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
         }
 
         NotificationParam request = buildPrivateMessageRequest(enabled);
-        privateMessageSubscription = userRepository.reportPhonePost(request)
+        privateMessageSubscription = userRepository.updateNotificationSettings(request)
                 .compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

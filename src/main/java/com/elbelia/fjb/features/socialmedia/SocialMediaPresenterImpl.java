@@ -160,7 +160,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                 if (loginStatus.isConnected()) {
                     // The local platform session ends before the server disconnect is sent.
                     loginManager.logOutFacebook();
-                    handleSocialDisconnect(authRepository.getPhonePostTags(), platform);
+                    handleSocialDisconnect(authRepository.disconnectFacebook(), platform);
                 } else {
                     // Connecting takes two steps: the platform login starts here, and its result
                     // callback then sends the token to the server.
@@ -171,7 +171,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             case TWITTER:
                 if (loginStatus.isConnected()) {
                     loginManager.cancelTwitterAuth();
-                    handleSocialDisconnect(authRepository.getPhonePostSellers(), platform);
+                    handleSocialDisconnect(authRepository.disconnectTwitter(), platform);
                 } else {
                     loginManager.loginWithTwitter();
                 }
@@ -180,7 +180,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             case GOOGLE:
                 if (loginStatus.isConnected()) {
                     loginManager.signOutGoogle();
-                    handleSocialDisconnect(authRepository.getPhonePostLocations(), platform);
+                    handleSocialDisconnect(authRepository.disconnectGoogle(), platform);
                 } else {
                     loginManager.loginWithGoogle();
                 }
@@ -208,7 +208,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
         // The loading indicator is cleared on both the error path and the success path.
         view.showLoading(true);
 
-        subscription = authRepository.getPhonePostCategories()
+        subscription = authRepository.fetchSocialLogins()
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -261,7 +261,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
     @Override
     public void onFacebookResult(AuthResult authResult) {
         if (authResult.isSuccess()) {
-            Observable<SocialConnectResponse> connect = authRepository.getPhonePostDetail(authResult.getToken());
+            Observable<SocialConnectResponse> connect = authRepository.connectFacebook(authResult.getToken());
             handleSocialLogin(connect, SocialPlatform.FACEBOOK);
         } else {
             view.setInProgress(false);
@@ -274,7 +274,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
         if (authResult.isSuccess()) {
             // Twitter sends both the token and the secret. The other platforms send the token
             // only.
-            Observable<SocialConnectResponse> connect = authRepository.getPhonePostStats(authResult.getToken(), authResult.getSecret());
+            Observable<SocialConnectResponse> connect = authRepository.connectTwitter(authResult.getToken(), authResult.getSecret());
             handleSocialLogin(connect, SocialPlatform.TWITTER);
         } else {
             view.setInProgress(false);
@@ -292,7 +292,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
     @Override
     public void onGoogleSignInResult(AuthResult authResult) {
         if (authResult.isSuccess()) {
-            Observable<SocialConnectResponse> observable = authRepository.getPhonePostImages(authResult.getToken());
+            Observable<SocialConnectResponse> observable = authRepository.connectGoogle(authResult.getToken());
             handleSocialLogin(observable, SocialPlatform.GOOGLE);
         } else {
             view.setInProgress(false);

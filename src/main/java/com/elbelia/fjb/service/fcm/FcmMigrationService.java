@@ -32,7 +32,7 @@ public class FcmMigrationService extends BaseIntentService {
             String deviceToken = preferences.getDeviceToken();
             if (!StringUtils.isBlank(deviceToken)) {
                 getComponent().getPhonePostRepository()
-                        .getPhonePostHistory(getPackageName(), deviceToken)
+                        .unregisterPushNotification(getPackageName(), deviceToken)
                         .toBlocking().first();
             }
             preferences.setMigratedToFcm(true);

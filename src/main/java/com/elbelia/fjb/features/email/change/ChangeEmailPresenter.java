@@ -51,7 +51,7 @@ public class ChangeEmailPresenter extends DefaultErrorHandler {
         String newEmail = postForm.getNewEmail();
         String password = postForm.getPassword();
 
-        subscription = repository.getPhonePostOptions(oldEmail, newEmail, password)
+        subscription = repository.validateChangeEmail(oldEmail, newEmail, password)
                 .compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

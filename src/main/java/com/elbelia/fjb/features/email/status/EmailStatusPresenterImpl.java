@@ -62,7 +62,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
     }
 
     statusSubscription =
-        repository.getPhonePostCount()
+        repository.fetchEmailChangePermission()
             .compose(apiService.<BaseResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               // Nulling the field lets the isActive guard admit the next request.
@@ -104,7 +104,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
       return;
     }
     profileSubscription =
-        repository.getPhonePostResponse()
+        repository.fetchEmailStatus()
             .compose(apiService.<OtpStatusResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               @Override
@@ -138,7 +138,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
     }
 
     resendSubscription =
-        repository.getPhonePostSummary()
+        repository.resendEmailVerification()
             .compose(apiService.<ResendRemainderResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               @Override

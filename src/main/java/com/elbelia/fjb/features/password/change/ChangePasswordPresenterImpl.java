@@ -63,7 +63,7 @@ public class ChangePasswordPresenterImpl extends DefaultErrorHandler implements 
             return;
         }
 
-        subscription = phonePostRepository.getPhonePostsByUser(currentPassword, newPassword, repeatPassword)
+        subscription = phonePostRepository.changePassword(currentPassword, newPassword, repeatPassword)
                 .doAfterTerminate(() -> clearSubscription())
                 .compose(transformerFactory.getTransformer())
                 .subscribe(new ErrorSubscriber<BaseResponse>() {

@@ -59,7 +59,7 @@ public class ForgotPasswordPresenterImpl extends DefaultErrorHandler implements 
             return;
         }
 
-        subscription = repository.deletePhonePost(phoneNumber)
+        subscription = repository.resetPassword(phoneNumber)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -42,7 +42,7 @@ public class PhoneStatusPresenterImpl extends DefaultErrorHandler implements Pho
       return;
     }
 
-    subscription = apiService.getPhonePostFilters()
+    subscription = apiService.refreshPhoneStatus()
         .compose(repository.getTransformer())
         .doAfterTerminate(new Action0() {
           @Override

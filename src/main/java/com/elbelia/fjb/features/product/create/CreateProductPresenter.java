@@ -292,7 +292,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         // The stored FJB category permission is cleared before the fetch so the permission
         // requested next is loaded again.
         observeScheduler.clearFjbCategoryPermission();
-        submitSubscription = schedulerProvider.getPhonePostMeta()
+        submitSubscription = schedulerProvider.fetchFjbCategoryPermission()
                 .compose(productRepository.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -777,7 +777,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      */
     private void createLapak(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(lapakSubscription)) return;
-        lapakSubscription = schedulerProvider.getPhonePostsByType(UserAction.CREATE_LAPAK).zipWith(observeScheduler.getLapakDetails(), new Func2<ShippingDetails, ListingSettings, ShippingDetails>() {
+        lapakSubscription = schedulerProvider.checkPermission(UserAction.CREATE_LAPAK).zipWith(observeScheduler.getLapakDetails(), new Func2<ShippingDetails, ListingSettings, ShippingDetails>() {
             @Override
             public ShippingDetails call(ShippingDetails shippingDetails, ListingSettings category) {
                 return shippingDetails;

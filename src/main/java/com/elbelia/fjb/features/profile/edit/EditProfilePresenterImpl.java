@@ -99,7 +99,7 @@ public class EditProfilePresenterImpl extends DefaultErrorHandler implements Edi
             return;
         }
 
-        pictureSubscription = userRepository.getPhonePostUser(pictureUpload)
+        pictureSubscription = userRepository.editProfile(pictureUpload)
             .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {

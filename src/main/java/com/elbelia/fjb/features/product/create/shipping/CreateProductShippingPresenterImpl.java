@@ -69,7 +69,7 @@ public class CreateProductShippingPresenterImpl extends DefaultErrorHandler
             return;
         }
 
-        subscription = createLapakRepository.getPhonePostsByType(UserAction.CREATE_LAPAK)
+        subscription = createLapakRepository.checkPermission(UserAction.CREATE_LAPAK)
                  .compose(schedulers.<ShippingDetails>getTransformer())
                  .doOnUnsubscribe(new Action0() {
                      @Override
