@@ -37,9 +37,9 @@ public interface AuthApi {
     Observable<DefaultResponse> requestVerificationCode();
 
     /**
-     * The refresh is keyed by Tier rather than by a token string.
+     * The OTP request is keyed by Tier rather than by a token string.
      */
     @NotNull
-    Observable<OtpResponse> refreshToken(@NotNull final Tier tier);
+    Observable<OtpResponse> requestOtp(@NotNull final Tier tier);
 
 }

@@ -20,7 +20,7 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one call on app.repository.AuthRepository and
- * applies doOnError(scheduler.get()). Behavior is set by that call, not by this method's name.
+ * applies doOnError(scheduler.get()).
  */
 public class AuthRepository {
 
@@ -37,41 +37,41 @@ public class AuthRepository {
         this.scheduler = scheduler;
     }
 
-    public Observable<OtpResponse> login(Tier tier) {
-        return service.updateAccount(tier)
+    public Observable<OtpResponse> requestOtp(Tier tier) {
+        return service.requestOtp(tier)
                 .doOnError(scheduler.get());
     }
 
     /**
-     * The three Strings are passed in this order. Swapping hash and challenge still compiles,
+     * The three Strings are passed in this order. Swapping password and device id still compiles,
      * because all of them are Strings.
      */
-    public Observable<AuthResponse> changePassword(String username, String hash, String challenge) {
-        return service.loginWithPassword(username, hash, challenge)
+    public Observable<AuthResponse> loginWithPassword(String username, String password, String deviceId) {
+        return service.loginWithPassword(username, password, deviceId)
                 .doOnError(scheduler.get());
     }
 
-    public Observable<AuthResponse> verifyEmail(String identifier) {
-        return service.loginWithFacebook(identifier)
+    public Observable<AuthResponse> loginWithFacebook(String accessToken) {
+        return service.loginWithFacebook(accessToken)
                 .doOnError(scheduler.get());
     }
 
-    public Observable<AuthResponse> resendVerification(String token) {
+    public Observable<AuthResponse> loginWithGoogle(String token) {
         return service.loginWithGoogle(token)
                 .doOnError(scheduler.get());
     }
 
-    public Observable<AuthResponse> updateProfile(String username, String hash) {
-        return service.loginWithTwitter(username, hash)
+    public Observable<AuthResponse> loginWithTwitter(String token, String secret) {
+        return service.loginWithTwitter(token, secret)
                 .doOnError(scheduler.get());
     }
 
-    public Observable<Pair<String, Boolean>> getSecurityQuestions() {
+    public Observable<Pair<String, Boolean>> logout() {
         return service.logout()
                 .doOnError(scheduler.get());
     }
 
-    public Observable<DefaultResponse> getUserProfile(){
+    public Observable<DefaultResponse> requestVerification(){
         return service.requestVerification()
                 .doOnError(scheduler.get());
     }

@@ -84,8 +84,8 @@ public class AuthRepository
 		pushRegistrar.resetPairs();
 	}
 
-	public Observable<OtpResponse> updateAccount(Tier tier) {
-		return cloudAuth.refreshToken(tier);
+	public Observable<OtpResponse> requestOtp(Tier tier) {
+		return cloudAuth.requestOtp(tier);
 	}
 
 	public Observable<AuthResponse> loginWithPassword(String s, String s1, String s2) {

@@ -130,7 +130,7 @@ public class AuthRepositoryTest {
         assertEquals(registered.getUserId(), session.getUserId());
         assertEquals(registered.getAuthKey(), session.getToken());
 
-        AuthResponse signedIn = repository.changePassword("pembeli@contoh.example", "rahasia99", deviceId)
+        AuthResponse signedIn = repository.loginWithPassword("pembeli@contoh.example", "rahasia99", deviceId)
                 .toBlocking().single();
         assertEquals(registered.getUserId(), signedIn.getUserId());
         assertEquals(signedIn.getTokenKey(), session.getToken());
@@ -150,7 +150,7 @@ public class AuthRepositoryTest {
     @Test
     public void wrongPasswordComesBackAsTheServersApiError() {
         final AtomicReference<ApiError> error = new AtomicReference<>();
-        repository.changePassword("penjual_contoh", "bukan-ini", deviceId)
+        repository.loginWithPassword("penjual_contoh", "bukan-ini", deviceId)
                 .subscribe(new BaseErrorSubscriber<AuthResponse>((throwable, apiError) -> error.set(apiError)) {
                     @Override
                     public void onNext(AuthResponse authResponse) {

@@ -18,7 +18,7 @@ import rx.Observable
 
 /**
  * Most calls pass through httpExceptionMapper so HTTP failures arrive as mapped exceptions; logout
- * and refreshToken emit the API's errors unchanged.
+ * and requestOtp emit the API's errors unchanged.
  */
 class AuthRepositoryImpl @Inject constructor(
     private val authenticationApi: AuthenticationApi,
@@ -74,7 +74,7 @@ class AuthRepositoryImpl @Inject constructor(
             .compose(httpExceptionMapper.getComposer())
     }
 
-    override fun refreshToken(otpPostForm: Tier): Observable<OtpResponse> {
+    override fun requestOtp(otpPostForm: Tier): Observable<OtpResponse> {
         // Only USER and PHONE verification send the label with the action; every other type sends
         // the action alone.
         return if (otpPostForm.type == VerificationType.USER || otpPostForm.type == VerificationType.PHONE) {

@@ -60,7 +60,7 @@ public abstract class AppTestCase {
     /** Signs the app in as the sign-in screen does, through the app's own AuthRepository. */
     public static void signIn(String user, String password) {
         app().getAppComponent2().getAuthRepository()
-                .changePassword(user, password, AndroidUtils.createDeviceId(app())).toBlocking().single();
+                .loginWithPassword(user, password, AndroidUtils.createDeviceId(app())).toBlocking().single();
     }
 
     /** The texts of the visible text views under a view, in layout order. */

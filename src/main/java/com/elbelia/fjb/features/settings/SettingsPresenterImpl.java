@@ -158,7 +158,7 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
 
         // The Pair's second value is the success flag, and its first value goes to
         // tokenStore.unsubscribe.
-        signOutSubscription = authRepository.getSecurityQuestions()
+        signOutSubscription = authRepository.logout()
                 .compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

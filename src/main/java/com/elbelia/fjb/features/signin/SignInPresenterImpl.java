@@ -168,7 +168,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
     @Override
     public void loginWithCredentials(String username, String password, String uuid) {
         // Only the username is trimmed; the password is sent as typed.
-        subscribeLogin(repository.changePassword(username.trim(), password, uuid), SocialPlatform.ELBELIA);
+        subscribeLogin(repository.loginWithPassword(username.trim(), password, uuid), SocialPlatform.ELBELIA);
     }
 
     @Override
@@ -188,15 +188,15 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
     }
 
     public void signInWithFacebook(String fbToken) {
-        subscribeLogin(repository.verifyEmail(fbToken), SocialPlatform.FACEBOOK);
+        subscribeLogin(repository.loginWithFacebook(fbToken), SocialPlatform.FACEBOOK);
     }
 
     public void signInWithGoogle(String googleToken) {
-        subscribeLogin(repository.resendVerification(googleToken), SocialPlatform.GOOGLE);
+        subscribeLogin(repository.loginWithGoogle(googleToken), SocialPlatform.GOOGLE);
     }
 
     public void signInWithTwitter(String token, String tokenSecret) {
-        subscribeLogin(repository.updateProfile(token, tokenSecret), SocialPlatform.TWITTER);
+        subscribeLogin(repository.loginWithTwitter(token, tokenSecret), SocialPlatform.TWITTER);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CommentTest extends ProductAreaTest {
     @Test
     public void replyNeedsVerifiedContact() throws Exception {
         signUp("pembeli_tiga");
-        component().getAuthRepository().getUserProfile().toBlocking().first();
+        component().getAuthRepository().requestVerification().toBlocking().first();
         Activity screen = Robolectric.buildActivity(CommentListActivity.class,
                 CommentListActivity.createIntentForPage(app(), "5001", 1)).setup().get();
         waitUntil("the comments", () -> requested("GET", "v1/thread/5001"));

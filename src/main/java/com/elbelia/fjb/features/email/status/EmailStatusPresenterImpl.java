@@ -178,7 +178,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
     }
 
     verifySubscription =
-        userRepository.getUserProfile()
+        userRepository.requestVerification()
             .compose(apiService.<BaseResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               @Override

@@ -47,7 +47,7 @@ public class OtpPresenterImpl extends DefaultErrorHandler implements OtpPresente
         }
 
         // After a response, keep the request active for 10 seconds to block repeated requests
-        subscription = otpRepository.login(tier)
+        subscription = otpRepository.requestOtp(tier)
                 .flatMap(new Func1<OtpResponse, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(OtpResponse otpResponse) {
