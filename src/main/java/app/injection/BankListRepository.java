@@ -27,15 +27,15 @@ public class BankListRepository {
         this.scheduler = scheduler;
     }
 
-    public Observable<Map<String, Bank>> getBanks() {
+    public Observable<Map<String, Bank>> getBankIndonesiaBanks() {
         return api.loadBankIndonesiaBanks().doOnError(scheduler.get());
     }
 
-    public Observable<Map<String, Bank>> getBankMapByType() {
+    public Observable<Map<String, Bank>> getBanks() {
         return api.loadBanks().doOnError(scheduler.get());
     }
 
-    public Observable<Map<String, Bank>> getBankMapAll() {
+    public Observable<Map<String, Bank>> getElbeliaBanks() {
         return api.loadElbeliaBanks().doOnError(scheduler.get());
     }
 

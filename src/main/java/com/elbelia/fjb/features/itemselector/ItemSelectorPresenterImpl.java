@@ -91,11 +91,11 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
             case PROVINCE:
                 return new ProvinceFilterSelector(itemRepository.getProvinces());
             case ALL_BANK:
-                return new BankFilterSelector(bankRepository.getBankMapByType());
-            case ELBELIA_BANK:
-                return new BankFilterSelector(bankRepository.getBankMapAll());
-            case BI_BANK:
                 return new BankFilterSelector(bankRepository.getBanks());
+            case ELBELIA_BANK:
+                return new BankFilterSelector(bankRepository.getElbeliaBanks());
+            case BI_BANK:
+                return new BankFilterSelector(bankRepository.getBankIndonesiaBanks());
             case PROVINCE_FORUM:
                 return new ProvinceForumFilterSelector(toRxSingle(itemRepository.getProvinceMap().toObservable()));
             case COUNTRY:
