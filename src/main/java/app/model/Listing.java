@@ -6,11 +6,11 @@ package app.model;
  */
 public class Listing {
 
-    private String slug;
+    private String mapName;
 
-    private String title;
+    private String addressId;
 
-    private String description;
+    private String shippingAgent;
 
     /**
      * Boxed, so a missing coordinate stays null rather than becoming 0.0, which is a real
@@ -20,45 +20,45 @@ public class Listing {
 
     private Double longitude;
 
-    private String city;
+    private String buyerName;
 
-    private String region;
+    private String buyerPhone;
 
-    private int position;
+    private int quantity;
 
-    private String badge;
+    private String message;
 
-    private long views;
+    private long offerPrice;
 
-    private boolean featured;
+    private boolean insurance;
 
     /**
      * Copies every builder field, so one builder can be reused for several listings.
      */
     public Listing(ListingBuilder builder) {
-        this.views = builder.views;
-        this.position = builder.position;
-        this.title = builder.title;
-        this.description = builder.description;
-        this.featured = builder.featured;
-        this.badge = builder.badge;
-        this.region = builder.region;
-        this.city = builder.city;
+        this.offerPrice = builder.offerPrice;
+        this.quantity = builder.quantity;
+        this.addressId = builder.addressId;
+        this.shippingAgent = builder.shippingAgent;
+        this.insurance = builder.insurance;
+        this.message = builder.message;
+        this.buyerPhone = builder.buyerPhone;
+        this.buyerName = builder.buyerName;
         this.latitude = builder.latitude;
         this.longitude = builder.longitude;
-        this.slug = builder.slug;
+        this.mapName = builder.mapName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getAddressId() {
+        return addressId;
     }
 
-    public String getCity() {
-        return city;
+    public String getBuyerName() {
+        return buyerName;
     }
 
-    public String getRegion() {
-        return region;
+    public String getBuyerPhone() {
+        return buyerPhone;
     }
 
     public Double getLatitude() {
@@ -69,72 +69,72 @@ public class Listing {
         return longitude;
     }
 
-    public String getSlug() {
-        return slug;
+    public String getMapName() {
+        return mapName;
     }
 
-    public String getBadge() {
-        return badge;
+    public String getMessage() {
+        return message;
     }
 
-    public long getViews() {
-        return views;
+    public long getOfferPrice() {
+        return offerPrice;
     }
 
-    public int getPosition() {
-        return position;
+    public int getQuantity() {
+        return quantity;
     }
 
-    public String getDescription() {
-        return description;
+    public String getShippingAgent() {
+        return shippingAgent;
     }
 
     /**
      * Exposes the flag as 1 or 0 rather than as a boolean.
      */
-    public int getFeatured() {
-        return featured ? 1 : 0;
+    public int getInsurance() {
+        return insurance ? 1 : 0;
     }
 
     /**
-     * Unset builder fields: views and position default to 0, featured to false, and the rest to
+     * Unset builder fields: offerPrice and quantity default to 0, insurance to false, and the rest to
      * null.
      */
     @SuppressWarnings("unused")
     public static class ListingBuilder {
-        private String title;
-        private String city;
-        private String region;
-        private boolean featured;
+        private String addressId;
+        private String buyerName;
+        private String buyerPhone;
+        private boolean insurance;
         private Double latitude;
         private Double longitude;
-        private String slug;
-        private String badge;
-        private long views;
-        private int position;
-        private String description;
+        private String mapName;
+        private String message;
+        private long offerPrice;
+        private int quantity;
+        private String shippingAgent;
 
         public Listing build() {
             return new Listing(this);
         }
 
-        public ListingBuilder setTitle(String title) {
-            this.title = title;
+        public ListingBuilder setAddressId(String addressId) {
+            this.addressId = addressId;
             return this;
         }
 
-        public ListingBuilder setCity(String city) {
-            this.city = city;
+        public ListingBuilder setBuyerName(String buyerName) {
+            this.buyerName = buyerName;
             return this;
         }
 
-        public ListingBuilder setRegion(String region) {
-            this.region = region;
+        public ListingBuilder setBuyerPhone(String buyerPhone) {
+            this.buyerPhone = buyerPhone;
             return this;
         }
 
-        public ListingBuilder setFeatured(boolean featured) {
-            this.featured = featured;
+        public ListingBuilder setInsurance(boolean insurance) {
+            this.insurance = insurance;
             return this;
         }
 
@@ -148,28 +148,28 @@ public class Listing {
             return this;
         }
 
-        public ListingBuilder setSlug(String slug) {
-            this.slug = slug;
+        public ListingBuilder setMapName(String mapName) {
+            this.mapName = mapName;
             return this;
         }
 
-        public ListingBuilder setBadge(String badge) {
-            this.badge = badge;
+        public ListingBuilder setMessage(String message) {
+            this.message = message;
             return this;
         }
 
-        public ListingBuilder setViews(long views) {
-            this.views = views;
+        public ListingBuilder setOfferPrice(long offerPrice) {
+            this.offerPrice = offerPrice;
             return this;
         }
 
-        public ListingBuilder setPosition(int position) {
-            this.position = position;
+        public ListingBuilder setQuantity(int quantity) {
+            this.quantity = quantity;
             return this;
         }
 
-        public ListingBuilder setDescription(String description) {
-            this.description = description;
+        public ListingBuilder setShippingAgent(String shippingAgent) {
+            this.shippingAgent = shippingAgent;
             return this;
         }
     }

@@ -102,17 +102,17 @@ public class NegotiationRepository implements NegotiationApi2 {
     @Override
     public rx.Observable<BlankResponse> createNegotiation(String threadId, Listing listing) {
         return api.createNegotiation(threadId,
-                listing.getViews(),
-                listing.getPosition(),
-                listing.getTitle(),
-                listing.getDescription(),
-                listing.getFeatured(),
-                listing.getBadge(),
-                listing.getRegion(),
-                listing.getCity(),
+                listing.getOfferPrice(),
+                listing.getQuantity(),
+                listing.getAddressId(),
+                listing.getShippingAgent(),
+                listing.getInsurance(),
+                listing.getMessage(),
+                listing.getBuyerPhone(),
+                listing.getBuyerName(),
                 listing.getLatitude(),
                 listing.getLongitude(),
-                listing.getSlug());
+                listing.getMapName());
     }
 
     @Override

@@ -275,11 +275,11 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         String shipping = ShippingMethod.isUnspecified(selectedShippingMethod)
                 ? selectedShippingMethod.getName() : selectedShippingMethod.getId();
         Listing.ListingBuilder listingBuilder = new Listing.ListingBuilder()
-                .setTitle(selectedAddress.getId())
-                .setPosition(TextFormatter.parseIntSafe(etQuantity.getText().toString()))
-                .setViews(TextFormatter.parseLongSafe(etOfferPrice.getText().toString()))
-                .setFeatured(!ShippingMethod.isUnspecified(selectedShippingMethod) && cbInsurance.isChecked())
-                .setDescription(shipping);
+                .setAddressId(selectedAddress.getId())
+                .setQuantity(TextFormatter.parseIntSafe(etQuantity.getText().toString()))
+                .setOfferPrice(TextFormatter.parseLongSafe(etOfferPrice.getText().toString()))
+                .setInsurance(!ShippingMethod.isUnspecified(selectedShippingMethod) && cbInsurance.isChecked())
+                .setShippingAgent(shipping);
 
         // if address have owner name and phone, consider it as valid, else use receiver name and phone number as backup
         boolean isAddressHasMandatoryField = !StringUtils.isBlank(selectedAddress.getOwnerName()) &&
@@ -287,11 +287,11 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         // Both values come from the address only when both owner name and phone are present.
         // Otherwise both come from the typed receiver name and phone fields.
         if (isAddressHasMandatoryField) {
-            listingBuilder.setCity(selectedAddress.getOwnerName())
-                    .setRegion(selectedAddress.getOwnerPhone());
+            listingBuilder.setBuyerName(selectedAddress.getOwnerName())
+                    .setBuyerPhone(selectedAddress.getOwnerPhone());
         } else {
-           listingBuilder.setCity(etReceiverName.getText().toString())
-                   .setRegion(etPhoneNumber.getText().toString());
+           listingBuilder.setBuyerName(etReceiverName.getText().toString())
+                   .setBuyerPhone(etPhoneNumber.getText().toString());
         }
 
         // Map Location
@@ -299,12 +299,12 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
             MapLocation mapLocation = selectedAddress.getMapLocation();
             listingBuilder.setLatitude(mapLocation.getLatitude());
             listingBuilder.setLongitude(mapLocation.getLongitude());
-            listingBuilder.setSlug(mapLocation.getName());
+            listingBuilder.setMapName(mapLocation.getName());
         }
 
         // Message for Seller
         if (!StringUtils.isBlank(etMessageForSeller.getText().toString())) {
-            listingBuilder.setBadge(etMessageForSeller.getText().toString());
+            listingBuilder.setMessage(etMessageForSeller.getText().toString());
         }
         // Progress stays up until onUserInfoLoaded or onUserInfoError dismisses it.
         showProgressMessage(R.string.general_message_waiting);
