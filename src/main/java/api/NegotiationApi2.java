@@ -16,9 +16,9 @@ public interface NegotiationApi2 {
     public Observable<ContactResponse> checkNegotiationPermission(final String threadId);
     
     /**
-     * amount is a primitive long, so it cannot be null.
+     * shippingCost is a primitive long, so it cannot be null.
      */
-    public Observable<BaseResponse> approveNegotiation(final String negotiationId, final long amount, final String message);
+    public Observable<BaseResponse> approveNegotiation(final String negotiationId, final long shippingCost, final String message);
     
     public Observable<CursoredList<Trade>> getBuyerNegotiations(final CursorParam cursorParam, final OrderStatus orderStatus);
     

@@ -39,8 +39,8 @@ public class PostPriceRepository {
     }
 
     /**
-     * shippingCost is a primitive long and can never be null. The strings on either side of it go to
-     * approveOffer in the same positions.
+     * shippingCost is a primitive long and can never be null. The negotiation id and message on
+     * either side of it go to approveOffer in the same positions.
      */
     public Observable<BaseResponse> approveOffer(final String negotiationId, final long shippingCost, final String message) {
         return priceApi.approveOffer(negotiationId, shippingCost, message).doOnError(errorActionProvider.get());

@@ -28,10 +28,10 @@ public class NegotiationRepository
 	}
 
 	/**
-	 * The offer is a long passed through unchanged, with no range check here.
+	 * The shipping cost is a long passed through unchanged, with no range check here.
 	 */
-	public Observable<BaseResponse> approveOffer(String id, long offer, String message) {
-		return cloudNegotiation.approveNegotiation(id, offer, message);
+	public Observable<BaseResponse> approveOffer(String id, long shippingCost, String message) {
+		return cloudNegotiation.approveNegotiation(id, shippingCost, message);
 	}
 	
 	public Observable<ContactResponse> checkOfferPermission(String id) {

@@ -49,8 +49,8 @@ public class NegotiationRepository implements NegotiationApi2 {
     }
 
     @Override
-    public rx.Observable<BaseResponse> approveNegotiation(String negotiationId, long totalPrice, String shippingAreaId) {
-        return api.approveNegotiation(negotiationId, totalPrice, shippingAreaId);
+    public rx.Observable<BaseResponse> approveNegotiation(String negotiationId, long shippingCost, String message) {
+        return api.approveNegotiation(negotiationId, shippingCost, message);
     }
 
     /**

@@ -5,17 +5,18 @@ import com.elbelia.core.data.model.PriceSetting;
 public interface ListingPresenter {
 
     /**
-     * amount is sent as text; submitWithPrice takes a numeric price and currency instead.
+     * Rejects the negotiation with a message; submitWithPrice approves it with a shipping cost
+     * and a message instead.
      */
-    void submit(String postId, String amount);
+    void submit(String negotiationId, String message);
 
     void cancel();
 
-    void checkPermission(String postId);
+    void checkPermission(String negotiationId);
 
     PriceSetting getPriceSetting();
 
-    void submitWithPrice(String postId, long price, String currency);
+    void submitWithPrice(String negotiationId, long shippingCost, String message);
 
     void setView(ListingCallback view);
 }

@@ -18,8 +18,8 @@ import rx.Subscription;
 import javax.inject.Inject;
 
 /**
- * Runs listing price updates and price-range permission checks. Results go to the view given to
- * setView, which must be set before any request finishes.
+ * Approves or rejects a negotiation and checks the permission to answer it. Results go to the view
+ * given to setView, which must be set before any request finishes.
  */
 public class ListingPresenterImpl extends DefaultErrorHandler implements ListingPresenter {
 
@@ -44,13 +44,13 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
     }
 
     @Override
-    public void submit(String postId, String amount) {
+    public void submit(String negotiationId, String message) {
         // A repeat call while a request is active is dropped, not queued.
         if (SubscriptionUtils.isActive(submitSubscription)) {
             return;
         }
 
-        submitSubscription = apiService.rejectOffer(postId, amount)
+        submitSubscription = apiService.rejectOffer(negotiationId, message)
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -91,12 +91,12 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
     }
 
     @Override
-    public void checkPermission(String postId) {
+    public void checkPermission(String negotiationId) {
         if (SubscriptionUtils.isActive(permissionSubscription)) {
             return;
         }
 
-        permissionSubscription = apiService.checkCounterOfferPermission(postId)
+        permissionSubscription = apiService.checkCounterOfferPermission(negotiationId)
                 .compose(schedulerProvider.<ContactResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -133,12 +133,12 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
     }
 
     @Override
-    public void submitWithPrice(String postId, long price, String currency) {
+    public void submitWithPrice(String negotiationId, long shippingCost, String message) {
         if (SubscriptionUtils.isActive(submitSubscription)) {
             return;
         }
 
-        submitSubscription = apiService.approveOffer(postId, price, currency)
+        submitSubscription = apiService.approveOffer(negotiationId, shippingCost, message)
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
