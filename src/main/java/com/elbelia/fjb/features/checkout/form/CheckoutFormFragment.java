@@ -1038,15 +1038,15 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     private void saveFormInputs() {
-        // With a complete address, courier code and shipping service come from the address owner
-        // name and phone. Otherwise they come from the typed fields of the active flow.
+        // With a complete address, receiver name and phone come from the address owner name and
+        // phone. Otherwise they come from the typed fields of the active flow.
         if (hasCompleteAddress()) {
-            vm.setCourierCode(vm.getAddress().getOwnerName());
-            vm.setShippingService(vm.getAddress().getOwnerPhone());
+            vm.setReceiverName(vm.getAddress().getOwnerName());
+            vm.setReceiverPhone(vm.getAddress().getOwnerPhone());
         } else {
-            vm.setCourierCode(vm.isBuyNow() ? etReceiverName.getText().toString() :
+            vm.setReceiverName(vm.isBuyNow() ? etReceiverName.getText().toString() :
                     etNegoReceiverName.getText().toString());
-            vm.setShippingService(vm.isBuyNow() ? etReceiverPhone.getText().toString() :
+            vm.setReceiverPhone(vm.isBuyNow() ? etReceiverPhone.getText().toString() :
                     etNegoReceiverPhone.getText().toString());
         }
 

@@ -50,8 +50,8 @@ public class CheckoutVM implements Parcelable
      * details.
      */
     private boolean editable = true;
-    private String courierCode;
-    private String shippingService;
+    private String receiverName;
+    private String receiverPhone;
     private boolean pickupAtStore;
     private boolean sameAsBilling;
     private String contactPhone;
@@ -84,8 +84,8 @@ public class CheckoutVM implements Parcelable
         hasMapLocation = builder.hasMapLocation;
         paymentTerm = builder.paymentTerm;
         editable = builder.editable;
-        courierCode = builder.courierCode;
-        shippingService = builder.shippingService;
+        receiverName = builder.receiverName;
+        receiverPhone = builder.receiverPhone;
         pickupAtStore = builder.pickupAtStore;
         sameAsBilling = builder.sameAsBilling;
         contactPhone = builder.contactPhone;
@@ -177,14 +177,14 @@ public class CheckoutVM implements Parcelable
         this.editable = editable;
     }
 
-    public void setCourierCode(String courierCode)
+    public void setReceiverName(String receiverName)
     {
-        this.courierCode = courierCode;
+        this.receiverName = receiverName;
     }
 
-    public void setShippingService(String shippingService)
+    public void setReceiverPhone(String receiverPhone)
     {
-        this.shippingService = shippingService;
+        this.receiverPhone = receiverPhone;
     }
 
     public void setShippingMethod(ShippingMethod shippingMethod)
@@ -223,8 +223,8 @@ public class CheckoutVM implements Parcelable
     {
         Product.ProductBuilder builder = new Product.ProductBuilder(cartId)
                 .setQuantity(quantity)
-                .setBrand(courierCode)
-                .setCategory(shippingService)
+                .setBrand(receiverName)
+                .setCategory(receiverPhone)
                 .setModel(address.getId())
                 .setColor(shippingMethod.getId())
                 .setAvailable(insuranceRequired)
@@ -259,14 +259,14 @@ public class CheckoutVM implements Parcelable
     }
 
     /**
-     * Carries only cart, courier, service, tips and notes, so it needs no address or shipping
+     * Carries only cart, receiver name and phone, tips and notes, so it needs no address or shipping
      * method.
      */
     public Payload buildShippingRequest()
     {
         return new Payload.PayloadBuilder(cartId)
-                .setUserId(courierCode)
-                .setDeviceId(shippingService)
+                .setUserId(receiverName)
+                .setDeviceId(receiverPhone)
                 .setTimestamp(tips)
                 .setSessionKey(insuranceEnabled ? notes : null)
                 .build();
@@ -308,7 +308,7 @@ public class CheckoutVM implements Parcelable
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        // Equality covers the fields checked below. courierCode, shippingService and pickupAtStore
+        // Equality covers the fields checked below. receiverName, receiverPhone and pickupAtStore
         // are not compared.
         CheckoutVM that = (CheckoutVM) o;
 
@@ -380,8 +380,8 @@ public class CheckoutVM implements Parcelable
         result = 31 * result + (hasMapLocation ? 1 : 0);
         result = 31 * result + paymentTerm;
         result = 31 * result + (editable ? 1 : 0);
-        result = 31 * result + (courierCode != null ? courierCode.hashCode() : 0);
-        result = 31 * result + (shippingService != null ? shippingService.hashCode() : 0);
+        result = 31 * result + (receiverName != null ? receiverName.hashCode() : 0);
+        result = 31 * result + (receiverPhone != null ? receiverPhone.hashCode() : 0);
         result = 31 * result + (contactPhone != null ? contactPhone.hashCode() : 0);
         result = 31 * result + (pickupAtStore ? 1 : 0);
         result = 31 * result + (sameAsBilling ? 1 : 0);
@@ -519,8 +519,8 @@ public class CheckoutVM implements Parcelable
         dest.writeByte(hasMapLocation ? (byte) 1 : (byte) 0);
         dest.writeInt(paymentTerm);
         dest.writeByte(editable ? (byte) 1 : (byte) 0);
-        dest.writeString(courierCode);
-        dest.writeString(shippingService);
+        dest.writeString(receiverName);
+        dest.writeString(receiverPhone);
         dest.writeByte(pickupAtStore ? (byte) 1 : (byte) 0);
         dest.writeByte(sameAsBilling ? (byte) 1 : (byte) 0);
         dest.writeString(contactPhone);
@@ -557,8 +557,8 @@ public class CheckoutVM implements Parcelable
         hasMapLocation = (in.readByte() == 1);
         paymentTerm = in.readInt();
         editable = (in.readByte() == 1);
-        courierCode = in.readString();
-        shippingService = in.readString();
+        receiverName = in.readString();
+        receiverPhone = in.readString();
         pickupAtStore = in.readByte() == 1;
         sameAsBilling = in.readByte() == 1;
         contactPhone = in.readString();
@@ -593,8 +593,8 @@ public class CheckoutVM implements Parcelable
         private String location;
         private String storeName;
         private String itemId;
-        private String courierCode;
-        private String shippingService;
+        private String receiverName;
+        private String receiverPhone;
         private int quantity;
         private long price;
         private String cartId;
