@@ -548,9 +548,9 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     private void updateBuyingDetailTotals() {
         if (vm.isInsuranceRequired()) {
             containerBuyingDetailInsuranceCost.setVisibility(View.VISIBLE);
-            // The insurance row shows vm.getShippingCost(). onPriceUpdated stores the fetched
+            // The insurance row shows vm.getInsuranceCost(). onPriceUpdated stores the fetched
             // insurance price there.
-            txtBuyingDetailInsuranceCost.setText(StringUtils.formatCurrency(vm.getShippingCost(), new Locale("in")));
+            txtBuyingDetailInsuranceCost.setText(StringUtils.formatCurrency(vm.getInsuranceCost(), new Locale("in")));
         } else {
             containerBuyingDetailInsuranceCost.setVisibility(View.GONE);
         }
@@ -573,9 +573,8 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
             containerBuyingDetailWalletTips.setVisibility(View.GONE);
         }
 
-        // vm.isInsuranceEnabled() is the voucher-applied flag here. The discount row shows only
-        // while that flag is set and the discount is not zero.
-        if (vm.isInsuranceEnabled() && vm.getDiscount() != 0) {
+        // The discount row shows only while a voucher is applied and the discount is not zero.
+        if (vm.isVoucherApplied() && vm.getDiscount() != 0) {
             containerBuyingDetailVoucher.setVisibility(View.VISIBLE);
             txtBuyingDetailVoucher.setText(getString(R.string.checkoutform_label_minusformat,
                     StringUtils.formatRupiah(vm.getDiscount())));
@@ -598,10 +597,10 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
             total += vm.getShippingMethod().getEstimatedCost();
         }
 
-        total += vm.isInsuranceRequired() ? vm.getShippingCost() : 0;
+        total += vm.isInsuranceRequired() ? vm.getInsuranceCost() : 0;
         total += vm.getTips();
 
-        if (vm.isInsuranceEnabled()) {
+        if (vm.isVoucherApplied()) {
             total -= vm.getDiscount();
         }
 
@@ -669,7 +668,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         // method comes from the trade and is read without a null check, so it must be set for
         // nego.
         if (!vm.isBuyNow()) {
-            total += shippingMethod.getEstimatedCost() + vm.getShippingCost();
+            total += shippingMethod.getEstimatedCost() + vm.getInsuranceCost();
         }
 
         txtPrice.setText(StringUtils.formatCurrency(total, new Locale("in")));
@@ -689,7 +688,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
             if (vm.isInsuranceRequired()) {
                 containerBuyingListInsuranceCostNego.setVisibility(View.VISIBLE);
                 txtBuyingListInsuranceCostNego.setText(getString(R.string.checkoutform_buyinglist_format_usinginsurance,
-                        StringUtils.formatCurrency(vm.getShippingCost(), new Locale("in"))));
+                        StringUtils.formatCurrency(vm.getInsuranceCost(), new Locale("in"))));
             } else {
                 containerBuyingListInsuranceCostNego.setVisibility(View.GONE);
             }
@@ -995,8 +994,8 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         updateBuyingDetailTotals();
         updateCoordinate();
 
-        // reset voucher if insurance is enabled
-        if (vm.isInsuranceEnabled()) {
+        // reset voucher if one is applied
+        if (vm.isVoucherApplied()) {
             onClickDeleteVoucher();
         }
     }
@@ -1013,8 +1012,8 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         updateBuyingDetailTotals();
         updateCoordinate();
 
-        // reset voucher if insurance is enabled
-        if (vm.isInsuranceEnabled()) {
+        // reset voucher if one is applied
+        if (vm.isVoucherApplied()) {
             onClickDeleteVoucher();
         }
     }
@@ -1052,7 +1051,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
 
         if (vm.isBuyNow()) {
             vm.setInsuranceRequired(cbInsurance.isChecked());
-            vm.setVoucherCode(etMessageForSeller.getText().toString());
+            vm.setMessageForSeller(etMessageForSeller.getText().toString());
             // Buy-now is marked pickup-at-store whenever the address is incomplete.
             vm.setPickupAtStore(!hasCompleteAddress());
         }
@@ -1371,7 +1370,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                     presenter.getInsuranceCost(vm.getTotalPrice(), vm.getShippingMethod().getId());
 
                 } else {
-                    txtInsuranceCost.setText(StringUtils.formatCurrency(vm.getShippingCost(), new Locale("in")));
+                    txtInsuranceCost.setText(StringUtils.formatCurrency(vm.getInsuranceCost(), new Locale("in")));
                     containerInsuranceCost.setVisibility(View.VISIBLE);
                     updateBuyingDetailTotals();
                 }
@@ -1406,8 +1405,8 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
 
     @OnClick(R.id.img_delete_voucher)
     void onClickDeleteVoucher() {
-        // Clearing the voucher flag makes updateVoucher reset the code, discount and notes.
-        vm.setInsuranceEnabled(false);
+        // Clearing the voucher flag makes updateVoucher reset the code, discount and applied code.
+        vm.setVoucherApplied(false);
         updateVoucher();
     }
 
@@ -1416,12 +1415,12 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
      * zeroes the discount so the total drops it.
      */
     private void updateVoucher() {
-        containerVoucherInput.setVisibility(vm.isInsuranceEnabled() ? View.GONE : View.VISIBLE);
-        containerVoucherConfirmed.setVisibility(vm.isInsuranceEnabled() ? View.VISIBLE : View.GONE);
-        imgDeleteVoucher.setVisibility(vm.isInsuranceEnabled() ? View.VISIBLE : View.GONE);
+        containerVoucherInput.setVisibility(vm.isVoucherApplied() ? View.GONE : View.VISIBLE);
+        containerVoucherConfirmed.setVisibility(vm.isVoucherApplied() ? View.VISIBLE : View.GONE);
+        imgDeleteVoucher.setVisibility(vm.isVoucherApplied() ? View.VISIBLE : View.GONE);
 
-        if (vm.isInsuranceEnabled()) {
-            txtVoucherDescription.setText(getString(R.string.checkoutform_voucher_label_vouchername, vm.getNotes()));
+        if (vm.isVoucherApplied()) {
+            txtVoucherDescription.setText(getString(R.string.checkoutform_voucher_label_vouchername, vm.getAppliedVoucherCode()));
             txtVoucherAmount.setText(getString(R.string.checkoutform_label_minusformat, StringUtils.formatCurrency
                     (vm.getDiscount(), new Locale("in"))));
         } else {
@@ -1429,7 +1428,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
             etVoucherCode.clearFocus();
             txtVoucherDescription.setText(getString(R.string.checkoutform_voucher_label_description));
             vm.setDiscount(0);
-            vm.setNotes(null);
+            vm.setAppliedVoucherCode(null);
         }
 
         updateBuyingDetailTotals();
@@ -1654,7 +1653,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         // editable = false marks insurance as priced for the current method. updateInsurance then
         // keeps the checkbox state.
         vm.setEditable(false);
-        vm.setShippingCost(totalPrice);
+        vm.setInsuranceCost(totalPrice);
 
         txtInsuranceCost.setText(StringUtils.formatCurrency(totalPrice, new Locale("in")));
         containerInsuranceCost.setVisibility(View.VISIBLE);
@@ -1691,7 +1690,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         // These codes belong to the entered voucher, so they show on its field and the voucher
         // flag is cleared.
         if (VOUCHER_ERROR_CODES.contains(apiError.getCode())) {
-            vm.setInsuranceEnabled(false);
+            vm.setVoucherApplied(false);
             etVoucherCode.setError(apiError.getMessage());
         } else {
             showError(apiError.getMessage());
@@ -1736,11 +1735,11 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     @Override
     public void onErrorResponse(ValueResponse response, String voucherCode) {
         dismissLoading();
-        // A returned value marks the voucher as applied. The code is kept as notes for the
-        // confirmed label.
-        vm.setInsuranceEnabled(true);
+        // A returned value marks the voucher as applied. The code is kept as the applied code for
+        // the confirmed label.
+        vm.setVoucherApplied(true);
         vm.setDiscount(response.getValue());
-        vm.setNotes(voucherCode);
+        vm.setAppliedVoucherCode(voucherCode);
         updateVoucher();
         updateBuyingDetailTotals();
     }

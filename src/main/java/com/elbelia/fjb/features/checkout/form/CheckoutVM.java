@@ -34,11 +34,11 @@ public class CheckoutVM implements Parcelable
     private ShippingMethod shippingMethod;
     private MapLocation mapLocation;
     private boolean insuranceRequired;
-    private long shippingCost;
+    private long insuranceCost;
     private long tips;
-    private String notes;
+    private String appliedVoucherCode;
     private long discount;
-    private String voucherCode;
+    private String messageForSeller;
     private boolean hasAddress;
     private boolean hasMapLocation;
     /**
@@ -55,7 +55,7 @@ public class CheckoutVM implements Parcelable
     private boolean pickupAtStore;
     private boolean sameAsBilling;
     private String contactPhone;
-    private boolean insuranceEnabled;
+    private boolean voucherApplied;
 
     /**
      * Copies every Builder field. Fields with no Builder setter keep the Builder defaults: null, 0
@@ -75,11 +75,11 @@ public class CheckoutVM implements Parcelable
         shippingMethod = builder.shippingMethod;
         mapLocation = builder.mapLocation;
         insuranceRequired = builder.insuranceRequired;
-        shippingCost = builder.shippingCost;
+        insuranceCost = builder.insuranceCost;
         tips = builder.tips;
-        notes = builder.notes;
+        appliedVoucherCode = builder.appliedVoucherCode;
         discount = builder.discount;
-        voucherCode = builder.voucherCode;
+        messageForSeller = builder.messageForSeller;
         hasAddress = builder.hasAddress;
         hasMapLocation = builder.hasMapLocation;
         paymentTerm = builder.paymentTerm;
@@ -89,7 +89,7 @@ public class CheckoutVM implements Parcelable
         pickupAtStore = builder.pickupAtStore;
         sameAsBilling = builder.sameAsBilling;
         contactPhone = builder.contactPhone;
-        insuranceEnabled = builder.insuranceEnabled;
+        voucherApplied = builder.voucherApplied;
     }
 
     public void setPaymentTerm(int paymentTerm)
@@ -111,12 +111,12 @@ public class CheckoutVM implements Parcelable
         this.itemId = shopItem.getTitle();
         this.quantity = trade.getQuantity();
         this.price = trade.getExpiryTime();
-        // An offer has no voucher yet; the buyer enters one on the form.
-        this.voucherCode = null;
+        // An offer brings no message for the seller; only buy-now reads one from the form.
+        this.messageForSeller = null;
         this.contactPhone = trade.getShippingDetails() != null ? trade.getShippingDetails().getRecipientPhone() : null;
 
         ShippingDetails2 shippingDetails = trade.getShippingDetails();
-        // With no shipping details, address, shipping method, insurance, shipping cost, map
+        // With no shipping details, address, shipping method, insurance, insurance cost, map
         // location and editable all keep their current values.
         if (shippingDetails != null)
         {
@@ -131,7 +131,7 @@ public class CheckoutVM implements Parcelable
                     .build();
             this.shippingMethod = shippingDetails.getShippingMethod();
             this.insuranceRequired = shippingDetails.hasInsuranceCost();
-            this.shippingCost = shippingDetails.getInsuranceCost();
+            this.insuranceCost = shippingDetails.getInsuranceCost();
             this.hasAddress = true;
             MapLocation shippingMapLocation = shippingDetails.getMapLocation();
             this.mapLocation = shippingMapLocation;
@@ -157,9 +157,9 @@ public class CheckoutVM implements Parcelable
         this.insuranceRequired = insuranceRequired;
     }
 
-    public void setShippingCost(long shippingCost)
+    public void setInsuranceCost(long insuranceCost)
     {
-        this.shippingCost = shippingCost;
+        this.insuranceCost = insuranceCost;
     }
 
     public void setMapLocation(MapLocation mapLocation)
@@ -167,9 +167,9 @@ public class CheckoutVM implements Parcelable
         this.mapLocation = mapLocation;
     }
 
-    public void setVoucherCode(String voucherCode)
+    public void setMessageForSeller(String messageForSeller)
     {
-        this.voucherCode = voucherCode;
+        this.messageForSeller = messageForSeller;
     }
 
     public void setEditable(boolean editable)
@@ -202,14 +202,14 @@ public class CheckoutVM implements Parcelable
         this.pickupAtStore = pickupAtStore;
     }
 
-    public void setInsuranceEnabled(boolean insuranceEnabled)
+    public void setVoucherApplied(boolean voucherApplied)
     {
-        this.insuranceEnabled = insuranceEnabled;
+        this.voucherApplied = voucherApplied;
     }
 
-    public void setNotes(String notes)
+    public void setAppliedVoucherCode(String appliedVoucherCode)
     {
-        this.notes = notes;
+        this.appliedVoucherCode = appliedVoucherCode;
     }
 
     public void setDiscount(long discount) { this.discount = discount; }
@@ -229,8 +229,8 @@ public class CheckoutVM implements Parcelable
                 .setColor(shippingMethod.getId())
                 .setAvailable(insuranceRequired)
                 .setTimestamp(tips)
-                .setCondition(voucherCode)
-                .setNote(insuranceEnabled ? notes : null);
+                .setCondition(messageForSeller)
+                .setNote(voucherApplied ? appliedVoucherCode : null);
 
         // Coordinates and name are added only when the flag is set, so a stale mapLocation is
         // ignored while hasMapLocation is false.
@@ -253,14 +253,14 @@ public class CheckoutVM implements Parcelable
         return new Product.ProductBuilder(cartId)
                 .setQuantity(quantity)
                 .setTimestamp(tips)
-                .setCondition(voucherCode)
-                .setNote(insuranceEnabled ? notes : null)
+                .setCondition(messageForSeller)
+                .setNote(voucherApplied ? appliedVoucherCode : null)
                 .build();
     }
 
     /**
-     * Carries only cart, receiver name and phone, tips and notes, so it needs no address or shipping
-     * method.
+     * Carries only cart, receiver name and phone, tips and the applied voucher code, so it needs no
+     * address or shipping method.
      */
     public Payload buildShippingRequest()
     {
@@ -268,7 +268,7 @@ public class CheckoutVM implements Parcelable
                 .setUserId(receiverName)
                 .setDeviceId(receiverPhone)
                 .setTimestamp(tips)
-                .setSessionKey(insuranceEnabled ? notes : null)
+                .setSessionKey(voucherApplied ? appliedVoucherCode : null)
                 .build();
     }
 
@@ -297,9 +297,9 @@ public class CheckoutVM implements Parcelable
         return cartId;
     }
 
-    public long getShippingCost()
+    public long getInsuranceCost()
     {
-        return shippingCost;
+        return insuranceCost;
     }
 
     @Override
@@ -315,12 +315,12 @@ public class CheckoutVM implements Parcelable
         if (quantity != that.quantity) return false;
         if (price != that.price) return false;
         if (insuranceRequired != that.insuranceRequired) return false;
-        if (shippingCost != that.shippingCost) return false;
+        if (insuranceCost != that.insuranceCost) return false;
         if (tips != that.tips) return false;
         if (discount != that.discount) return false;
         if (hasAddress != that.hasAddress) return false;
         if (hasMapLocation != that.hasMapLocation) return false;
-        if (insuranceEnabled != that.insuranceEnabled) return false;
+        if (voucherApplied != that.voucherApplied) return false;
         if (editable != that.editable) return false;
         if (paymentTerm != that.paymentTerm) return false;
         if (sameAsBilling != that.sameAsBilling) return false;
@@ -333,9 +333,9 @@ public class CheckoutVM implements Parcelable
         if (!safeEquals(address, that.address)) return false;
         if (!safeEquals(shippingMethod, that.shippingMethod)) return false;
         if (!safeEquals(mapLocation, that.mapLocation)) return false;
-        if (!safeEquals(notes, that.notes)) return false;
+        if (!safeEquals(appliedVoucherCode, that.appliedVoucherCode)) return false;
         if (!safeEquals(contactPhone, that.contactPhone)) return false;
-        return safeEquals(voucherCode, that.voucherCode);
+        return safeEquals(messageForSeller, that.messageForSeller);
     }
 
     public MapLocation getMapLocation()
@@ -371,11 +371,11 @@ public class CheckoutVM implements Parcelable
         result = 31 * result + (shippingMethod != null ? shippingMethod.hashCode() : 0);
         result = 31 * result + (mapLocation != null ? mapLocation.hashCode() : 0);
         result = 31 * result + (insuranceRequired ? 1 : 0);
-        result = 31 * result + (int) (shippingCost ^ (shippingCost >>> 32));
+        result = 31 * result + (int) (insuranceCost ^ (insuranceCost >>> 32));
         result = 31 * result + (int) (tips ^ (tips >>> 32));
-        result = 31 * result + (notes != null ? notes.hashCode() : 0);
+        result = 31 * result + (appliedVoucherCode != null ? appliedVoucherCode.hashCode() : 0);
         result = 31 * result + (int) (discount ^ (discount >>> 32));
-        result = 31 * result + (voucherCode != null ? voucherCode.hashCode() : 0);
+        result = 31 * result + (messageForSeller != null ? messageForSeller.hashCode() : 0);
         result = 31 * result + (hasAddress ? 1 : 0);
         result = 31 * result + (hasMapLocation ? 1 : 0);
         result = 31 * result + paymentTerm;
@@ -385,7 +385,7 @@ public class CheckoutVM implements Parcelable
         result = 31 * result + (contactPhone != null ? contactPhone.hashCode() : 0);
         result = 31 * result + (pickupAtStore ? 1 : 0);
         result = 31 * result + (sameAsBilling ? 1 : 0);
-        result = 31 * result + (insuranceEnabled ? 1 : 0);
+        result = 31 * result + (voucherApplied ? 1 : 0);
         return result;
     }
 
@@ -433,9 +433,9 @@ public class CheckoutVM implements Parcelable
         return price * quantity;
     }
 
-    public String getNotes()
+    public String getAppliedVoucherCode()
     {
-        return notes;
+        return appliedVoucherCode;
     }
 
     public long getDiscount()
@@ -471,9 +471,9 @@ public class CheckoutVM implements Parcelable
         return insuranceRequired;
     }
 
-    public boolean isInsuranceEnabled()
+    public boolean isVoucherApplied()
     {
-        return insuranceEnabled;
+        return voucherApplied;
     }
 
     public boolean isEditable()
@@ -510,11 +510,11 @@ public class CheckoutVM implements Parcelable
         dest.writeParcelable(mapLocation, flags);
         // Booleans are written as bytes 1 and 0, and the constructor treats only 1 as true.
         dest.writeByte(insuranceRequired ? (byte) 1 : (byte) 0);
-        dest.writeLong(shippingCost);
+        dest.writeLong(insuranceCost);
         dest.writeLong(tips);
-        dest.writeString(notes);
+        dest.writeString(appliedVoucherCode);
         dest.writeLong(discount);
-        dest.writeString(voucherCode);
+        dest.writeString(messageForSeller);
         dest.writeByte(hasAddress ? (byte) 1 : (byte) 0);
         dest.writeByte(hasMapLocation ? (byte) 1 : (byte) 0);
         dest.writeInt(paymentTerm);
@@ -524,7 +524,7 @@ public class CheckoutVM implements Parcelable
         dest.writeByte(pickupAtStore ? (byte) 1 : (byte) 0);
         dest.writeByte(sameAsBilling ? (byte) 1 : (byte) 0);
         dest.writeString(contactPhone);
-        dest.writeByte(insuranceEnabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(voucherApplied ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -548,11 +548,11 @@ public class CheckoutVM implements Parcelable
         shippingMethod = in.readParcelable(ShippingMethod.class.getClassLoader());
         mapLocation = in.readParcelable(MapLocation.class.getClassLoader());
         insuranceRequired = (in.readByte() == 1);
-        shippingCost = in.readLong();
+        insuranceCost = in.readLong();
         tips = in.readLong();
-        notes = in.readString();
+        appliedVoucherCode = in.readString();
         discount = in.readLong();
-        voucherCode = in.readString();
+        messageForSeller = in.readString();
         hasAddress = (in.readByte() == 1);
         hasMapLocation = (in.readByte() == 1);
         paymentTerm = in.readInt();
@@ -562,7 +562,7 @@ public class CheckoutVM implements Parcelable
         pickupAtStore = in.readByte() == 1;
         sameAsBilling = in.readByte() == 1;
         contactPhone = in.readString();
-        insuranceEnabled = in.readByte() == 1;
+        voucherApplied = in.readByte() == 1;
     }
 
     /**
@@ -603,11 +603,11 @@ public class CheckoutVM implements Parcelable
         private ShippingMethod shippingMethod;
         private MapLocation mapLocation;
         private boolean insuranceRequired;
-        private long shippingCost;
+        private long insuranceCost;
         private long tips;
-        private String notes;
+        private String appliedVoucherCode;
         private long discount;
-        private String voucherCode;
+        private String messageForSeller;
         private boolean hasAddress;
         private boolean hasMapLocation;
         /**
@@ -618,7 +618,7 @@ public class CheckoutVM implements Parcelable
         private boolean pickupAtStore;
         private boolean sameAsBilling;
         private String contactPhone;
-        private boolean insuranceEnabled;
+        private boolean voucherApplied;
 
         /**
          * cartId is the one value required up front; build() performs no other checks.
