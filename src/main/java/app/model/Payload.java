@@ -4,85 +4,85 @@ package app.model;
  * Does not override equals or hashCode, so payloads compare by identity.
  */
 public class Payload {
-    private String token;
+    private String offerId;
 
-    private String userId;
+    private String buyerName;
 
-    private String deviceId;
+    private String buyerPhone;
 
-    private long timestamp;
+    private long tips;
 
-    private String sessionKey;
+    private String voucherCode;
 
     /**
      * Takes the builder's values at construction, so later builder changes do not reach this
      * instance.
      */
     public Payload(PayloadBuilder builder) {
-        this.token = builder.token;
-        this.userId = builder.userId;
-        this.deviceId = builder.deviceId;
-        this.timestamp = builder.timestamp;
-        this.sessionKey = builder.sessionKey;
+        this.offerId = builder.offerId;
+        this.buyerName = builder.buyerName;
+        this.buyerPhone = builder.buyerPhone;
+        this.tips = builder.tips;
+        this.voucherCode = builder.voucherCode;
     }
 
-    public String getToken() {
-        return token;
+    public String getOfferId() {
+        return offerId;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getBuyerName() {
+        return buyerName;
     }
 
-    public String getDeviceId() {
-        return deviceId;
+    public String getBuyerPhone() {
+        return buyerPhone;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getTips() {
+        return tips;
     }
 
-    public String getSessionKey() {
-        return sessionKey;
+    public String getVoucherCode() {
+        return voucherCode;
     }
 
     @SuppressWarnings("unused")
     public static class PayloadBuilder {
-        private String token;
-        private String userId;
-        private String deviceId;
-        private long timestamp;
-        private String sessionKey;
+        private String offerId;
+        private String buyerName;
+        private String buyerPhone;
+        private long tips;
+        private String voucherCode;
 
         /**
-         * A builder needs a token to start. userId, deviceId and sessionKey stay null and
-         * timestamp stays 0 unless set.
+         * A builder needs an offer id to start. buyerName, buyerPhone and voucherCode stay null and
+         * tips stays 0 unless set.
          */
-        public PayloadBuilder(String token) {
-            this.token = token;
+        public PayloadBuilder(String offerId) {
+            this.offerId = offerId;
         }
 
         public Payload build() {
             return new Payload(this);
         }
 
-        public PayloadBuilder setUserId(String userId) {
-            this.userId = userId;
+        public PayloadBuilder setBuyerName(String buyerName) {
+            this.buyerName = buyerName;
             return this;
         }
 
-        public PayloadBuilder setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
+        public PayloadBuilder setBuyerPhone(String buyerPhone) {
+            this.buyerPhone = buyerPhone;
             return this;
         }
 
-        public PayloadBuilder setTimestamp(long timestamp) {
-            this.timestamp = timestamp;
+        public PayloadBuilder setTips(long tips) {
+            this.tips = tips;
             return this;
         }
 
-        public PayloadBuilder setSessionKey(String sessionKey) {
-            this.sessionKey = sessionKey;
+        public PayloadBuilder setVoucherCode(String voucherCode) {
+            this.voucherCode = voucherCode;
             return this;
         }
     }

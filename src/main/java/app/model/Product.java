@@ -6,139 +6,139 @@ package app.model;
  */
 public class Product {
 
-    private String code;
+    private String threadId;
 
-    private long timestamp;
+    private long tips;
 
-    private String condition;
+    private String message;
 
     private int quantity;
 
-    private String category;
+    private String buyerPhone;
 
-    private String brand;
+    private String buyerName;
 
-    private String model;
+    private String addressId;
 
-    private String color;
+    private String shippingAgent;
 
-    private String note;
+    private String voucherCode;
 
-    private Double price;
+    private Double latitude;
 
-    private Double weight;
+    private Double longitude;
 
-    private String seller;
+    private String mapName;
 
-    private boolean available;
+    private boolean insurance;
 
     /**
      * Protected, so outside subclasses a Product comes only from ProductBuilder.build.
      */
     protected Product(ProductBuilder builder) {
-        this.code = builder.code;
+        this.threadId = builder.threadId;
         this.quantity = builder.quantity;
-        this.brand = builder.brand;
-        this.category = builder.category;
-        this.model = builder.model;
-        this.color = builder.color;
-        this.available = builder.available;
-        this.timestamp = builder.timestamp;
-        this.condition = builder.condition;
+        this.buyerName = builder.buyerName;
+        this.buyerPhone = builder.buyerPhone;
+        this.addressId = builder.addressId;
+        this.shippingAgent = builder.shippingAgent;
+        this.insurance = builder.insurance;
+        this.tips = builder.tips;
+        this.message = builder.message;
         // Read but never stored.
         boolean pendingFlag = builder.pendingFlag;
-        this.note = builder.note;
-        this.price = builder.price;
-        this.weight = builder.weight;
-        this.seller = builder.seller;
+        this.voucherCode = builder.voucherCode;
+        this.latitude = builder.latitude;
+        this.longitude = builder.longitude;
+        this.mapName = builder.mapName;
     }
 
-    public String getModel() {
-        return model;
+    public String getAddressId() {
+        return addressId;
     }
 
-    public Double getPrice() {
-        return price;
+    public Double getLatitude() {
+        return latitude;
     }
 
-    public Double getWeight() {
-        return weight;
+    public Double getLongitude() {
+        return longitude;
     }
 
-    public String getSeller() {
-        return seller;
+    public String getMapName() {
+        return mapName;
     }
 
-    public String getCondition() {
-        return condition;
+    public String getMessage() {
+        return message;
     }
 
     public int getQuantity() {
         return quantity;
     }
 
-    public String getBrand() {
-        return brand;
+    public String getBuyerName() {
+        return buyerName;
     }
 
-    public String getCategory() {
-        return category;
+    public String getBuyerPhone() {
+        return buyerPhone;
     }
 
-    public String getColor() {
-        return color;
+    public String getShippingAgent() {
+        return shippingAgent;
     }
 
-    public String getCode() {
-        return code;
+    public String getThreadId() {
+        return threadId;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getTips() {
+        return tips;
     }
 
-    public String getNote() {
-        return note;
+    public String getVoucherCode() {
+        return voucherCode;
     }
 
     /**
      * Exposes the flag as 1 or 0 rather than as a boolean.
      */
-    public int getAvailable() {
-        return available ? 1 : 0;
+    public int getInsurance() {
+        return insurance ? 1 : 0;
     }
 
     @SuppressWarnings("unused")
     public static class ProductBuilder {
 
-        private String code;
-        private long timestamp;
-        private String condition;
+        private String threadId;
+        private long tips;
+        private String message;
         private int quantity;
-        private String category;
-        private String brand;
-        private String model;
-        private String color;
-        private String note;
-        private Double price;
-        private Double weight;
-        private String seller;
-        private boolean available;
+        private String buyerPhone;
+        private String buyerName;
+        private String addressId;
+        private String shippingAgent;
+        private String voucherCode;
+        private Double latitude;
+        private Double longitude;
+        private String mapName;
+        private boolean insurance;
         /**
          * No method assigns this, so it stays false.
          */
         private boolean pendingFlag;
 
         /**
-         * Only code is required up front. Quantity and timestamp default to 0, available to false,
+         * Only the thread id is required up front. Quantity and tips default to 0, insurance to false,
          * and the rest to null.
          */
-        public ProductBuilder(String code) {
-            this.code = code;
+        public ProductBuilder(String threadId) {
+            this.threadId = threadId;
         }
 
-        public ProductBuilder setNote(String note) {
-            this.note = note;
+        public ProductBuilder setVoucherCode(String voucherCode) {
+            this.voucherCode = voucherCode;
             return this;
         }
 
@@ -146,40 +146,40 @@ public class Product {
             return new Product(this);
         }
 
-        public ProductBuilder setModel(String model) {
-            this.model = model;
+        public ProductBuilder setAddressId(String addressId) {
+            this.addressId = addressId;
             return this;
         }
 
-        public ProductBuilder setAvailable(boolean available) {
-            this.available = available;
-            return this;
-        }
-
-        /**
-         * Takes a primitive, so once set the price cannot go back to null. A price that is never
-         * set stays null.
-         */
-        public ProductBuilder setPrice(double price) {
-            this.price = price;
+        public ProductBuilder setInsurance(boolean insurance) {
+            this.insurance = insurance;
             return this;
         }
 
         /**
-         * Same as price: the input is primitive, and the field is null only while never set.
+         * Takes a primitive, so once set the latitude cannot go back to null. A latitude that is
+         * never set stays null.
          */
-        public ProductBuilder setWeight(double weight) {
-            this.weight = weight;
+        public ProductBuilder setLatitude(double latitude) {
+            this.latitude = latitude;
             return this;
         }
 
-        public ProductBuilder setSeller(String seller) {
-            this.seller = seller;
+        /**
+         * Same as latitude: the input is primitive, and the field is null only while never set.
+         */
+        public ProductBuilder setLongitude(double longitude) {
+            this.longitude = longitude;
             return this;
         }
 
-        public ProductBuilder setCondition(String condition) {
-            this.condition = condition;
+        public ProductBuilder setMapName(String mapName) {
+            this.mapName = mapName;
+            return this;
+        }
+
+        public ProductBuilder setMessage(String message) {
+            this.message = message;
             return this;
         }
 
@@ -188,23 +188,23 @@ public class Product {
             return this;
         }
 
-        public ProductBuilder setBrand(String brand) {
-            this.brand = brand;
+        public ProductBuilder setBuyerName(String buyerName) {
+            this.buyerName = buyerName;
             return this;
         }
 
-        public ProductBuilder setCategory(String category) {
-            this.category = category;
+        public ProductBuilder setBuyerPhone(String buyerPhone) {
+            this.buyerPhone = buyerPhone;
             return this;
         }
 
-        public ProductBuilder setColor(String color) {
-            this.color = color;
+        public ProductBuilder setShippingAgent(String shippingAgent) {
+            this.shippingAgent = shippingAgent;
             return this;
         }
 
-        public ProductBuilder setTimestamp(long timestamp) {
-            this.timestamp = timestamp;
+        public ProductBuilder setTips(long tips) {
+            this.tips = tips;
             return this;
         }
     }

@@ -46,19 +46,19 @@ public class FjbRepository implements PaymentApi {
         // Every Product field is passed by position, so this order must match
         // FjbBuyNowApi.checkout's parameter list. Where neighbouring parameters share a type, a
         // reordering there would compile and send the wrong values.
-        return fjbBuyNowApi.checkout( product.getCode(),
+        return fjbBuyNowApi.checkout( product.getThreadId(),
                 product.getQuantity(),
-                product.getBrand(),
-                product.getCategory(),
-                product.getModel(),
-                product.getColor(),
-                product.getAvailable(),
-                product.getTimestamp(),
-                product.getCondition(),
-                product.getNote(),
-                product.getPrice(),
-                product.getWeight(),
-                product.getSeller());
+                product.getBuyerName(),
+                product.getBuyerPhone(),
+                product.getAddressId(),
+                product.getShippingAgent(),
+                product.getInsurance(),
+                product.getTips(),
+                product.getMessage(),
+                product.getVoucherCode(),
+                product.getLatitude(),
+                product.getLongitude(),
+                product.getMapName());
     }
 
     @Override
@@ -85,13 +85,13 @@ public class FjbRepository implements PaymentApi {
 
     @Override
     public Observable<CheckoutResponse2> getPaymentOptions(Payload payload) {
-        // Only the payload's token, user id, device id, timestamp and session key are sent, in
+        // Only the payload's offer id, buyer name and phone, tips and voucher code are sent, in
         // this order.
-        return fjbCheckoutApi.checkout(payload.getToken(),
-                payload.getUserId(),
-                payload.getDeviceId(),
-                payload.getTimestamp(),
-                payload.getSessionKey());
+        return fjbCheckoutApi.checkout(payload.getOfferId(),
+                payload.getBuyerName(),
+                payload.getBuyerPhone(),
+                payload.getTips(),
+                payload.getVoucherCode());
     }
 
     @Override

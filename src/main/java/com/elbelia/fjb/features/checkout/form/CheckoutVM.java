@@ -223,22 +223,22 @@ public class CheckoutVM implements Parcelable
     {
         Product.ProductBuilder builder = new Product.ProductBuilder(cartId)
                 .setQuantity(quantity)
-                .setBrand(receiverName)
-                .setCategory(receiverPhone)
-                .setModel(address.getId())
-                .setColor(shippingMethod.getId())
-                .setAvailable(insuranceRequired)
-                .setTimestamp(tips)
-                .setCondition(messageForSeller)
-                .setNote(voucherApplied ? appliedVoucherCode : null);
+                .setBuyerName(receiverName)
+                .setBuyerPhone(receiverPhone)
+                .setAddressId(address.getId())
+                .setShippingAgent(shippingMethod.getId())
+                .setInsurance(insuranceRequired)
+                .setTips(tips)
+                .setMessage(messageForSeller)
+                .setVoucherCode(voucherApplied ? appliedVoucherCode : null);
 
         // Coordinates and name are added only when the flag is set, so a stale mapLocation is
         // ignored while hasMapLocation is false.
         if (hasMapLocation)
         {
-            builder.setPrice(mapLocation.getLatitude())
-                    .setWeight(mapLocation.getLongitude())
-                    .setSeller(mapLocation.getName());
+            builder.setLatitude(mapLocation.getLatitude())
+                    .setLongitude(mapLocation.getLongitude())
+                    .setMapName(mapLocation.getName());
         }
 
         return builder.build();
@@ -252,9 +252,9 @@ public class CheckoutVM implements Parcelable
     {
         return new Product.ProductBuilder(cartId)
                 .setQuantity(quantity)
-                .setTimestamp(tips)
-                .setCondition(messageForSeller)
-                .setNote(voucherApplied ? appliedVoucherCode : null)
+                .setTips(tips)
+                .setMessage(messageForSeller)
+                .setVoucherCode(voucherApplied ? appliedVoucherCode : null)
                 .build();
     }
 
@@ -265,10 +265,10 @@ public class CheckoutVM implements Parcelable
     public Payload buildShippingRequest()
     {
         return new Payload.PayloadBuilder(cartId)
-                .setUserId(receiverName)
-                .setDeviceId(receiverPhone)
-                .setTimestamp(tips)
-                .setSessionKey(voucherApplied ? appliedVoucherCode : null)
+                .setBuyerName(receiverName)
+                .setBuyerPhone(receiverPhone)
+                .setTips(tips)
+                .setVoucherCode(voucherApplied ? appliedVoucherCode : null)
                 .build();
     }
 
