@@ -21,14 +21,14 @@ public interface CreateNegoPresenter {
 
     PriceSetting getPriceSetting();
 
-    void getInsuranceCost(long totalWeight, String provinceId);
+    void getInsuranceCost(long price, String shippingMethodId);
 
     void loadDefaultAddress();
 
     /**
      * selectedMethod may be null. The server's flagged default is then chosen.
      */
-    void loadShippingMethods(String province, String city, int qty, MapLocation location, ShippingMethod selectedMethod, long price);
+    void loadShippingMethods(String productId, String areaId, int qty, MapLocation location, ShippingMethod selectedMethod, long offerPrice);
 
     void loadUserInfo(String listingId, Listing listing);
 

@@ -129,12 +129,12 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
     }
 
     @Override
-    public void loadShippingMethods(String province,
-                                    String city,
+    public void loadShippingMethods(String productId,
+                                    String areaId,
                                     int qty,
                                     MapLocation location,
                                     final ShippingMethod selectedMethod,
-                                    long price) {
+                                    long offerPrice) {
 
         // A second call while a load is running is ignored. For example, a changed qty or price
         // will not trigger a new quote until the current one ends.
@@ -146,7 +146,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         Double latitude = location != null ? location.getLatitude() : null;
         Double longitude = location != null ? location.getLongitude() : null;
 
-        shippingSubscription = shippingRepository.getShippingMethodsForCart(province, city, qty, latitude, longitude, price)
+        shippingSubscription = shippingRepository.getShippingMethodsForCart(productId, areaId, qty, latitude, longitude, offerPrice)
                 .map(new Func1<Map<String, ShippingMethod>, ShippingMethod>() {
                     @Override
                     public ShippingMethod call(Map<String, ShippingMethod> shippingMethodMap) {
@@ -296,12 +296,12 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
     }
 
     @Override
-    public void getInsuranceCost(long totalWeight, String provinceId) {
+    public void getInsuranceCost(long price, String shippingMethodId) {
         if (SubscriptionUtils.isActive(insuranceSubscription)) {
             return;
         }
 
-        insuranceSubscription = shippingRepository.getShippingCharge(totalWeight, provinceId)
+        insuranceSubscription = shippingRepository.getShippingCharge(price, shippingMethodId)
                 .compose(schedulerProvider.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override
