@@ -36,37 +36,37 @@ public class ProductRepository {
     }
 
     /**
-     * itemValue is passed through unchecked, so zero or negative values reach addItem as given.
+     * quantity is passed through unchecked, so zero or negative values reach addCheckoutItem as given.
      */
-    public Observable<CheckoutResponse> getProducts(String itemType, int itemValue) {
-        return api.addItem(itemType, itemValue).doOnError(scheduler.get());
+    public Observable<CheckoutResponse> addCheckoutItem(String threadId, int quantity) {
+        return api.addCheckoutItem(threadId, quantity).doOnError(scheduler.get());
     }
 
-    public Observable<ContactResponse> getProductDetail(String itemType) {
-        return api.deleteItem(itemType).doOnError(scheduler.get());
+    public Observable<ContactResponse> checkBuyNowPermission(String threadId) {
+        return api.checkBuyNowPermission(threadId).doOnError(scheduler.get());
     }
 
-    public Observable<CheckoutResponse> getProductsByIds(Set<String> productId) {
-        return api.addItems(productId).doOnError(scheduler.get());
+    public Observable<CheckoutResponse> deleteCheckoutItems(Set<String> checkoutItemIds) {
+        return api.deleteCheckoutItems(checkoutItemIds).doOnError(scheduler.get());
     }
 
-    public Observable<CheckoutResponse> getProductList() {
-        return api.clearCount().doOnError(scheduler.get());
+    public Observable<CheckoutResponse> deleteAllCheckoutItems() {
+        return api.deleteAllCheckoutItems().doOnError(scheduler.get());
     }
 
-    public Observable<CursoredList<ForumEntry>> getProductPage(CursorParam cursorParam) {
-        return api.loadCounts(cursorParam).doOnError(scheduler.get());
+    public Observable<CursoredList<ForumEntry>> getCheckoutItemPage(CursorParam cursorParam) {
+        return api.getCheckoutItemPage(cursorParam).doOnError(scheduler.get());
     }
 
-    public Observable<List<ForumEntry>> getProductsByType(String itemType, SaleType saleType) {
-        return api.loadItemsByType(itemType, saleType).doOnError(scheduler.get());
+    public Observable<List<ForumEntry>> getCheckoutItemsByThread(String threadId, SaleType saleType) {
+        return api.getCheckoutItemsByThread(threadId, saleType).doOnError(scheduler.get());
     }
 
-    public Observable<Integer> getProductCount() {
-        return api.getCount().doOnError(scheduler.get());
+    public Observable<Integer> getCheckoutItemCount() {
+        return api.getCheckoutItemCount().doOnError(scheduler.get());
     }
 
-    public Observable<CheckoutResponse> getRelatedProducts(String getRelatedProducts, int productCount) {
-        return api.removeItem(getRelatedProducts, productCount).doOnError(scheduler.get());
+    public Observable<CheckoutResponse> updateCheckoutItem(String checkoutItemId, int quantity) {
+        return api.updateCheckoutItem(checkoutItemId, quantity).doOnError(scheduler.get());
     }
 }

@@ -27,14 +27,14 @@ public class CounterRepository
 		this.cloudCounter = cloudCounter;
 	}
 
-	public Observable<CheckoutResponse> addItem(String query, int counter) {
+	public Observable<CheckoutResponse> addCheckoutItem(String query, int counter) {
 		return cloudCounter.add(query, counter);
 	}
 	
 	/**
 	 * Forwards the query to checkWatchlistPermission and returns its ContactResponse.
 	 */
-	public Observable<ContactResponse> deleteItem(String query) {
+	public Observable<ContactResponse> checkBuyNowPermission(String query) {
 		return cloudCounter.checkWatchlistPermission(query);
 
 	}
@@ -42,30 +42,30 @@ public class CounterRepository
 	/**
 	 * Forwards the whole set to removeWatchlistItems in a single call.
 	 */
-	public Observable<CheckoutResponse> addItems(Set<String> qualities) {
+	public Observable<CheckoutResponse> deleteCheckoutItems(Set<String> qualities) {
 		return cloudCounter.removeWatchlistItems(qualities);
 	}
 
-	public Observable<CheckoutResponse> clearCount() {
+	public Observable<CheckoutResponse> deleteAllCheckoutItems() {
 		return cloudCounter.clearWatchlist();
 	}
 	
-	public Observable<CursoredList<ForumEntry>> loadCounts(CursorParam parameterscursorparam) {
+	public Observable<CursoredList<ForumEntry>> getCheckoutItemPage(CursorParam parameterscursorparam) {
 		return cloudCounter.getWatchlist(parameterscursorparam);
 	}
 	
-	public Observable<List<ForumEntry>> loadItemsByType(String query, SaleType saletype) {
+	public Observable<List<ForumEntry>> getCheckoutItemsByThread(String query, SaleType saletype) {
 		return cloudCounter.getWatchlistByType(query, saletype);
 	}
 	
-	public Observable<Integer> getCount() {
+	public Observable<Integer> getCheckoutItemCount() {
 		return cloudCounter.getCount();
 	}
 	
 	/**
 	 * The counter is passed through unchanged, with no range check here.
 	 */
-	public Observable<CheckoutResponse> removeItem(String query, int counter) {
+	public Observable<CheckoutResponse> updateCheckoutItem(String query, int counter) {
 		return cloudCounter.removeWatchlistItem(query, counter);
 	}
 	

@@ -33,7 +33,7 @@ public class UpdateCartCountService extends BaseIntentService {
         UserPreferences userPreferences = getComponent().getUserPreferences();
 
         try {
-            Integer count = repository.getProductCount().toBlocking().first();
+            Integer count = repository.getCheckoutItemCount().toBlocking().first();
             // Saved before the broadcast so receivers read the new value.
             userPreferences.setCartCount(count != null ? count : 0);
 

@@ -34,7 +34,7 @@ public class CartCheckoutTest extends AppTestCase {
         signIn("pembeli_keranjang", "rahasia123");
         ElbeliaFjbApplication app = (ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
         // what the product page's add-to-cart does
-        app.getAppComponent2().getProductRepository().getProducts("5001", 1).toBlocking().single();
+        app.getAppComponent2().getProductRepository().addCheckoutItem("5001", 1).toBlocking().single();
 
         ActivityController<CheckoutListActivity> cart = Robolectric.buildActivity(CheckoutListActivity.class,
                 CheckoutListActivity.createIntent(app)).setup();

@@ -154,7 +154,7 @@ public class CheckoutSubmitTest extends AppTestCase {
         signIn(user, "rahasia123");
         ElbeliaFjbApplication app = (ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
         // what the product page's add-to-cart does
-        app.getAppComponent2().getProductRepository().getProducts("5001", quantity).toBlocking().single();
+        app.getAppComponent2().getProductRepository().addCheckoutItem("5001", quantity).toBlocking().single();
 
         ActivityController<CheckoutListActivity> cart = Robolectric.buildActivity(CheckoutListActivity.class,
                 CheckoutListActivity.createIntent(app)).setup();

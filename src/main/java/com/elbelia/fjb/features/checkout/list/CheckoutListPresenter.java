@@ -63,7 +63,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         // onRefreshCompleted, hideFooter and both error handlers.
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
 
-        return repository.getProductPage(new CursorParam(getNumPerPage()))
+        return repository.getCheckoutItemPage(new CursorParam(getNumPerPage()))
                 .map(new Func1<CursoredList<ForumEntry>, CursoredList<CheckoutItem>>() {
                     @Override
                     public CursoredList<CheckoutItem> call(CursoredList<ForumEntry> page) {
@@ -74,7 +74,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
                         return new CursoredList<>(items, page.getCursor());
                     }
                 })
-                .zipWith(repository.getProductCount(), new Func2<CursoredList<CheckoutItem>,
+                .zipWith(repository.getCheckoutItemCount(), new Func2<CursoredList<CheckoutItem>,
                         Integer, CursoredList<CheckoutItem>>() {
                     @Override
                     public CursoredList<CheckoutItem> call(CursoredList<CheckoutItem> page,
@@ -93,7 +93,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
 
         // Continues from nextCursor, which stays null until replaceItems or appendItems has run.
-        return repository.getProductPage(new CursorParam(nextCursor, getNumPerPage()))
+        return repository.getCheckoutItemPage(new CursorParam(nextCursor, getNumPerPage()))
                 .map(new Func1<CursoredList<ForumEntry>, CursoredList<CheckoutItem>>() {
                     @Override
                     public CursoredList<CheckoutItem> call(CursoredList<ForumEntry> page) {
@@ -120,7 +120,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
             return;
         }
 
-        loadSubscription = repository.getRelatedProducts(item.getTitle(), orderCount)
+        loadSubscription = repository.updateCheckoutItem(item.getTitle(), orderCount)
                 .compose(service.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -195,7 +195,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
             return;
         }
 
-        filterSubscription = repository.getProductsByIds(postIds)
+        filterSubscription = repository.deleteCheckoutItems(postIds)
                 .compose(service.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -237,7 +237,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
             return;
         }
 
-        filterSubscription = repository.getProductList()
+        filterSubscription = repository.deleteAllCheckoutItems()
                 .compose(service.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

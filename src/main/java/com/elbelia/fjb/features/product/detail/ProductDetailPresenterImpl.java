@@ -172,7 +172,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
 
     @Override
     public void addToCart(String threadId, final int quantity, final Action1<Integer> listener) {
-        subscriptions.add(cartRepository.getProducts(threadId, quantity)
+        subscriptions.add(cartRepository.addCheckoutItem(threadId, quantity)
                 .compose(schedulers.<CheckoutResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<CheckoutResponse>(this) {
                     @Override
@@ -190,7 +190,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
 
     @Override
     public void updateCart(String cartItemId, final int quantity, final Action1<Integer> listener) {
-        subscriptions.add(cartRepository.getRelatedProducts(cartItemId, quantity)
+        subscriptions.add(cartRepository.updateCheckoutItem(cartItemId, quantity)
                 .compose(schedulers.<CheckoutResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<CheckoutResponse>(this) {
                     @Override
@@ -212,7 +212,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
      */
     @Override
     public void loadCartItem(String threadId) {
-        subscriptions.add(cartRepository.getProductsByType(threadId, SaleType.BUY_NOW)
+        subscriptions.add(cartRepository.getCheckoutItemsByThread(threadId, SaleType.BUY_NOW)
                 .compose(schedulers.<List<ForumEntry>>getTransformer())
                 .subscribe(new BaseErrorSubscriber<List<ForumEntry>>(this) {
                     @Override
@@ -277,7 +277,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
 
     @Override
     public void checkBuyNowPermission(String threadId) {
-        subscriptions.add(cartRepository.getProductDetail(threadId)
+        subscriptions.add(cartRepository.checkBuyNowPermission(threadId)
                 .compose(schedulers.<ContactResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<ContactResponse>(this) {
                     @Override
