@@ -38,50 +38,50 @@ public class ProfileRepository {
         this.scheduler = scheduler;
     }
 
-    public Observable<BaseResponse> updateField(String complaintResponse, KeyValue keyValue) {
-        return api.submitReply(complaintResponse, keyValue).doOnError(scheduler.get());
+    public Observable<BaseResponse> closeComplaint(String complaintId, KeyValue closeReason) {
+        return api.closeComplaint(complaintId, closeReason).doOnError(scheduler.get());
     }
 
-    public Observable<BaseResponse> updateAddress(String complaintId, Filter2 complaintData) {
-        return api.submitAppeal(complaintId, complaintData).doOnError(scheduler.get());
+    public Observable<BaseResponse> createComplaint(String invoiceId, Filter2 complaintForm) {
+        return api.createComplaint(invoiceId, complaintForm).doOnError(scheduler.get());
     }
 
     /**
-     * The Credentials object goes to submitComplaint as given, and none of its fields are checked
+     * The Credentials object goes to createDiscussion as given, and none of its fields are checked
      * here.
      */
-    public Observable<BaseResponse> updatePhone(String complaintId, Credentials complaintDate) {
-        return api.submitComplaint(complaintId, complaintDate).doOnError(scheduler.get());
+    public Observable<BaseResponse> createDiscussion(String complaintId, Credentials discussion) {
+        return api.createDiscussion(complaintId, discussion).doOnError(scheduler.get());
     }
 
-    public Observable<Map<String, PairString>> getCountries() {
+    public Observable<Map<String, PairString>> getBuyerPreferences() {
         return api.loadBuyerPreferences().doOnError(scheduler.get());
     }
 
-    public Observable<Map<String, PairString>> getProvinces() {
+    public Observable<Map<String, PairString>> getBuyerCloseReasons() {
         return api.loadBuyerCloseReasons().doOnError(scheduler.get());
     }
 
-    public Observable<Map<String, PairString>> getCities() {
+    public Observable<Map<String, PairString>> getSellerCloseReasons() {
         return api.loadSellerCloseReasons().doOnError(scheduler.get());
     }
 
-    public Observable<ThreadDetail> getDistricts(String complaintId) {
+    public Observable<ThreadDetail> getComplaint(String complaintId) {
         return api.getComplaint(complaintId).doOnError(scheduler.get());
     }
 
-    public Observable<Map<String, PairString>> getPaymentOptions() {
+    public Observable<Map<String, PairString>> getComplaintCategories() {
         return api.loadComplaintCategories().doOnError(scheduler.get());
     }
 
     /**
-     * role is passed straight to loadComplaints, which decides what true and false mean.
+     * onProcess is passed straight to loadComplaints, which decides what true and false mean.
      */
-    public Observable<CursoredList<ThreadDetail>> getProfileList(CursorParam cursorParam, boolean role) {
-        return api.loadComplaints(cursorParam, role).doOnError(scheduler.get());
+    public Observable<CursoredList<ThreadDetail>> getComplaints(CursorParam cursorParam, boolean onProcess) {
+        return api.loadComplaints(cursorParam, onProcess).doOnError(scheduler.get());
     }
 
-    public Observable<CursoredList<Product>> getProfileDetail(String complaintId, CursorParam cursorParam) {
-        return api.loadUserComplaints(complaintId, cursorParam).doOnError(scheduler.get());
+    public Observable<CursoredList<Product>> getDiscussions(String complaintId, CursorParam cursorParam) {
+        return api.loadDiscussions(complaintId, cursorParam).doOnError(scheduler.get());
     }
 }

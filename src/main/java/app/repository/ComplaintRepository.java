@@ -31,18 +31,18 @@ public class ComplaintRepository {
     }
 
     /**
-     * These forward to differently named cloud calls: submitReply adds a complaint message and
-     * submitAppeal updates the complaint.
+     * These forward to differently named cloud calls: closeComplaint goes through
+     * addComplaintMessage and createComplaint through updateComplaint.
      */
-    public Observable<BaseResponse> submitReply(String complaintId, KeyValue reply) {
+    public Observable<BaseResponse> closeComplaint(String complaintId, KeyValue reply) {
         return cloudSource.addComplaintMessage(complaintId, reply);
     }
 
-    public Observable<BaseResponse> submitAppeal(String complaintId, Filter2 appeal) {
+    public Observable<BaseResponse> createComplaint(String complaintId, Filter2 appeal) {
         return cloudSource.updateComplaint(complaintId, appeal);
     }
 
-    public Observable<BaseResponse> submitComplaint(String complaintId, Credentials credentials) {
+    public Observable<BaseResponse> createDiscussion(String complaintId, Credentials credentials) {
          return cloudSource.submitComplaint(complaintId, credentials);
     }
 
@@ -75,10 +75,10 @@ public class ComplaintRepository {
     }
 
     /**
-     * Takes a userId but calls getComplaintReplies, and the list holds Product items, not
-     * ThreadDetail.
+     * Calls getComplaintReplies, which loads the complaint's discussions, and the list holds
+     * Product items, not ThreadDetail.
      */
-    public Observable<CursoredList<Product>> loadUserComplaints(String userId, CursorParam cursor) {
-        return cloudSource.getComplaintReplies(userId, cursor);
+    public Observable<CursoredList<Product>> loadDiscussions(String complaintId, CursorParam cursor) {
+        return cloudSource.getComplaintReplies(complaintId, cursor);
     }
 }

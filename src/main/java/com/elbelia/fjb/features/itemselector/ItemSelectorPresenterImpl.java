@@ -101,13 +101,13 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
             case COUNTRY:
                 return new CountryFilterSelector(toRxSingle(itemRepository.getCountries().toObservable()));
             case BUYER_PREFERENCE:
-                return new ComplaintFilterSelector(complaintRepository.getCountries(), CreateComplaintSelectionType.BUYER_PREFERENCE);
+                return new ComplaintFilterSelector(complaintRepository.getBuyerPreferences(), CreateComplaintSelectionType.BUYER_PREFERENCE);
             case COMPLAINT_CATEGORY:
-                return new ComplaintFilterSelector(complaintRepository.getPaymentOptions(), CreateComplaintSelectionType.COMPLAINT_CATEGORY);
+                return new ComplaintFilterSelector(complaintRepository.getComplaintCategories(), CreateComplaintSelectionType.COMPLAINT_CATEGORY);
             case CLOSE_REASON_SELLER:
-                return new ComplaintFilterSelector(complaintRepository.getCities(), CreateComplaintSelectionType.REFUND_REASON);
+                return new ComplaintFilterSelector(complaintRepository.getSellerCloseReasons(), CreateComplaintSelectionType.REFUND_REASON);
             case CLOSE_REASON_BUYER:
-                return new ComplaintFilterSelector(complaintRepository.getProvinces(), CreateComplaintSelectionType.CLOSE_REASON);
+                return new ComplaintFilterSelector(complaintRepository.getBuyerCloseReasons(), CreateComplaintSelectionType.CLOSE_REASON);
             case FILTER_PERIOD:
                 return new PeriodFilterSelector(offlineData);
             case FILTER_NEGO:

@@ -75,7 +75,7 @@ public class CreateComplaintPresenter extends DefaultErrorHandler {
                     public Observable<BaseResponse> call(List<String> ids) {
                         // ids is unused. The request reads pictures from vm, whose list the
                         // callback above rewrites.
-                        return complaintRepository.updateAddress(vm.getInvoiceId(), vm.buildRequest());
+                        return complaintRepository.createComplaint(vm.getInvoiceId(), vm.buildRequest());
                     }
                 })
                 .doOnTerminate(new Action0() {

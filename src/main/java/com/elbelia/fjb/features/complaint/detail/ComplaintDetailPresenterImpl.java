@@ -44,7 +44,7 @@ public class ComplaintDetailPresenterImpl extends DefaultErrorHandler implements
             return;
         }
 
-        subscription = repository.getDistricts(complaintId)
+        subscription = repository.getComplaint(complaintId)
                 .compose(schedulerProvider.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override

@@ -52,7 +52,7 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
         // Always the first page: this CursorParam has only a page size and no cursor.
         CursorParam pageParam = new CursorParam(getNumPerPage());
 
-        return repository.getProfileDetail(complaintId, pageParam)
+        return repository.getDiscussions(complaintId, pageParam)
             .compose(scheduler.getTransformer());
     }
 
@@ -85,7 +85,7 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
         }
 
         submitSubscription =
-            repository.updatePhone(message, creds)
+            repository.createDiscussion(message, creds)
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -130,7 +130,7 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
         }
 
         complaintSubscription =
-            repository.getDistricts(complaintId)
+            repository.getComplaint(complaintId)
                 .compose(scheduler.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override
@@ -179,7 +179,7 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
     @Override
     public Observable<CursoredList<Product>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
-        return repository.getProfileDetail(complaintId, pageRequest)
+        return repository.getDiscussions(complaintId, pageRequest)
                 .compose(scheduler.getTransformer());
     }
 

@@ -69,7 +69,7 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
             Credentials creds = new Credentials.CredentialsBuilder()
                     .setUsername(message)
                     .build();
-            responseObservable = discussionService.updatePhone(complaintId, creds);
+            responseObservable = discussionService.createDiscussion(complaintId, creds);
         } else {
             responseObservable = imageUploader
                     .upload(image.toString(), DocumentType.RESOLUTION_CENTER_CASE)
@@ -82,7 +82,7 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
                                     .setUsername(message)
                                     .setPassword(filename)
                                     .build();
-                            return discussionService.updatePhone(complaintId, creds);
+                            return discussionService.createDiscussion(complaintId, creds);
                         }
                     });
         }

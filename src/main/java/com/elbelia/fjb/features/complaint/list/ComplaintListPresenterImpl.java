@@ -45,7 +45,7 @@ public class ComplaintListPresenterImpl extends EndlessPresenter<CursoredList<Th
 
         CursorParam pageRequest = new CursorParam(getNumPerPage());
 
-        return repository.getProfileList(pageRequest, onProcess)
+        return repository.getComplaints(pageRequest, onProcess)
                 .compose(schedulerProvider.getTransformer());
     }
 
@@ -111,7 +111,7 @@ public class ComplaintListPresenterImpl extends EndlessPresenter<CursoredList<Th
         ScreenConfig.getInstance()
                 .setWidthRatio(0.33333334F);
 
-        return repository.getProfileList(pageRequest, onProcess)
+        return repository.getComplaints(pageRequest, onProcess)
                 .compose(schedulerProvider.getTransformer());
     }
 }

@@ -53,7 +53,7 @@ public class ComplaintRespondPresenterImpl extends DefaultErrorHandler implement
         if (SubscriptionUtils.isActive(subscription)) {
             return;
         }
-        subscription = useCase.updateField(vm.getComplaintId(), vm.buildRequest())
+        subscription = useCase.closeComplaint(vm.getComplaintId(), vm.buildRequest())
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
