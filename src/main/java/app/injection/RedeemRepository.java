@@ -34,30 +34,30 @@ public class RedeemRepository {
     }
 
     /**
-     * state is forwarded unchanged, and the chart comes back as a list of Long pairs.
+     * days is forwarded unchanged, and the chart comes back as a list of Long pairs.
      */
-    public Observable<List<Pair<Long, Long>>> getRedeemPoints(final int state) {
-        return redeemApi.fetchChart(state).doOnError(errorActionProvider.get());
+    public Observable<List<Pair<Long, Long>>> getBalanceChart(final int days) {
+        return redeemApi.fetchBalanceChart(days).doOnError(errorActionProvider.get());
     }
 
-    public Observable<CursoredList<Variant>> getRedeemList(final CursorParam params) {
-        return redeemApi.fetchSalesReport(params).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<Variant>> getTransactions(final CursorParam params) {
+        return redeemApi.fetchTransactions(params).doOnError(errorActionProvider.get());
     }
 
-    public Observable<OrderGroup> getRedeemStatus() {
+    public Observable<OrderGroup> getWalletSummary() {
         return redeemApi.fetchSummary().doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> submitRedeem(final RedeemPostForm form) {
-        return redeemApi.redeemPoints(form).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> redeem(final RedeemPostForm form) {
+        return redeemApi.redeem(form).doOnError(errorActionProvider.get());
     }
 
     /**
-     * Submit and cancel take the same RedeemPostForm type, so the method called, not the form,
+     * redeem and validateRedeem take the same RedeemPostForm type, so the method called, not the form,
      * decides which request is made.
      */
-    public Observable<BaseResponse> cancelRedeem(final RedeemPostForm form) {
-        return redeemApi.cancelRedeem(form).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> validateRedeem(final RedeemPostForm form) {
+        return redeemApi.validateRedeem(form).doOnError(errorActionProvider.get());
     }
 
 }

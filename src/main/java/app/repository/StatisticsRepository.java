@@ -36,7 +36,7 @@ public class StatisticsRepository {
 	 * The disk read takes state, but setChart receives only the list, so the stored chart is not
 	 * keyed by state.
 	 */
-	public Observable<List<Pair<Long, Long>>> fetchChart(final int state) {
+	public Observable<List<Pair<Long, Long>>> fetchBalanceChart(final int state) {
 		return cloudService.getChart(state)
 				.startWith(diskService.getChart(state))
 				.lift(new LastValueOperator<>(new Action1<List<Pair<Long, Long>>>() {
@@ -47,7 +47,7 @@ public class StatisticsRepository {
 				}));
 	}
 
-	public Observable<CursoredList<Variant>> fetchSalesReport(final CursorParam param) {
+	public Observable<CursoredList<Variant>> fetchTransactions(final CursorParam param) {
 		return cloudService.getTransactionPage(param)
 				.startWith(diskService.getTransactionPage(param))
 				.lift(new LastValueOperator<>(new Action1<CursoredList<Variant>>() {
@@ -71,11 +71,11 @@ public class StatisticsRepository {
 				}));
 	}
 
-	public Observable<BaseResponse> redeemPoints(final RedeemPostForm param) {
+	public Observable<BaseResponse> redeem(final RedeemPostForm param) {
 		return cloudService.redeemReward(param);
 	}
 
-	public Observable<BaseResponse> cancelRedeem(final RedeemPostForm param) {
+	public Observable<BaseResponse> validateRedeem(final RedeemPostForm param) {
 		return cloudService.redeemCoupon(param);
 	}
 }

@@ -39,7 +39,7 @@ public class WalletHistoryPresenterImpl extends EndlessPresenter<CursoredList<Va
         // Refresh always asks for the cursorless first page and ignores currentRequest.
         CursorParam param = new CursorParam(getNumPerPage());
         return repository
-                .getRedeemList(param)
+                .getTransactions(param)
                 .compose(schedulers.getTransformer());
     }
 
@@ -73,7 +73,7 @@ public class WalletHistoryPresenterImpl extends EndlessPresenter<CursoredList<Va
 
     @Override
     public Observable<CursoredList<Variant>> getLoadMoreObservable() {
-        return repository.getRedeemList(currentRequest)
+        return repository.getTransactions(currentRequest)
                 .compose(schedulers.getTransformer());
     }
 }

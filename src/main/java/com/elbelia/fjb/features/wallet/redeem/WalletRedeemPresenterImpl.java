@@ -47,7 +47,7 @@ public class WalletRedeemPresenterImpl
         if(SubscriptionUtils.isActive(redeemSubscription)) {
             return;
         }
-        redeemSubscription = useCase.cancelRedeem(redeemPostForm).compose(schedulers.getTransformer()).doAfterTerminate(new Action0() {
+        redeemSubscription = useCase.validateRedeem(redeemPostForm).compose(schedulers.getTransformer()).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 // Resetting to null lets isActive report false for the next call.
@@ -81,7 +81,7 @@ public class WalletRedeemPresenterImpl
         if(SubscriptionUtils.isActive(submitSubscription)) {
             return;
         }
-        submitSubscription = useCase.submitRedeem(redeemPostForm).compose(schedulers.<BaseResponse>getTransformer()
+        submitSubscription = useCase.redeem(redeemPostForm).compose(schedulers.<BaseResponse>getTransformer()
         ).doAfterTerminate(new Action0() {
             @Override
             public void call() {

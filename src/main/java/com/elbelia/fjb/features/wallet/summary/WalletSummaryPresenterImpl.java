@@ -51,7 +51,7 @@ public class WalletSummaryPresenterImpl extends DefaultErrorHandler implements W
 
         // zip emits only when both sources emit, pairing their items. The balance points request
         // asks for 30.
-        subscription = dataSource.getRedeemStatus().zipWith(dataSource.getRedeemPoints(30),
+        subscription = dataSource.getWalletSummary().zipWith(dataSource.getBalanceChart(30),
                 new Func2<OrderGroup, List<Pair<Long, Long>>, 
                         Pair<OrderGroup, List<Pair<Long, Long>>>>() {
                     @Override
