@@ -28,46 +28,46 @@ public class ShippingRepository {
         this.scheduler = scheduler;
     }
 
-    public Observable<BaseResponse> getShippingOptions(String productCount) {
-        return api.addShippingMethod(productCount).doOnError(scheduler.get());
+    public Observable<BaseResponse> addShippingMethods(String shippingIds) {
+        return api.addShippingMethod(shippingIds).doOnError(scheduler.get());
     }
 
-    public Observable<Long> getShippingCharge(long productId, String productType) {
-        return api.fetchInsuranceCost(productId, productType).doOnError(scheduler.get());
+    public Observable<Long> getInsuranceCost(long price, String shippingMethodId) {
+        return api.fetchInsuranceCost(price, shippingMethodId).doOnError(scheduler.get());
     }
 
     /**
-     * The six arguments are passed in this order. itemCost and packageWeight are boxed Doubles, so
+     * The six arguments are passed in this order. latitude and longitude are boxed Doubles, so
      * null passes through unchanged, and two Strings or two Doubles can be swapped without a
      * compile error.
      */
-    public Observable<Map<String, ShippingMethod>> getShippingMethodsForCart(String cartItems,
-                                                                      String shippingId,
-                                                                      int productCount,
-                                                                      Double itemCost,
-                                                                      Double packageWeight,
-                                                                      long shippingCost) {
-        return api.fetchNegoShippingEstimation(cartItems, shippingId, productCount, itemCost, packageWeight, shippingCost)
+    public Observable<Map<String, ShippingMethod>> getNegoShippingEstimation(String threadId,
+                                                                      String destinationId,
+                                                                      int quantity,
+                                                                      Double latitude,
+                                                                      Double longitude,
+                                                                      long offerPrice) {
+        return api.fetchNegoShippingEstimation(threadId, destinationId, quantity, latitude, longitude, offerPrice)
                 .doOnError(scheduler.get());
     }
 
-    public Observable<List<ShippingMethod>> getAllShippingMethods() {
+    public Observable<List<ShippingMethod>> getSelectedShippingMethods() {
         return api.getSelectedShippingMethods().doOnError(scheduler.get());
     }
 
     /**
-     * weight and dimension are boxed Doubles and are forwarded as given, null included.
+     * latitude and longitude are boxed Doubles and are forwarded as given, null included.
      */
-    public Observable<Map<String, ShippingMethod>> getShippingMethodsByLocation(String productType,
-                                                                         String location,
+    public Observable<Map<String, ShippingMethod>> getShippingEstimation(String threadId,
+                                                                         String destinationId,
                                                                          int quantity,
-                                                                         Double weight,
-                                                                         Double dimension) {
-        return api.fetchShippingEstimation(productType, location, quantity, weight, dimension)
+                                                                         Double latitude,
+                                                                         Double longitude) {
+        return api.fetchShippingEstimation(threadId, destinationId, quantity, latitude, longitude)
                 .doOnError(scheduler.get());
     }
 
-    public Observable<Map<String, ShippingMethod>> getShippingMethodList() {
+    public Observable<Map<String, ShippingMethod>> getShippingMethods() {
         return api.getShippingMethods().doOnError(scheduler.get());
     }
 

@@ -68,7 +68,7 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
             return;
         }
 
-        viewModelsSubscription = shippingRepository.getShippingMethodList()
+        viewModelsSubscription = shippingRepository.getShippingMethods()
             .map(new Func1<Map<String, ShippingMethod>, List<ShippingMethodVM>>() {
                 @Override
                 public List<ShippingMethodVM> call(Map<String, ShippingMethod> shippingMethodMap) {
@@ -118,7 +118,7 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
 
         // Same guard, caching and clearing pattern as loadViewModels; the view sees only the last
         // response.
-        estimationSubscription = shippingRepository.getShippingOptions(destinationId)
+        estimationSubscription = shippingRepository.addShippingMethods(destinationId)
             .compose(schedulerProvider.<BaseResponse>getTransformer())
             .doAfterTerminate(new Action0() {
                 @Override
@@ -162,7 +162,7 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
 
         // Unlike loadViewModels, the repository's list goes to the view as is, without grouping
         // into headers.
-        shippingMethodsSubscription = shippingRepository.getAllShippingMethods()
+        shippingMethodsSubscription = shippingRepository.getSelectedShippingMethods()
             .compose(schedulerProvider.<List<ShippingMethod>>getTransformer())
             .doAfterTerminate(new Action0() {
                 @Override

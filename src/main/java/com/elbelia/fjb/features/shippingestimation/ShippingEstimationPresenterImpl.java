@@ -122,10 +122,10 @@ public class ShippingEstimationPresenterImpl extends DefaultErrorHandler impleme
         Observable<Map<String, ShippingMethod>> shippingMethodsObservable;
         if (offerPrice < 100L) {
             shippingMethodsObservable =
-                    repository.getShippingMethodsByLocation(threadId, destinationAreaId, quantity, latitude, longitude);
+                    repository.getShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude);
         } else {
             shippingMethodsObservable =
-                    repository.getShippingMethodsForCart(threadId, destinationAreaId, quantity,
+                    repository.getNegoShippingEstimation(threadId, destinationAreaId, quantity,
                             latitude, longitude, offerPrice);
         }
 

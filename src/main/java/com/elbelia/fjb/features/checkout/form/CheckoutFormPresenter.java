@@ -154,7 +154,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         // A missing map location sends null coordinates instead of skipping the request.
         Double latitude = mapLocation != null ? mapLocation.getLatitude() : null;
         Double longitude = mapLocation != null ? mapLocation.getLongitude() : null;
-        shippingMethodSubscription = shippingRepository.getShippingMethodsByLocation(provinceId, cityId, subdistrictId, latitude, longitude)
+        shippingMethodSubscription = shippingRepository.getShippingEstimation(provinceId, cityId, subdistrictId, latitude, longitude)
                 .map(new Func1<Map<String, ShippingMethod>, ShippingMethod>() {
                     @Override
                     public ShippingMethod call(Map<String, ShippingMethod> shippingMethodMap) {
@@ -379,7 +379,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
             return;
         }
 
-        insuranceSubscription = shippingRepository.getShippingCharge(price, methodId)
+        insuranceSubscription = shippingRepository.getInsuranceCost(price, methodId)
                 .compose(schedulers.<Long>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -146,7 +146,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
         Double latitude = location != null ? location.getLatitude() : null;
         Double longitude = location != null ? location.getLongitude() : null;
 
-        shippingSubscription = shippingRepository.getShippingMethodsForCart(productId, areaId, qty, latitude, longitude, offerPrice)
+        shippingSubscription = shippingRepository.getNegoShippingEstimation(productId, areaId, qty, latitude, longitude, offerPrice)
                 .map(new Func1<Map<String, ShippingMethod>, ShippingMethod>() {
                     @Override
                     public ShippingMethod call(Map<String, ShippingMethod> shippingMethodMap) {
@@ -301,7 +301,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
             return;
         }
 
-        insuranceSubscription = shippingRepository.getShippingCharge(price, shippingMethodId)
+        insuranceSubscription = shippingRepository.getInsuranceCost(price, shippingMethodId)
                 .compose(schedulerProvider.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override
