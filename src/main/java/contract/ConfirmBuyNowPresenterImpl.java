@@ -15,8 +15,8 @@ import rx.Subscription;
 import rx.functions.Action0;
 
 /**
- * Sends the seller's decision on a buy-now order: approval through updateTransaction, rejection
- * through cancelTransaction. One request at a time; a second tap while one runs is dropped.
+ * Sends the seller's decision on a buy-now order: approval through approveBuyNow, rejection
+ * through rejectBuyNow. One request at a time; a second tap while one runs is dropped.
  */
 public class ConfirmBuyNowPresenterImpl extends DefaultErrorHandler implements ConfirmBuyNowPresenter {
 
@@ -45,12 +45,12 @@ public class ConfirmBuyNowPresenterImpl extends DefaultErrorHandler implements C
 
     @Override
     public void approveOrder(String transactionId, String message, boolean markAsSold) {
-        submit(repository.updateTransaction(transactionId, message, markAsSold));
+        submit(repository.approveBuyNow(transactionId, message, markAsSold));
     }
 
     @Override
     public void rejectOrder(String transactionId, String message) {
-        submit(repository.cancelTransaction(transactionId, message));
+        submit(repository.rejectBuyNow(transactionId, message));
     }
 
     private void submit(Observable<BaseResponse> request) {

@@ -35,47 +35,46 @@ public class TransactionRepository {
     }
 
     /**
-     * Both Strings go to requestPayment in this order, and swapping them would still compile.
+     * Both Strings go to approveBuyNow in this order, and swapping them would still compile.
      */
-    public Observable<BaseResponse> updateTransaction(String transactionVoucherAddForm,
-                                               String deadlineDate,
-                                               boolean usePoint) {
-        return api.requestPayment(transactionVoucherAddForm, deadlineDate, usePoint).doOnError(scheduler.get());
+    public Observable<BaseResponse> approveBuyNow(String invoiceId,
+                                               String message,
+                                               boolean markAsSold) {
+        return api.approveBuyNow(invoiceId, message, markAsSold).doOnError(scheduler.get());
     }
 
-    public Observable<CheckoutResponse2> getTransactionSummary(Product product) {
-        return api.fetchShipment(product).doOnError(scheduler.get());
+    public Observable<CheckoutResponse2> checkoutBuyNow(Product product) {
+        return api.checkoutBuyNow(product).doOnError(scheduler.get());
     }
 
-    public Observable<CheckoutResponse2> getTransactionDetail(Payload payload) {
-        return api.fetchInvoice(payload).doOnError(scheduler.get());
+    public Observable<CheckoutResponse2> checkoutOffer(Payload payload) {
+        return api.checkoutOffer(payload).doOnError(scheduler.get());
     }
 
-    public Observable<PaymentTokenResponse> getTransactionList() {
+    public Observable<PaymentTokenResponse> getBrankasPaymentToken() {
         return api.getPaymentToken().doOnError(scheduler.get());
     }
 
-    public Observable<List<Long>> getTransactionIds() {
+    public Observable<List<Long>> getTips() {
         return api.loadTips().doOnError(scheduler.get());
     }
 
-    public Observable<BaseResponse> cancelTransaction(String transactionId,
-                                               String editReason) {
-        return api.fetchOrderStatus(transactionId, editReason).doOnError(scheduler.get());
+    public Observable<BaseResponse> rejectBuyNow(String invoiceId,
+                                               String message) {
+        return api.rejectBuyNow(invoiceId, message).doOnError(scheduler.get());
     }
 
-    public Observable<BaseResponse> submitTransaction(TransferConfirmation paymentStatusRequest) {
-        return api.fetchPaymentStatus(paymentStatusRequest).doOnError(scheduler.get());
+    public Observable<BaseResponse> sendTransferConfirmation(TransferConfirmation transferConfirmation) {
+        return api.sendTransferConfirmation(transferConfirmation).doOnError(scheduler.get());
     }
 
     /**
-     * All four values go to checkVoucher unchanged and in this order. Nothing here builds or
-     * checks the signature.
+     * All four values go to checkVoucher unchanged and in this order.
      */
-    public Observable<ValueResponse> getTransactionStatus(String paymentLogId,
-                                                   long paymentNumber,
-                                                   String paymentMode,
-                                                   String signature) {
-        return api.checkVoucher(paymentLogId, paymentNumber, paymentMode, signature).doOnError(scheduler.get());
+    public Observable<ValueResponse> validateVoucher(String voucherCode,
+                                                   long price,
+                                                   String threadId,
+                                                   String shippingAgent) {
+        return api.checkVoucher(voucherCode, price, threadId, shippingAgent).doOnError(scheduler.get());
     }
 }

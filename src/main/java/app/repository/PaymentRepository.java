@@ -31,19 +31,19 @@ public class PaymentRepository {
         this.diskSource = diskSource;
     }
 
-    public Observable<BaseResponse> requestPayment(String orderId, String bankId, boolean flag) {
+    public Observable<BaseResponse> approveBuyNow(String orderId, String bankId, boolean flag) {
         return cloudSource.updatePaymentStatus(orderId, bankId, flag);
     }
 
     /**
-     * These methods forward to differently named cloud calls: fetchShipment calls
-     * getPaymentMethods and fetchInvoice calls getPaymentOptions.
+     * These methods forward to differently named cloud calls: checkoutBuyNow calls
+     * getPaymentMethods and checkoutOffer calls getPaymentOptions.
      */
-    public Observable<CheckoutResponse2> fetchShipment(Product product) {
+    public Observable<CheckoutResponse2> checkoutBuyNow(Product product) {
         return cloudSource.getPaymentMethods(product);
     }
 
-    public Observable<CheckoutResponse2> fetchInvoice(Payload payload) {
+    public Observable<CheckoutResponse2> checkoutOffer(Payload payload) {
         return cloudSource.getPaymentOptions(payload);
     }
 
@@ -72,11 +72,11 @@ public class PaymentRepository {
                 }));
     }
 
-    public Observable<BaseResponse> fetchOrderStatus(String orderId, String status) {
+    public Observable<BaseResponse> rejectBuyNow(String orderId, String status) {
         return cloudSource.confirmPayment(orderId, status);
     }
 
-    public Observable<BaseResponse> fetchPaymentStatus(TransferConfirmation request) {
+    public Observable<BaseResponse> sendTransferConfirmation(TransferConfirmation request) {
         return cloudSource.submitPayment(request);
     }
 

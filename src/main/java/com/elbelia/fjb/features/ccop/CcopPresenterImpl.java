@@ -38,7 +38,7 @@ public class CcopPresenterImpl extends DefaultErrorHandler implements CcopPresen
             return;
         }
 
-        subscription = paymentManager.getTransactionList()
+        subscription = paymentManager.getBrankasPaymentToken()
                 .compose(userManager.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -54,7 +54,7 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
 
         // Without an image the request is sent directly, otherwise the image is uploaded first
         Observable<BaseResponse> observable = StringUtils.isBlank(imageFilePath) ?
-                paymentApi.submitTransaction(paymentRequest) :
+                paymentApi.sendTransferConfirmation(paymentRequest) :
                 imageUploader.uploadImage(imageFilePath, DocumentType.PAYMENT_CONFIRMATION).flatMap(new Func1<String, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(String imageUrl) {
@@ -66,7 +66,7 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
                                 .setOriginBank(paymentRequest.getOriginBank())
                                 .setDestinationBank(paymentRequest.getDestinationBank())
                                 .setImageUrl(imageUrl).build();
-                        return paymentApi.submitTransaction(newPaymentRequest);
+                        return paymentApi.sendTransferConfirmation(newPaymentRequest);
                     }
                 });
         subscription = observable

@@ -93,7 +93,7 @@ public class BuyerScreensTest extends AppTestCase {
         buyer.confirmTransfer(invoiceId);
         signIn("penjual_contoh", "rahasia123");
         com.elbelia.fjb.ElbeliaFjbApplication app = (com.elbelia.fjb.ElbeliaFjbApplication) RuntimeEnvironment.getApplication();
-        app.getAppComponent2().getTransactionRepository().updateTransaction(invoiceId, "Siap", false).toBlocking().single();
+        app.getAppComponent2().getTransactionRepository().approveBuyNow(invoiceId, "Siap", false).toBlocking().single();
         signIn("pembeli_status", "rahasia123");
 
         ActivityController<BuyNowStatusActivity> status = Robolectric.buildActivity(BuyNowStatusActivity.class,

@@ -197,7 +197,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         }
 
         // Pairs transaction ids with the address list so the view gets both in one callback.
-        addressesAndTipsSubscription = checkoutRepository.getTransactionIds()
+        addressesAndTipsSubscription = checkoutRepository.getTips()
                 .zipWith(addressRepository.getAddressMap(), new Func2<List<Long>, Map<String, Address>, Pair<List<Long>, ArrayList<Address>>>() {
                     @Override
                     public Pair<List<Long>, ArrayList<Address>> call(List<Long> transactionIds, Map<String, Address> addressMap) {
@@ -244,7 +244,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         // Loads the trade for the given value together with the transaction ids and hands both to
         // the view at once.
         orderSubscription = orderRepository.getNegotiation(longitude)
-                .zipWith(checkoutRepository.getTransactionIds(), new Func2<Trade, List<Long>, Pair<Trade, List<Long>>>() {
+                .zipWith(checkoutRepository.getTips(), new Func2<Trade, List<Long>, Pair<Trade, List<Long>>>() {
                     @Override
                     public Pair<Trade, List<Long>> call(Trade trade, List<Long> transactionIds) {
                         return new Pair<>(trade, transactionIds);
@@ -286,7 +286,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
             return;
         }
 
-        paymentFeeSubscription = checkoutRepository.getTransactionSummary(product)
+        paymentFeeSubscription = checkoutRepository.checkoutBuyNow(product)
                 .compose(schedulers.<CheckoutResponse2>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -324,7 +324,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
             return;
         }
 
-        shippingFeeSubscription = checkoutRepository.getTransactionDetail(product)
+        shippingFeeSubscription = checkoutRepository.checkoutOffer(product)
                 .compose(schedulers.<CheckoutResponse2>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -411,7 +411,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         }
 
         // Emits the transaction ids as they arrive, without waiting for completion.
-        tipsSubscription = checkoutRepository.getTransactionIds()
+        tipsSubscription = checkoutRepository.getTips()
                 .compose(schedulers.<List<Long>>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -449,7 +449,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
         // voucherCode is final so onCompleted can pass it back with the response. This lets the
         // view tie the result to the code that was checked.
-        voucherSubscription = checkoutRepository.getTransactionStatus(voucherCode, transactionTotal, sellerId, buyerId)
+        voucherSubscription = checkoutRepository.validateVoucher(voucherCode, transactionTotal, sellerId, buyerId)
                 .compose(schedulers.<ValueResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
