@@ -18,8 +18,8 @@ import app.repository.OfferRepository;
 import rx.Observable;
 
 /**
- * The same params set goes to loadVouchers for the full list, and to loadOffers together with a
- * cursor for paged results.
+ * The same category id set goes to loadShowcases for the showcases, and to loadLatestProducts
+ * together with a cursor for paged latest products.
  */
 public class WishlistRepository {
 
@@ -32,11 +32,11 @@ public class WishlistRepository {
         this.scheduler = scheduler;
     }
 
-    public Observable<List<ShowCase>> getWishlistItems(Set<String> params) {
-        return api.loadVouchers(params).doOnError(scheduler.get());
+    public Observable<List<ShowCase>> getShowcases(Set<String> categoryIds) {
+        return api.loadShowcases(categoryIds).doOnError(scheduler.get());
     }
 
-    public Observable<CursoredList<FjbThread>> getWishlistPage(Set<String> params, CursorParam cursorParam) {
-        return api.loadOffers(params, cursorParam).doOnError(scheduler.get());
+    public Observable<CursoredList<FjbThread>> getLatestProducts(Set<String> categoryIds, CursorParam cursorParam) {
+        return api.loadLatestProducts(categoryIds, cursorParam).doOnError(scheduler.get());
     }
 }

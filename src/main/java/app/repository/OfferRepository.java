@@ -32,7 +32,7 @@ public class OfferRepository {
      * Null or empty tags give a null keyword, which is used both for the reads and as the disk
      * key.
      */
-    public Observable<List<ShowCase>> loadVouchers(Set<String> tags) {
+    public Observable<List<ShowCase>> loadShowcases(Set<String> tags) {
         final String keywords = (tags == null || tags.isEmpty()) ? null : StringUtils.joinWith(tags, ",");
         return cloudSource.getSearchSuggestions(keywords)
                 .startWith(diskSource.getSearchSuggestions(keywords))
@@ -48,7 +48,7 @@ public class OfferRepository {
      * keywords and cursor are final so the callback saves results under the same keys used for the
      * disk read.
      */
-    public Observable<CursoredList<FjbThread>> loadOffers(Set<String> tags, final CursorParam cursor) {
+    public Observable<CursoredList<FjbThread>> loadLatestProducts(Set<String> tags, final CursorParam cursor) {
         // TextUtils.join iterates tags, so null tags throw here. {"a","b"} gives "a,b", in the
         // set's iteration order.
         final String keywords = TextUtils.join(",", tags);

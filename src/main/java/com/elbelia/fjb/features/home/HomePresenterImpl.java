@@ -60,7 +60,7 @@ public class HomePresenterImpl extends DefaultErrorHandler
         }
 
         Set<String> wishlist = preferences.getRecommendedCategoryIds();
-        subscription = wishlistRepository.getWishlistItems(wishlist)
+        subscription = wishlistRepository.getShowcases(wishlist)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

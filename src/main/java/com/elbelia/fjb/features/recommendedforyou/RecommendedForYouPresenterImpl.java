@@ -60,14 +60,14 @@ public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.5f);
         CursorParam paginator = new CursorParam(getNumPerPage());
         // The ids are passed as a HashSet, so duplicates are dropped and their order is not kept.
-        return productRepository.getWishlistPage(new HashSet<>(categoryIds), paginator)
+        return productRepository.getLatestProducts(new HashSet<>(categoryIds), paginator)
                 .compose(schedulerProvider.getTransformer());
     }
 
     @Override
     public Observable<CursoredList<FjbThread>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.5f);
-        return productRepository.getWishlistPage(new HashSet<>(categoryIds), paginator)
+        return productRepository.getLatestProducts(new HashSet<>(categoryIds), paginator)
                 .compose(schedulerProvider.getTransformer());
     }
 
