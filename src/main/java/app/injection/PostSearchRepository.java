@@ -21,48 +21,48 @@ import rx.Observable;
  * Wraps MessageRepository calls. Each result stream gets errorActionProvider.get() through doOnError(...).
  */
 public class PostSearchRepository {
-    private final MessageRepository searchApi;
+    private final MessageRepository messageRepository;
     private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public PostSearchRepository(final MessageRepository searchApi,
+    public PostSearchRepository(final MessageRepository messageRepository,
                                 final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
-        this.searchApi = searchApi;
+        this.messageRepository = messageRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
     /**
-     * keywords is varargs. With none given, an empty array reaches sendMessage.
+     * pmIds is varargs. With none given, an empty array reaches deleteMessages.
      */
-    public Observable<BaseResponse> searchPosts(final String itemTitle, final String... keywords) {
-        return searchApi.sendMessage(itemTitle, keywords).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> deleteMessages(final String folderId, final String... pmIds) {
+        return messageRepository.deleteMessages(folderId, pmIds).doOnError(errorActionProvider.get());
     }
 
     /**
-     * isPullToRefresh is fixed to false here.
+     * nightMode is fixed to false here.
      */
-    public Observable<Post2> searchPostsDefault(final String query, final String type) {
-        return searchPostsWithFlag(query, type, false).doOnError(errorActionProvider.get());
+    public Observable<Post2> loadMessage(final String folderId, final String pmId) {
+        return loadMessageWithNightMode(folderId, pmId, false).doOnError(errorActionProvider.get());
     }
 
     /**
-     * isPullToRefresh is passed to loadMessages as the third argument.
+     * nightMode is passed to loadMessage as the third argument.
      */
-    public Observable<Post2> searchPostsWithFlag(final String query, final String type,
-                                                 final boolean isPullToRefresh) {
-        return searchApi.loadMessages(query, type, isPullToRefresh).doOnError(errorActionProvider.get());
+    public Observable<Post2> loadMessageWithNightMode(final String folderId, final String pmId,
+                                                 final boolean nightMode) {
+        return messageRepository.loadMessage(folderId, pmId, nightMode).doOnError(errorActionProvider.get());
     }
 
-    public Observable<List<Range>> getSearchFilters() {
-        return searchApi.loadMessageFolders().doOnError(errorActionProvider.get());
+    public Observable<List<Range>> getMessageFolders() {
+        return messageRepository.loadMessageFolders().doOnError(errorActionProvider.get());
     }
 
-    public Observable<PostPage> getSearchSuggestions(final String query, final PagingParam params) {
-        return searchApi.loadMessageThread(query, params).doOnError(errorActionProvider.get());
+    public Observable<PostPage> getFolderMessages(final String folderId, final PagingParam params) {
+        return messageRepository.loadFolderMessages(folderId, params).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> saveSearch(final Triplet searchParams) {
-        return searchApi.replyMessage(searchParams).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> sendPrivateMessage(final Triplet message) {
+        return messageRepository.sendPrivateMessage(message).doOnError(errorActionProvider.get());
     }
 
 }

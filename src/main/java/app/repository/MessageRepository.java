@@ -19,7 +19,7 @@ import rx.Observable;
 
 /**
  * Private messages: reads combine cloud and disk results and write them back to disk. Sends and
- * replies go to the cloud only.
+ * deletes go to the cloud only.
  */
 public class MessageRepository {
     private final PrivateMessageApi cloudSource;
@@ -32,10 +32,9 @@ public class MessageRepository {
     }
 
     /**
-     * Calls deletePrivateMessages despite the method name. params may be empty and is forwarded as
-     * is, and the disk source is not touched.
+     * params may be empty and is forwarded as is, and the disk source is not touched.
      */
-    public Observable<BaseResponse> sendMessage(String id, String... params) {
+    public Observable<BaseResponse> deleteMessages(String id, String... params) {
         return cloudSource.deletePrivateMessages(id, params);
     }
 
@@ -43,7 +42,7 @@ public class MessageRepository {
      * type and error are final because the anonymous callback captures them. The write-back uses
      * the same keys as the disk read.
      */
-    public Observable<Post2> loadMessages(String id, final String type, final boolean error) {
+    public Observable<Post2> loadMessage(String id, final String type, final boolean error) {
         return cloudSource.getPrivateMessageFolder(id, type, error)
                 .startWith(diskSource.getPrivateMessageFolder(id, type, error))
                 .lift(new LastValueOperator(new Action1<Post2>() {
@@ -68,7 +67,7 @@ public class MessageRepository {
     /**
      * id and paging are final so the page is saved under the same keys the disk read uses.
      */
-    public Observable<PostPage> loadMessageThread(final String id, final PagingParam paging) {
+    public Observable<PostPage> loadFolderMessages(final String id, final PagingParam paging) {
         return cloudSource.getPrivateMessages(id, paging)
                 .startWith(diskSource.getPrivateMessages(id, paging))
                 .lift(new LastValueOperator(new Action1<PostPage>() {
@@ -79,7 +78,7 @@ public class MessageRepository {
                 }));
     }
 
-    public Observable<BaseResponse> replyMessage(Triplet triplet) {
+    public Observable<BaseResponse> sendPrivateMessage(Triplet triplet) {
         return cloudSource.sendPrivateMessage(triplet);
     }
 }

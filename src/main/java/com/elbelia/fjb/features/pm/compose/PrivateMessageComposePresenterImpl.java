@@ -19,7 +19,7 @@ import rx.Subscription;
 import rx.functions.Action0;
 
 /**
- * Sends through PostSearchRepository.saveSearch, whose triplet is (subject, recipients, message);
+ * Sends through PostSearchRepository.sendPrivateMessage, whose triplet is (subject, recipients, message);
  * the recipients go as one comma-separated list of usernames. One send runs at a time.
  */
 public class PrivateMessageComposePresenterImpl extends DefaultErrorHandler implements PrivateMessageComposePresenter {
@@ -74,7 +74,7 @@ public class PrivateMessageComposePresenterImpl extends DefaultErrorHandler impl
             names.append(recipient.getUsername());
         }
 
-        sendSubscription = repository.saveSearch(new Triplet(subject, names.toString(), message))
+        sendSubscription = repository.sendPrivateMessage(new Triplet(subject, names.toString(), message))
                 .compose(schedulers.<BaseResponse>getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override

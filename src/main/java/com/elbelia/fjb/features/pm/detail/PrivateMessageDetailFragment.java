@@ -124,7 +124,7 @@ public class PrivateMessageDetailFragment extends BaseFragment implements Privat
             return true;
         } else if (id == R.id.menu_item_delete) {
             showProgressMessage(R.string.general_message_waiting);
-            presenter.sendMessage(folderId, pmId);
+            presenter.deleteMessage(folderId, pmId);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -25,7 +25,7 @@ public class PrivateMessageDetailPresenter extends DefaultErrorHandler {
     private final PostSearchRepository repository;
     private final TransformerFactory schedulers;
     private Subscription loadSubscription;
-    private Subscription sendSubscription;
+    private Subscription deleteSubscription;
     private PrivateMessageDetailView view;
 
     @Inject
@@ -38,22 +38,22 @@ public class PrivateMessageDetailPresenter extends DefaultErrorHandler {
      * Call this when the view goes away, so that pending callbacks stop reaching it.
      */
     public void unsubscribe() {
-        SubscriptionUtils.unsubscribeAll(loadSubscription, sendSubscription);
+        SubscriptionUtils.unsubscribeAll(loadSubscription, deleteSubscription);
     }
 
-    public void sendMessage(String id, String reply) {
-        // While a send is in flight, further calls are ignored rather than queued as duplicates.
-        if (SubscriptionUtils.isActive(sendSubscription)) {
+    public void deleteMessage(String folderId, String pmId) {
+        // While a delete is in flight, further calls are ignored rather than queued as duplicates.
+        if (SubscriptionUtils.isActive(deleteSubscription)) {
             return;
         }
 
-        sendSubscription = repository.searchPosts(id, reply)
+        deleteSubscription = repository.deleteMessages(folderId, pmId)
                 .compose(schedulers.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
-                        // Clearing the field lets the guard above accept the next send.
-                        sendSubscription = null;
+                        // Clearing the field lets the guard above accept the next delete.
+                        deleteSubscription = null;
                     }
                 })
                 .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
@@ -80,11 +80,11 @@ public class PrivateMessageDetailPresenter extends DefaultErrorHandler {
     }
 
     public void loadMessages(String id, String pmId) {
-        // Same single-flight rule as sending.
+        // Same single-flight rule as deleting.
         if (SubscriptionUtils.isActive(loadSubscription)) {
             return;
         }
-        loadSubscription = repository.searchPostsDefault(id, pmId)
+        loadSubscription = repository.loadMessage(id, pmId)
                 .compose(schedulers.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override

@@ -7,7 +7,7 @@ import app.feed.Post2;
 
 /**
  * What PrivateMessageDetailPresenter reports: the loaded message or its load error
- * (showMessage / showDeleteError), and the result or error of a sent reply (onDeleteResult /
+ * (showMessage / showDeleteError), and the result or error of a delete (onDeleteResult /
  * showLoadError).
  */
 public interface PrivateMessageDetailView {

@@ -52,7 +52,7 @@ public class PrivateMessageListPresenterImpl extends DefaultErrorHandler impleme
             return;
         }
 
-        subscription = useCase.getSearchFilters()
+        subscription = useCase.getMessageFolders()
                 .compose(dataSource.getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override

@@ -57,13 +57,13 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
     @Override
     public Observable<PaginatedList<Post2>> getRefreshObservable() {
         // A refresh always restarts from page 1, whatever page was reached before.
-        return useCase.getSearchSuggestions(query, new PagingParam(1, getNumPerPage()))
+        return useCase.getFolderMessages(query, new PagingParam(1, getNumPerPage()))
                 .compose(dataSource.getTransformer());
     }
 
     @Override
     public Observable<PaginatedList<Post2>> getLoadMoreObservable() {
-        return useCase.getSearchSuggestions(query, new PagingParam(page, getNumPerPage()))
+        return useCase.getFolderMessages(query, new PagingParam(page, getNumPerPage()))
                 .compose(dataSource.getTransformer());
     }
 
@@ -104,7 +104,7 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
         }
 
         // The ids are passed on as given. An empty array is still sent.
-        subscription = useCase.searchPosts(query, params)
+        subscription = useCase.deleteMessages(query, params)
                 .compose(dataSource.getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override
