@@ -196,7 +196,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
             return;
         }
 
-        // Pairs transaction ids with the address list so the view gets both in one callback.
+        // Pairs the tips with the address list so the view gets both in one callback.
         addressesAndTipsSubscription = checkoutRepository.getTips()
                 .zipWith(addressRepository.getAddressMap(), new Func2<List<Long>, Map<String, Address>, Pair<List<Long>, ArrayList<Address>>>() {
                     @Override
@@ -241,7 +241,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
             return;
         }
 
-        // Loads the trade for the given value together with the transaction ids and hands both to
+        // Loads the trade for the given value together with the tips and hands both to
         // the view at once.
         orderSubscription = orderRepository.getNegotiation(longitude)
                 .zipWith(checkoutRepository.getTips(), new Func2<Trade, List<Long>, Pair<Trade, List<Long>>>() {
@@ -410,7 +410,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
             return;
         }
 
-        // Emits the transaction ids as they arrive, without waiting for completion.
+        // Emits the tips as they arrive, without waiting for completion.
         tipsSubscription = checkoutRepository.getTips()
                 .compose(schedulers.<List<Long>>getTransformer())
                 .doAfterTerminate(new Action0() {

@@ -114,7 +114,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
 
     @Override
     public void loadItem(final int position, final ForumEntry item, final int orderCount) {
-        // Only one related-products request at a time. Further calls are dropped, not queued,
+        // Only one quantity update at a time. Further calls are dropped, not queued,
         // until the Action below sets loadSubscription back to null.
         if (SubscriptionUtils.isActive(loadSubscription)) {
             return;

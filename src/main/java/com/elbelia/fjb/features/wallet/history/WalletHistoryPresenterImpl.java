@@ -13,7 +13,7 @@ import com.elbelia.fjb.base.endless.EndlessPresenter;
 import rx.Observable;
 
 /**
- * Pages the redeem list by cursor. Each loaded page replaces currentRequest with a param built
+ * Pages the wallet transactions by cursor. Each loaded page replaces currentRequest with a param built
  * from that page's cursor.
  */
 public class WalletHistoryPresenterImpl extends EndlessPresenter<CursoredList<Variant>>
