@@ -5,10 +5,10 @@ import com.elbelia.core.data.model.PriceSetting;
 public interface ListingPresenter {
 
     /**
-     * Rejects the negotiation with a message; submitWithPrice approves it with a shipping cost
+     * Rejects the negotiation with a message; approveOffer approves it with a shipping cost
      * and a message instead.
      */
-    void submit(String negotiationId, String message);
+    void rejectOffer(String negotiationId, String message);
 
     void cancel();
 
@@ -16,7 +16,7 @@ public interface ListingPresenter {
 
     PriceSetting getPriceSetting();
 
-    void submitWithPrice(String negotiationId, long shippingCost, String message);
+    void approveOffer(String negotiationId, long shippingCost, String message);
 
     void setView(ListingCallback view);
 }

@@ -28,7 +28,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
     private final UserSettingsContract settingRepository;
 
     /**
-     * submit and submitWithPrice share submitSubscription, so while either request runs, new calls
+     * rejectOffer and approveOffer share submitSubscription, so while either request runs, new calls
      * to both are ignored.
      */
     private Subscription submitSubscription, permissionSubscription;
@@ -44,7 +44,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
     }
 
     @Override
-    public void submit(String negotiationId, String message) {
+    public void rejectOffer(String negotiationId, String message) {
         // A repeat call while a request is active is dropped, not queued.
         if (SubscriptionUtils.isActive(submitSubscription)) {
             return;
@@ -133,7 +133,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
     }
 
     @Override
-    public void submitWithPrice(String negotiationId, long shippingCost, String message) {
+    public void approveOffer(String negotiationId, long shippingCost, String message) {
         if (SubscriptionUtils.isActive(submitSubscription)) {
             return;
         }

@@ -87,9 +87,9 @@ public class ConfirmNegoFragment extends ConfirmOrderFragment implements Listing
 
         // Only an approval sends the shipping cost; a reject sends just the note.
         if (approve) {
-            presenter.submitWithPrice(this.negotiationId, totalShippingCost, note);
+            presenter.approveOffer(this.negotiationId, totalShippingCost, note);
         } else {
-            presenter.submit(this.negotiationId, note);
+            presenter.rejectOffer(this.negotiationId, note);
         }
     }
 
