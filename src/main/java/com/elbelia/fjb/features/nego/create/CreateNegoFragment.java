@@ -306,9 +306,9 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
         if (!StringUtils.isBlank(etMessageForSeller.getText().toString())) {
             listingBuilder.setMessage(etMessageForSeller.getText().toString());
         }
-        // Progress stays up until onUserInfoLoaded or onUserInfoError dismisses it.
+        // Progress stays up until onOfferSubmitted or onSubmitOfferError dismisses it.
         showProgressMessage(R.string.general_message_waiting);
-        presenter.loadUserInfo(viewModel.getProductId(), listingBuilder.build());
+        presenter.submitOffer(viewModel.getProductId(), listingBuilder.build());
     }
 
     @Override
@@ -959,7 +959,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     }
 
     @Override
-    public void onUserInfoLoaded(BlankResponse blankResponse) {
+    public void onOfferSubmitted(BlankResponse blankResponse) {
         dismissLoading();
         // These flags make the nego list, detail, count and notifications reload the next time
         // they are read.
@@ -996,7 +996,7 @@ public class CreateNegoFragment extends BaseFragment implements CreateNegoView {
     }
 
     @Override
-    public void onUserInfoError(ApiError error) {
+    public void onSubmitOfferError(ApiError error) {
         dismissLoading();
         showError(error.getMessage());
     }

@@ -30,7 +30,7 @@ public interface CreateNegoPresenter {
      */
     void loadShippingMethods(String productId, String areaId, int qty, MapLocation location, ShippingMethod selectedMethod, long offerPrice);
 
-    void loadUserInfo(String listingId, Listing listing);
+    void submitOffer(String listingId, Listing listing);
 
     LapakSetting getLapakSetting();
 }

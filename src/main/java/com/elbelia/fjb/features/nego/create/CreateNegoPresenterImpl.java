@@ -44,7 +44,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
      * There is one subscription per request type. While one is active, repeated calls to that
      * loader return at once, and their arguments are dropped.
      */
-    private Subscription userInfoSubscription;
+    private Subscription submitOfferSubscription;
     private Subscription addressSubscription;
     private Subscription insuranceSubscription;
     private Subscription permissionSubscription;
@@ -206,17 +206,17 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
     }
 
     @Override
-    public void loadUserInfo(String listingId, Listing listingModel) {
-        if (SubscriptionUtils.isActive(userInfoSubscription)) {
+    public void submitOffer(String listingId, Listing listingModel) {
+        if (SubscriptionUtils.isActive(submitOfferSubscription)) {
             return;
         }
 
-        userInfoSubscription = userRepository.submitOffer(listingId, listingModel)
+        submitOfferSubscription = userRepository.submitOffer(listingId, listingModel)
                 .compose(schedulerProvider.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
-                        userInfoSubscription = null;
+                        submitOfferSubscription = null;
                     }
                 })
                 .subscribe(new BaseErrorSubscriber<BlankResponse>(this) {
@@ -226,7 +226,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
                     @Override
                     public void notifyError(Throwable e, ApiError apiError) {
                         super.notifyError(e, apiError);
-                        view.onUserInfoError(apiError);
+                        view.onSubmitOfferError(apiError);
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
                         // Unlike the other loaders, this runs the base onCompleted before
                         // notifying the view.
                         super.onCompleted();
-                        view.onUserInfoLoaded(response);
+                        view.onOfferSubmitted(response);
                     }
                 });
     }
@@ -248,7 +248,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
     public void clearSubscriptions() {
         // Call this when the view goes away, so no result is delivered to a detached view.
         SubscriptionUtils.unsubscribeAll(
-                userInfoSubscription,
+                submitOfferSubscription,
                 insuranceSubscription,
                 addressSubscription,
                 shippingSubscription,

@@ -17,9 +17,9 @@ public interface CreateNegoView {
 
     void onAddressError(ApiError apiError);
 
-    void onUserInfoLoaded(BlankResponse response);
+    void onOfferSubmitted(BlankResponse response);
 
-    void onUserInfoError(ApiError apiError);
+    void onSubmitOfferError(ApiError apiError);
 
     void onPermissionGranted();
 
