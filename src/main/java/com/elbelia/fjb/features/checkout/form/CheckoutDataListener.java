@@ -16,48 +16,47 @@ import app.feed.Trade;
  */
 public interface CheckoutDataListener
 {
-    void onSellerLoaded(ApiError error);
+    void onShippingMethodError(ApiError error);
 
-    void onOrderLoaded(Trade trade, List<Long> ids);
+    void onOrderLoaded(Trade trade, List<Long> tips);
 
-    void onRetry();
+    void onShippingMethodLoadFinished();
 
-    void onItemsSelected(List<Long> itemIds);
+    void onTipsLoaded(List<Long> tips);
 
     /**
-     * The item ids come back with the addresses, so results can be tied to the selection that
-     * asked for them.
+     * The tips come back with the addresses, so both arrive in one callback.
      */
-    void onAddressesLoaded(List<Long> itemIds, List<Address> addresses);
+    void onAddressesLoaded(List<Long> tips, List<Address> addresses);
 
-    void onAddressSelected(Address address);
+    void onDefaultAddressLoaded(Address address);
 
-    void onShippingMethodsLoaded(CheckoutResponse2 response2);
+    void onNegoCheckoutResponse(CheckoutResponse2 response2);
 
     void onShippingMethodSelected(ShippingMethod shippingMethod);
 
-    void onPriceUpdated(long discount);
+    void onInsuranceCostLoaded(long insuranceCost);
 
-    void onCouponApplied(ApiError error);
+    void onTipsError(ApiError error);
 
-    void onItemAdded(ApiError error);
+    void onOrderError(ApiError error);
 
-    void onItemRemoved(ApiError error);
+    void onBuyNowCheckoutError(ApiError error);
 
     /**
-     * Carries both the raw response and a message, so the receiver can show either.
+     * Carries the response with the discount and the voucher code that was checked.
      */
-    void onErrorResponse(ValueResponse response, String message);
+    void onVoucherAccepted(ValueResponse response, String voucherCode);
 
-    void onShippingOptionsLoaded(CheckoutResponse2 response);
+    void onBuyNowCheckoutResponse(CheckoutResponse2 response);
 
-    void onCartItemChanged(ApiError error);
+    void onDefaultAddressError(ApiError error);
 
-    void onCouponRemoved(ApiError error);
+    void onVoucherError(ApiError error);
 
-    void onProductLoaded(ApiError error);
+    void onInsuranceCostError(ApiError error);
 
-    void onProductRefreshed(ApiError error);
+    void onAddressesError(ApiError error);
 
-    void onProductUpdated(ApiError error);
+    void onNegoCheckoutError(ApiError error);
 }

@@ -548,7 +548,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     private void updateBuyingDetailTotals() {
         if (vm.isInsuranceRequired()) {
             containerBuyingDetailInsuranceCost.setVisibility(View.VISIBLE);
-            // The insurance row shows vm.getInsuranceCost(). onPriceUpdated stores the fetched
+            // The insurance row shows vm.getInsuranceCost(). onInsuranceCostLoaded stores the fetched
             // insurance price there.
             txtBuyingDetailInsuranceCost.setText(StringUtils.formatCurrency(vm.getInsuranceCost(), new Locale("in")));
         } else {
@@ -1108,7 +1108,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         unbinder = ButterKnife.bind(this, view);
 
         // The presenter is bound to this fragment before any load can call back.
-        presenter.updateForm(this);
+        presenter.attachView(this);
 
         // Order matters. Watchers build the empty tips list, restore may replace it, and
         // validators read the restored vm.
@@ -1132,9 +1132,9 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                 showProgressMessage(R.string.general_message_waiting);
 
                 if (vm.isBuyNow()) {
-                    presenter.showAddressPicker();
+                    presenter.loadAddressesAndTips();
                 } else {
-                    presenter.showError(vm.getCartId());
+                    presenter.loadOrderAndTips(vm.getCartId());
                 }
 
                 needsInitialLoad = false;
@@ -1142,18 +1142,19 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                 refreshCheckoutView();
             }
 
-            // The checkout summary is requested again with the new area and map location. The
-            // flags stay set until onRetry, so each resume before that repeats the request.
+            // The shipping method is requested again with the new area and map location. The
+            // flags stay set until onShippingMethodLoadFinished, so each resume before that
+            // repeats the request.
             if (addressResultPending || mapResultPending) {
                 showProgressMessage(R.string.general_message_waiting);
-                presenter.showCheckoutSummary(vm.getCartId(), vm.getAddress().getArea().getId(),
+                presenter.loadShippingMethod(vm.getCartId(), vm.getAddress().getArea().getId(),
                         vm.getQuantity(), vm.getMapLocation(), vm.getShippingMethod());
             }
 
-            // Cleared in onAddressSelected once the new address comes back.
+            // Cleared in onDefaultAddressLoaded once the new address comes back.
             if (addressCreatedPending) {
                 showProgressMessage(R.string.general_message_waiting);
-                presenter.hideLoading();
+                presenter.loadDefaultAddress();
             }
         }
     }
@@ -1213,7 +1214,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
 
     @Override
     public void onDestroyView() {
-        presenter.onCheckoutComplete();
+        presenter.clearSubscriptions();
         super.onDestroyView();
     }
 
@@ -1254,7 +1255,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                 mapResultPending = true;
                 break;
             case 103:
-                // Only a flag is set. The new address arrives through onAddressSelected after
+                // Only a flag is set. The new address arrives through onDefaultAddressLoaded after
                 // onResume asks the presenter.
                 addressCreatedPending = true;
                 break;
@@ -1364,7 +1365,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                         R.string.checkoutform_ga_event_insurance_label);
 
                 // Editable means no insurance price exists for this method yet. It is fetched, and
-                // onPriceUpdated shows it. Otherwise the stored price is reused.
+                // onInsuranceCostLoaded shows it. Otherwise the stored price is reused.
                 if (vm.isEditable()) {
                     showProgressMessage(R.string.general_message_waiting);
                     presenter.getInsuranceCost(vm.getTotalPrice(), vm.getShippingMethod().getId());
@@ -1494,17 +1495,17 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         // shipping request instead.
         if (vm.isBuyNow()) {
             if (vm.isSameAsBilling()) {
-                presenter.onOrderReady(vm.buildSimpleRequest());
+                presenter.checkoutBuyNow(vm.buildSimpleRequest());
             } else {
-                presenter.onOrderReady(vm.buildProductRequest());
+                presenter.checkoutBuyNow(vm.buildProductRequest());
             }
         } else {
-            presenter.onShippingReady(vm.buildShippingRequest());
+            presenter.checkoutNego(vm.buildShippingRequest());
         }
     }
 
     @Override
-    public void onProductLoaded(ApiError apiError) {
+    public void onInsuranceCostError(ApiError apiError) {
         dismissLoading();
         showError(apiError.getMessage());
         // After a product error, insurance cannot be chosen and any earlier choice is dropped.
@@ -1516,13 +1517,13 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onSellerLoaded(ApiError apiError) {
+    public void onShippingMethodError(ApiError apiError) {
         dismissLoading();
         showErrorMessage(apiError.getMessage(), true);
     }
 
     @Override
-    public void onProductRefreshed(ApiError apiError) {
+    public void onAddressesError(ApiError apiError) {
         dismissLoading();
         showErrorMessage(apiError.getMessage(), true);
     }
@@ -1567,7 +1568,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onProductUpdated(ApiError apiError) {
+    public void onNegoCheckoutError(ApiError apiError) {
         dismissLoading();
         showError(apiError.getMessage());
     }
@@ -1593,7 +1594,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
                 vm.setMapLocation(defaultAddress.getMapLocation());
                 vm.setHasMapLocation(defaultAddress.getMapLocation() != null);
 
-                presenter.showCheckoutSummary(vm.getCartId(), vm.getAddress().getArea().getId(),
+                presenter.loadShippingMethod(vm.getCartId(), vm.getAddress().getArea().getId(),
                         vm.getQuantity(), vm.getMapLocation(), null);
             } else {
                 // No saved addresses: buy-now shows the add-address prompt after the refresh
@@ -1612,7 +1613,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onShippingOptionsLoaded(CheckoutResponse2 response) {
+    public void onBuyNowCheckoutResponse(CheckoutResponse2 response) {
         dismissLoading();
         if (response.isSuccess()) {
             startCcopActivity(response);
@@ -1622,7 +1623,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onAddressSelected(Address address) {
+    public void onDefaultAddressLoaded(Address address) {
         vm.setHasAddress(true);
         vm.setAddress(address);
         vm.setMapLocation(address.getMapLocation());
@@ -1633,12 +1634,12 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
         // Clears the flag set after address creation, so later resumes stop showing progress for
         // it.
         addressCreatedPending = false;
-        presenter.showCheckoutSummary(vm.getCartId(), vm.getAddress().getArea().getId(),
+        presenter.loadShippingMethod(vm.getCartId(), vm.getAddress().getArea().getId(),
                 vm.getQuantity(), vm.getMapLocation(), null);
     }
 
     @Override
-    public void onShippingMethodsLoaded(CheckoutResponse2 response) {
+    public void onNegoCheckoutResponse(CheckoutResponse2 response) {
         dismissLoading();
         if (response.isSuccess()) {
             startCcopActivity(response);
@@ -1648,7 +1649,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onPriceUpdated(long totalPrice) {
+    public void onInsuranceCostLoaded(long totalPrice) {
         dismissLoading();
         // editable = false marks insurance as priced for the current method. updateInsurance then
         // keeps the checkbox state.
@@ -1661,31 +1662,31 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onCartItemChanged(ApiError apiError) {
+    public void onDefaultAddressError(ApiError apiError) {
         dismissLoading();
         showError(apiError.getMessage());
     }
 
     @Override
-    public void onItemAdded(ApiError apiError) {
+    public void onOrderError(ApiError apiError) {
         dismissLoading();
         showErrorMessage(apiError.getMessage(), true);
     }
 
     @Override
-    public void onItemRemoved(ApiError apiError) {
+    public void onBuyNowCheckoutError(ApiError apiError) {
         dismissLoading();
         showError(apiError.getMessage());
     }
 
     @Override
-    public void onCouponApplied(ApiError apiError) {
+    public void onTipsError(ApiError apiError) {
         dismissLoading();
         showError(apiError.getMessage());
     }
 
     @Override
-    public void onCouponRemoved(ApiError apiError) {
+    public void onVoucherError(ApiError apiError) {
         dismissLoading();
         // These codes belong to the entered voucher, so they show on its field and the voucher
         // flag is cleared.
@@ -1698,7 +1699,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onItemsSelected(List<Long> items) {
+    public void onTipsLoaded(List<Long> items) {
         tipsList.clear();
         tipsList.addAll(items);
 
@@ -1733,7 +1734,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onErrorResponse(ValueResponse response, String voucherCode) {
+    public void onVoucherAccepted(ValueResponse response, String voucherCode) {
         dismissLoading();
         // A returned value marks the voucher as applied. The code is kept as the applied code for
         // the confirmed label.
@@ -1745,7 +1746,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
     }
 
     @Override
-    public void onRetry() {
+    public void onShippingMethodLoadFinished() {
         shippingMethodValidator.validate();
 
         // These reset the pending flags, so onResume stops requesting the summary again.
@@ -1755,7 +1756,7 @@ public class CheckoutFormFragment extends BaseFragment implements CheckoutDataLi
 
     @Override
     public void onDataUpdate(DataUpdateType type) {
-        // Only tips updates matter here. The reload ends in onItemsSelected, which rebuilds the
+        // Only tips updates matter here. The reload ends in onTipsLoaded, which rebuilds the
         // options.
         if (type == DataUpdateType.TIPS) {
             showProgressMessage(R.string.general_message_waiting);

@@ -37,7 +37,7 @@ import rx.Subscription;
 /**
  * Presenter for the checkout form. Each request keeps its own subscription field; while that field
  * is active, repeat calls for the same request are ignored. Results go to the listener set in
- * updateForm, so it must be set before any result arrives.
+ * attachView, so it must be set before any result arrives.
  */
 public class CheckoutFormPresenter extends DefaultErrorHandler implements CheckoutFormView {
     private final TransformerFactory schedulers;
@@ -51,8 +51,8 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     private Subscription insuranceSubscription;
     private Subscription orderSubscription;
     private Subscription defaultAddressSubscription;
-    private Subscription paymentFeeSubscription;
-    private Subscription shippingFeeSubscription;
+    private Subscription buyNowCheckoutSubscription;
+    private Subscription negoCheckoutSubscription;
     private Subscription voucherSubscription;
     private CheckoutDataListener view;
     private Subscription tipsSubscription;
@@ -93,7 +93,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void hideLoading() {
+    public void loadDefaultAddress() {
         // Skip while a lookup is already running, so only one request is in flight at a time.
         if (SubscriptionUtils.isActive(defaultAddressSubscription)) {
             return;
@@ -130,7 +130,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onCartItemChanged(apiError);
+                        view.onDefaultAddressError(apiError);
                     }
 
                     @Override
@@ -140,13 +140,13 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
                     @Override
                     public void onCompleted() {
-                        view.onAddressSelected(address);
+                        view.onDefaultAddressLoaded(address);
                     }
                 });
     }
 
     @Override
-    public void showCheckoutSummary(String provinceId, final String cityId, final int subdistrictId, MapLocation mapLocation, final ShippingMethod shippingMethod) {
+    public void loadShippingMethod(String provinceId, final String cityId, final int subdistrictId, MapLocation mapLocation, final ShippingMethod shippingMethod) {
         if (SubscriptionUtils.isActive(shippingMethodSubscription)) {
             return;
         }
@@ -175,7 +175,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onSellerLoaded(apiError);
+                        view.onShippingMethodError(apiError);
                     }
 
                     @Override
@@ -185,13 +185,13 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
                     @Override
                     public void onCompleted() {
-                        view.onRetry();
+                        view.onShippingMethodLoadFinished();
                     }
                 });
     }
 
     @Override
-    public void showAddressPicker() {
+    public void loadAddressesAndTips() {
         if (SubscriptionUtils.isActive(addressesAndTipsSubscription)) {
             return;
         }
@@ -218,7 +218,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onProductRefreshed(apiError);
+                        view.onAddressesError(apiError);
                     }
 
                     @Override
@@ -236,14 +236,14 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void showError(String longitude) {
+    public void loadOrderAndTips(String cartId) {
         if (SubscriptionUtils.isActive(orderSubscription)) {
             return;
         }
 
-        // Loads the trade for the given value together with the tips and hands both to
-        // the view at once.
-        orderSubscription = orderRepository.getNegotiation(longitude)
+        // Loads the trade for the given cart id together with the tips and hands both to the view
+        // at once.
+        orderSubscription = orderRepository.getNegotiation(cartId)
                 .zipWith(checkoutRepository.getTips(), new Func2<Trade, List<Long>, Pair<Trade, List<Long>>>() {
                     @Override
                     public Pair<Trade, List<Long>> call(Trade trade, List<Long> transactionIds) {
@@ -264,7 +264,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onItemAdded(apiError);
+                        view.onOrderError(apiError);
                     }
 
                     @Override
@@ -280,18 +280,18 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void onOrderReady(Product product) {
-        // A null product is ignored, as is a call made while a fee request is still running.
-        if (product == null || SubscriptionUtils.isActive(paymentFeeSubscription)) {
+    public void checkoutBuyNow(Product product) {
+        // A null product is ignored, as is a call made while a checkout request is still running.
+        if (product == null || SubscriptionUtils.isActive(buyNowCheckoutSubscription)) {
             return;
         }
 
-        paymentFeeSubscription = checkoutRepository.checkoutBuyNow(product)
+        buyNowCheckoutSubscription = checkoutRepository.checkoutBuyNow(product)
                 .compose(schedulers.<CheckoutResponse2>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
-                        paymentFeeSubscription = null;
+                        buyNowCheckoutSubscription = null;
                     }
                 })
                 .subscribe(new BaseErrorSubscriber<CheckoutResponse2>(this) {
@@ -302,7 +302,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onItemRemoved(apiError);
+                        view.onBuyNowCheckoutError(apiError);
                     }
 
                     @Override
@@ -312,24 +312,24 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
                     @Override
                     public void onCompleted() {
-                        view.onShippingOptionsLoaded(response);
+                        view.onBuyNowCheckoutResponse(response);
                     }
                 });
     }
 
     @Override
-    public void onShippingReady(Payload product) {
-        // Same guard as the payment fee: a null payload or a running request returns early.
-        if (product == null || SubscriptionUtils.isActive(shippingFeeSubscription)) {
+    public void checkoutNego(Payload product) {
+        // Same guard as the buy-now checkout: a null payload or a running request returns early.
+        if (product == null || SubscriptionUtils.isActive(negoCheckoutSubscription)) {
             return;
         }
 
-        shippingFeeSubscription = checkoutRepository.checkoutOffer(product)
+        negoCheckoutSubscription = checkoutRepository.checkoutOffer(product)
                 .compose(schedulers.<CheckoutResponse2>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
-                        shippingFeeSubscription = null;
+                        negoCheckoutSubscription = null;
                     }
                 })
                 .subscribe(new BaseErrorSubscriber<CheckoutResponse2>(this) {
@@ -340,7 +340,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onProductUpdated(apiError);
+                        view.onNegoCheckoutError(apiError);
                     }
 
                     @Override
@@ -350,13 +350,13 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
                     @Override
                     public void onCompleted() {
-                        view.onShippingMethodsLoaded(response);
+                        view.onNegoCheckoutResponse(response);
                     }
                 });
     }
 
     @Override
-    public void onCheckoutComplete() {
+    public void clearSubscriptions() {
         // Cancels every request the presenter may have started, whether or not it is still
         // running.
         SubscriptionUtils.unsubscribeAll(addressesAndTipsSubscription,
@@ -364,8 +364,8 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                 insuranceSubscription,
                 orderSubscription,
                 defaultAddressSubscription,
-                paymentFeeSubscription,
-                shippingFeeSubscription,
+                buyNowCheckoutSubscription,
+                negoCheckoutSubscription,
                 voucherSubscription,
                 tipsSubscription);
     }
@@ -392,14 +392,14 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onProductLoaded(apiError);
+                        view.onInsuranceCostError(apiError);
                     }
 
                     @Override
                     public void onNext(Long response) {
                         // Each emitted charge is passed straight on, so no onCompleted step is
                         // needed.
-                        view.onPriceUpdated(response);
+                        view.onInsuranceCostLoaded(response);
                     }
                 });
     }
@@ -424,18 +424,18 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onCouponApplied(apiError);
+                        view.onTipsError(apiError);
                     }
 
                     @Override
                     public void onNext(List<Long> transactionIds) {
-                        view.onItemsSelected(transactionIds);
+                        view.onTipsLoaded(transactionIds);
                     }
                 });
     }
 
     @Override
-    public void updateForm(CheckoutDataListener dataListener) {
+    public void attachView(CheckoutDataListener dataListener) {
         // Every subscriber reads this field when its result arrives, so replacing it redirects
         // results that are still in flight.
         view = dataListener;
@@ -465,7 +465,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onCouponRemoved(apiError);
+                        view.onVoucherError(apiError);
                     }
 
                     @Override
@@ -475,7 +475,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
 
                     @Override
                     public void onCompleted() {
-                        view.onErrorResponse(response, voucherCode);
+                        view.onVoucherAccepted(response, voucherCode);
                     }
                 });
     }

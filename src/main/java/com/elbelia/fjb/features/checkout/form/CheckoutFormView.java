@@ -12,31 +12,31 @@ import app.model.Product;
  */
 public interface CheckoutFormView
 {
-    void showCheckoutSummary(String username, String location, int quantity, MapLocation mapLocation, ShippingMethod shippingMethod);
+    void loadShippingMethod(String username, String location, int quantity, MapLocation mapLocation, ShippingMethod shippingMethod);
 
-    void hideLoading();
+    void loadDefaultAddress();
 
     void validateVoucher(String voucherCode, long discount, String userId, String password);
 
-    void updateForm(CheckoutDataListener listener);
+    void attachView(CheckoutDataListener listener);
 
-    void showError(String message);
+    void loadOrderAndTips(String cartId);
 
-    void showAddressPicker();
+    void loadAddressesAndTips();
 
     void getInsuranceCost(long amount, String city);
 
     void getTips();
 
     /**
-     * Receives the payload from CheckoutVM.buildShippingRequest.
+     * Sends the nego checkout payload from CheckoutVM.buildShippingRequest.
      */
-    void onShippingReady(Payload request);
+    void checkoutNego(Payload request);
 
     /**
-     * Receives a product request from buildProductRequest or buildSimpleRequest.
+     * Sends the buy-now checkout request from buildProductRequest or buildSimpleRequest.
      */
-    void onOrderReady(Product request);
+    void checkoutBuyNow(Product request);
 
-    void onCheckoutComplete();
+    void clearSubscriptions();
 }
