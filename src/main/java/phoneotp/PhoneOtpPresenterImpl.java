@@ -55,12 +55,12 @@ public class PhoneOtpPresenterImpl extends DefaultErrorHandler implements PhoneO
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onSendSuccess(apiError);
+                        view.onAddPhoneError(apiError);
                     }
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        view.onSendResponse(response);
+                        view.onAddPhoneResponse(response);
                     }
                 });
     }
@@ -82,12 +82,12 @@ public class PhoneOtpPresenterImpl extends DefaultErrorHandler implements PhoneO
                     @Override
                     public void notifyError(Throwable throwable, ApiError apiError) {
                         super.notifyError(throwable, apiError);
-                        view.onResendError(apiError);
+                        view.onEditPhoneError(apiError);
                     }
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        view.onVerifyResponse(response);
+                        view.onEditPhoneResponse(response);
                     }
                 });
     }

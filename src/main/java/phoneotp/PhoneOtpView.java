@@ -4,15 +4,15 @@ import com.elbelia.core.data.model.ApiError;
 import com.elbelia.core.data.model.response.BaseResponse;
 
 /**
- * What the phone OTP screen hears back. Adding a number reports through onSendResponse and
- * onSendSuccess (its error); changing a number through onVerifyResponse and onResendError.
+ * What the phone OTP screen hears back. Adding a number reports through onAddPhoneResponse and
+ * onAddPhoneError; changing a number through onEditPhoneResponse and onEditPhoneError.
  */
 public interface PhoneOtpView {
-    void onSendResponse(BaseResponse response);
+    void onAddPhoneResponse(BaseResponse response);
 
-    void onSendSuccess(ApiError error);
+    void onAddPhoneError(ApiError error);
 
-    void onVerifyResponse(BaseResponse response);
+    void onEditPhoneResponse(BaseResponse response);
 
-    void onResendError(ApiError error);
+    void onEditPhoneError(ApiError error);
 }

@@ -82,17 +82,17 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
     }
 
     @Override
-    public void onSendResponse(BaseResponse response) {
+    public void onAddPhoneResponse(BaseResponse response) {
         handleSendResult(response);
     }
 
     @Override
-    public void onResendError(ApiError error) {
+    public void onEditPhoneError(ApiError error) {
         handleError(error);
     }
 
     @Override
-    public void onSendSuccess(ApiError error) {
+    public void onAddPhoneError(ApiError error) {
         handleError(error);
     }
 
@@ -182,7 +182,7 @@ public class PhoneOtpFragment extends SendOtpFragment implements PhoneOtpView {
     }
 
     @Override
-    public void onVerifyResponse(BaseResponse baseResponse) {
+    public void onEditPhoneResponse(BaseResponse baseResponse) {
         handleSendResult(baseResponse);
     }
 
