@@ -125,8 +125,8 @@ public class SocialMediaFragment extends BaseFragment
     }
 
     @Override
-    public void showDialog(int titleResId, int messageResId, String label) {
-        tracker.trackEvent(getString(titleResId), getString(messageResId), label);
+    public void trackEvent(int categoryResId, int actionResId, String label) {
+        tracker.trackEvent(getString(categoryResId), getString(actionResId), label);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                         // after the reload starts.
                         loadSocialMedia();
 
-                        view.showDialog(R.string.socialmedia_ga_event_social_category,
+                        view.trackEvent(R.string.socialmedia_ga_event_social_category,
                                 R.string.socialmedia_ga_event_social_action_connect,
                                 platform.getSocialMediaId());
                     }
@@ -134,7 +134,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                             view.showError(response.getResult());
                         }
 
-                        view.showDialog(R.string.socialmedia_ga_event_social_category,
+                        view.trackEvent(R.string.socialmedia_ga_event_social_category,
                                 R.string.socialmedia_ga_event_social_action_disconnect,
                                 platform.getSocialMediaId());
                     }

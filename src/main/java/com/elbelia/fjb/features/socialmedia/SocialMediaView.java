@@ -19,9 +19,9 @@ public interface SocialMediaView extends LoginHost {
     void setInProgress(boolean inProgress);
 
     /**
-     * Title and message are string resource ids. The status is passed through unchanged.
+     * Category and action are string resource ids. The label is passed through unchanged.
      */
-    void showDialog(int titleResId, int messageResId, String status);
+    void trackEvent(int categoryResId, int actionResId, String label);
 
     void trackScreen(int screenResId);
 
