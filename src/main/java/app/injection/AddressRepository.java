@@ -46,12 +46,12 @@ public class AddressRepository {
         this.errorActionProvider = errorActionProvider;
     }
 
-    public Observable<SimpleResponse> getAddress(final Settings2 items) {
-        return addressApi.saveNotificationSettings(items).doOnError(errorActionProvider.get());
+    public Observable<SimpleResponse> addAddress(final Settings2 items) {
+        return addressApi.addAddress(items).doOnError(errorActionProvider.get());
     }
 
-    public Observable<SimpleResponse> getAddressByName(final String postId, final Settings2 items) {
-        return addressApi.updateAddress(postId, items).doOnError(errorActionProvider.get());
+    public Observable<SimpleResponse> updateAddress(final String addressId, final Settings2 items) {
+        return addressApi.updateAddress(addressId, items).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -68,59 +68,59 @@ public class AddressRepository {
         }).doOnError(errorActionProvider.get());
     }
 
-    public Observable<List<Chip>> getAddressList() {
-        return addressApi.loadPurchaseLocations().doOnError(errorActionProvider.get());
+    public Observable<List<Chip>> loadNotificationSummaries() {
+        return addressApi.loadNotificationSummaries().doOnError(errorActionProvider.get());
     }
 
     /**
      * ids and params are forwarded together, and an empty id list is passed on as is.
      */
-    public Observable<CursoredList<Listing>> getAddressesByIds(final List<String> ids, final CursorParam params) {
-        return addressApi.markNotificationsRead(ids, params).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<Listing>> loadNotifications(final List<String> ids, final CursorParam params) {
+        return addressApi.loadNotifications(ids, params).doOnError(errorActionProvider.get());
     }
 
     /**
-     * getAddressOptions and getAddressSuggestions share a signature. They differ only in calling
-     * loadItemPage versus loadStoreItems.
+     * loadBuyingInvoices and loadSellingInvoices share a signature. They differ only in the
+     * repository method they call.
      */
-    public Observable<CursoredList<Invoice>> getAddressOptions(final CursorParam params, final String countryId, final TransactionStatus status) {
-        return addressApi.loadItemPage(params, countryId, status).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<Invoice>> loadBuyingInvoices(final CursorParam params, final String query, final TransactionStatus status) {
+        return addressApi.loadBuyingInvoices(params, query, status).doOnError(errorActionProvider.get());
     }
 
-    public Observable<CursoredList<Invoice>> getAddressSuggestions(final CursorParam params, final String countryId, final TransactionStatus status) {
-        return addressApi.loadStoreItems(params, countryId, status).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<Invoice>> loadSellingInvoices(final CursorParam params, final String query, final TransactionStatus status) {
+        return addressApi.loadSellingInvoices(params, query, status).doOnError(errorActionProvider.get());
     }
 
     /**
-     * combine gets three inputs: the loadOrderDetail stream, responseMapper.getLapakInfo() after
+     * combine gets three inputs: the loadWtsThreads stream, responseMapper.getLapakInfo() after
      * cacheWithInitialCapacity(2), and a new ListResultFilter for FjbThread. A fresh filter is built per call, so no
      * filter instance is shared between requests.
      */
-    public Observable<CursoredList<FjbThread>> getAddressSearch(final String text, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderDetail(text, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<FjbThread>> loadWtsThreads(final String userId, final CursorParam params) {
+        return ObservableCombiner.combine(addressApi.loadWtsThreads(userId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
-     * Same combination as getAddressSearch, with loadOrderStatus as the first source. Keep the
+     * Same combination as loadWtsThreads, with loadActiveWtsThreads as the first source. Keep the
      * three methods in step when changing one.
      */
-    public Observable<CursoredList<FjbThread>> getAddressNearby(final String forumId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderStatus(forumId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<FjbThread>> loadActiveWtsThreads(final String userId, final CursorParam params) {
+        return ObservableCombiner.combine(addressApi.loadActiveWtsThreads(userId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
-     * Same pattern again, with loadOrderHistory as the first source.
+     * Same pattern again, with loadSoldOutWtsThreads as the first source.
      */
-    public Observable<CursoredList<FjbThread>> getAddressRegion(final String bannerId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadOrderHistory(bannerId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+    public Observable<CursoredList<FjbThread>> loadSoldOutWtsThreads(final String userId, final CursorParam params) {
+        return ObservableCombiner.combine(addressApi.loadSoldOutWtsThreads(userId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> saveAddress(final String pollId) {
-        return addressApi.markNotificationRead(pollId).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> markNotificationRead(final String notificationId) {
+        return addressApi.markNotificationRead(notificationId).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> deleteAddress(final String topicId) {
-        return addressApi.removeAddress(topicId).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> deleteAddress(final String addressId) {
+        return addressApi.removeAddress(addressId).doOnError(errorActionProvider.get());
     }
 
 }

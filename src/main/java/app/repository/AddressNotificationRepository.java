@@ -41,7 +41,7 @@ public class AddressNotificationRepository
 	 * Forwards the settings to getAddressOptions on the cloud source and returns its
 	 * SimpleResponse.
 	 */
-	public Observable<SimpleResponse> saveNotificationSettings(Settings2 settings) {
+	public Observable<SimpleResponse> addAddress(Settings2 settings) {
 		return cloudRepo.getAddressOptions(settings);
 	}
 	
@@ -53,14 +53,14 @@ public class AddressNotificationRepository
 		return cloudRepo.getAddresses();
 	}
 	
-	public Observable<List<Chip>> loadPurchaseLocations() {
+	public Observable<List<Chip>> loadNotificationSummaries() {
 		return cloudRepo.getAddressFields();
 	}
 	
 	/**
 	 * Forwards the ids and cursor to getAddressesByIds and returns a cursored page of listings.
 	 */
-	public Observable<CursoredList<Listing>> markNotificationsRead(List<String> ids, CursorParam cursor) {
+	public Observable<CursoredList<Listing>> loadNotifications(List<String> ids, CursorParam cursor) {
 		return cloudRepo.getAddressesByIds(ids, cursor);
 	}
 	
@@ -68,7 +68,7 @@ public class AddressNotificationRepository
 	 * Parameters are final so the handler can capture them; each page is stored under the same
 	 * cursor, query and status used for both reads.
 	 */
-	public Observable<CursoredList<Invoice>> loadItemPage(final CursorParam c, final String q, final TransactionStatus s) {
+	public Observable<CursoredList<Invoice>> loadBuyingInvoices(final CursorParam c, final String q, final TransactionStatus s) {
 		return cloudRepo.getShippingAddresses(c, q, s).startWith(diskRepo.getShippingAddresses(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
 			@Override
 			public void call(CursoredList<Invoice> invoices) {
@@ -77,7 +77,7 @@ public class AddressNotificationRepository
 		}));
 	}
 	
-	public Observable<CursoredList<Invoice>> loadStoreItems(final CursorParam c, final String q, final TransactionStatus s) {
+	public Observable<CursoredList<Invoice>> loadSellingInvoices(final CursorParam c, final String q, final TransactionStatus s) {
 		return cloudRepo.getCartAddresses(c, q, s).startWith(diskRepo.getCartAddresses(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
 			@Override
 			public void call(CursoredList<Invoice> invoices) {
@@ -86,7 +86,7 @@ public class AddressNotificationRepository
 		}));
 	}
 	
-	public Observable<CursoredList<FjbThread>> loadOrderDetail(final String id, final CursorParam c) {
+	public Observable<CursoredList<FjbThread>> loadWtsThreads(final String id, final CursorParam c) {
 		// Read with getAddressPage and written back with setAddressPage, keyed by the same id and
 		// cursor.
 		return cloudRepo.getAddressPage(id, c).startWith(diskRepo.getAddressPage(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
@@ -97,7 +97,7 @@ public class AddressNotificationRepository
 		}));
 	}
 	
-	public Observable<CursoredList<FjbThread>> loadOrderStatus(final String id, final CursorParam c) {
+	public Observable<CursoredList<FjbThread>> loadActiveWtsThreads(final String id, final CursorParam c) {
 		// Read with getAddressPageByRegion but written with setAddressDetail; change both
 		// together.
 		return cloudRepo.getAddressPageByRegion(id, c).startWith(diskRepo.getAddressPageByRegion(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
@@ -108,7 +108,7 @@ public class AddressNotificationRepository
 		}));
 	}
 	
-	public Observable<CursoredList<FjbThread>> loadOrderHistory(final String id, final CursorParam c) {
+	public Observable<CursoredList<FjbThread>> loadSoldOutWtsThreads(final String id, final CursorParam c) {
 		// Read with getAddressPageSearch and written with setAddressList, keyed by id and cursor.
 		return cloudRepo.getAddressPageSearch(id, c).startWith(diskRepo.getAddressPageSearch(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
 			@Override

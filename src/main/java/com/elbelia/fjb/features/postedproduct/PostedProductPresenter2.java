@@ -219,11 +219,11 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         // region query.
         switch (prefix) {
             case WTS_ACTIVE:
-                return productRepository.getAddressNearby(query, params)
+                return productRepository.loadActiveWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
 
             default:
-                return productRepository.getAddressRegion(query, params)
+                return productRepository.loadSoldOutWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
         }
     }
@@ -237,11 +237,11 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         CursorParam params = new CursorParam(getNumPerPage());
         switch (prefix) {
             case WTS_ACTIVE:
-                return productRepository.getAddressNearby(query, params)
+                return productRepository.loadActiveWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
 
             default:
-                return productRepository.getAddressRegion(query, params)
+                return productRepository.loadSoldOutWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
         }
     }

@@ -73,7 +73,7 @@ public class SignInPresenterImpl extends DefaultErrorHandler implements SignInPr
                         // available.
                         int lastTab = preferences.getNotificationCount();
 
-                        final List<Chip> addressList = addressRepository.getAddressList()
+                        final List<Chip> addressList = addressRepository.loadNotificationSummaries()
                                 .onErrorReturn(new Func1<Throwable, List<Chip>>() {
                                     @Override
                                     public List<Chip> call(Throwable throwable) {

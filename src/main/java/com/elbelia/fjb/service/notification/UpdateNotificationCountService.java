@@ -43,7 +43,7 @@ public class UpdateNotificationCountService extends BaseIntentService {
             int lastTabIndex = selectedTabIndex;
             // onErrorReturn turns a repository error into null so the fallback above is used.
             // first() blocks this thread, and it throws if the stream completes empty.
-            List<Chip> chipList = repository.getAddressList().onErrorReturn(new Func1<Throwable, List<Chip>>() {
+            List<Chip> chipList = repository.loadNotificationSummaries().onErrorReturn(new Func1<Throwable, List<Chip>>() {
                 @Override
                 public List<Chip> call(Throwable throwable) {
                     return null;

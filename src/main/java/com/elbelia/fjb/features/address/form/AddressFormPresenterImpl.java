@@ -137,7 +137,7 @@ public class AddressFormPresenterImpl extends DefaultErrorHandler implements Add
 
     @Override
     public void searchAddress(String query, Settings2 settings) {
-        subscribeAddress(addressRepository.getAddressByName(query, settings));
+        subscribeAddress(addressRepository.updateAddress(query, settings));
     }
 
     /**
@@ -184,7 +184,7 @@ public class AddressFormPresenterImpl extends DefaultErrorHandler implements Add
 
     @Override
     public void fetchAddress(Settings2 settings) {
-        subscribeAddress(addressRepository.getAddress(settings));
+        subscribeAddress(addressRepository.addAddress(settings));
     }
 
     /**

@@ -111,7 +111,7 @@ public class AddressListPresenterImpl extends DefaultErrorHandler implements Add
         final Settings2 settings = new Settings2.SettingsBuilder().setEnabled(true).build();
         // doOnTerminate comes before the transformer here, unlike the other two calls, so it sits
         // upstream of whatever scheduling the transformer adds.
-        changeSubscription = repository.getAddressByName(address.getId(), settings)
+        changeSubscription = repository.updateAddress(address.getId(), settings)
                 .doOnTerminate(new Action0() {
 
                     @Override

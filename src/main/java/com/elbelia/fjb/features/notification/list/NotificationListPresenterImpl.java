@@ -56,7 +56,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
 
         CursorParam cursorParam = new CursorParam(getNumPerPage());
-        return repository.getAddressesByIds(filters, cursorParam)
+        return repository.loadNotifications(filters, cursorParam)
                 .compose(apiService.getTransformer());
     }
 
@@ -82,7 +82,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
 
         CursorParam cursorParam = new CursorParam(cursor, getNumPerPage());
-        return repository.getAddressesByIds(filters, cursorParam)
+        return repository.loadNotifications(filters, cursorParam)
                 .compose(apiService.getTransformer());
     }
 
@@ -114,7 +114,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
             return;
         }
 
-        subscription = repository.saveAddress(address)
+        subscription = repository.markNotificationRead(address)
                 .compose(apiService.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override

@@ -54,7 +54,7 @@ public class NotificationSummaryPresenterImpl extends DefaultErrorHandler
             return;
         }
 
-        subscription = interactor.getAddressList()
+        subscription = interactor.loadNotificationSummaries()
             .compose(dataSource.getTransformer())
             .doOnUnsubscribe(new Action0() {
                 @Override

@@ -34,8 +34,8 @@ public class TransactionListPresenterImpl extends EndlessPresenter<CursoredList<
         CursorParam cursorParam = new CursorParam(getNumPerPage());
 
         return (view.isBuying() ?
-                addressRepository.getAddressOptions(cursorParam, view.getSearchQuery(), view.getStatusFilter()) :
-                addressRepository.getAddressSuggestions(cursorParam, view.getSearchQuery(), view.getStatusFilter()))
+                addressRepository.loadBuyingInvoices(cursorParam, view.getSearchQuery(), view.getStatusFilter()) :
+                addressRepository.loadSellingInvoices(cursorParam, view.getSearchQuery(), view.getStatusFilter()))
                 .compose(transformerFactory.getTransformer());
     }
 
@@ -95,8 +95,8 @@ public class TransactionListPresenterImpl extends EndlessPresenter<CursoredList<
     public Observable<CursoredList<Invoice>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
         return (view.isBuying() ?
-                addressRepository.getAddressOptions(cursorParam, view.getSearchQuery(), view.getStatusFilter()) :
-                addressRepository.getAddressSuggestions(cursorParam, view.getSearchQuery(), view.getStatusFilter()))
+                addressRepository.loadBuyingInvoices(cursorParam, view.getSearchQuery(), view.getStatusFilter()) :
+                addressRepository.loadSellingInvoices(cursorParam, view.getSearchQuery(), view.getStatusFilter()))
                 .compose(transformerFactory.getTransformer());
     }
 

@@ -51,7 +51,7 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.5f);
         // A refresh builds its own param from the page size and never reuses the stored cursor.
         CursorParam paging = new CursorParam(getNumPerPage());
-        return productRepository.getAddressSearch(view.getUserId(), paging)
+        return productRepository.loadWtsThreads(view.getUserId(), paging)
                 .compose(schedulerProvider.getTransformer());
     }
 
@@ -108,7 +108,7 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.5f);
         // Uses the cursor saved by the last appendItems or replaceItems, so this only runs after a
         // page has arrived.
-        return productRepository.getAddressSearch(view.getUserId(), paging)
+        return productRepository.loadWtsThreads(view.getUserId(), paging)
                 .compose(schedulerProvider.getTransformer());
     }
 }
