@@ -17,7 +17,7 @@ import rx.Subscription;
 import rx.functions.Action0;
 
 /**
- * Adds (verifyOtp) or edits (verifyAccountOtp) a bank account with the OTP. A response that says
+ * Adds (addBankAccountWithOtp) or edits (editBankAccountWithOtp) a bank account with the OTP. A response that says
  * it failed is reported as a failure with the server's message. One request runs at a time.
  */
 public class BankAccountOtpPresenterImpl extends DefaultErrorHandler implements BankAccountOtpPresenter {
@@ -40,12 +40,12 @@ public class BankAccountOtpPresenterImpl extends DefaultErrorHandler implements 
 
     @Override
     public void addBankAccount(BankAccountOtpPostForm postForm) {
-        submit(repository.verifyOtp(postForm), false);
+        submit(repository.addBankAccountWithOtp(postForm), false);
     }
 
     @Override
     public void editBankAccount(String bankAccountId, BankAccountOtpPostForm postForm) {
-        submit(repository.verifyAccountOtp(bankAccountId, postForm), true);
+        submit(repository.editBankAccountWithOtp(bankAccountId, postForm), true);
     }
 
     private void submit(Observable<BaseResponse> request, final boolean editing) {

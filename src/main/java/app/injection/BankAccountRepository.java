@@ -32,24 +32,24 @@ public class BankAccountRepository {
         this.scheduler = scheduler;
     }
 
-    public Observable<BaseResponse> verifyOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
-        return api.verifyAddOtp(bankAccountOtpPostForm).doOnError(scheduler.get());
+    public Observable<BaseResponse> addBankAccountWithOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
+        return api.addBankAccountWithOtp(bankAccountOtpPostForm).doOnError(scheduler.get());
     }
 
-    public Observable<ContactResponse> getBankInfo() {
+    public Observable<ContactResponse> checkAddPermission() {
         return api.checkAddPermission().doOnError(scheduler.get());
     }
 
-    public Observable<BaseResponse> getBankAccountDetail(String bankAccountId) {
+    public Observable<BaseResponse> deleteBankAccount(String bankAccountId) {
         return api.deleteBankAccount(bankAccountId).doOnError(scheduler.get());
     }
 
     /**
-     * verifyOtp passes only the form, to verifyAddOtp. This method also passes bankAccountId, to
-     * verifyDeleteOtp.
+     * addBankAccountWithOtp passes only the form. This method also passes bankAccountId, to
+     * editBankAccountWithOtp.
      */
-    public Observable<BaseResponse> verifyAccountOtp(String bankAccountId, BankAccountOtpPostForm bankAccountOtpPostForm) {
-        return api.verifyDeleteOtp(bankAccountId, bankAccountOtpPostForm).doOnError(scheduler.get());
+    public Observable<BaseResponse> editBankAccountWithOtp(String bankAccountId, BankAccountOtpPostForm bankAccountOtpPostForm) {
+        return api.editBankAccountWithOtp(bankAccountId, bankAccountOtpPostForm).doOnError(scheduler.get());
     }
 
     public Observable<List<BankAccount>> getBankAccounts() {

@@ -32,10 +32,10 @@ public class BankAccountRepository
 	}
 	
 	/**
-	 * The add OTP goes through submitBankAccountOtp; the delete OTP uses verifyBankAccountOtp with
+	 * The add OTP goes through submitBankAccountOtp; the edit OTP uses verifyBankAccountOtp with
 	 * the account id.
 	 */
-	public Observable<BaseResponse> verifyAddOtp(BankAccountOtpPostForm form) {
+	public Observable<BaseResponse> addBankAccountWithOtp(BankAccountOtpPostForm form) {
 		
 		return cloudBankAccounts.submitBankAccountOtp(form);
 	}
@@ -48,7 +48,7 @@ public class BankAccountRepository
 		return cloudBankAccounts.delete(id); 
 	}
 	
-	public Observable<BaseResponse> verifyDeleteOtp(String id, BankAccountOtpPostForm form) {
+	public Observable<BaseResponse> editBankAccountWithOtp(String id, BankAccountOtpPostForm form) {
 		return cloudBankAccounts.verifyBankAccountOtp(id, form);
 	}
 	

@@ -47,7 +47,7 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
             return;
         }
 
-        tokenSubscription = dataManager.getBankInfo()
+        tokenSubscription = dataManager.checkAddPermission()
                 .compose(service.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -96,7 +96,7 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
         }
 
         deleteSubscription =
-                repository.getBankAccountDetail(account.getId())
+                repository.deleteBankAccount(account.getId())
                         .compose(api.getTransformer())
                         .doAfterTerminate(new Action0() {
                             @Override
