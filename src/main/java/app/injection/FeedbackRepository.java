@@ -34,14 +34,14 @@ public class FeedbackRepository {
     }
 
     public Observable<BaseResponse> sendFeedback(Contact authForm) {
-        return api.sendAccountVerification(authForm).doOnError(scheduler.get());
+        return api.sendFeedback(authForm).doOnError(scheduler.get());
     }
 
     /**
-     * The three String ids go to requestVerificationCode in this order, and swapping them still
+     * The three String ids go to getFeedbacks in this order, and swapping them still
      * compiles.
      */
-    public Observable<ValueCursoredList<Inquiry, PairStringList>> getPaymentStatus(String subCategoryId, String questionId, String verificationCodeType, CursorParam cursorParam) {
-        return api.requestVerificationCode(subCategoryId, questionId, verificationCodeType, cursorParam).doOnError(scheduler.get());
+    public Observable<ValueCursoredList<Inquiry, PairStringList>> getFeedbacks(String userId, String type, String response, CursorParam cursorParam) {
+        return api.getFeedbacks(userId, type, response, cursorParam).doOnError(scheduler.get());
     }
 }

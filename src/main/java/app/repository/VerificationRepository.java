@@ -28,12 +28,12 @@ public class VerificationRepository {
 		this.cloudService = cloudService;
 	}
 	
-	public Observable<BaseResponse> sendAccountVerification(final Contact params) {
+	public Observable<BaseResponse> sendFeedback(final Contact params) {
 		return cloudService.submitOffer(params);
 	}
 	
-	public Observable<ValueCursoredList<Inquiry, PairStringList>> requestVerificationCode(final String countryCode, final String cookie, final String userId,
+	public Observable<ValueCursoredList<Inquiry, PairStringList>> getFeedbacks(final String userId, final String type, final String response,
 			final CursorParam params) {
-		return cloudService.getOffers(countryCode, cookie, userId, params);
+		return cloudService.getOffers(userId, type, response, params);
 	}
 }

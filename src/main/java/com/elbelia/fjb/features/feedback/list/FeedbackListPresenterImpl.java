@@ -40,7 +40,7 @@ public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.33333334f);
         // No cursor is passed, so a refresh always starts from the first page.
         CursorParam cursor = new CursorParam(getNumPerPage());
-        return useCase.getPaymentStatus(userId, feedbackType, sortId, cursor).compose(repository.getTransformer());
+        return useCase.getFeedbacks(userId, feedbackType, sortId, cursor).compose(repository.getTransformer());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.33333334f);
         // Continues from the cursor of the last appended or replaced page.
         CursorParam cursor = new CursorParam(nextPageKey, getNumPerPage());
-        return useCase.getPaymentStatus(userId, feedbackType, sortId, cursor).compose(repository.getTransformer());
+        return useCase.getFeedbacks(userId, feedbackType, sortId, cursor).compose(repository.getTransformer());
     }
 
     @Override
