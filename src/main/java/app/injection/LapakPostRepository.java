@@ -25,7 +25,7 @@ import rx.Observable;
 
 /**
  * Uses ThreadRepository for thread calls. AddressNotificationRepository and ShippingRepository are
- * used only when resolving the feed in getLapakPostFeed.
+ * used only when resolving the page in loadThreadPage.
  */
 public class LapakPostRepository {
     private final ThreadRepository lapakApi;
@@ -47,15 +47,15 @@ public class LapakPostRepository {
         this.errorActionProvider = errorActionProvider;
     }
 
-    public Observable<BumpResponse> getLapakPost(final String threadId) {
+    public Observable<BumpResponse> bumpThread(final String threadId) {
         return lapakApi.bumpThread(threadId).doOnError(errorActionProvider.get());
     }
 
-    public Observable<ContactResponse> getLapakPostImages(final String boardId) {
+    public Observable<ContactResponse> checkCreatePermission(final String boardId) {
         return lapakApi.checkCreatePermission(boardId).doOnError(errorActionProvider.get());
     }
 
-    public Observable<ContactResponse> getLapakPostStats(final String threadId) {
+    public Observable<ContactResponse> checkEditPermission(final String threadId) {
         return lapakApi.checkEditPermission(threadId).doOnError(errorActionProvider.get());
     }
 
@@ -75,13 +75,13 @@ public class LapakPostRepository {
     }
 
     /**
-     * injected is a boxed Boolean passed as is, so a null reaches loadThreadList unchanged.
+     * expandSpoiler is a boxed Boolean passed as is, so a null reaches loadThreadPage unchanged.
      */
-    public Observable<MultipleThreadDetail<ShopItem>> getLapakPostFeed(final String lapakId, final PagingParam params, final Boolean injected) {
-        // Each page from loadThreadList is handed to CheckoutResolver.resolveResponse together
+    public Observable<MultipleThreadDetail<ShopItem>> loadThreadPage(final String threadId, final PagingParam params, final Boolean expandSpoiler) {
+        // Each page from loadThreadPage is handed to CheckoutResolver.resolveResponse together
         // with all three repositories. The returned Observable is what callers get, with i(...)
         // applied after.
-        return lapakApi.loadThreadList(lapakId, params, injected).flatMap(new Func1<MultipleThreadDetail<ShopItem>, Observable<MultipleThreadDetail<ShopItem>>>() {
+        return lapakApi.loadThreadPage(threadId, params, expandSpoiler).flatMap(new Func1<MultipleThreadDetail<ShopItem>, Observable<MultipleThreadDetail<ShopItem>>>() {
             @Override
             public Observable<MultipleThreadDetail<ShopItem>> call(final MultipleThreadDetail<ShopItem> threadDetail) {
                 // The argument order here differs from the other resolver calls: mapper first,

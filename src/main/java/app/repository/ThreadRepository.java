@@ -62,7 +62,7 @@ public class ThreadRepository
 	/**
 	 * Paging parameter and boxed flag are passed through as given, null included.
 	 */
-	public Observable<MultipleThreadDetail<ShopItem>> loadThreadList(String id, PagingParam pagingparam, Boolean flag) {
+	public Observable<MultipleThreadDetail<ShopItem>> loadThreadPage(String id, PagingParam pagingparam, Boolean flag) {
 		return cloudRepo.getPostPage(id, pagingparam, flag);
 	}
 }

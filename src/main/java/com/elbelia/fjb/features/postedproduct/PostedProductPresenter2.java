@@ -97,7 +97,7 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
             return;
         }
 
-        Subscription subscription = postedRepository.getLapakPost(threadId)
+        Subscription subscription = postedRepository.bumpThread(threadId)
                 .compose(schedulers.<BumpResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<BumpResponse>(this) {
                     // Keeps the value from the last onNext. If the request completes without

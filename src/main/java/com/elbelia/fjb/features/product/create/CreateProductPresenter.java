@@ -359,7 +359,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (SubscriptionUtils.isActive(categorySubscription)) return;
         view.showLoading();
         final CreateProductVM vm = view.getCreateProductVm();
-        categorySubscription = productService.getLapakPostImages(id)
+        categorySubscription = productService.checkCreatePermission(id)
                 .compose(productRepository.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -404,7 +404,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
     private void updateProduct(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(editSubscription)) return;
         String postId = vm.getPostId();
-        editSubscription = productService.getLapakPostStats(postId)
+        editSubscription = productService.checkEditPermission(postId)
                 .zipWith(observeScheduler.getLapakDetails(), new Func2<ContactResponse, ListingSettings, ContactResponse>() {
                     @Override
                     public ContactResponse call(ContactResponse contactDetail, ListingSettings category) {

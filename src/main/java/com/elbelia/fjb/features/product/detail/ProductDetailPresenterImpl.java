@@ -235,7 +235,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
 
     @Override
     public void bump(String threadId) {
-        subscriptions.add(lapakRepository.getLapakPost(threadId)
+        subscriptions.add(lapakRepository.bumpThread(threadId)
                 .compose(schedulers.<BumpResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<BumpResponse>(this) {
                     @Override

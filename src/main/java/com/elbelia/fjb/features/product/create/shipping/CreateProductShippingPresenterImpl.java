@@ -100,7 +100,7 @@ public class CreateProductShippingPresenterImpl extends DefaultErrorHandler
         }
 
         subscription = postRepository
-                .getLapakPostFeed(postId, ListingLimits.SIZE_RANGE, false)
+                .loadThreadPage(postId, ListingLimits.SIZE_RANGE, false)
                 .compose(schedulers.<MultipleThreadDetail<ShopItem>>getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override
