@@ -33,19 +33,19 @@ public class OfferRepository {
         this.scheduler = scheduler;
     }
 
-    public Observable<CursoredList<FjbThread>> getOffers(CursorParam cursorParam) {
-        return api.loadThreads(cursorParam).doOnError(scheduler.get());
+    public Observable<CursoredList<FjbThread>> loadSubscribedThreads(CursorParam cursorParam) {
+        return api.loadSubscribedThreads(cursorParam).doOnError(scheduler.get());
     }
 
     /**
-     * createOffer and updateOffer take the same userId and threadId. Which one is called decides
-     * between subscribeToThread and unsubscribeFromThread.
+     * subscribeToThread and unsubscribeFromThread take the same threadId and term. Which one is
+     * called decides between subscribing and unsubscribing.
      */
-    public Observable<BaseResponse> createOffer(String userId, String threadId) {
-        return api.subscribeToThread(userId, threadId).doOnError(scheduler.get());
+    public Observable<BaseResponse> subscribeToThread(String threadId, String term) {
+        return api.subscribeToThread(threadId, term).doOnError(scheduler.get());
     }
 
-    public Observable<BaseResponse> updateOffer(String userId, String threadId) {
-        return api.unsubscribeFromThread(userId, threadId).doOnError(scheduler.get());
+    public Observable<BaseResponse> unsubscribeFromThread(String threadId, String term) {
+        return api.unsubscribeFromThread(threadId, term).doOnError(scheduler.get());
     }
 }

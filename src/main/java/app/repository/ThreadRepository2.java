@@ -30,7 +30,7 @@ public class ThreadRepository2 {
     /**
      * cursor is final because the callback captures it and saves the list under it.
      */
-    public Observable<CursoredList<FjbThread>> loadThreads(final CursorParam cursor) {
+    public Observable<CursoredList<FjbThread>> loadSubscribedThreads(final CursorParam cursor) {
         return cloudSource.getSubscribedThreads(cursor)
                 .startWith(diskSource.getSubscribedThreads(cursor))
                 .lift(new LastValueOperator(new Action1<CursoredList<FjbThread>>() {

@@ -55,7 +55,7 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
       ScreenConfig.getInstance().setWidthRatio(0.5F);
       // A refresh always starts from the first page, with no cursor.
       CursorParam param = new CursorParam(this.getNumPerPage());
-      return this.repository.getOffers(param).compose(this.schedulers.getTransformer());
+      return this.repository.loadSubscribedThreads(param).compose(this.schedulers.getTransformer());
    }
 
    @Override
@@ -102,7 +102,7 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
    public Observable<CursoredList<FjbThread>> getLoadMoreObservable() {
       ScreenConfig.getInstance().setWidthRatio(0.5F);
       // Pages from the cursor that replaceItems or appendItems stored from the previous result.
-      return this.repository.getOffers(this.currentRequest).compose(this.schedulers.getTransformer());
+      return this.repository.loadSubscribedThreads(this.currentRequest).compose(this.schedulers.getTransformer());
    }
 
    @Override
@@ -122,7 +122,7 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
    public void removeFavorite(FjbThread object, String note) {
       // A call made while a removal is still active is ignored, not queued.
       if (!SubscriptionUtils.isActive(this.pendingRemoval)) {
-         this.pendingRemoval = this.repository.updateOffer(object.getId(), note)
+         this.pendingRemoval = this.repository.unsubscribeFromThread(object.getId(), note)
                  .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

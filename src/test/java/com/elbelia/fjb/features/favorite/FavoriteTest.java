@@ -28,8 +28,8 @@ public class FavoriteTest extends BrowseTestCase {
         ServiceComponent app = ((ElbeliaApplication) RuntimeEnvironment.getApplication()).getServiceComponent();
         app.getAuthRepository().signUp(new SignUpPostForm("pembeli_favorit", "rahasia99", "favorit@contoh.example"))
                 .toBlocking().single();
-        app.getOfferRepository().createOffer("5002", "Favorit").toBlocking().single();
-        app.getOfferRepository().createOffer("5001", "Favorit").toBlocking().single();
+        app.getOfferRepository().subscribeToThread("5002", "Favorit").toBlocking().single();
+        app.getOfferRepository().subscribeToThread("5001", "Favorit").toBlocking().single();
 
         final FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class,
                 FavoriteActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -136,7 +136,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
 
     @Override
     public void favorite(final FjbThread thread) {
-        subscriptions.add(favoriteRepository.createOffer(thread.getId(), null)
+        subscriptions.add(favoriteRepository.subscribeToThread(thread.getId(), null)
                 .compose(schedulers.<BaseResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
@@ -154,7 +154,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
 
     @Override
     public void unfavorite(final FjbThread thread) {
-        subscriptions.add(favoriteRepository.updateOffer(thread.getId(), null)
+        subscriptions.add(favoriteRepository.unsubscribeFromThread(thread.getId(), null)
                 .compose(schedulers.<BaseResponse>getTransformer())
                 .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
