@@ -34,7 +34,7 @@ public class PostCategoryRepository {
         this.errorActionProvider = errorActionProvider;
     }
 
-    public Observable<BaseResponse> getCategoryById(final String transactionId) {
+    public Observable<BaseResponse> confirmReceived(final String transactionId) {
         return categoryApi.confirmReceived(transactionId).doOnError(errorActionProvider.get());
     }
 
@@ -42,7 +42,7 @@ public class PostCategoryRepository {
      * Buying and selling summaries share the type List<PairStringWithCount>, so only the called
      * method tells them apart.
      */
-    public Observable<List<PairStringWithCount>> getCategoryPairs() {
+    public Observable<List<PairStringWithCount>> loadBuyingSummaries() {
         return categoryApi.loadBuyingSummaries().doOnError(errorActionProvider.get());
     }
 
@@ -51,7 +51,7 @@ public class PostCategoryRepository {
      * CheckoutResolver.resolveEntityAddress, and the resolver's Observable replaces it. doOnError(...) is
      * applied after this step.
      */
-    public Observable<Invoice> getCategoryDetail(final String transactionId) {
+    public Observable<Invoice> fetchInvoice(final String transactionId) {
         return categoryApi.fetchInvoice(transactionId).flatMap(new Func1<Invoice, Observable<Invoice>>() {
             @Override
             public Observable<Invoice> call(final Invoice invoice) {
@@ -60,23 +60,23 @@ public class PostCategoryRepository {
         }).doOnError(errorActionProvider.get());
     }
 
-    public Observable<List<PairStringWithCount>> getCategoryCounts() {
+    public Observable<List<PairStringWithCount>> loadSellingSummaries() {
         return categoryApi.loadSellingSummaries().doOnError(errorActionProvider.get());
     }
 
     /**
-     * transactionId and code are both strings and go to confirmWithCode in this order. Swapping
-     * them still compiles.
+     * transactionId and trackingNumber are both strings and go to submitShippingInformation in this
+     * order. Swapping them still compiles.
      */
-    public Observable<BaseResponse> updateCategory(final String transactionId, final String code) {
-        return categoryApi.confirmWithCode(transactionId, code).doOnError(errorActionProvider.get());
+    public Observable<BaseResponse> submitShippingInformation(final String transactionId, final String trackingNumber) {
+        return categoryApi.submitShippingInformation(transactionId, trackingNumber).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> deleteCategory(final String transactionId) {
+    public Observable<BaseResponse> requestPickup(final String transactionId) {
         return categoryApi.requestPickup(transactionId).doOnError(errorActionProvider.get());
     }
 
-    public Observable<BaseResponse> getCategoryChildren(final String transactionId) {
+    public Observable<BaseResponse> validatePickup(final String transactionId) {
         return categoryApi.validatePickup(transactionId).doOnError(errorActionProvider.get());
     }
 }

@@ -55,7 +55,7 @@ public class TransactionRepository
 	 * Forwards both strings unchanged, in the same order, to cancelTransaction on the cloud
 	 * source.
 	 */
-	public Observable<BaseResponse> confirmWithCode(String s, String s1)
+	public Observable<BaseResponse> submitShippingInformation(String s, String s1)
 	{
 		return cloudRepo.cancelTransaction(s, s1);
 	}

@@ -54,7 +54,7 @@ public class BuyNowStatusPresenterImpl extends DefaultErrorHandler implements Bu
             return;
         }
 
-        subscription = repository.getCategoryDetail(transactionId)
+        subscription = repository.fetchInvoice(transactionId)
                 .compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

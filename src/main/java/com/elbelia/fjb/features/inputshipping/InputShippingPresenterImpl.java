@@ -55,7 +55,7 @@ public class InputShippingPresenterImpl extends DefaultErrorHandler implements I
             return;
         }
 
-        subscription = shippingService.updateCategory(invoiceId, shippingId)
+        subscription = shippingService.submitShippingInformation(invoiceId, shippingId)
                 .compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

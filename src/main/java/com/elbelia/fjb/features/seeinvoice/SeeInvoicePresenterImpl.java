@@ -57,7 +57,7 @@ public class SeeInvoicePresenterImpl extends DefaultErrorHandler implements SeeI
 
         // The callback clears the field so isActive no longer reports a running load and a new
         // request is accepted.
-        subscription = invoiceRepository.getCategoryDetail(invoiceId)
+        subscription = invoiceRepository.fetchInvoice(invoiceId)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -59,7 +59,7 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
             return;
         }
 
-        detailSubscription = repository.getCategoryChildren(transactionId)
+        detailSubscription = repository.validatePickup(transactionId)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -90,7 +90,7 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
             return;
         }
 
-        confirmSubscription = repository.getCategoryById(transactionId)
+        confirmSubscription = repository.confirmReceived(transactionId)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -128,7 +128,7 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
         }
 
         // The invoice view gets each emitted invoice, then one completion call.
-        invoiceSubscription = repository.getCategoryDetail(transactionId)
+        invoiceSubscription = repository.fetchInvoice(transactionId)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -162,7 +162,7 @@ public class TransactionDetailPresenterImpl extends DefaultErrorHandler implemen
             return;
         }
 
-        pickupSubscription = repository.deleteCategory(transactionId)
+        pickupSubscription = repository.requestPickup(transactionId)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -45,10 +45,10 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
         Observable<List<PairStringWithCount>> observable;
         // Only BUY uses getCategoryPairs; any other side, null included, uses getCategoryCounts.
         if(transactionType == TransactionSide.BUY){
-            observable = service.getCategoryPairs();
+            observable = service.loadBuyingSummaries();
             preferences.setTransactionSummaryBuyingRefreshNeeded(false);
         } else {
-            observable = service.getCategoryCounts();
+            observable = service.loadSellingSummaries();
             preferences.setTransactionSummarySellingRefreshNeeded(false);
         }
         fetchTransactions(observable);
