@@ -68,7 +68,7 @@ public class PostPriceRepository {
 
     /**
      * The Trade from getNegotiation goes with responseMapper to
-     * CheckoutResolver.resolveEntityAddress, the same resolver getCategoryDetail uses for Invoice.
+     * CheckoutResolver.resolveEntityAddress, the same resolver PostCategoryRepository.fetchInvoice uses for Invoice.
      * doOnError(...) is applied after.
      */
     public Observable<Trade> getNegotiation(final String negotiationId) {

@@ -43,7 +43,7 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
         // load is already running.
         view.setLoading(true);
         Observable<List<PairStringWithCount>> observable;
-        // Only BUY uses getCategoryPairs; any other side, null included, uses getCategoryCounts.
+        // Only BUY uses loadBuyingSummaries; any other side, null included, uses loadSellingSummaries.
         if(transactionType == TransactionSide.BUY){
             observable = service.loadBuyingSummaries();
             preferences.setTransactionSummaryBuyingRefreshNeeded(false);
