@@ -53,28 +53,28 @@ public class PostRepository {
         this.scheduler2 = scheduler2;
     }
 
-    public Observable<ContactResponse> getPost(String commentId) {
-        return api.checkReplyPermission(commentId).doOnError(scheduler2.get());
+    public Observable<ContactResponse> checkReplyPermission(String threadId) {
+        return api.checkReplyPermission(threadId).doOnError(scheduler2.get());
     }
 
-    public Observable<BaseResponse> createPost(String threadDetailId, PostForm postForm) {
-        return api.submitPost(threadDetailId, postForm).doOnError(scheduler2.get());
+    public Observable<BaseResponse> editPost(String postId, PostForm postForm) {
+        return api.editPost(postId, postForm).doOnError(scheduler2.get());
     }
 
     /**
-     * isRefresh is a boxed Boolean and may be null. It is forwarded unchanged.
+     * expandSpoiler is a boxed Boolean and may be null. It is forwarded unchanged.
      */
-    public Observable<MultiplePostDetail<ForumThread>> getPostsByCategory(String categoryId,
-                                                                   Boolean isRefresh) {
-        return api.loadPostList(categoryId, isRefresh).doOnError(scheduler2.get());
+    public Observable<MultiplePostDetail<ForumThread>> loadPost(String postId,
+                                                                   Boolean expandSpoiler) {
+        return api.loadPost(postId, expandSpoiler).doOnError(scheduler2.get());
     }
 
-    public Observable<MultipleThreadDetail<ForumThread>> getPostList(String threadId,
+    public Observable<MultipleThreadDetail<ForumThread>> loadThreadPage(String threadId,
                                                               PagingParam pagingParam,
-                                                              Boolean isRefresh) {
+                                                              Boolean expandSpoiler) {
         // Each loaded page goes through CheckoutResolver.resolveResponse inside o(...), together
         // with the three repositories. i(scheduler2.get()) is applied last, after that step.
-        return api.loadPostPage(threadId, pagingParam, isRefresh)
+        return api.loadThreadPage(threadId, pagingParam, expandSpoiler)
                 .flatMap(new Func1<MultipleThreadDetail<ForumThread>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
                     public Observable<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
@@ -85,10 +85,10 @@ public class PostRepository {
 
     }
 
-    public Observable<MultipleThreadDetail<ForumThread>> getPostListPaged(String categoryId, PagingParam pagingParam, Boolean isRefresh) {
-        // Same resolution step as getPostList, but it starts from fetchPostPage and takes a
-        // category id.
-        return api.fetchPostPage(categoryId, pagingParam, isRefresh)
+    public Observable<MultipleThreadDetail<ForumThread>> loadThreadPageByPostId(String postId, PagingParam pagingParam, Boolean expandSpoiler) {
+        // Same resolution step as loadThreadPage, but it starts from fetchThreadPageByPostId and
+        // takes a post id.
+        return api.fetchThreadPageByPostId(postId, pagingParam, expandSpoiler)
                 .flatMap(new Func1<MultipleThreadDetail<ForumThread>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
                     public Observable<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
@@ -98,7 +98,7 @@ public class PostRepository {
                 .doOnError(scheduler2.get());
     }
 
-    public Observable<PostResponse> updatePost(String categoryId, PostForm postForm) {
-        return api.previewPost(categoryId, postForm).doOnError(scheduler2.get());
+    public Observable<PostResponse> replyThread(String threadId, PostForm postForm) {
+        return api.replyThread(threadId, postForm).doOnError(scheduler2.get());
     }
 }

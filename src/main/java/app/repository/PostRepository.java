@@ -37,14 +37,14 @@ public class PostRepository {
         return cloudSource.checkReplyPostPermission(id);
     }
 
-    public Observable<BaseResponse> submitPost(String id, PostForm postForm) {
+    public Observable<BaseResponse> editPost(String id, PostForm postForm) {
         return cloudSource.createPost(id, postForm);
     }
 
     /**
      * flag is part of the read but not of the save: the post is stored on disk under id only.
      */
-    public Observable<MultiplePostDetail<ForumThread>> loadPostList(final String id, Boolean flag) {
+    public Observable<MultiplePostDetail<ForumThread>> loadPost(final String id, Boolean flag) {
         return cloudSource.getPost(id, flag)
                 .startWith(diskSource.getPost(id, flag))
                 .lift(new LastValueOperator(new Action1<MultiplePostDetail<ForumThread>>() {
@@ -58,7 +58,7 @@ public class PostRepository {
     /**
      * Saved under id and paging, and flag is left out of the disk key.
      */
-    public Observable<MultipleThreadDetail<ForumThread>> loadPostPage(final String id, final PagingParam paging, Boolean flag) {
+    public Observable<MultipleThreadDetail<ForumThread>> loadThreadPage(final String id, final PagingParam paging, Boolean flag) {
         return cloudSource.getPostPage(id, paging, flag)
                 .startWith(diskSource.getPostPage(id, paging, flag))
                 .lift(new LastValueOperator(new Action1<MultipleThreadDetail<ForumThread>>() {
@@ -70,16 +70,16 @@ public class PostRepository {
     }
 
     /**
-     * Cloud only, unlike loadPostPage: no disk read and no write-back.
+     * Cloud only, unlike loadThreadPage: no disk read and no write-back.
      */
-    public Observable<MultipleThreadDetail<ForumThread>> fetchPostPage(String id, PagingParam paging, Boolean flag) {
+    public Observable<MultipleThreadDetail<ForumThread>> fetchThreadPageByPostId(String id, PagingParam paging, Boolean flag) {
         return cloudSource.getPosts(id, paging, flag);
     }
 
     /**
-     * Calls cloudSource.updatePost, not a separate preview call.
+     * Calls cloudSource.updatePost, which posts a reply to the thread.
      */
-    public Observable<PostResponse> previewPost(String id, PostForm postForm) {
+    public Observable<PostResponse> replyThread(String id, PostForm postForm) {
         return cloudSource.updatePost(id, postForm);
     }
 }

@@ -61,7 +61,7 @@ public class ForumThreadPresenterImpl extends DefaultErrorHandler implements For
             return;
         }
 
-        subscription = threadUseCase.getPostList(threadId, PAGING_PARAM, true)
+        subscription = threadUseCase.loadThreadPage(threadId, PAGING_PARAM, true)
                 .compose(scheduler.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -67,7 +67,7 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
 
         // The subscription reference is cleared once the request terminates
         loadSubscription = commentRepository
-                .getPostsByCategory(parentThreadId, true)
+                .loadPost(parentThreadId, true)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -108,7 +108,7 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
 
         PostForm commentForm = new PostForm("", message);
 
-        postSubscription = commentRepository.updatePost(parentThreadId, commentForm)
+        postSubscription = commentRepository.replyThread(parentThreadId, commentForm)
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -75,7 +75,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        permissionSubscription = commentRepository.getPost(threadId)
+        permissionSubscription = commentRepository.checkReplyPermission(threadId)
                                                   .compose(schedulerProvider.getTransformer())
                                                   .doAfterTerminate(new Action0() {
                                                       @Override
@@ -112,7 +112,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
         PostForm form = new PostForm(subject, message);
         // The action resets postSubscription so the guard above lets the next post through.
-        postSubscription = commentRepository.updatePost(threadId, form).doAfterTerminate(new Action0() {
+        postSubscription = commentRepository.replyThread(threadId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;
@@ -147,9 +147,9 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        // An edit is sent through createPost keyed by the post id, not the thread id.
+        // An edit is sent through editPost keyed by the post id, not the thread id.
         LapakPostForm form = new LapakPostForm.LapakPostFormBuilder(subject, message).build();
-        postSubscription = commentRepository.createPost(postId, form).doAfterTerminate(new Action0() {
+        postSubscription = commentRepository.editPost(postId, form).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 postSubscription = null;

@@ -59,7 +59,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        listSubscription = commentApi.getPostList(threadId, paging, true)
+        listSubscription = commentApi.loadThreadPage(threadId, paging, true)
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -96,7 +96,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        listSubscription = commentApi.getPostListPaged(commentId, paging, true)
+        listSubscription = commentApi.loadThreadPageByPostId(commentId, paging, true)
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -130,7 +130,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
         }
 
         PostForm form = new PostForm("", content);
-        replySubscription = commentApi.updatePost(threadId, form)
+        replySubscription = commentApi.replyThread(threadId, form)
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -169,7 +169,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
 
         // Fetches the post for threadId as a check before replying. A failure becomes a
         // verification prompt, and completion starts the actual reply through the view.
-        reportSubscription = commentApi.getPost(threadId)
+        reportSubscription = commentApi.checkReplyPermission(threadId)
                 .compose(schedulers.<ContactResponse>getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override

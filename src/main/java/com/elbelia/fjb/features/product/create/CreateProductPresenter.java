@@ -871,7 +871,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                 .flatMap(new Func1<Map<String, Category>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
                     public Observable<MultipleThreadDetail<ForumThread>> call(Map<String, Category> categories) {
-                        return categoryRepository.getPostList(vm.getPostId(), ListingLimits.SIZE_RANGE, false);
+                        return categoryRepository.loadThreadPage(vm.getPostId(), ListingLimits.SIZE_RANGE, false);
                     }
                 })
                 .compose(productRepository.getTransformer())

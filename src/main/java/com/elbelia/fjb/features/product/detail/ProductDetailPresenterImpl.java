@@ -95,7 +95,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
     public void loadThreadDetail(String threadId) {
         // A reload replaces the one still running.
         SubscriptionUtils.unsubscribeAll(loadSubscription);
-        loadSubscription = threadRepository.getPostList(threadId, new PagingParam(1, POSTS_PER_PAGE), true)
+        loadSubscription = threadRepository.loadThreadPage(threadId, new PagingParam(1, POSTS_PER_PAGE), true)
                 .compose(schedulers.<MultipleThreadDetail<ForumThread>>getTransformer())
                 .subscribe(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
                     @Override
@@ -116,7 +116,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
     @Override
     public void loadPostDetail(String postId) {
         SubscriptionUtils.unsubscribeAll(loadSubscription);
-        loadSubscription = threadRepository.getPostListPaged(postId, new PagingParam(1, POSTS_PER_PAGE), true)
+        loadSubscription = threadRepository.loadThreadPageByPostId(postId, new PagingParam(1, POSTS_PER_PAGE), true)
                 .compose(schedulers.<MultipleThreadDetail<ForumThread>>getTransformer())
                 .subscribe(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
                     @Override
