@@ -20,13 +20,13 @@ import rx.Subscription;
  */
 public class CcopPresenterImpl extends DefaultErrorHandler implements CcopPresenter {
     private final TransactionRepository paymentManager;
-    private final TransformerFactory userManager;
+    private final TransformerFactory schedulers;
     private Subscription subscription;
     private CcopView view;
 
     @Inject
-    public CcopPresenterImpl(TransformerFactory userManager, TransactionRepository paymentManager) {
-        this.userManager = userManager;
+    public CcopPresenterImpl(TransformerFactory schedulers, TransactionRepository paymentManager) {
+        this.schedulers = schedulers;
         this.paymentManager = paymentManager;
     }
 
@@ -39,7 +39,7 @@ public class CcopPresenterImpl extends DefaultErrorHandler implements CcopPresen
         }
 
         subscription = paymentManager.getBrankasPaymentToken()
-                .compose(userManager.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -7,18 +7,18 @@ import upload.ImageUploader;
 import javax.inject.Provider;
 
 /**
- * Provider that builds a new ConfirmPaymentPresenterImpl from three providers. presenterProvider
+ * Provider that builds a new ConfirmPaymentPresenterImpl from three providers. schedulersProvider
  * supplies the TransformerFactory.
  */
 public final class ConfirmPaymentPresenterImpl_Factory implements Provider {
-  private final Provider<TransformerFactory> presenterProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
   private final Provider<TransactionRepository> paymentApiProvider;
   private final Provider<ImageUploader> imageUploaderProvider;
 
-  public ConfirmPaymentPresenterImpl_Factory(Provider<TransformerFactory> presenterProvider,
+  public ConfirmPaymentPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<TransactionRepository> paymentApiProvider,
       Provider<ImageUploader> imageUploaderProvider) {
-    this.presenterProvider = presenterProvider;
+    this.schedulersProvider = schedulersProvider;
     this.paymentApiProvider = paymentApiProvider;
     this.imageUploaderProvider = imageUploaderProvider;
   }
@@ -26,19 +26,19 @@ public final class ConfirmPaymentPresenterImpl_Factory implements Provider {
   @Override
   public ConfirmPaymentPresenterImpl get() {
     return newConfirmPaymentPresenterImpl(
-        presenterProvider.get(), paymentApiProvider.get(), imageUploaderProvider.get());
+        schedulersProvider.get(), paymentApiProvider.get(), imageUploaderProvider.get());
   }
 
   public static ConfirmPaymentPresenterImpl_Factory create(
-      Provider<TransformerFactory> presenterProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<TransactionRepository> paymentApiProvider,
       Provider<ImageUploader> imageUploaderProvider) {
     return new ConfirmPaymentPresenterImpl_Factory(
-        presenterProvider, paymentApiProvider, imageUploaderProvider);
+        schedulersProvider, paymentApiProvider, imageUploaderProvider);
   }
 
   public static ConfirmPaymentPresenterImpl newConfirmPaymentPresenterImpl(
-      TransformerFactory presenter, TransactionRepository paymentApi, ImageUploader imageUploader) {
-    return new ConfirmPaymentPresenterImpl(presenter, paymentApi, imageUploader);
+      TransformerFactory schedulers, TransactionRepository paymentApi, ImageUploader imageUploader) {
+    return new ConfirmPaymentPresenterImpl(schedulers, paymentApi, imageUploader);
   }
 }

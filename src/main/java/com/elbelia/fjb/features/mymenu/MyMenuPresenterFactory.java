@@ -10,28 +10,28 @@ import javax.inject.Provider;
  * providers.
  */
 public final class MyMenuPresenterFactory implements Provider<MyMenuPresenterImpl> {
-  private final Provider<TransformerFactory> apiProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PhonePostRepository> repositoryProvider;
 
-  public MyMenuPresenterFactory(Provider<TransformerFactory> apiProvider, Provider<PhonePostRepository> repositoryProvider) {  
-    this.apiProvider = apiProvider;
+  public MyMenuPresenterFactory(Provider<TransformerFactory> schedulersProvider, Provider<PhonePostRepository> repositoryProvider) {  
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public MyMenuPresenterImpl get() {  
-    return newMyMenuPresenterImpl(apiProvider.get(), repositoryProvider.get());
+    return newMyMenuPresenterImpl(schedulersProvider.get(), repositoryProvider.get());
   }
 
-  public static MyMenuPresenterFactory create(Provider<TransformerFactory> apiProvider, Provider<PhonePostRepository> repositoryProvider) {  
-    return new MyMenuPresenterFactory(apiProvider, repositoryProvider);
+  public static MyMenuPresenterFactory create(Provider<TransformerFactory> schedulersProvider, Provider<PhonePostRepository> repositoryProvider) {  
+    return new MyMenuPresenterFactory(schedulersProvider, repositoryProvider);
   }
 
   /**
    * Static construction path that needs no factory instance.
    */
-  public static MyMenuPresenterImpl newMyMenuPresenterImpl(TransformerFactory api, PhonePostRepository repository) {  
-    return new MyMenuPresenterImpl(api, repository);
+  public static MyMenuPresenterImpl newMyMenuPresenterImpl(TransformerFactory schedulers, PhonePostRepository repository) {  
+    return new MyMenuPresenterImpl(schedulers, repository);
   }
 }

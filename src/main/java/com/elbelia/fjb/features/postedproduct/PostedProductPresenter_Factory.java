@@ -12,20 +12,20 @@ import javax.inject.Provider;
  */
 public final class PostedProductPresenter_Factory implements Provider {
     /**
-     * Field names do not match their types. productRepositoryProvider supplies the
+     * Field names do not match their types. schedulersProvider supplies the
      * TransformerFactory and productRepositoryCategoryProvider supplies the AddressRepository.
      */
-    private final Provider<TransformerFactory> productRepositoryProvider;
+    private final Provider<TransformerFactory> schedulersProvider;
     private final Provider<LapakPostRepository> postedRepositoryProvider;
     private final Provider<AddressRepository> productRepositoryCategoryProvider;
     private final Provider<UserSettingsContract> permissionsProvider;
 
     public PostedProductPresenter_Factory(
-            Provider<TransformerFactory> productRepositoryProvider,
+            Provider<TransformerFactory> schedulersProvider,
             Provider<LapakPostRepository> postedRepositoryProvider,
             Provider<AddressRepository> productRepositoryCategoryProvider,
             Provider<UserSettingsContract> permissionsProvider) {
-        this.productRepositoryProvider = productRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
         this.postedRepositoryProvider = postedRepositoryProvider;
         this.productRepositoryCategoryProvider = productRepositoryCategoryProvider;
         this.permissionsProvider = permissionsProvider;
@@ -35,16 +35,16 @@ public final class PostedProductPresenter_Factory implements Provider {
     public PostedProductPresenter2 get() {
         // Arguments follow the presenter constructor's order: schedulers, LapakPostRepository,
         // AddressRepository, then settings.
-        return newPostedProductPresenter(productRepositoryProvider.get(), postedRepositoryProvider.get(),
+        return newPostedProductPresenter(schedulersProvider.get(), postedRepositoryProvider.get(),
                 productRepositoryCategoryProvider.get(), permissionsProvider.get());
     }
 
     public static PostedProductPresenter_Factory create(
-            Provider<TransformerFactory> productRepositoryProvider,
+            Provider<TransformerFactory> schedulersProvider,
             Provider<LapakPostRepository> postedRepositoryProvider,
             Provider<AddressRepository> productRepositoryCategoryProvider,
             Provider<UserSettingsContract> permissionsProvider) {
-        return new PostedProductPresenter_Factory(productRepositoryProvider, postedRepositoryProvider,
+        return new PostedProductPresenter_Factory(schedulersProvider, postedRepositoryProvider,
                 productRepositoryCategoryProvider, permissionsProvider);
     }
 

@@ -9,32 +9,32 @@ import javax.inject.Provider;
  * Each get() builds a new SignUpPresenterImpl with dependencies freshly pulled from the providers.
  */
 public final class SignUpPresenterFactory implements Provider {
-  private final Provider<TransformerFactory> serviceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<AuthRepository> repositoryProvider;
 
   public SignUpPresenterFactory(
-      Provider<TransformerFactory> serviceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<AuthRepository> repositoryProvider) {
-    this.serviceProvider = serviceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public SignUpPresenterImpl get() {
-    return newInstance(serviceProvider.get(), repositoryProvider.get());
+    return newInstance(schedulersProvider.get(), repositoryProvider.get());
   }
 
   public static SignUpPresenterFactory create(
-      Provider<TransformerFactory> serviceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<AuthRepository> repositoryProvider) {
-    return new SignUpPresenterFactory(serviceProvider, repositoryProvider);
+    return new SignUpPresenterFactory(schedulersProvider, repositoryProvider);
   }
 
   /**
    * Builds the presenter directly from instances, without going through providers.
    */
-  public static SignUpPresenterImpl newInstance(TransformerFactory service, AuthRepository repository) {
-    return new SignUpPresenterImpl(service, repository);
+  public static SignUpPresenterImpl newInstance(TransformerFactory schedulers, AuthRepository repository) {
+    return new SignUpPresenterImpl(schedulers, repository);
   }
 }

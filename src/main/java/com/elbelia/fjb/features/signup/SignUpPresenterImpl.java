@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import rx.Subscription;
 
 public class SignUpPresenterImpl extends DefaultErrorHandler implements SignUpPresenter {
-    private final TransformerFactory service;
+    private final TransformerFactory schedulers;
     private final AuthRepository repository;
     /**
      * Set by attachView and not cleared by detachView, which only unsubscribes.
@@ -27,8 +27,8 @@ public class SignUpPresenterImpl extends DefaultErrorHandler implements SignUpPr
     private Subscription subscription;
 
     @Inject
-    public SignUpPresenterImpl(TransformerFactory service, AuthRepository repository) {
-        this.service = service;
+    public SignUpPresenterImpl(TransformerFactory schedulers, AuthRepository repository) {
+        this.schedulers = schedulers;
         this.repository = repository;
     }
 
@@ -42,7 +42,7 @@ public class SignUpPresenterImpl extends DefaultErrorHandler implements SignUpPr
         // Only the latest subscription is kept; calling signUp again replaces the reference, so
         // detachView unsubscribes only the newest one.
         subscription = repository.signUp(form)
-                .compose(service.getTransformer())
+                .compose(schedulers.getTransformer())
                 .subscribe(new ErrorSubscriber<RegisterResponse>() {
 
                     @Override

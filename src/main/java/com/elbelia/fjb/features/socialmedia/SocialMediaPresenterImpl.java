@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * receives the results of the platform login flows.
  */
 public class SocialMediaPresenterImpl extends DefaultErrorHandler implements SocialMediaPresenter, LoginListener {
-    private final TransformerFactory repository;
+    private final TransformerFactory schedulers;
     private final PhonePostRepository authRepository;
     private final LoginService loginManager;
 
@@ -46,10 +46,10 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
     private Subscription subscription;
 
     @Inject
-    public SocialMediaPresenterImpl(TransformerFactory repository,
+    public SocialMediaPresenterImpl(TransformerFactory schedulers,
                                     PhonePostRepository authRepository,
                                     LoginService loginManager) {
-        this.repository = repository;
+        this.schedulers = schedulers;
         this.authRepository = authRepository;
         this.loginManager = loginManager;
     }
@@ -68,7 +68,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                 // Frees the slot so later requests pass the isActive check.
                 subscription = null;
             }
-        }).compose(repository.getTransformer())
+        }).compose(schedulers.getTransformer())
                 .subscribe(new BaseErrorSubscriber<SocialConnectResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {
@@ -113,7 +113,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             public void call() {
                 subscription = null;
             }
-        }).compose(repository.getTransformer())
+        }).compose(schedulers.getTransformer())
                 .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {
@@ -214,7 +214,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                     public void call() {
                         subscription = null;
                     }
-                }).compose(repository.getTransformer())
+                }).compose(schedulers.getTransformer())
                 .subscribe(new BaseErrorSubscriber<List<SocialLogin>>(this) {
                     @Override
                     public void notifyError(Throwable e, ApiError error) {

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * value each time.
  */
 public final class SocialMediaPresenterImpl_Factory implements Provider<SocialMediaPresenterImpl> {
-  private final Provider<TransformerFactory> repositoryProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PhonePostRepository> authProvider;
 
   private final Provider<LoginService> loginManagerProvider;
 
   public SocialMediaPresenterImpl_Factory(
-      Provider<TransformerFactory> repositoryProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> authProvider,
       Provider<LoginService> loginManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.authProvider = authProvider;
     this.loginManagerProvider = loginManagerProvider;
   }
@@ -29,26 +29,26 @@ public final class SocialMediaPresenterImpl_Factory implements Provider<SocialMe
   @Override
   public SocialMediaPresenterImpl get() {
     return newSocialMediaPresenterImpl(
-        repositoryProvider.get(), authProvider.get(), loginManagerProvider.get());
+        schedulersProvider.get(), authProvider.get(), loginManagerProvider.get());
   }
 
   /**
    * Static creation point that takes the three providers in constructor order.
    */
   public static SocialMediaPresenterImpl_Factory create(
-      Provider<TransformerFactory> repositoryProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> authProvider,
       Provider<LoginService> loginManagerProvider) {
     return new SocialMediaPresenterImpl_Factory(
-        repositoryProvider, authProvider, loginManagerProvider);
+        schedulersProvider, authProvider, loginManagerProvider);
   }
 
   /** Proxies {@link SocialMediaPresenterImpl#SocialMediaPresenterImpl(TransformerFactory, PhonePostRepository, LoginService)}. */
   public static SocialMediaPresenterImpl newSocialMediaPresenterImpl(
-      TransformerFactory repository,
+      TransformerFactory schedulers,
       PhonePostRepository authRepository,
       LoginService loginManager) {
     // Builds the presenter directly from ready dependencies, without any providers.
-    return new SocialMediaPresenterImpl(repository, authRepository, loginManager);
+    return new SocialMediaPresenterImpl(schedulers, authRepository, loginManager);
   }
 }

@@ -23,15 +23,15 @@ import rx.Subscription;
 public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements BankAccountFormPresenter {
 
     private final BankAccountRepository dataManager;
-    private final TransformerFactory service;
+    private final TransformerFactory schedulers;
     private BankAccountFormView view;
 
     private Subscription tokenSubscription;
     private Subscription submitSubscription;
 
     @Inject
-    public BankAccountFormPresenterImpl(TransformerFactory service, BankAccountRepository dataManager) {
-        this.service = service;
+    public BankAccountFormPresenterImpl(TransformerFactory schedulers, BankAccountRepository dataManager) {
+        this.schedulers = schedulers;
         this.dataManager = dataManager;
     }
 
@@ -48,7 +48,7 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
         }
 
         tokenSubscription = dataManager.checkAddPermission()
-                .compose(service.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -94,7 +94,7 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
         }
 
         submitSubscription = dataManager.addBankAccount(bankAccountPostForm)
-                .compose(service.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

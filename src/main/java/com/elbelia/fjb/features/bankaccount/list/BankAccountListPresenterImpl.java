@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class BankAccountListPresenterImpl extends DefaultErrorHandler implements BankAccountListPresenter {
 
     private final BankAccountRepository repository;
-    private final TransformerFactory api;
+    private final TransformerFactory schedulers;
 
     private BankAccountListView view;
 
@@ -33,8 +33,8 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
     private Subscription deleteSubscription;
 
     @Inject
-    public BankAccountListPresenterImpl(TransformerFactory api, BankAccountRepository repository) {
-        this.api = api;
+    public BankAccountListPresenterImpl(TransformerFactory schedulers, BankAccountRepository repository) {
+        this.schedulers = schedulers;
         this.repository = repository;
     }
 
@@ -60,7 +60,7 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
 
         loadSubscription =
                 repository.getBankAccounts()
-                        .compose(api.getTransformer())
+                        .compose(schedulers.getTransformer())
                         .doAfterTerminate(new Action0() {
                             @Override
                             public void call() {
@@ -97,7 +97,7 @@ public class BankAccountListPresenterImpl extends DefaultErrorHandler implements
 
         deleteSubscription =
                 repository.deleteBankAccount(account.getId())
-                        .compose(api.getTransformer())
+                        .compose(schedulers.getTransformer())
                         .doAfterTerminate(new Action0() {
                             @Override
                             public void call() {

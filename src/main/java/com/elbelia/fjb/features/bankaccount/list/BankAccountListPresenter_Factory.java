@@ -10,32 +10,32 @@ import javax.inject.Provider;
  * the factory is constructed.
  */
 public final class BankAccountListPresenter_Factory implements Provider<BankAccountListPresenterImpl> {
-  private final Provider<TransformerFactory> apiProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<BankAccountRepository> repositoryProvider;
 
-  public BankAccountListPresenter_Factory(Provider<TransformerFactory> apiProvider,
+  public BankAccountListPresenter_Factory(Provider<TransformerFactory> schedulersProvider,
                                           Provider<BankAccountRepository> repositoryProvider) {
-    this.apiProvider = apiProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public BankAccountListPresenterImpl get() {
-    return newBankAccountListPresenterImpl(apiProvider.get(), repositoryProvider.get());
+    return newBankAccountListPresenterImpl(schedulersProvider.get(), repositoryProvider.get());
   }
 
   public static BankAccountListPresenter_Factory create(
-     Provider<TransformerFactory> apiProvider,
+     Provider<TransformerFactory> schedulersProvider,
      Provider<BankAccountRepository> repositoryProvider) {
-    return new BankAccountListPresenter_Factory(apiProvider, repositoryProvider);
+    return new BankAccountListPresenter_Factory(schedulersProvider, repositoryProvider);
   }
 
   /**
    * Builds the presenter from the given arguments directly, without consulting any Provider.
    */
   public static BankAccountListPresenterImpl newBankAccountListPresenterImpl(
-      TransformerFactory api, BankAccountRepository repository) {
-    return new BankAccountListPresenterImpl(api, repository);
+      TransformerFactory schedulers, BankAccountRepository repository) {
+    return new BankAccountListPresenterImpl(schedulers, repository);
   }
 }

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 public class CheckoutListPresenter extends EndlessPresenter<CursoredList<CheckoutItem>>
         implements CheckoutListView {
 
-    private final TransformerFactory service;
+    private final TransformerFactory schedulers;
     private final ProductRepository repository;
     private final UserSettingsContract settingsRepository;
 
@@ -49,10 +49,10 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
 
     @Inject
     public CheckoutListPresenter(
-            TransformerFactory service,
+            TransformerFactory schedulers,
             ProductRepository repository,
             UserSettingsContract settingsRepository) {
-        this.service = service;
+        this.schedulers = schedulers;
         this.repository = repository;
         this.settingsRepository = settingsRepository;
     }
@@ -85,7 +85,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
                         return page;
                     }
                 })
-                .compose(service.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
                         return new CursoredList<>(items, page.getCursor());
                     }
                 })
-                .compose(service.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         }
 
         loadSubscription = repository.updateCheckoutItem(item.getTitle(), orderCount)
-                .compose(service.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -196,7 +196,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         }
 
         filterSubscription = repository.deleteCheckoutItems(postIds)
-                .compose(service.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -238,7 +238,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
         }
 
         filterSubscription = repository.deleteAllCheckoutItems()
-                .compose(service.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -11,33 +11,33 @@ import javax.inject.Provider;
  * provider and no caching.
  */
 public final class CheckoutListPresenterFactory implements Provider<CheckoutListPresenter> {
-    private final Provider<TransformerFactory> repositoryProvider;
+    private final Provider<TransformerFactory> schedulersProvider;
     private final Provider<ProductRepository> useCaseProvider;
     private final Provider<UserSettingsContract> settingProvider;
 
     /**
-     * Despite their names, repositoryProvider supplies the TransformerFactory and useCaseProvider
+     * Despite their names, schedulersProvider supplies the TransformerFactory and useCaseProvider
      * supplies the ProductRepository. Keep this order in line with the presenter constructor.
      */
-    public CheckoutListPresenterFactory(Provider<TransformerFactory> repositoryProvider,
+    public CheckoutListPresenterFactory(Provider<TransformerFactory> schedulersProvider,
             Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> settingProvider) {
-        this.repositoryProvider = repositoryProvider;
+        this.schedulersProvider = schedulersProvider;
         this.useCaseProvider = useCaseProvider;
         this.settingProvider = settingProvider;
     }
 
     @Override
     public CheckoutListPresenter get() {
-        return newInstance(repositoryProvider.get(), useCaseProvider.get(), settingProvider.get());
+        return newInstance(schedulersProvider.get(), useCaseProvider.get(), settingProvider.get());
     }
 
-    public static CheckoutListPresenterFactory create(Provider<TransformerFactory> repositoryProvider,
+    public static CheckoutListPresenterFactory create(Provider<TransformerFactory> schedulersProvider,
             Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> settingProvider) {
-        return new CheckoutListPresenterFactory(repositoryProvider, useCaseProvider, settingProvider);
+        return new CheckoutListPresenterFactory(schedulersProvider, useCaseProvider, settingProvider);
     }
 
-    public static CheckoutListPresenter newInstance(TransformerFactory service,
+    public static CheckoutListPresenter newInstance(TransformerFactory schedulers,
             ProductRepository repository, UserSettingsContract settingsRepository) {
-        return new CheckoutListPresenter(service, repository, settingsRepository);
+        return new CheckoutListPresenter(schedulers, repository, settingsRepository);
     }
 }

@@ -13,27 +13,27 @@ public final class ComplaintDiscussionPresenterImpl_Factory
     /**
      * Supplies the TransformerFactory that becomes the presenter's scheduler.
      */
-    private final Provider<TransformerFactory> presenterProvider;
+    private final Provider<TransformerFactory> schedulersProvider;
 
     private final Provider<ProfileRepository> repositoryProvider;
 
     public ComplaintDiscussionPresenterImpl_Factory(
-        Provider<TransformerFactory> presenterProvider,
+        Provider<TransformerFactory> schedulersProvider,
         Provider<ProfileRepository> repositoryProvider) {
-        this.presenterProvider = presenterProvider;
+        this.schedulersProvider = schedulersProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
     public ComplaintDiscussionPresenterImpl get() {
-        return newComplaintDiscussionPresenterImpl(presenterProvider.get(),
+        return newComplaintDiscussionPresenterImpl(schedulersProvider.get(),
             repositoryProvider.get());
     }
 
     public static ComplaintDiscussionPresenterImpl_Factory create(
-        Provider<TransformerFactory> presenterProvider,
+        Provider<TransformerFactory> schedulersProvider,
         Provider<ProfileRepository> repositoryProvider) {
-        return new ComplaintDiscussionPresenterImpl_Factory(presenterProvider, repositoryProvider);
+        return new ComplaintDiscussionPresenterImpl_Factory(schedulersProvider, repositoryProvider);
     }
 
     /**

@@ -31,16 +31,16 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
 
     private ComplaintDiscussionReplyView view;
 
-    private final TransformerFactory complaintService;
+    private final TransformerFactory schedulers;
     private final ProfileRepository discussionService;
     private final ImageUploader imageUploader;
 
     private Subscription submitSubscription;
 
     @Inject
-    public ComplaintDiscussionReplyPresenterImpl(TransformerFactory complaintService,
+    public ComplaintDiscussionReplyPresenterImpl(TransformerFactory schedulers,
                                                  ProfileRepository discussionService, ImageUploader imageUploader) {
-        this.complaintService = complaintService;
+        this.schedulers = schedulers;
         this.discussionService = discussionService;
         this.imageUploader = imageUploader;
     }
@@ -96,7 +96,7 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
                                 submitSubscription = null;
                             }
                         })
-                        .compose(complaintService.getTransformer())
+                        .compose(schedulers.getTransformer())
                     .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
                         @Override
                         public void onNext(BaseResponse response) {}

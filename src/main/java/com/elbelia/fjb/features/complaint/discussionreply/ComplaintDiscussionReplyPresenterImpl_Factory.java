@@ -43,8 +43,8 @@ public final class ComplaintDiscussionReplyPresenterImpl_Factory implements Prov
    * it too.
    */
   public static ComplaintDiscussionReplyPresenterImpl newComplaintDiscussionReplyPresenterImpl(
-      TransformerFactory complaintService, ProfileRepository discussionService,
+      TransformerFactory schedulers, ProfileRepository discussionService,
       ImageUploader imageUploader) {
-    return new ComplaintDiscussionReplyPresenterImpl(complaintService, discussionService, imageUploader);
+    return new ComplaintDiscussionReplyPresenterImpl(schedulers, discussionService, imageUploader);
   }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public class EmailStatusPresenterImpl extends DefaultErrorHandler implements EmailStatusPresenter {
 
-  private final TransformerFactory apiService;
+  private final TransformerFactory schedulers;
 
   private final PhonePostRepository repository;
 
@@ -41,9 +41,9 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
   private EmailStatusView view;
 
   @Inject
-  public EmailStatusPresenterImpl(TransformerFactory apiService,
+  public EmailStatusPresenterImpl(TransformerFactory schedulers,
       PhonePostRepository repository, AuthRepository userRepository) {
-    this.apiService = apiService;
+    this.schedulers = schedulers;
     this.repository = repository;
     this.userRepository = userRepository;
   }
@@ -63,7 +63,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
 
     statusSubscription =
         repository.fetchEmailChangePermission()
-            .compose(apiService.<BaseResponse>getTransformer())
+            .compose(schedulers.<BaseResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               // Nulling the field lets the isActive guard admit the next request.
               @Override
@@ -105,7 +105,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
     }
     profileSubscription =
         repository.fetchEmailStatus()
-            .compose(apiService.<OtpStatusResponse>getTransformer())
+            .compose(schedulers.<OtpStatusResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               @Override
               public void call() {
@@ -139,7 +139,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
 
     resendSubscription =
         repository.resendEmailVerification()
-            .compose(apiService.<ResendRemainderResponse>getTransformer())
+            .compose(schedulers.<ResendRemainderResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               @Override
               public void call() {
@@ -179,7 +179,7 @@ public class EmailStatusPresenterImpl extends DefaultErrorHandler implements Ema
 
     verifySubscription =
         userRepository.requestVerification()
-            .compose(apiService.<BaseResponse>getTransformer())
+            .compose(schedulers.<BaseResponse>getTransformer())
             .doAfterTerminate(new Action0() {
               @Override
               public void call() {

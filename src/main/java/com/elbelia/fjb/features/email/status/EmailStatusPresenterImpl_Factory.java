@@ -10,34 +10,34 @@ import javax.inject.Provider;
  * Builds presenter instances from the three dependency providers.
  */
 public final class EmailStatusPresenterImpl_Factory implements Provider {
-  private final Provider<TransformerFactory> apiServiceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PhonePostRepository> repositoryProvider;
 
   private final Provider<AuthRepository> userRepositoryProvider;
 
-  public EmailStatusPresenterImpl_Factory(Provider<TransformerFactory> apiServiceProvider,
+  public EmailStatusPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> repositoryProvider,
       Provider<AuthRepository> userRepositoryProvider) {
-    this.apiServiceProvider = apiServiceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public EmailStatusPresenterImpl get() {
-    return newInstance(apiServiceProvider.get(), repositoryProvider.get(), userRepositoryProvider.get());
+    return newInstance(schedulersProvider.get(), repositoryProvider.get(), userRepositoryProvider.get());
   }
 
   public static EmailStatusPresenterImpl_Factory create(
-      Provider<TransformerFactory> apiServiceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> repositoryProvider,
       Provider<AuthRepository> userRepositoryProvider) {
-    return new EmailStatusPresenterImpl_Factory(apiServiceProvider, repositoryProvider, userRepositoryProvider);
+    return new EmailStatusPresenterImpl_Factory(schedulersProvider, repositoryProvider, userRepositoryProvider);
   }
 
-  public static EmailStatusPresenterImpl newInstance(TransformerFactory apiService,
+  public static EmailStatusPresenterImpl newInstance(TransformerFactory schedulers,
       PhonePostRepository repository, AuthRepository userRepository) {
-    return new EmailStatusPresenterImpl(apiService, repository, userRepository);
+    return new EmailStatusPresenterImpl(schedulers, repository, userRepository);
   }
 }

@@ -10,27 +10,27 @@ import javax.inject.Provider;
  */
 public final class FeedbackListPresenterFactory implements Provider {
 
-    private final Provider<TransformerFactory> repositoryProvider;
+    private final Provider<TransformerFactory> schedulersProvider;
     private final Provider<FeedbackRepository> useCaseProvider;
 
-    public FeedbackListPresenterFactory(Provider<TransformerFactory> repositoryProvider, Provider<FeedbackRepository> useCaseProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public FeedbackListPresenterFactory(Provider<TransformerFactory> schedulersProvider, Provider<FeedbackRepository> useCaseProvider) {
+        this.schedulersProvider = schedulersProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
     @Override
     public FeedbackListPresenterImpl get() {
-        return newInstance(repositoryProvider.get(), useCaseProvider.get());
+        return newInstance(schedulersProvider.get(), useCaseProvider.get());
     }
 
-    public static FeedbackListPresenterFactory create(Provider<TransformerFactory> repositoryProvider, Provider<FeedbackRepository> useCaseProvider) {
-        return new FeedbackListPresenterFactory(repositoryProvider, useCaseProvider);
+    public static FeedbackListPresenterFactory create(Provider<TransformerFactory> schedulersProvider, Provider<FeedbackRepository> useCaseProvider) {
+        return new FeedbackListPresenterFactory(schedulersProvider, useCaseProvider);
     }
 
     /**
      * Builds a presenter straight from the given dependencies, without providers.
      */
-    public static FeedbackListPresenterImpl newInstance(TransformerFactory repository, FeedbackRepository useCase) {
-        return new FeedbackListPresenterImpl(repository, useCase);
+    public static FeedbackListPresenterImpl newInstance(TransformerFactory schedulers, FeedbackRepository useCase) {
+        return new FeedbackListPresenterImpl(schedulers, useCase);
     }
 }

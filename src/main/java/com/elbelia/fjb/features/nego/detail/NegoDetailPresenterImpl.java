@@ -20,14 +20,14 @@ import rx.Subscription;
  */
 public class NegoDetailPresenterImpl extends DefaultErrorHandler implements NegoDetailPresenter {
 
-    private final TransformerFactory repository;
+    private final TransformerFactory schedulers;
     private final PostPriceRepository useCase;
     private Subscription subscription;
     private NegoDetailView view;
 
     @Inject
-    public NegoDetailPresenterImpl(TransformerFactory repository, PostPriceRepository useCase) {
-        this.repository = repository;
+    public NegoDetailPresenterImpl(TransformerFactory schedulers, PostPriceRepository useCase) {
+        this.schedulers = schedulers;
         this.useCase = useCase;
     }
 
@@ -53,7 +53,7 @@ public class NegoDetailPresenterImpl extends DefaultErrorHandler implements Nego
         // Every callback below dereferences view without a null check, so setView must be called
         // before loading.
         subscription = useCase.getNegotiation(id)
-                .compose(repository.getTransformer())
+                .compose(schedulers.getTransformer())
                 // drops the finished request so a new one can start
                 .doOnTerminate(new Action0() {
                     @Override

@@ -10,32 +10,32 @@ import javax.inject.Provider;
  * moment. Any reuse comes from the caller's scoping, not from this class.
  */
 public final class NegoDetailPresenterImpl_Factory implements Provider<NegoDetailPresenterImpl> {
-  private final Provider<TransformerFactory> repositoryProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PostPriceRepository> useCaseProvider;
 
-  public NegoDetailPresenterImpl_Factory(Provider<TransformerFactory> repositoryProvider,
+  public NegoDetailPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<PostPriceRepository> useCaseProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public NegoDetailPresenterImpl get() {
-    return newInstance(repositoryProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), useCaseProvider.get());
   }
 
   public static NegoDetailPresenterImpl_Factory create(
-      Provider<TransformerFactory> repositoryProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostPriceRepository> useCaseProvider) {
-    return new NegoDetailPresenterImpl_Factory(repositoryProvider, useCaseProvider);
+    return new NegoDetailPresenterImpl_Factory(schedulersProvider, useCaseProvider);
   }
 
   /**
    * The argument order must match NegoDetailPresenterImpl's constructor.
    */
-  public static NegoDetailPresenterImpl newInstance(TransformerFactory repository,
+  public static NegoDetailPresenterImpl newInstance(TransformerFactory schedulers,
       PostPriceRepository useCase) {
-    return new NegoDetailPresenterImpl(repository, useCase);
+    return new NegoDetailPresenterImpl(schedulers, useCase);
   }
 }

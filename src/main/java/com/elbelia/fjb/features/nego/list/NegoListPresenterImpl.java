@@ -19,7 +19,7 @@ import com.elbelia.fjb.base.endless.EndlessPresenter;
  * loadSellerOffers, both with the current status.
  */
 public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>> implements NegoListPresenter {
-    private final TransformerFactory repository;
+    private final TransformerFactory schedulers;
     private final PostPriceRepository service;
     private NegoListFilter status;
     private NegoListType listType;
@@ -27,8 +27,8 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
     private NegoListView view;
 
     @Inject
-    public NegoListPresenterImpl(TransformerFactory repository, PostPriceRepository service) {
-        this.repository = repository;
+    public NegoListPresenterImpl(TransformerFactory schedulers, PostPriceRepository service) {
+        this.schedulers = schedulers;
         this.service = service;
     }
 
@@ -44,7 +44,7 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
         // A refresh passes no cursor, so it always starts at the first page.
         CursorParam cursorParam = new CursorParam(getNumPerPage());
-        return fetchPage(cursorParam).compose(repository.getTransformer());
+        return fetchPage(cursorParam).compose(schedulers.getTransformer());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
     public Observable<CursoredList<Trade>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.33333334F);
         CursorParam cursorParam = new CursorParam(nextCursor, getNumPerPage());
-        return fetchPage(cursorParam).compose(repository.getTransformer());
+        return fetchPage(cursorParam).compose(schedulers.getTransformer());
     }
 
     @Override

@@ -9,31 +9,31 @@ import app.repo.TransformerFactory;
  * Each get() builds a new presenter from the current provider values; nothing is cached here.
  */
 public final class NegoListPresenterImpl_Factory implements Provider<NegoListPresenterImpl> {
-  private final Provider<TransformerFactory> repositoryProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PostPriceRepository> serviceProvider;
 
   public NegoListPresenterImpl_Factory(
-      Provider<TransformerFactory> repositoryProvider, Provider<PostPriceRepository> serviceProvider) {
-    this.repositoryProvider = repositoryProvider;
+      Provider<TransformerFactory> schedulersProvider, Provider<PostPriceRepository> serviceProvider) {
+    this.schedulersProvider = schedulersProvider;
     this.serviceProvider = serviceProvider;
   }
 
   @Override
   public NegoListPresenterImpl get() {
-    return newInstance(repositoryProvider.get(), serviceProvider.get());
+    return newInstance(schedulersProvider.get(), serviceProvider.get());
   }
 
   public static NegoListPresenterImpl_Factory create(
-      Provider<TransformerFactory> repositoryProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostPriceRepository> serviceProvider) {
-    return new NegoListPresenterImpl_Factory(repositoryProvider, serviceProvider);
+    return new NegoListPresenterImpl_Factory(schedulersProvider, serviceProvider);
   }
 
   /**
    * Builds the presenter directly, without going through providers.
    */
-  public static NegoListPresenterImpl newInstance(TransformerFactory repository, PostPriceRepository service) {
-    return new NegoListPresenterImpl(repository, service);
+  public static NegoListPresenterImpl newInstance(TransformerFactory schedulers, PostPriceRepository service) {
+    return new NegoListPresenterImpl(schedulers, service);
   }
 }

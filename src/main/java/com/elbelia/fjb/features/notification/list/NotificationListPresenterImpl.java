@@ -30,7 +30,7 @@ import rx.Subscription;
  */
 public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList<Listing>> implements NotificationListPresenter {
 
-    private final TransformerFactory apiService;
+    private final TransformerFactory schedulers;
     private final AddressRepository repository;
 
     private NotificationListView view;
@@ -39,8 +39,8 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
     private String cursor;
 
     @Inject
-    public NotificationListPresenterImpl(TransformerFactory apiService, AddressRepository repository) {
-        this.apiService = apiService;
+    public NotificationListPresenterImpl(TransformerFactory schedulers, AddressRepository repository) {
+        this.schedulers = schedulers;
         this.repository = repository;
     }
 
@@ -57,7 +57,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
 
         CursorParam cursorParam = new CursorParam(getNumPerPage());
         return repository.loadNotifications(filters, cursorParam)
-                .compose(apiService.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
 
         CursorParam cursorParam = new CursorParam(cursor, getNumPerPage());
         return repository.loadNotifications(filters, cursorParam)
-                .compose(apiService.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NotificationListPresenterImpl extends EndlessPresenter<CursoredList
         }
 
         subscription = repository.markNotificationRead(address)
-                .compose(apiService.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {

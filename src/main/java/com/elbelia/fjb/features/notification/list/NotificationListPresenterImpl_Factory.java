@@ -9,34 +9,34 @@ import javax.inject.Provider;
  * get() builds a new presenter from fresh provider values on every call; nothing is cached.
  */
 public final class NotificationListPresenterImpl_Factory implements Provider<NotificationListPresenterImpl> {
-  private final Provider<TransformerFactory> apiServiceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<AddressRepository> repositoryProvider;
 
-  public NotificationListPresenterImpl_Factory(Provider<TransformerFactory> apiServiceProvider,
+  public NotificationListPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<AddressRepository> repositoryProvider) {
-    this.apiServiceProvider = apiServiceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public NotificationListPresenterImpl get() {
     return newNotificationListPresenterImpl(
-        apiServiceProvider.get(), repositoryProvider.get());
+        schedulersProvider.get(), repositoryProvider.get());
   }
 
   /**
    * Only stores the providers; nothing is fetched until get() runs.
    */
   public static NotificationListPresenterImpl_Factory create(
-      Provider<TransformerFactory> apiServiceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<AddressRepository> repositoryProvider) {
-    return new NotificationListPresenterImpl_Factory(apiServiceProvider, repositoryProvider);
+    return new NotificationListPresenterImpl_Factory(schedulersProvider, repositoryProvider);
   }
 
   /** Proxies {@link NotificationListPresenterImpl#NotificationListPresenterImpl(TransformerFactory, AddressRepository)}. */
   public static NotificationListPresenterImpl newNotificationListPresenterImpl(
-      TransformerFactory apiService, AddressRepository repository) {
-    return new NotificationListPresenterImpl(apiService, repository);
+      TransformerFactory schedulers, AddressRepository repository) {
+    return new NotificationListPresenterImpl(schedulers, repository);
   }
 }

@@ -25,14 +25,14 @@ public class NotificationSummaryPresenterImpl extends DefaultErrorHandler
         implements NotificationSummaryPresenter {
 
     private final AddressRepository interactor;
-    private final TransformerFactory dataSource;
+    private final TransformerFactory schedulers;
     private NotificationSummaryView view;
 
     private Subscription subscription;
 
     @Inject
-    public NotificationSummaryPresenterImpl(TransformerFactory dataSource, AddressRepository interactor) {
-        this.dataSource = dataSource;
+    public NotificationSummaryPresenterImpl(TransformerFactory schedulers, AddressRepository interactor) {
+        this.schedulers = schedulers;
         this.interactor = interactor;
     }
 
@@ -55,7 +55,7 @@ public class NotificationSummaryPresenterImpl extends DefaultErrorHandler
         }
 
         subscription = interactor.loadNotificationSummaries()
-            .compose(dataSource.getTransformer())
+            .compose(schedulers.getTransformer())
             .doOnUnsubscribe(new Action0() {
                 @Override
                 public void call() {

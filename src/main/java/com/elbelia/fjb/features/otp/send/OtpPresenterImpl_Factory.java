@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * Each get() builds a new presenter from current provider values. Nothing is cached.
  */
 public final class OtpPresenterImpl_Factory implements Provider<OtpPresenterImpl> {
-  private final Provider<TransformerFactory> apiProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<AuthRepository> repositoryProvider;
 
-  public OtpPresenterImpl_Factory(Provider<TransformerFactory> apiProvider, Provider<AuthRepository> repositoryProvider) {
-    this.apiProvider = apiProvider;
+  public OtpPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider, Provider<AuthRepository> repositoryProvider) {
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public OtpPresenterImpl get() {
-    return newInstance(apiProvider.get(), repositoryProvider.get());
+    return newInstance(schedulersProvider.get(), repositoryProvider.get());
   }
 
-  public static OtpPresenterImpl_Factory create(Provider<TransformerFactory> apiProvider, Provider<AuthRepository> repositoryProvider) {
-    return new OtpPresenterImpl_Factory(apiProvider, repositoryProvider);
+  public static OtpPresenterImpl_Factory create(Provider<TransformerFactory> schedulersProvider, Provider<AuthRepository> repositoryProvider) {
+    return new OtpPresenterImpl_Factory(schedulersProvider, repositoryProvider);
   }
 
   /**

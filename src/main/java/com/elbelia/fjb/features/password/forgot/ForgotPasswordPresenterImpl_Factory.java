@@ -12,26 +12,26 @@ public final class ForgotPasswordPresenterImpl_Factory implements Provider<Forgo
   /**
    * Supplies the TransformerFactory that becomes the presenter's schedulers.
    */
-  private final Provider<TransformerFactory> apiProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PhonePostRepository> repositoryProvider;
 
-  public ForgotPasswordPresenterImpl_Factory(Provider<TransformerFactory> apiProvider,
+  public ForgotPasswordPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> repositoryProvider) {
-    this.apiProvider = apiProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public ForgotPasswordPresenterImpl get() {
     // Argument order must match the constructor: schedulers first, repository second.
-    return newInstance(apiProvider.get(), repositoryProvider.get());
+    return newInstance(schedulersProvider.get(), repositoryProvider.get());
   }
 
   public static ForgotPasswordPresenterImpl_Factory create(
-      Provider<TransformerFactory> apiProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> repositoryProvider) {
-    return new ForgotPasswordPresenterImpl_Factory(apiProvider, repositoryProvider);
+    return new ForgotPasswordPresenterImpl_Factory(schedulersProvider, repositoryProvider);
   }
 
   public static ForgotPasswordPresenterImpl newInstance(TransformerFactory schedulers,

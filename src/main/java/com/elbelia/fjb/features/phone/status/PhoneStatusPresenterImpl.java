@@ -24,14 +24,14 @@ import app.util.SubscriptionUtils;
  */
 public class PhoneStatusPresenterImpl extends DefaultErrorHandler implements PhoneStatusPresenter {
 
-  private final TransformerFactory repository;
+  private final TransformerFactory schedulers;
   private final PhonePostRepository apiService;
   private PhoneStatusView view;
   private Subscription subscription;
 
   @Inject
-  public PhoneStatusPresenterImpl(TransformerFactory repository, PhonePostRepository apiService) {
-    this.repository = repository;
+  public PhoneStatusPresenterImpl(TransformerFactory schedulers, PhonePostRepository apiService) {
+    this.schedulers = schedulers;
     this.apiService = apiService;
   }
 
@@ -43,7 +43,7 @@ public class PhoneStatusPresenterImpl extends DefaultErrorHandler implements Pho
     }
 
     subscription = apiService.refreshPhoneStatus()
-        .compose(repository.getTransformer())
+        .compose(schedulers.getTransformer())
         .doAfterTerminate(new Action0() {
           @Override
           public void call() {

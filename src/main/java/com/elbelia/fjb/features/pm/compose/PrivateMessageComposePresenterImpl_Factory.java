@@ -7,30 +7,30 @@ import javax.inject.Provider;
 
 public final class PrivateMessageComposePresenterImpl_Factory
     implements Provider<PrivateMessageComposePresenterImpl> {
-  private final Provider<TransformerFactory> dataSourceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PostSearchRepository> useCaseProvider;
 
   public PrivateMessageComposePresenterImpl_Factory(
-      Provider<TransformerFactory> dataSourceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostSearchRepository> useCaseProvider) {
-    this.dataSourceProvider = dataSourceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public PrivateMessageComposePresenterImpl get() {
-    return newInstance(dataSourceProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), useCaseProvider.get());
   }
 
   public static PrivateMessageComposePresenterImpl_Factory create(
-      Provider<TransformerFactory> dataSourceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostSearchRepository> useCaseProvider) {
-    return new PrivateMessageComposePresenterImpl_Factory(dataSourceProvider, useCaseProvider);
+    return new PrivateMessageComposePresenterImpl_Factory(schedulersProvider, useCaseProvider);
   }
 
-  public static PrivateMessageComposePresenterImpl newInstance(TransformerFactory dataSource,
+  public static PrivateMessageComposePresenterImpl newInstance(TransformerFactory schedulers,
       PostSearchRepository useCase) {
-    return new PrivateMessageComposePresenterImpl(dataSource, useCase);
+    return new PrivateMessageComposePresenterImpl(schedulers, useCase);
   }
 }

@@ -21,15 +21,15 @@ import rx.Subscription;
  */
 public class PrivateMessageListPresenterImpl extends DefaultErrorHandler implements PrivateMessageListPresenter {
 
-    private final TransformerFactory dataSource;
+    private final TransformerFactory schedulers;
     private final PostSearchRepository useCase;
 
     private PrivateMessageListView view;
     private Subscription subscription;
 
     @Inject
-    public PrivateMessageListPresenterImpl(TransformerFactory dataSource, PostSearchRepository useCase) {
-        this.dataSource = dataSource;
+    public PrivateMessageListPresenterImpl(TransformerFactory schedulers, PostSearchRepository useCase) {
+        this.schedulers = schedulers;
         this.useCase = useCase;
     }
 
@@ -53,7 +53,7 @@ public class PrivateMessageListPresenterImpl extends DefaultErrorHandler impleme
         }
 
         subscription = useCase.getMessageFolders()
-                .compose(dataSource.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -11,33 +11,33 @@ import javax.inject.Provider;
  */
 public final class PrivateMessageListPresenterImpl_Factory
     implements Provider<PrivateMessageListPresenterImpl> {
-  private final Provider<TransformerFactory> dataSourceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PostSearchRepository> useCaseProvider;
 
   public PrivateMessageListPresenterImpl_Factory(
-      Provider<TransformerFactory> dataSourceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostSearchRepository> useCaseProvider) {
-    this.dataSourceProvider = dataSourceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public PrivateMessageListPresenterImpl get() {
-    return newInstance(dataSourceProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), useCaseProvider.get());
   }
 
   public static PrivateMessageListPresenterImpl_Factory create(
-      Provider<TransformerFactory> dataSourceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostSearchRepository> useCaseProvider) {
-    return new PrivateMessageListPresenterImpl_Factory(dataSourceProvider, useCaseProvider);
+    return new PrivateMessageListPresenterImpl_Factory(schedulersProvider, useCaseProvider);
   }
 
   /**
    * Direct construction path, usable without the providers.
    */
-  public static PrivateMessageListPresenterImpl newInstance(TransformerFactory dataSource,
+  public static PrivateMessageListPresenterImpl newInstance(TransformerFactory schedulers,
       PostSearchRepository useCase) {
-    return new PrivateMessageListPresenterImpl(dataSource, useCase);
+    return new PrivateMessageListPresenterImpl(schedulers, useCase);
   }
 }

@@ -23,7 +23,7 @@ import rx.Subscription;
  */
 public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedList<Post2>> implements PrivateMessagePagePresenter {
 
-    private final TransformerFactory dataSource;
+    private final TransformerFactory schedulers;
     private final PostSearchRepository useCase;
 
     private PrivateMessagePageView view;
@@ -36,8 +36,8 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
     private int page;
 
     @Inject
-    public PrivateMessagePagePresenterImpl(TransformerFactory dataSource, PostSearchRepository useCase) {
-        this.dataSource = dataSource;
+    public PrivateMessagePagePresenterImpl(TransformerFactory schedulers, PostSearchRepository useCase) {
+        this.schedulers = schedulers;
         this.useCase = useCase;
     }
 
@@ -58,13 +58,13 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
     public Observable<PaginatedList<Post2>> getRefreshObservable() {
         // A refresh always restarts from page 1, whatever page was reached before.
         return useCase.getFolderMessages(query, new PagingParam(1, getNumPerPage()))
-                .compose(dataSource.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override
     public Observable<PaginatedList<Post2>> getLoadMoreObservable() {
         return useCase.getFolderMessages(query, new PagingParam(page, getNumPerPage()))
-                .compose(dataSource.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
 
         // The ids are passed on as given. An empty array is still sent.
         subscription = useCase.deleteMessages(query, params)
-                .compose(dataSource.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -7,30 +7,30 @@ import javax.inject.Provider;
 
 public final class PrivateMessagePagePresenterImpl_Factory
     implements Provider<PrivateMessagePagePresenterImpl> {
-  private final Provider<TransformerFactory> dataSourceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PostSearchRepository> useCaseProvider;
 
   public PrivateMessagePagePresenterImpl_Factory(
-      Provider<TransformerFactory> dataSourceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostSearchRepository> useCaseProvider) {
-    this.dataSourceProvider = dataSourceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public PrivateMessagePagePresenterImpl get() {
-    return newInstance(dataSourceProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), useCaseProvider.get());
   }
 
   public static PrivateMessagePagePresenterImpl_Factory create(
-      Provider<TransformerFactory> dataSourceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostSearchRepository> useCaseProvider) {
-    return new PrivateMessagePagePresenterImpl_Factory(dataSourceProvider, useCaseProvider);
+    return new PrivateMessagePagePresenterImpl_Factory(schedulersProvider, useCaseProvider);
   }
 
-  public static PrivateMessagePagePresenterImpl newInstance(TransformerFactory dataSource,
+  public static PrivateMessagePagePresenterImpl newInstance(TransformerFactory schedulers,
       PostSearchRepository useCase) {
-    return new PrivateMessagePagePresenterImpl(dataSource, useCase);
+    return new PrivateMessagePagePresenterImpl(schedulers, useCase);
   }
 }

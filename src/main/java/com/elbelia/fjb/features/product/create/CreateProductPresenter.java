@@ -71,7 +71,7 @@ import rx.Subscription;
  */
 public class CreateProductPresenter extends DefaultErrorHandler implements CreateProductView {
 
-    private final TransformerFactory productRepository;
+    private final TransformerFactory schedulers;
     private final PhonePostRepository schedulerProvider;
     private final LapakPostRepository productService;
     private final ImageUploader pictureRepository;
@@ -93,12 +93,12 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      * productService goes to observeScheduler.
      */
     @Inject
-    public CreateProductPresenter(TransformerFactory productRepository, PhonePostRepository schedulerProvider,
+    public CreateProductPresenter(TransformerFactory schedulers, PhonePostRepository schedulerProvider,
                                   LapakPostRepository categoryService, ImageUploader pictureRepository,
                                   CategoryRepository settingRepository, GeneralDataService productService,
                                   PostRepository categoryRepository,
                                   UserSettingsContract lapakSettingRepository) {
-        this.productRepository = productRepository;
+        this.schedulers = schedulers;
         this.schedulerProvider = schedulerProvider;
         this.productService = categoryService;
         this.pictureRepository = pictureRepository;
@@ -293,7 +293,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         // requested next is loaded again.
         observeScheduler.clearFjbCategoryPermission();
         submitSubscription = schedulerProvider.fetchFjbCategoryPermission()
-                .compose(productRepository.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -360,7 +360,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         view.showLoading();
         final CreateProductVM vm = view.getCreateProductVm();
         categorySubscription = productService.checkCreatePermission(id)
-                .compose(productRepository.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -411,7 +411,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                         return contactDetail;
                     }
                 })
-                .compose(productRepository.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -559,7 +559,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                         createSubscription = null;
                     }
                 })
-                .compose(productRepository.getTransformer())
+                .compose(schedulers.getTransformer())
                 .subscribe(new BaseErrorSubscriber<PostResponse>(this) {
                     private PostResponse response;
 
@@ -605,7 +605,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                         updateSubscription = null;
                     }
                 })
-                .compose(productRepository.getTransformer())
+                .compose(schedulers.getTransformer())
                 .subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
 
                     @Override
@@ -783,7 +783,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                 return shippingDetails;
             }
         })
-                .compose(productRepository.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -874,7 +874,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                         return categoryRepository.loadThreadPage(vm.getPostId(), ListingLimits.SIZE_RANGE, false);
                     }
                 })
-                .compose(productRepository.getTransformer())
+                .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -13,11 +13,11 @@ import javax.inject.Provider;
 
 /**
  * Builds a new CreateProductPresenter on every get(); nothing is cached. Field names do not follow
- * the types they provide: schedulerProvider supplies the CategoryRepository and serviceProvider
+ * the types they provide: schedulerProvider supplies the CategoryRepository and schedulersProvider
  * supplies the TransformerFactory.
  */
 public final class CreateProductPresenter_Factory implements Provider {
-  private final Provider<TransformerFactory> serviceProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PhonePostRepository> repositoryProvider;
 
@@ -34,7 +34,7 @@ public final class CreateProductPresenter_Factory implements Provider {
   private final Provider<UserSettingsContract> settingProvider;
 
   public CreateProductPresenter_Factory(
-      Provider<TransformerFactory> serviceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> repositoryProvider,
       Provider<LapakPostRepository> categoryServiceProvider,
       Provider<ImageUploader> pictureRepositoryProvider,
@@ -42,7 +42,7 @@ public final class CreateProductPresenter_Factory implements Provider {
       Provider<GeneralDataService> productServiceProvider,
       Provider<PostRepository> categoryRepositoryProvider,
       Provider<UserSettingsContract> settingProvider) {
-    this.serviceProvider = serviceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
     this.categoryServiceProvider = categoryServiceProvider;
     this.pictureRepositoryProvider = pictureRepositoryProvider;
@@ -55,7 +55,7 @@ public final class CreateProductPresenter_Factory implements Provider {
   @Override
   public CreateProductPresenter get() {
     return newCreateProductPresenter(
-        serviceProvider.get(),
+        schedulersProvider.get(),
         repositoryProvider.get(),
         categoryServiceProvider.get(),
         pictureRepositoryProvider.get(),
@@ -66,7 +66,7 @@ public final class CreateProductPresenter_Factory implements Provider {
   }
 
   public static CreateProductPresenter_Factory create(
-      Provider<TransformerFactory> serviceProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PhonePostRepository> repositoryProvider,
       Provider<LapakPostRepository> categoryServiceProvider,
       Provider<ImageUploader> pictureRepositoryProvider,
@@ -74,7 +74,7 @@ public final class CreateProductPresenter_Factory implements Provider {
       Provider<GeneralDataService> productServiceProvider,
       Provider<PostRepository> categoryRepositoryProvider,
       Provider<UserSettingsContract> settingProvider) {
-    return new CreateProductPresenter_Factory(serviceProvider, repositoryProvider, categoryServiceProvider, pictureRepositoryProvider, schedulerProvider, productServiceProvider, categoryRepositoryProvider, settingProvider);
+    return new CreateProductPresenter_Factory(schedulersProvider, repositoryProvider, categoryServiceProvider, pictureRepositoryProvider, schedulerProvider, productServiceProvider, categoryRepositoryProvider, settingProvider);
   }
 
   /**
@@ -84,7 +84,7 @@ public final class CreateProductPresenter_Factory implements Provider {
    * with its own subscriptions.
    */
   public static CreateProductPresenter newCreateProductPresenter(
-      TransformerFactory service,
+      TransformerFactory schedulers,
       PhonePostRepository repository,
       LapakPostRepository categoryService,
       ImageUploader pictureRepository,
@@ -92,6 +92,6 @@ public final class CreateProductPresenter_Factory implements Provider {
       GeneralDataService productService,
       PostRepository categoryRepository,
       UserSettingsContract setting) {
-    return new CreateProductPresenter(service, repository, categoryService, pictureRepository, schedulerProvider, productService, categoryRepository, setting);
+    return new CreateProductPresenter(schedulers, repository, categoryService, pictureRepository, schedulerProvider, productService, categoryRepository, setting);
   }
 }

@@ -23,7 +23,7 @@ import rx.Observable;
 import app.core.SearchTracker;
 
 public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User>> implements SearchUserPresenter {
-    private final TransformerFactory userRepository;
+    private final TransformerFactory schedulers;
     private final LapakSearchRepository searchRepository;
     private final SearchTracker searchTracker;
 
@@ -36,10 +36,10 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
     private int nextPage;
 
     @Inject
-    public SearchUserPresenterImpl(TransformerFactory userRepository,
+    public SearchUserPresenterImpl(TransformerFactory schedulers,
                                    LapakSearchRepository searchRepository,
                                    SearchTracker searchTracker) {
-        this.userRepository = userRepository;
+        this.schedulers = schedulers;
         this.searchRepository = searchRepository;
         this.searchTracker = searchTracker;
     }
@@ -106,7 +106,7 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
     public Observable<PaginatedList<User>> createPageRequest(int pageNumber, String keyword, SortParam sortParam) {
         return searchRepository
                 .getSortedUser(keyword, new PagingParam(pageNumber, getNumPerPage()), sortParam)
-                .compose(userRepository.getTransformer());
+                .compose(schedulers.getTransformer());
     }
 
     @Override

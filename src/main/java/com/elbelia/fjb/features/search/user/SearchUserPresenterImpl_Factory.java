@@ -12,37 +12,37 @@ import app.core.SearchTracker;
  * provider again and creates a new presenter.
  */
 public final class SearchUserPresenterImpl_Factory implements Provider<SearchUserPresenterImpl> {
-  private final Provider<TransformerFactory> userRepositoryProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<LapakSearchRepository> searchRepositoryProvider;
 
   private final Provider<SearchTracker> searchTrackerProvider;
 
-  public SearchUserPresenterImpl_Factory(Provider<TransformerFactory> userRepositoryProvider,
+  public SearchUserPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<LapakSearchRepository> searchRepositoryProvider,
       Provider<SearchTracker> searchTrackerProvider) {
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.searchTrackerProvider = searchTrackerProvider;
   }
 
   @Override
   public SearchUserPresenterImpl get() {
-    return newInstance(userRepositoryProvider.get(), searchRepositoryProvider.get(), searchTrackerProvider.get());
+    return newInstance(schedulersProvider.get(), searchRepositoryProvider.get(), searchTrackerProvider.get());
   }
 
   public static SearchUserPresenterImpl_Factory create(
-      Provider<TransformerFactory> userRepositoryProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<LapakSearchRepository> searchRepositoryProvider,
       Provider<SearchTracker> searchTrackerProvider) {
-    return new SearchUserPresenterImpl_Factory(userRepositoryProvider, searchRepositoryProvider, searchTrackerProvider);
+    return new SearchUserPresenterImpl_Factory(schedulersProvider, searchRepositoryProvider, searchTrackerProvider);
   }
 
   /**
    * Takes the dependencies directly, without providers.
    */
-  public static SearchUserPresenterImpl newInstance(TransformerFactory userRepository,
+  public static SearchUserPresenterImpl newInstance(TransformerFactory schedulers,
       LapakSearchRepository searchRepository, SearchTracker searchTracker) {
-    return new SearchUserPresenterImpl(userRepository, searchRepository, searchTracker);
+    return new SearchUserPresenterImpl(schedulers, searchRepository, searchTracker);
   }
 }

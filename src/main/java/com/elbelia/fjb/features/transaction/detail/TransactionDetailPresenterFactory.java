@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * between calls.
  */
 public final class TransactionDetailPresenterFactory implements Provider<TransactionDetailPresenterImpl> {
-  private final Provider<TransformerFactory> interactorProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<PostCategoryRepository> repositoryProvider;
 
   public TransactionDetailPresenterFactory(
-      Provider<TransformerFactory> interactorProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostCategoryRepository> repositoryProvider) {
-    this.interactorProvider = interactorProvider;
+    this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -26,13 +26,13 @@ public final class TransactionDetailPresenterFactory implements Provider<Transac
   public TransactionDetailPresenterImpl get() {
     // Both dependencies are fetched from their providers at each call, so each presenter gets
     // whatever those providers supply at that moment.
-    return newInstance(interactorProvider.get(), repositoryProvider.get());
+    return newInstance(schedulersProvider.get(), repositoryProvider.get());
   }
 
   public static TransactionDetailPresenterFactory create(
-      Provider<TransformerFactory> interactorProvider,
+      Provider<TransformerFactory> schedulersProvider,
       Provider<PostCategoryRepository> repositoryProvider) {
-    return new TransactionDetailPresenterFactory(interactorProvider, repositoryProvider);
+    return new TransactionDetailPresenterFactory(schedulersProvider, repositoryProvider);
   }
 
   /**
@@ -40,7 +40,7 @@ public final class TransactionDetailPresenterFactory implements Provider<Transac
    * constructor.
    */
   public static TransactionDetailPresenterImpl newInstance(
-      TransformerFactory interactor, PostCategoryRepository repository) {
-    return new TransactionDetailPresenterImpl(interactor, repository);
+      TransformerFactory schedulers, PostCategoryRepository repository) {
+    return new TransactionDetailPresenterImpl(schedulers, repository);
   }
 }

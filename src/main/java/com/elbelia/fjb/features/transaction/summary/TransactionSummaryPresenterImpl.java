@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 public class TransactionSummaryPresenterImpl extends DefaultErrorHandler implements TransactionSummaryPresenter {
 
-    private final TransformerFactory repository;
+    private final TransformerFactory schedulers;
     private final UserPreferences preferences;
     private final PostCategoryRepository service;
 
@@ -30,9 +30,9 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
     private Subscription subscription;
 
     @Inject
-    public TransactionSummaryPresenterImpl(TransformerFactory repository,
+    public TransactionSummaryPresenterImpl(TransformerFactory schedulers,
                                            UserPreferences preferences, PostCategoryRepository service) {
-        this.repository = repository;
+        this.schedulers = schedulers;
         this.preferences = preferences;
         this.service = service;
     }
@@ -85,7 +85,7 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
         }
 
         subscription = transaction
-                .compose(repository.<List<PairStringWithCount>>getTransformer())
+                .compose(schedulers.<List<PairStringWithCount>>getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * provider.
  */
 public final class TransactionSummaryPresenter_Factory implements Provider<TransactionSummaryPresenterImpl> {
-  private final Provider<TransformerFactory> repositoryProvider;
+  private final Provider<TransformerFactory> schedulersProvider;
 
   private final Provider<UserPreferences> preferencesProvider;
 
   private final Provider<PostCategoryRepository> serviceProvider;
 
-  public TransactionSummaryPresenter_Factory(Provider<TransformerFactory> repositoryProvider,
+  public TransactionSummaryPresenter_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<UserPreferences> preferencesProvider,
       Provider<PostCategoryRepository> serviceProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.preferencesProvider = preferencesProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -29,20 +29,20 @@ public final class TransactionSummaryPresenter_Factory implements Provider<Trans
   public TransactionSummaryPresenterImpl get() {
     // Argument order must match the constructor: transformer factory, then preferences, then
     // repository.
-    return newInstance(repositoryProvider.get(), preferencesProvider.get(), serviceProvider.get());
+    return newInstance(schedulersProvider.get(), preferencesProvider.get(), serviceProvider.get());
   }
 
-  public static TransactionSummaryPresenter_Factory create(Provider<TransformerFactory> repositoryProvider,
+  public static TransactionSummaryPresenter_Factory create(Provider<TransformerFactory> schedulersProvider,
       Provider<UserPreferences> preferencesProvider,
       Provider<PostCategoryRepository> serviceProvider) {
-    return new TransactionSummaryPresenter_Factory(repositoryProvider, preferencesProvider, serviceProvider);
+    return new TransactionSummaryPresenter_Factory(schedulersProvider, preferencesProvider, serviceProvider);
   }
 
   /**
    * Static entry point so the presenter can be built from plain instances without providers.
    */
-  public static TransactionSummaryPresenterImpl newInstance(TransformerFactory repository,
+  public static TransactionSummaryPresenterImpl newInstance(TransformerFactory schedulers,
       UserPreferences preferences, PostCategoryRepository service) {
-    return new TransactionSummaryPresenterImpl(repository, preferences, service);
+    return new TransactionSummaryPresenterImpl(schedulers, preferences, service);
   }
 }
