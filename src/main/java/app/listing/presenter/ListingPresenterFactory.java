@@ -15,29 +15,29 @@ public final class ListingPresenterFactory implements Provider<ListingPresenterI
 
   private final Provider<PostPriceRepository> apiServiceProvider;
 
-  private final Provider<UserSettingsContract> settingRepositoryProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
   public ListingPresenterFactory(
       Provider<TransformerFactory> schedulerProviderProvider,
       Provider<PostPriceRepository> apiServiceProvider,
-      Provider<UserSettingsContract> settingRepositoryProvider) {
+      Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulerProviderProvider = schedulerProviderProvider;
     this.apiServiceProvider = apiServiceProvider;
-    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.userSettingsProvider = userSettingsProvider;
   }
 
   @Override
   public ListingPresenterImpl get() {
     return newInstance(
-        schedulerProviderProvider.get(), apiServiceProvider.get(), settingRepositoryProvider.get());
+        schedulerProviderProvider.get(), apiServiceProvider.get(), userSettingsProvider.get());
   }
 
   public static ListingPresenterFactory create(
       Provider<TransformerFactory> schedulerProviderProvider,
       Provider<PostPriceRepository> apiServiceProvider,
-      Provider<UserSettingsContract> settingRepositoryProvider) {
+      Provider<UserSettingsContract> userSettingsProvider) {
     return new ListingPresenterFactory(
-        schedulerProviderProvider, apiServiceProvider, settingRepositoryProvider);
+        schedulerProviderProvider, apiServiceProvider, userSettingsProvider);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class ListingPresenterFactory implements Provider<ListingPresenterI
   public static ListingPresenterImpl newInstance(
       TransformerFactory schedulerProvider,
       PostPriceRepository apiService,
-      UserSettingsContract settingRepository) {
-    return new ListingPresenterImpl(schedulerProvider, apiService, settingRepository);
+      UserSettingsContract userSettings) {
+    return new ListingPresenterImpl(schedulerProvider, apiService, userSettings);
   }
 }

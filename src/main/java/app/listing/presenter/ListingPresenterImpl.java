@@ -25,7 +25,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
 
     private final TransformerFactory schedulerProvider;
     private final PostPriceRepository apiService;
-    private final UserSettingsContract settingRepository;
+    private final UserSettingsContract userSettings;
 
     /**
      * rejectOffer and approveOffer share submitSubscription, so while either request runs, new calls
@@ -37,10 +37,10 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
 
     @Inject
     public ListingPresenterImpl(TransformerFactory schedulerProvider,
-            PostPriceRepository apiService, UserSettingsContract settingRepository) {
+            PostPriceRepository apiService, UserSettingsContract userSettings) {
         this.schedulerProvider = schedulerProvider;
         this.apiService = apiService;
-        this.settingRepository = settingRepository;
+        this.userSettings = userSettings;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
     @Override
     public PriceSetting getPriceSetting() {
         // Read from stored user settings; no request is made.
-        return settingRepository.getOfferPriceSetting();
+        return userSettings.getOfferPriceSetting();
     }
 
     @Override

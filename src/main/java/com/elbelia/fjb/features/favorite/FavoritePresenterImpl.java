@@ -36,16 +36,16 @@ import rx.Subscription;
 public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThread>> implements FavoritePresenter {
    private final TransformerFactory schedulers;
    private final OfferRepository repository;
-   private final UserSettingsContract permissionProvider;
+   private final UserSettingsContract userSettings;
    private CursorParam currentRequest;
    private FavoriteView view;
    private Subscription pendingRemoval;
 
    @Inject
-   public FavoritePresenterImpl(TransformerFactory schedulers, OfferRepository repository, UserSettingsContract permissionProvider) {
+   public FavoritePresenterImpl(TransformerFactory schedulers, OfferRepository repository, UserSettingsContract userSettings) {
       this.schedulers = schedulers;
       this.repository = repository;
-      this.permissionProvider = permissionProvider;
+      this.userSettings = userSettings;
    }
 
    @Override
@@ -85,7 +85,7 @@ public class FavoritePresenterImpl extends EndlessPresenter<CursoredList<FjbThre
    public boolean isRestricted(FjbThread fjbThread) {
       // A thread with no category or a blank category id is never restricted. It is restricted
       // only when the category permission rejects its id.
-      return fjbThread.getCategory() != null && (!StringUtils.isBlank(fjbThread.getCategory().getId()) && !this.permissionProvider.getFjbCategoryPermission().isAllowed(fjbThread.getCategory().getId()));
+      return fjbThread.getCategory() != null && (!StringUtils.isBlank(fjbThread.getCategory().getId()) && !this.userSettings.getFjbCategoryPermission().isAllowed(fjbThread.getCategory().getId()));
    }
 
    @Override

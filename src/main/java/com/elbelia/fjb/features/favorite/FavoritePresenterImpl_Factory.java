@@ -16,24 +16,24 @@ public final class FavoritePresenterImpl_Factory implements Provider {
 
   private final Provider<OfferRepository> repositoryProvider;
 
-  private final Provider<UserSettingsContract> permissionProviderProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
-  public FavoritePresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider, Provider<OfferRepository> repositoryProvider, Provider<UserSettingsContract> permissionProviderProvider) {
+  public FavoritePresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider, Provider<OfferRepository> repositoryProvider, Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
-    this.permissionProviderProvider = permissionProviderProvider;
+    this.userSettingsProvider = userSettingsProvider;
   }
 
-  public static FavoritePresenterImpl_Factory create(Provider<TransformerFactory> schedulersProvider, Provider<OfferRepository> repositoryProvider, Provider<UserSettingsContract> permissionProviderProvider) {
-    return new FavoritePresenterImpl_Factory(schedulersProvider, repositoryProvider, permissionProviderProvider);
+  public static FavoritePresenterImpl_Factory create(Provider<TransformerFactory> schedulersProvider, Provider<OfferRepository> repositoryProvider, Provider<UserSettingsContract> userSettingsProvider) {
+    return new FavoritePresenterImpl_Factory(schedulersProvider, repositoryProvider, userSettingsProvider);
   }
 
-  public static FavoritePresenterImpl newInstance(TransformerFactory schedulers, OfferRepository repository, UserSettingsContract permissionProvider) {
-    return new FavoritePresenterImpl(schedulers, repository, permissionProvider);
+  public static FavoritePresenterImpl newInstance(TransformerFactory schedulers, OfferRepository repository, UserSettingsContract userSettings) {
+    return new FavoritePresenterImpl(schedulers, repository, userSettings);
   }
 
   @Override
   public FavoritePresenterImpl get() {
-    return newInstance(schedulersProvider.get(), repositoryProvider.get(), permissionProviderProvider.get());
+    return newInstance(schedulersProvider.get(), repositoryProvider.get(), userSettingsProvider.get());
   }
 }

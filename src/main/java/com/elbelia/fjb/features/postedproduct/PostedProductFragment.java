@@ -53,7 +53,7 @@ public class PostedProductFragment extends BaseFragment implements
     @Inject
     PostedProductPresenter presenter;
     @Inject
-    UserSettingsContract userSession;
+    UserSettingsContract userSettings;
     @BindView(R.id.txt_navigation)
     TextView txtNavigation;
     @Inject
@@ -104,7 +104,7 @@ public class PostedProductFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection runs before onCreateView, which uses presenter, userSession and
+        // Injection runs before onCreateView, which uses presenter, userSettings and
         // preferences.
         getComponent().inject(this);
 
@@ -142,7 +142,7 @@ public class PostedProductFragment extends BaseFragment implements
             adapter = new PostedProductAdapter(getActivity());
         }
         adapter.setListener(this);
-        adapter.setExcludedIds(userSession.getExcludedCategories());
+        adapter.setExcludedIds(userSettings.getExcludedCategories());
 
         this.notFoundBackground =
                 new NotFoundBackground((ViewStub) view.findViewById(R.id.vs_not_found_background),

@@ -18,17 +18,17 @@ public final class PostedProductPresenter_Factory implements Provider {
     private final Provider<TransformerFactory> schedulersProvider;
     private final Provider<LapakPostRepository> postedRepositoryProvider;
     private final Provider<AddressRepository> productRepositoryCategoryProvider;
-    private final Provider<UserSettingsContract> permissionsProvider;
+    private final Provider<UserSettingsContract> userSettingsProvider;
 
     public PostedProductPresenter_Factory(
             Provider<TransformerFactory> schedulersProvider,
             Provider<LapakPostRepository> postedRepositoryProvider,
             Provider<AddressRepository> productRepositoryCategoryProvider,
-            Provider<UserSettingsContract> permissionsProvider) {
+            Provider<UserSettingsContract> userSettingsProvider) {
         this.schedulersProvider = schedulersProvider;
         this.postedRepositoryProvider = postedRepositoryProvider;
         this.productRepositoryCategoryProvider = productRepositoryCategoryProvider;
-        this.permissionsProvider = permissionsProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     @Override
@@ -36,16 +36,16 @@ public final class PostedProductPresenter_Factory implements Provider {
         // Arguments follow the presenter constructor's order: schedulers, LapakPostRepository,
         // AddressRepository, then settings.
         return newPostedProductPresenter(schedulersProvider.get(), postedRepositoryProvider.get(),
-                productRepositoryCategoryProvider.get(), permissionsProvider.get());
+                productRepositoryCategoryProvider.get(), userSettingsProvider.get());
     }
 
     public static PostedProductPresenter_Factory create(
             Provider<TransformerFactory> schedulersProvider,
             Provider<LapakPostRepository> postedRepositoryProvider,
             Provider<AddressRepository> productRepositoryCategoryProvider,
-            Provider<UserSettingsContract> permissionsProvider) {
+            Provider<UserSettingsContract> userSettingsProvider) {
         return new PostedProductPresenter_Factory(schedulersProvider, postedRepositoryProvider,
-                productRepositoryCategoryProvider, permissionsProvider);
+                productRepositoryCategoryProvider, userSettingsProvider);
     }
 
     /**

@@ -14,21 +14,21 @@ import javax.inject.Provider;
 public final class RecommendedForYouPresenterFactory implements Provider<RecommendedForYouPresenterImpl> {
     private final Provider<TransformerFactory> schedulerProvider;
 
-    private final Provider<CategoryRepository> apiProvider;
+    private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-    private final Provider<UserSettingsContract> permissionProvider;
+    private final Provider<UserSettingsContract> userSettingsProvider;
 
-    private final Provider<WishlistRepository> productRepositoryProvider;
+    private final Provider<WishlistRepository> wishlistRepositoryProvider;
 
     public RecommendedForYouPresenterFactory(
             Provider<TransformerFactory> schedulerProvider,
-            Provider<CategoryRepository> apiProvider,
-            Provider<UserSettingsContract> permissionProvider,
-            Provider<WishlistRepository> productRepositoryProvider) {
+            Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<UserSettingsContract> userSettingsProvider,
+            Provider<WishlistRepository> wishlistRepositoryProvider) {
         this.schedulerProvider = schedulerProvider;
-        this.apiProvider = apiProvider;
-        this.permissionProvider = permissionProvider;
-        this.productRepositoryProvider = productRepositoryProvider;
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        this.userSettingsProvider = userSettingsProvider;
+        this.wishlistRepositoryProvider = wishlistRepositoryProvider;
     }
 
     @Override
@@ -36,18 +36,18 @@ public final class RecommendedForYouPresenterFactory implements Provider<Recomme
         // The argument order must match the constructor: scheduler, category, settings, wishlist.
         return newInstance(
                 schedulerProvider.get(),
-                apiProvider.get(),
-                permissionProvider.get(),
-                productRepositoryProvider.get());
+                categoryRepositoryProvider.get(),
+                userSettingsProvider.get(),
+                wishlistRepositoryProvider.get());
     }
 
     public static RecommendedForYouPresenterFactory create(
             Provider<TransformerFactory> schedulerProvider,
-            Provider<CategoryRepository> apiProvider,
-            Provider<UserSettingsContract> permissionProvider,
-            Provider<WishlistRepository> productRepositoryProvider) {
+            Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<UserSettingsContract> userSettingsProvider,
+            Provider<WishlistRepository> wishlistRepositoryProvider) {
         return new RecommendedForYouPresenterFactory(
-                schedulerProvider, apiProvider, permissionProvider, productRepositoryProvider);
+                schedulerProvider, categoryRepositoryProvider, userSettingsProvider, wishlistRepositoryProvider);
     }
 
     /**
@@ -55,10 +55,10 @@ public final class RecommendedForYouPresenterFactory implements Provider<Recomme
      */
     public static RecommendedForYouPresenterImpl newInstance(
             TransformerFactory schedulerProvider,
-            CategoryRepository apiProvider,
-            UserSettingsContract permissionProvider,
-            WishlistRepository productRepositoryProvider) {
+            CategoryRepository categoryRepository,
+            UserSettingsContract userSettings,
+            WishlistRepository wishlistRepository) {
         return new RecommendedForYouPresenterImpl(
-                schedulerProvider, apiProvider, permissionProvider, productRepositoryProvider);
+                schedulerProvider, categoryRepository, userSettings, wishlistRepository);
     }
 }

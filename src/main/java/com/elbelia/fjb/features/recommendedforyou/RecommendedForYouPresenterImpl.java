@@ -26,7 +26,7 @@ import rx.Observable;
  */
 public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredList<FjbThread>> implements RecommendedForYouPresenter {
     private final WishlistRepository productRepository;
-    private final UserSettingsContract permissionProvider;
+    private final UserSettingsContract userSettings;
     private final List<String> categoryIds;
 
     private final TransformerFactory schedulerProvider;
@@ -39,10 +39,10 @@ public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredLis
     public RecommendedForYouPresenterImpl(
             TransformerFactory schedulerProvider,
             CategoryRepository categoryRepository,
-            UserSettingsContract permissionProvider,
+            UserSettingsContract userSettings,
             WishlistRepository productRepository) {
         this.schedulerProvider = schedulerProvider;
-        this.permissionProvider = permissionProvider;
+        this.userSettings = userSettings;
         this.productRepository = productRepository;
         // Starts empty; setCategoryIds must run before loading, or an empty id set is requested.
         this.categoryIds = new ArrayList<>();
@@ -119,6 +119,6 @@ public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredLis
         // permission for; a missing category or a blank id is allowed.
         return product.getCategory() != null
                 && !StringUtils.isBlank(product.getCategory().getId())
-                && !permissionProvider.getFjbCategoryPermission().isAllowed(product.getCategory().getId());
+                && !userSettings.getFjbCategoryPermission().isAllowed(product.getCategory().getId());
     }
 }

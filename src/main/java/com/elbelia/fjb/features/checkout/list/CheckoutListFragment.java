@@ -55,7 +55,7 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
     @Inject
     UserPreferences preferences;
     @Inject
-    UserSettingsContract settingStore;
+    UserSettingsContract userSettings;
 
     private CheckoutListAdapter adapter;
     private boolean refreshOnResume;
@@ -312,8 +312,8 @@ public class CheckoutListFragment extends BaseFragment implements CheckoutListCa
 
         } else if (!isNego && !isQuantityValid(quantity,
                 ListingLimits.maxQuantity(
-                settingStore.getBuyNowQuantitySetting(),
-                settingStore.getOfferPriceSetting(),
+                userSettings.getBuyNowQuantitySetting(),
+                userSettings.getOfferPriceSetting(),
                 item.getCategory().getDiscountedPrice())
         )) {
             return;

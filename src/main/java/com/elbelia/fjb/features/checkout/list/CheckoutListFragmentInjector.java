@@ -17,7 +17,7 @@ public final class CheckoutListFragmentInjector {
         checkoutListFragment.presenter = presenter;
     }
 
-    public static void injectSettings(CheckoutListFragment checkoutListFragment, UserSettingsContract settingStore) {
-        checkoutListFragment.settingStore = settingStore;
+    public static void injectSettings(CheckoutListFragment checkoutListFragment, UserSettingsContract userSettings) {
+        checkoutListFragment.userSettings = userSettings;
     }
 }

@@ -36,7 +36,7 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
 
     private final TransformerFactory schedulers;
     private final ProductRepository repository;
-    private final UserSettingsContract settingsRepository;
+    private final UserSettingsContract userSettings;
 
     private Subscription loadSubscription;
     private Subscription filterSubscription;
@@ -51,10 +51,10 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
     public CheckoutListPresenter(
             TransformerFactory schedulers,
             ProductRepository repository,
-            UserSettingsContract settingsRepository) {
+            UserSettingsContract userSettings) {
         this.schedulers = schedulers;
         this.repository = repository;
-        this.settingsRepository = settingsRepository;
+        this.userSettings = userSettings;
     }
 
     @Override
@@ -179,12 +179,12 @@ public class CheckoutListPresenter extends EndlessPresenter<CursoredList<Checkou
 
     @Override
     public PriceSetting getPriceSetting() {
-        return settingsRepository.getOfferPriceSetting();
+        return userSettings.getOfferPriceSetting();
     }
 
     @Override
     public LapakSetting getLapakSetting() {
-        return settingsRepository.getBuyNowQuantitySetting();
+        return userSettings.getBuyNowQuantitySetting();
     }
 
     @Override

@@ -13,31 +13,31 @@ import javax.inject.Provider;
 public final class CheckoutListPresenterFactory implements Provider<CheckoutListPresenter> {
     private final Provider<TransformerFactory> schedulersProvider;
     private final Provider<ProductRepository> useCaseProvider;
-    private final Provider<UserSettingsContract> settingProvider;
+    private final Provider<UserSettingsContract> userSettingsProvider;
 
     /**
      * Despite their names, schedulersProvider supplies the TransformerFactory and useCaseProvider
      * supplies the ProductRepository. Keep this order in line with the presenter constructor.
      */
     public CheckoutListPresenterFactory(Provider<TransformerFactory> schedulersProvider,
-            Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> settingProvider) {
+            Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> userSettingsProvider) {
         this.schedulersProvider = schedulersProvider;
         this.useCaseProvider = useCaseProvider;
-        this.settingProvider = settingProvider;
+        this.userSettingsProvider = userSettingsProvider;
     }
 
     @Override
     public CheckoutListPresenter get() {
-        return newInstance(schedulersProvider.get(), useCaseProvider.get(), settingProvider.get());
+        return newInstance(schedulersProvider.get(), useCaseProvider.get(), userSettingsProvider.get());
     }
 
     public static CheckoutListPresenterFactory create(Provider<TransformerFactory> schedulersProvider,
-            Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> settingProvider) {
-        return new CheckoutListPresenterFactory(schedulersProvider, useCaseProvider, settingProvider);
+            Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> userSettingsProvider) {
+        return new CheckoutListPresenterFactory(schedulersProvider, useCaseProvider, userSettingsProvider);
     }
 
     public static CheckoutListPresenter newInstance(TransformerFactory schedulers,
-            ProductRepository repository, UserSettingsContract settingsRepository) {
-        return new CheckoutListPresenter(schedulers, repository, settingsRepository);
+            ProductRepository repository, UserSettingsContract userSettings) {
+        return new CheckoutListPresenter(schedulers, repository, userSettings);
     }
 }

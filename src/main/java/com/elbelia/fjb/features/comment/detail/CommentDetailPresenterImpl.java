@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class CommentDetailPresenterImpl extends DefaultErrorHandler implements CommentDetailPresenter {
 
     private final TransformerFactory schedulers;
-    private final UserSettingsContract appConfig;
+    private final UserSettingsContract userSettings;
     private final PostRepository commentRepository;
     private final CategoryRepository categoryRepository;
     private CommentDetailView view;
@@ -41,10 +41,10 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
 
     @Inject
     public CommentDetailPresenterImpl(TransformerFactory schedulers, PostRepository commentRepository,
-                                      CategoryRepository categoryRepository, UserSettingsContract appConfig) {
+                                      CategoryRepository categoryRepository, UserSettingsContract userSettings) {
         this.schedulers = schedulers;
         this.categoryRepository = categoryRepository;
-        this.appConfig = appConfig;
+        this.userSettings = userSettings;
         this.commentRepository = commentRepository;
     }
 
@@ -95,7 +95,7 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
     public boolean isPermissionDenied(ForumThread comment) {
         // Throws if the comment or its category is null. Returns true when the category id is not
         // allowed by the settings.
-        return !appConfig.getFjbCategoryPermission().isAllowed(comment.getCategory().getId());
+        return !userSettings.getFjbCategoryPermission().isAllowed(comment.getCategory().getId());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CommentDetailPresenterImpl extends DefaultErrorHandler implements C
 
     @Override
     public LapakSetting getLapakSetting() {
-        return appConfig.getCommentMessageSetting();
+        return userSettings.getCommentMessageSetting();
     }
 
     @Override

@@ -18,17 +18,17 @@ public final class CommentDetailPresenterImpl_Factory implements Provider {
 
   private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-  private final Provider<UserSettingsContract> appConfigProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
   public CommentDetailPresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
       Provider<PostRepository> commentRepositoryProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
-      Provider<UserSettingsContract> appConfigProvider) {
+      Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulersProvider = schedulersProvider;
     this.commentRepositoryProvider = commentRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.userSettingsProvider = userSettingsProvider;
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class CommentDetailPresenterImpl_Factory implements Provider {
         schedulersProvider.get(),
         commentRepositoryProvider.get(),
         categoryRepositoryProvider.get(),
-        appConfigProvider.get());
+        userSettingsProvider.get());
   }
 
   /**
@@ -49,8 +49,8 @@ public final class CommentDetailPresenterImpl_Factory implements Provider {
       Provider<TransformerFactory> schedulersProvider,
       Provider<PostRepository> commentRepositoryProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
-      Provider<UserSettingsContract> appConfigProvider) {
-    return new CommentDetailPresenterImpl_Factory(schedulersProvider, commentRepositoryProvider, categoryRepositoryProvider, appConfigProvider);
+      Provider<UserSettingsContract> userSettingsProvider) {
+    return new CommentDetailPresenterImpl_Factory(schedulersProvider, commentRepositoryProvider, categoryRepositoryProvider, userSettingsProvider);
   }
 
   /**
@@ -58,7 +58,7 @@ public final class CommentDetailPresenterImpl_Factory implements Provider {
    */
   public static CommentDetailPresenterImpl newInstance(TransformerFactory schedulers,
       PostRepository commentRepository, CategoryRepository categoryRepository,
-      UserSettingsContract appConfig) {
-    return new CommentDetailPresenterImpl(schedulers, commentRepository, categoryRepository, appConfig);
+      UserSettingsContract userSettings) {
+    return new CommentDetailPresenterImpl(schedulers, commentRepository, categoryRepository, userSettings);
   }
 }

@@ -17,18 +17,18 @@ public final class CommentFormPresenterFactory implements Provider{
     private final Provider<TransformerFactory> schedulerProvider;
     private final Provider<PostRepository> commentRepositoryProvider;
     private final Provider<CategoryRepository> categoryRepositoryProvider;
-    private final Provider<UserSettingsContract> settingsRepositoryProvider;
+    private final Provider<UserSettingsContract> userSettingsProvider;
     private final Provider<ImageUploader> imageUploaderProvider;
 
     public CommentFormPresenterFactory(Provider<TransformerFactory> schedulerProvider,
                                             Provider<PostRepository> commentRepositoryProvider,
                                             Provider<CategoryRepository> categoryRepositoryProvider,
-                                            Provider<UserSettingsContract> settingsRepositoryProvider,
+                                            Provider<UserSettingsContract> userSettingsProvider,
                                             Provider<ImageUploader> imageUploaderProvider) {
         this.schedulerProvider = schedulerProvider;
         this.commentRepositoryProvider = commentRepositoryProvider;
         this.categoryRepositoryProvider = categoryRepositoryProvider;
-        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.userSettingsProvider = userSettingsProvider;
         this.imageUploaderProvider = imageUploaderProvider;
     }
 
@@ -39,7 +39,7 @@ public final class CommentFormPresenterFactory implements Provider{
         return newInstance(schedulerProvider.get(),
             commentRepositoryProvider.get(),
             categoryRepositoryProvider.get(),
-            settingsRepositoryProvider.get(),
+            userSettingsProvider.get(),
             imageUploaderProvider.get());
     }
 
@@ -51,12 +51,12 @@ public final class CommentFormPresenterFactory implements Provider{
                                             Provider<TransformerFactory> schedulerProvider,
                                             Provider<PostRepository> commentRepositoryProvider,
                                             Provider<CategoryRepository> categoryRepositoryProvider,
-                                            Provider<UserSettingsContract> settingsRepositoryProvider,
+                                            Provider<UserSettingsContract> userSettingsProvider,
                                             Provider<ImageUploader> imageUploaderProvider) {
         return new CommentFormPresenterFactory(schedulerProvider,
             commentRepositoryProvider,
             categoryRepositoryProvider,
-            settingsRepositoryProvider,
+            userSettingsProvider,
             imageUploaderProvider);
     }
 
@@ -66,9 +66,9 @@ public final class CommentFormPresenterFactory implements Provider{
     public static CommentFormPresenterImpl newInstance(TransformerFactory schedulerProvider,
                                                          PostRepository commentRepository,
                                                          CategoryRepository categoryRepository,
-                                                         UserSettingsContract settingsRepository,
+                                                         UserSettingsContract userSettings,
                                                          ImageUploader imageUploader) {
         return new CommentFormPresenterImpl(schedulerProvider, commentRepository, categoryRepository,
-            settingsRepository, imageUploader);
+            userSettings, imageUploader);
     }
 }

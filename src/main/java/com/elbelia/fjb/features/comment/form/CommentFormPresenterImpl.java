@@ -40,19 +40,19 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
     private final CategoryRepository categoryRepository;
     private final ImageUploader imageUploader;
     private final PostRepository commentRepository;
-    private final UserSettingsContract settingsRepository;
+    private final UserSettingsContract userSettings;
     private final TransformerFactory schedulerProvider;
 
     private CommentFormView view;
 
     @Inject
     public CommentFormPresenterImpl(TransformerFactory schedulerProvider, PostRepository commentRepository,
-                                    CategoryRepository categoryRepository, UserSettingsContract settingsRepository,
+                                    CategoryRepository categoryRepository, UserSettingsContract userSettings,
                                     ImageUploader imageUploader) {
         this.schedulerProvider = schedulerProvider;
         this.commentRepository = commentRepository;
         this.categoryRepository = categoryRepository;
-        this.settingsRepository = settingsRepository;
+        this.userSettings = userSettings;
         this.imageUploader = imageUploader;
     }
 
@@ -229,11 +229,11 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
 
     @Override
     public LapakSetting getTitleSetting() {
-        return settingsRepository.getCommentTitleSetting();
+        return userSettings.getCommentTitleSetting();
     }
 
     @Override
     public LapakSetting getCommentSetting() {
-        return settingsRepository.getCommentMessageSetting();
+        return userSettings.getCommentMessageSetting();
     }
 }

@@ -34,7 +34,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
     private final TransformerFactory schedulers;
     private final PostRepository commentApi;
     private final CategoryRepository categoryRepository;
-    private final UserSettingsContract settingsRepository;
+    private final UserSettingsContract userSettings;
 
     private CommentListView view;
 
@@ -44,11 +44,11 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
 
     @Inject
     public CommentListPresenterImpl(TransformerFactory schedulers, PostRepository commentApi,
-            CategoryRepository categoryRepository, UserSettingsContract settingsRepository) {
+            CategoryRepository categoryRepository, UserSettingsContract userSettings) {
         this.schedulers = schedulers;
         this.commentApi = commentApi;
         this.categoryRepository = categoryRepository;
-        this.settingsRepository = settingsRepository;
+        this.userSettings = userSettings;
     }
 
     @Override
@@ -219,6 +219,6 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
 
     @Override
     public LapakSetting getLapakSetting() {
-        return settingsRepository.getCommentMessageSetting();
+        return userSettings.getCommentMessageSetting();
     }
 }

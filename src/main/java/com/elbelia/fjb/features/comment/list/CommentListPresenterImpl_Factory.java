@@ -18,31 +18,31 @@ public final class CommentListPresenterImpl_Factory implements Provider<CommentL
 
   private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-  private final Provider<UserSettingsContract> settingsRepositoryProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
   public CommentListPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<PostRepository> commentApiProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
-      Provider<UserSettingsContract> settingsRepositoryProvider) {
+      Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulersProvider = schedulersProvider;
     this.commentApiProvider = commentApiProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.userSettingsProvider = userSettingsProvider;
   }
 
   @Override
   public CommentListPresenterImpl get() {
     // Argument order must match the constructor: schedulers, post repository, category repository,
     // settings.
-    return newInstance(schedulersProvider.get(), commentApiProvider.get(), categoryRepositoryProvider.get(), settingsRepositoryProvider.get());
+    return newInstance(schedulersProvider.get(), commentApiProvider.get(), categoryRepositoryProvider.get(), userSettingsProvider.get());
   }
 
   public static CommentListPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
       Provider<PostRepository> commentApiProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
-      Provider<UserSettingsContract> settingsRepositoryProvider) {
-    return new CommentListPresenterImpl_Factory(schedulersProvider, commentApiProvider, categoryRepositoryProvider, settingsRepositoryProvider);
+      Provider<UserSettingsContract> userSettingsProvider) {
+    return new CommentListPresenterImpl_Factory(schedulersProvider, commentApiProvider, categoryRepositoryProvider, userSettingsProvider);
   }
 
   /**
@@ -50,7 +50,7 @@ public final class CommentListPresenterImpl_Factory implements Provider<CommentL
    */
   public static CommentListPresenterImpl newInstance(TransformerFactory schedulers,
       PostRepository commentApi, CategoryRepository categoryRepository,
-      UserSettingsContract settingsRepository) {
-    return new CommentListPresenterImpl(schedulers, commentApi, categoryRepository, settingsRepository);
+      UserSettingsContract userSettings) {
+    return new CommentListPresenterImpl(schedulers, commentApi, categoryRepository, userSettings);
   }
 }

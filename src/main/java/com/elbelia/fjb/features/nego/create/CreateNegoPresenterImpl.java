@@ -36,7 +36,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
 
     private final TransformerFactory schedulerProvider;
     private final PostPriceRepository userRepository;
-    private final UserSettingsContract settingRepository;
+    private final UserSettingsContract userSettings;
     private final ShippingRepository shippingRepository;
     private final AddressRepository addressRepository;
 
@@ -60,12 +60,12 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
     public CreateNegoPresenterImpl(TransformerFactory schedulerProvider,
                                    PostPriceRepository userRepository,
                                    ShippingRepository shippingRepository,
-                                   UserSettingsContract settingRepository,
+                                   UserSettingsContract userSettings,
                                    AddressRepository addressRepository) {
         this.schedulerProvider = schedulerProvider;
         this.userRepository = userRepository;
         this.shippingRepository = shippingRepository;
-        this.settingRepository = settingRepository;
+        this.userSettings = userSettings;
         this.addressRepository = addressRepository;
     }
 
@@ -292,7 +292,7 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
     @Override
     public PriceSetting getPriceSetting() {
         // Read directly from settings, with no request or subscription involved.
-        return settingRepository.getOfferPriceSetting();
+        return userSettings.getOfferPriceSetting();
     }
 
     @Override
@@ -340,6 +340,6 @@ public class CreateNegoPresenterImpl extends DefaultErrorHandler implements Crea
     @Override
     public LapakSetting getLapakSetting() {
         // Returns the offer quantity setting, read directly from settings.
-        return settingRepository.getOfferQuantitySetting();
+        return userSettings.getOfferQuantitySetting();
     }
 }

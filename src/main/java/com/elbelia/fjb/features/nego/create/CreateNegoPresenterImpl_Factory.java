@@ -19,15 +19,15 @@ public final class CreateNegoPresenterImpl_Factory implements Provider<CreateNeg
 
   private final Provider<ShippingRepository> shippingRepositoryProvider;
 
-  private final Provider<UserSettingsContract> settingRepositoryProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
   private final Provider<AddressRepository> addressRepositoryProvider;
 
-  public CreateNegoPresenterImpl_Factory(Provider<TransformerFactory> schedulerProvider, Provider<PostPriceRepository> userRepositoryProvider, Provider<ShippingRepository> shippingRepositoryProvider, Provider<UserSettingsContract> settingRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider) {  
+  public CreateNegoPresenterImpl_Factory(Provider<TransformerFactory> schedulerProvider, Provider<PostPriceRepository> userRepositoryProvider, Provider<ShippingRepository> shippingRepositoryProvider, Provider<UserSettingsContract> userSettingsProvider, Provider<AddressRepository> addressRepositoryProvider) {  
     this.schedulerProvider = schedulerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.shippingRepositoryProvider = shippingRepositoryProvider;
-    this.settingRepositoryProvider = settingRepositoryProvider;
+    this.userSettingsProvider = userSettingsProvider;
     this.addressRepositoryProvider = addressRepositoryProvider;
   }
 
@@ -35,17 +35,17 @@ public final class CreateNegoPresenterImpl_Factory implements Provider<CreateNeg
   public CreateNegoPresenterImpl get() {  
     // Arguments follow the constructor order, with shipping before settings. That differs from the
     // order in which the presenter declares its fields.
-    return newInstance(schedulerProvider.get(), userRepositoryProvider.get(), shippingRepositoryProvider.get(), settingRepositoryProvider.get(), addressRepositoryProvider.get());
+    return newInstance(schedulerProvider.get(), userRepositoryProvider.get(), shippingRepositoryProvider.get(), userSettingsProvider.get(), addressRepositoryProvider.get());
   }
 
-  public static CreateNegoPresenterImpl_Factory create(Provider<TransformerFactory> schedulerProvider, Provider<PostPriceRepository> userRepositoryProvider, Provider<ShippingRepository> shippingRepositoryProvider, Provider<UserSettingsContract> settingRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider) {  
-    return new CreateNegoPresenterImpl_Factory(schedulerProvider, userRepositoryProvider, shippingRepositoryProvider, settingRepositoryProvider, addressRepositoryProvider);
+  public static CreateNegoPresenterImpl_Factory create(Provider<TransformerFactory> schedulerProvider, Provider<PostPriceRepository> userRepositoryProvider, Provider<ShippingRepository> shippingRepositoryProvider, Provider<UserSettingsContract> userSettingsProvider, Provider<AddressRepository> addressRepositoryProvider) {  
+    return new CreateNegoPresenterImpl_Factory(schedulerProvider, userRepositoryProvider, shippingRepositoryProvider, userSettingsProvider, addressRepositoryProvider);
   }
 
   /**
    * Builds a presenter from ready-made dependencies, without going through providers.
    */
-  public static CreateNegoPresenterImpl newInstance(TransformerFactory schedulerProvider, PostPriceRepository userRepository, ShippingRepository shippingRepository, UserSettingsContract settingRepository, AddressRepository addressRepository) {
-    return new CreateNegoPresenterImpl(schedulerProvider, userRepository, shippingRepository, settingRepository, addressRepository);
+  public static CreateNegoPresenterImpl newInstance(TransformerFactory schedulerProvider, PostPriceRepository userRepository, ShippingRepository shippingRepository, UserSettingsContract userSettings, AddressRepository addressRepository) {
+    return new CreateNegoPresenterImpl(schedulerProvider, userRepository, shippingRepository, userSettings, addressRepository);
   }
 }

@@ -78,7 +78,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
     private final GeneralDataService observeScheduler;
     private final PostRepository categoryRepository;
     private final CategoryRepository settingRepository;
-    private final UserSettingsContract lapakSettingRepository;
+    private final UserSettingsContract userSettings;
     private CreateProductView2 view;
     private Subscription createSubscription;
     private Subscription updateSubscription;
@@ -97,7 +97,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                                   LapakPostRepository categoryService, ImageUploader pictureRepository,
                                   CategoryRepository settingRepository, GeneralDataService productService,
                                   PostRepository categoryRepository,
-                                  UserSettingsContract lapakSettingRepository) {
+                                  UserSettingsContract userSettings) {
         this.schedulers = schedulers;
         this.schedulerProvider = schedulerProvider;
         this.productService = categoryService;
@@ -105,7 +105,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         this.observeScheduler = productService;
         this.categoryRepository = categoryRepository;
         this.settingRepository = settingRepository;
-        this.lapakSettingRepository = lapakSettingRepository;
+        this.userSettings = userSettings;
     }
 
     @Override
@@ -371,7 +371,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
-                        if (!lapakSettingRepository.getFjbCategoryPermission().isAllowed(id)) {
+                        if (!userSettings.getFjbCategoryPermission().isAllowed(id)) {
                             view.showErrorMessage(R.string.general_error_createproductrestricted, false);
                             return;
                         }
@@ -486,7 +486,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
 
     @Override
     public LapakSetting getCategorySetting() {
-        return lapakSettingRepository.getCategorySetting();
+        return userSettings.getCategorySetting();
     }
 
     /**
@@ -634,7 +634,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
 
     @Override
     public UploadPicturesSetting getUploadPicturesSetting() {
-        return lapakSettingRepository.getUploadPicturesSetting();
+        return userSettings.getUploadPicturesSetting();
     }
 
     @Override
@@ -644,7 +644,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
 
     @Override
     public LapakSetting getConditionSetting() {
-        return lapakSettingRepository.getConditionSetting();
+        return userSettings.getConditionSetting();
     }
 
     /**
@@ -722,12 +722,12 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
 
     @Override
     public LapakSetting getShippingSetting() {
-        return lapakSettingRepository.getShippingSetting();
+        return userSettings.getShippingSetting();
     }
 
     @Override
     public PriceSetting getPriceSetting() {
-        return lapakSettingRepository.getPriceSetting();
+        return userSettings.getPriceSetting();
     }
 
     /**

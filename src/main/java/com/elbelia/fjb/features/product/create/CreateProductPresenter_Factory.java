@@ -31,7 +31,7 @@ public final class CreateProductPresenter_Factory implements Provider {
 
   private final Provider<PostRepository> categoryRepositoryProvider;
 
-  private final Provider<UserSettingsContract> settingProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
   public CreateProductPresenter_Factory(
       Provider<TransformerFactory> schedulersProvider,
@@ -41,7 +41,7 @@ public final class CreateProductPresenter_Factory implements Provider {
       Provider<CategoryRepository> schedulerProvider,
       Provider<GeneralDataService> productServiceProvider,
       Provider<PostRepository> categoryRepositoryProvider,
-      Provider<UserSettingsContract> settingProvider) {
+      Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulersProvider = schedulersProvider;
     this.repositoryProvider = repositoryProvider;
     this.categoryServiceProvider = categoryServiceProvider;
@@ -49,7 +49,7 @@ public final class CreateProductPresenter_Factory implements Provider {
     this.schedulerProvider = schedulerProvider;
     this.productServiceProvider = productServiceProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
-    this.settingProvider = settingProvider;
+    this.userSettingsProvider = userSettingsProvider;
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class CreateProductPresenter_Factory implements Provider {
         schedulerProvider.get(),
         productServiceProvider.get(),
         categoryRepositoryProvider.get(),
-        settingProvider.get());
+        userSettingsProvider.get());
   }
 
   public static CreateProductPresenter_Factory create(
@@ -73,8 +73,8 @@ public final class CreateProductPresenter_Factory implements Provider {
       Provider<CategoryRepository> schedulerProvider,
       Provider<GeneralDataService> productServiceProvider,
       Provider<PostRepository> categoryRepositoryProvider,
-      Provider<UserSettingsContract> settingProvider) {
-    return new CreateProductPresenter_Factory(schedulersProvider, repositoryProvider, categoryServiceProvider, pictureRepositoryProvider, schedulerProvider, productServiceProvider, categoryRepositoryProvider, settingProvider);
+      Provider<UserSettingsContract> userSettingsProvider) {
+    return new CreateProductPresenter_Factory(schedulersProvider, repositoryProvider, categoryServiceProvider, pictureRepositoryProvider, schedulerProvider, productServiceProvider, categoryRepositoryProvider, userSettingsProvider);
   }
 
   /**
@@ -91,7 +91,7 @@ public final class CreateProductPresenter_Factory implements Provider {
       CategoryRepository schedulerProvider,
       GeneralDataService productService,
       PostRepository categoryRepository,
-      UserSettingsContract setting) {
-    return new CreateProductPresenter(schedulers, repository, categoryService, pictureRepository, schedulerProvider, productService, categoryRepository, setting);
+      UserSettingsContract userSettings) {
+    return new CreateProductPresenter(schedulers, repository, categoryService, pictureRepository, schedulerProvider, productService, categoryRepository, userSettings);
   }
 }

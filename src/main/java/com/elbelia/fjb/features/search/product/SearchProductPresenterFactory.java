@@ -17,19 +17,19 @@ public final class SearchProductPresenterFactory implements Provider {
     private final Provider<TransformerFactory> schedulerProvider;
     private final Provider<LapakSearchRepository> searchRepositoryProvider;
     private final Provider<SearchTracker> lapakRepositoryProvider;
-    private final Provider<UserSettingsContract> permissionManagerProvider;
+    private final Provider<UserSettingsContract> userSettingsProvider;
     private final Provider<CategoryRepository> categoryManagerProvider;
 
     public SearchProductPresenterFactory(
             Provider<TransformerFactory> schedulerProvider,
             Provider<LapakSearchRepository> searchRepositoryProvider,
             Provider<SearchTracker> lapakRepositoryProvider,
-            Provider<UserSettingsContract> permissionManagerProvider,
+            Provider<UserSettingsContract> userSettingsProvider,
             Provider<CategoryRepository> categoryManagerProvider) {
         this.schedulerProvider = schedulerProvider;
         this.searchRepositoryProvider = searchRepositoryProvider;
         this.lapakRepositoryProvider = lapakRepositoryProvider;
-        this.permissionManagerProvider = permissionManagerProvider;
+        this.userSettingsProvider = userSettingsProvider;
         this.categoryManagerProvider = categoryManagerProvider;
     }
 
@@ -41,7 +41,7 @@ public final class SearchProductPresenterFactory implements Provider {
                 schedulerProvider.get(),
                 searchRepositoryProvider.get(),
                 lapakRepositoryProvider.get(),
-                permissionManagerProvider.get(),
+                userSettingsProvider.get(),
                 categoryManagerProvider.get());
     }
 
@@ -52,13 +52,13 @@ public final class SearchProductPresenterFactory implements Provider {
             Provider<TransformerFactory> schedulerProvider,
             Provider<LapakSearchRepository> searchRepositoryProvider,
             Provider<SearchTracker> lapakRepositoryProvider,
-            Provider<UserSettingsContract> permissionManagerProvider,
+            Provider<UserSettingsContract> userSettingsProvider,
             Provider<CategoryRepository> categoryManagerProvider) {
         return new SearchProductPresenterFactory(
                 schedulerProvider,
                 searchRepositoryProvider,
                 lapakRepositoryProvider,
-                permissionManagerProvider,
+                userSettingsProvider,
                 categoryManagerProvider);
     }
 
@@ -67,8 +67,8 @@ public final class SearchProductPresenterFactory implements Provider {
      */
     public static SearchProductPresenterImpl newInstance(
             TransformerFactory schedulerProvider, LapakSearchRepository searchRepository, SearchTracker lapakRepository,
-            UserSettingsContract permissionManager, CategoryRepository categoryManager) {
+            UserSettingsContract userSettings, CategoryRepository categoryManager) {
         return new SearchProductPresenterImpl(
-                schedulerProvider, searchRepository, lapakRepository, permissionManager, categoryManager);
+                schedulerProvider, searchRepository, lapakRepository, userSettings, categoryManager);
     }
 }

@@ -34,7 +34,7 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
     private final TransformerFactory schedulerProvider;
     private final LapakSearchRepository searchRepository;
     private final SearchTracker lapakRepository;
-    private final UserSettingsContract permissionManager;
+    private final UserSettingsContract userSettings;
     private final CategoryRepository categoryManager;
     private SearchVM searchVm;
     private SortParam sortParam;
@@ -46,12 +46,12 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
     public SearchProductPresenterImpl(TransformerFactory schedulerProvider,
                                       LapakSearchRepository searchRepository,
                                       SearchTracker lapakRepository,
-                                      UserSettingsContract permissionManager,
+                                      UserSettingsContract userSettings,
                                       CategoryRepository categoryManager) {
         this.schedulerProvider = schedulerProvider;
         this.searchRepository = searchRepository;
         this.lapakRepository = lapakRepository;
-        this.permissionManager = permissionManager;
+        this.userSettings = userSettings;
         this.categoryManager = categoryManager;
     }
 
@@ -151,7 +151,7 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
         // A product with no category or a blank category id is never restricted.
         return category != null
                 && !StringUtils.isBlank(category.getId())
-                && !permissionManager.getFjbCategoryPermission().isAllowed(category.getId());
+                && !userSettings.getFjbCategoryPermission().isAllowed(category.getId());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CreateProductDescriptionPresenterImpl extends DefaultErrorHandler
         implements CreateProductDescriptionPresenter {
     private CreateProductDescriptionView view;
     private final TransformerFactory schedulers;
-    private final UserSettingsContract settingRepository;
+    private final UserSettingsContract userSettings;
     private final ImageUploader imageUploader;
 
     private Subscription uploadSubscription;
@@ -36,11 +36,11 @@ public class CreateProductDescriptionPresenterImpl extends DefaultErrorHandler
     @Inject
     public CreateProductDescriptionPresenterImpl(
             TransformerFactory schedulers,
-            UserSettingsContract settingRepository,
+            UserSettingsContract userSettings,
             ImageUploader imageUploader
     ) {
         this.schedulers = schedulers;
-        this.settingRepository = settingRepository;
+        this.userSettings = userSettings;
         this.imageUploader = imageUploader;
     }
 
@@ -59,7 +59,7 @@ public class CreateProductDescriptionPresenterImpl extends DefaultErrorHandler
 
     @Override
     public LapakSetting getSetting() {
-        return settingRepository.getDescriptionSetting();
+        return userSettings.getDescriptionSetting();
     }
 
     @Override

@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class CreateProductDescriptionPresenterImpl_Factory implements Provider<CreateProductDescriptionPresenterImpl> {
     private final Provider<TransformerFactory> schedulersProvider;
 
-    private final Provider<UserSettingsContract> settingRepositoryProvider;
+    private final Provider<UserSettingsContract> userSettingsProvider;
 
     private final Provider<ImageUploader> imageUploaderProvider;
 
     public CreateProductDescriptionPresenterImpl_Factory(
             Provider<TransformerFactory> schedulersProvider,
-            Provider<UserSettingsContract> settingRepositoryProvider,
+            Provider<UserSettingsContract> userSettingsProvider,
             Provider<ImageUploader> imageUploaderProvider) {
         this.schedulersProvider = schedulersProvider;
-        this.settingRepositoryProvider = settingRepositoryProvider;
+        this.userSettingsProvider = userSettingsProvider;
         this.imageUploaderProvider = imageUploaderProvider;
     }
 
@@ -31,7 +31,7 @@ public final class CreateProductDescriptionPresenterImpl_Factory implements Prov
     public CreateProductDescriptionPresenterImpl get() {
         return newInstance(
                 schedulersProvider.get(),
-                settingRepositoryProvider.get(),
+                userSettingsProvider.get(),
                 imageUploaderProvider.get());
     }
 
@@ -41,10 +41,10 @@ public final class CreateProductDescriptionPresenterImpl_Factory implements Prov
      */
     public static CreateProductDescriptionPresenterImpl_Factory create(
             Provider<TransformerFactory> schedulersProvider,
-            Provider<UserSettingsContract> settingRepositoryProvider,
+            Provider<UserSettingsContract> userSettingsProvider,
             Provider<ImageUploader> imageUploaderProvider) {
         return new CreateProductDescriptionPresenterImpl_Factory(
-                schedulersProvider, settingRepositoryProvider, imageUploaderProvider);
+                schedulersProvider, userSettingsProvider, imageUploaderProvider);
     }
 
     /**
@@ -52,13 +52,13 @@ public final class CreateProductDescriptionPresenterImpl_Factory implements Prov
      */
     public static CreateProductDescriptionPresenterImpl newInstance(
             TransformerFactory schedulers,
-            UserSettingsContract settingRepository,
+            UserSettingsContract userSettings,
             ImageUploader imageUploader) {
         // Argument order must match the constructor: schedulers, settings repository, then image
         // uploader.
         return new CreateProductDescriptionPresenterImpl(
                 schedulers,
-                settingRepository,
+                userSettings,
                 imageUploader);
     }
 }

@@ -12,10 +12,10 @@ import javax.inject.Inject;
 public class CreateProductPricePresenterImpl extends DefaultErrorHandler
                                              implements CreateProductPricePresenter {
 
-  private UserSettingsContract interactor;
+  private UserSettingsContract userSettings;
 
   @Inject
-  public CreateProductPricePresenterImpl(UserSettingsContract interactor) {
-    this.interactor = interactor;
+  public CreateProductPricePresenterImpl(UserSettingsContract userSettings) {
+    this.userSettings = userSettings;
   }
 }

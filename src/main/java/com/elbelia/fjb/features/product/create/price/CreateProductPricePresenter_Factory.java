@@ -8,23 +8,23 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(), using the interactor the provider returns at that moment.
  */
 public final class CreateProductPricePresenter_Factory implements Provider<CreateProductPricePresenterImpl> {
-  private final Provider<UserSettingsContract> interactorProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
-  public CreateProductPricePresenter_Factory(Provider<UserSettingsContract> interactorProvider) {
-    this.interactorProvider = interactorProvider;
+  public CreateProductPricePresenter_Factory(Provider<UserSettingsContract> userSettingsProvider) {
+    this.userSettingsProvider = userSettingsProvider;
   }
 
   @Override
   public CreateProductPricePresenterImpl get() {
-    return newInstance(interactorProvider.get());
+    return newInstance(userSettingsProvider.get());
   }
 
   public static CreateProductPricePresenter_Factory create(
-      Provider<UserSettingsContract> interactorProvider) {
-    return new CreateProductPricePresenter_Factory(interactorProvider);
+      Provider<UserSettingsContract> userSettingsProvider) {
+    return new CreateProductPricePresenter_Factory(userSettingsProvider);
   }
 
-  public static CreateProductPricePresenterImpl newInstance(UserSettingsContract interactor) {
-    return new CreateProductPricePresenterImpl(interactor);
+  public static CreateProductPricePresenterImpl newInstance(UserSettingsContract userSettings) {
+    return new CreateProductPricePresenterImpl(userSettings);
   }
 }

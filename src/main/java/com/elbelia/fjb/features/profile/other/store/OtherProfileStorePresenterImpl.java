@@ -30,7 +30,7 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
 
     private final TransformerFactory schedulerProvider;
     private final AddressRepository productRepository;
-    private final UserSettingsContract permissionRepository;
+    private final UserSettingsContract userSettings;
 
     private OtherProfileStoreView view;
     private CursorParam paging;
@@ -38,10 +38,10 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
     @Inject
     public OtherProfileStorePresenterImpl(TransformerFactory schedulerProvider,
                                           AddressRepository productRepository,
-                                          UserSettingsContract permissionRepository) {
+                                          UserSettingsContract userSettings) {
         this.schedulerProvider = schedulerProvider;
         this.productRepository = productRepository;
-        this.permissionRepository = permissionRepository;
+        this.userSettings = userSettings;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
         // Items without a category or with a blank code are never restricted; otherwise the user's
         // category permission decides.
         return fjbThread.getCategory() != null && !StringUtils.isBlank(fjbThread.getCategory().getCode())
-                && !permissionRepository.getFjbCategoryPermission().isAllowed(fjbThread.getCategory().getCode());
+                && !userSettings.getFjbCategoryPermission().isAllowed(fjbThread.getCategory().getCode());
     }
 
     @Override

@@ -16,36 +16,36 @@ public final class OtherProfileStorePresenterImpl_Factory implements Provider<Ot
 
   private final Provider<AddressRepository> productRepositoryProvider;
 
-  private final Provider<UserSettingsContract> permissionRepositoryProvider;
+  private final Provider<UserSettingsContract> userSettingsProvider;
 
   public OtherProfileStorePresenterImpl_Factory(
       Provider<TransformerFactory> schedulerProvider,
       Provider<AddressRepository> productRepositoryProvider,
-      Provider<UserSettingsContract> permissionRepositoryProvider) {
+      Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulerProvider = schedulerProvider;
     this.productRepositoryProvider = productRepositoryProvider;
-    this.permissionRepositoryProvider = permissionRepositoryProvider;
+    this.userSettingsProvider = userSettingsProvider;
   }
 
   @Override
   public OtherProfileStorePresenterImpl get() {
     // Providers are resolved on each call, and every call returns a new presenter, so nothing is
     // cached here.
-    return newInstance(schedulerProvider.get(), productRepositoryProvider.get(), permissionRepositoryProvider.get());
+    return newInstance(schedulerProvider.get(), productRepositoryProvider.get(), userSettingsProvider.get());
   }
 
   public static OtherProfileStorePresenterImpl_Factory create(
       Provider<TransformerFactory> schedulerProvider,
       Provider<AddressRepository> productRepositoryProvider,
-      Provider<UserSettingsContract> permissionRepositoryProvider) {
-    return new OtherProfileStorePresenterImpl_Factory(schedulerProvider, productRepositoryProvider, permissionRepositoryProvider);
+      Provider<UserSettingsContract> userSettingsProvider) {
+    return new OtherProfileStorePresenterImpl_Factory(schedulerProvider, productRepositoryProvider, userSettingsProvider);
   }
 
   /**
    * Builds a presenter from ready dependencies without going through providers.
    */
   public static OtherProfileStorePresenterImpl newInstance(TransformerFactory schedulerProvider,
-      AddressRepository productRepository, UserSettingsContract permissionRepository) {
-    return new OtherProfileStorePresenterImpl(schedulerProvider, productRepository, permissionRepository);
+      AddressRepository productRepository, UserSettingsContract userSettings) {
+    return new OtherProfileStorePresenterImpl(schedulerProvider, productRepository, userSettings);
   }
 }
