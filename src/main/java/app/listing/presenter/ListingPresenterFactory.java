@@ -13,31 +13,31 @@ import javax.inject.Provider;
 public final class ListingPresenterFactory implements Provider<ListingPresenterImpl> {
   private final Provider<TransformerFactory> schedulerProviderProvider;
 
-  private final Provider<PostPriceRepository> apiServiceProvider;
+  private final Provider<PostPriceRepository> postPriceRepositoryProvider;
 
   private final Provider<UserSettingsContract> userSettingsProvider;
 
   public ListingPresenterFactory(
       Provider<TransformerFactory> schedulerProviderProvider,
-      Provider<PostPriceRepository> apiServiceProvider,
+      Provider<PostPriceRepository> postPriceRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulerProviderProvider = schedulerProviderProvider;
-    this.apiServiceProvider = apiServiceProvider;
+    this.postPriceRepositoryProvider = postPriceRepositoryProvider;
     this.userSettingsProvider = userSettingsProvider;
   }
 
   @Override
   public ListingPresenterImpl get() {
     return newInstance(
-        schedulerProviderProvider.get(), apiServiceProvider.get(), userSettingsProvider.get());
+        schedulerProviderProvider.get(), postPriceRepositoryProvider.get(), userSettingsProvider.get());
   }
 
   public static ListingPresenterFactory create(
       Provider<TransformerFactory> schedulerProviderProvider,
-      Provider<PostPriceRepository> apiServiceProvider,
+      Provider<PostPriceRepository> postPriceRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
     return new ListingPresenterFactory(
-        schedulerProviderProvider, apiServiceProvider, userSettingsProvider);
+        schedulerProviderProvider, postPriceRepositoryProvider, userSettingsProvider);
   }
 
   /**
@@ -46,8 +46,8 @@ public final class ListingPresenterFactory implements Provider<ListingPresenterI
    */
   public static ListingPresenterImpl newInstance(
       TransformerFactory schedulerProvider,
-      PostPriceRepository apiService,
+      PostPriceRepository postPriceRepository,
       UserSettingsContract userSettings) {
-    return new ListingPresenterImpl(schedulerProvider, apiService, userSettings);
+    return new ListingPresenterImpl(schedulerProvider, postPriceRepository, userSettings);
   }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class ListingPresenterImpl extends DefaultErrorHandler implements ListingPresenter {
 
     private final TransformerFactory schedulerProvider;
-    private final PostPriceRepository apiService;
+    private final PostPriceRepository postPriceRepository;
     private final UserSettingsContract userSettings;
 
     /**
@@ -37,9 +37,9 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
 
     @Inject
     public ListingPresenterImpl(TransformerFactory schedulerProvider,
-            PostPriceRepository apiService, UserSettingsContract userSettings) {
+            PostPriceRepository postPriceRepository, UserSettingsContract userSettings) {
         this.schedulerProvider = schedulerProvider;
-        this.apiService = apiService;
+        this.postPriceRepository = postPriceRepository;
         this.userSettings = userSettings;
     }
 
@@ -50,7 +50,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
             return;
         }
 
-        submitSubscription = apiService.rejectOffer(negotiationId, message)
+        submitSubscription = postPriceRepository.rejectOffer(negotiationId, message)
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -96,7 +96,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
             return;
         }
 
-        permissionSubscription = apiService.checkCounterOfferPermission(negotiationId)
+        permissionSubscription = postPriceRepository.checkCounterOfferPermission(negotiationId)
                 .compose(schedulerProvider.<ContactResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -138,7 +138,7 @@ public class ListingPresenterImpl extends DefaultErrorHandler implements Listing
             return;
         }
 
-        submitSubscription = apiService.approveOffer(negotiationId, shippingCost, message)
+        submitSubscription = postPriceRepository.approveOffer(negotiationId, shippingCost, message)
                 .compose(schedulerProvider.<BaseResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -19,15 +19,15 @@ import rx.Subscription;
  * Presentation layer untuk CCOP. Secara khusus handle operasi pembayaran dengan menggunakan saldo Brankas.
  */
 public class CcopPresenterImpl extends DefaultErrorHandler implements CcopPresenter {
-    private final TransactionRepository paymentManager;
+    private final TransactionRepository transactionRepository;
     private final TransformerFactory schedulers;
     private Subscription subscription;
     private CcopView view;
 
     @Inject
-    public CcopPresenterImpl(TransformerFactory schedulers, TransactionRepository paymentManager) {
+    public CcopPresenterImpl(TransformerFactory schedulers, TransactionRepository transactionRepository) {
         this.schedulers = schedulers;
-        this.paymentManager = paymentManager;
+        this.transactionRepository = transactionRepository;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CcopPresenterImpl extends DefaultErrorHandler implements CcopPresen
             return;
         }
 
-        subscription = paymentManager.getBrankasPaymentToken()
+        subscription = transactionRepository.getBrankasPaymentToken()
                 .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

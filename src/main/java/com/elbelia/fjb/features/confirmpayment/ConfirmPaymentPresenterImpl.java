@@ -25,7 +25,7 @@ import javax.inject.Inject;
  */
 public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements ConfirmPaymentPresenter {
 
-    private final TransactionRepository paymentApi;
+    private final TransactionRepository transactionRepository;
     private final TransformerFactory scheduler;
     private ConfirmPaymentView view;
     private final ImageUploader imageUploader;
@@ -33,9 +33,9 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
 
     @Inject
     public ConfirmPaymentPresenterImpl(TransformerFactory scheduler,
-                                       TransactionRepository paymentApi, ImageUploader imageUploader) {
+                                       TransactionRepository transactionRepository, ImageUploader imageUploader) {
         this.scheduler = scheduler;
-        this.paymentApi = paymentApi;
+        this.transactionRepository = transactionRepository;
         this.imageUploader = imageUploader;
     }
 
@@ -54,7 +54,7 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
 
         // Without an image the request is sent directly, otherwise the image is uploaded first
         Observable<BaseResponse> observable = StringUtils.isBlank(imageFilePath) ?
-                paymentApi.sendTransferConfirmation(paymentRequest) :
+                transactionRepository.sendTransferConfirmation(paymentRequest) :
                 imageUploader.uploadImage(imageFilePath, DocumentType.PAYMENT_CONFIRMATION).flatMap(new Func1<String, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(String imageUrl) {
@@ -66,7 +66,7 @@ public class ConfirmPaymentPresenterImpl extends DefaultErrorHandler implements 
                                 .setOriginBank(paymentRequest.getOriginBank())
                                 .setDestinationBank(paymentRequest.getDestinationBank())
                                 .setImageUrl(imageUrl).build();
-                        return paymentApi.sendTransferConfirmation(newPaymentRequest);
+                        return transactionRepository.sendTransferConfirmation(newPaymentRequest);
                     }
                 });
         subscription = observable

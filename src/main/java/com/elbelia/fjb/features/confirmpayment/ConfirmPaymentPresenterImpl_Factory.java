@@ -12,33 +12,33 @@ import javax.inject.Provider;
  */
 public final class ConfirmPaymentPresenterImpl_Factory implements Provider {
   private final Provider<TransformerFactory> schedulersProvider;
-  private final Provider<TransactionRepository> paymentApiProvider;
+  private final Provider<TransactionRepository> transactionRepositoryProvider;
   private final Provider<ImageUploader> imageUploaderProvider;
 
   public ConfirmPaymentPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
-      Provider<TransactionRepository> paymentApiProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<ImageUploader> imageUploaderProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.paymentApiProvider = paymentApiProvider;
+    this.transactionRepositoryProvider = transactionRepositoryProvider;
     this.imageUploaderProvider = imageUploaderProvider;
   }
 
   @Override
   public ConfirmPaymentPresenterImpl get() {
     return newConfirmPaymentPresenterImpl(
-        schedulersProvider.get(), paymentApiProvider.get(), imageUploaderProvider.get());
+        schedulersProvider.get(), transactionRepositoryProvider.get(), imageUploaderProvider.get());
   }
 
   public static ConfirmPaymentPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<TransactionRepository> paymentApiProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<ImageUploader> imageUploaderProvider) {
     return new ConfirmPaymentPresenterImpl_Factory(
-        schedulersProvider, paymentApiProvider, imageUploaderProvider);
+        schedulersProvider, transactionRepositoryProvider, imageUploaderProvider);
   }
 
   public static ConfirmPaymentPresenterImpl newConfirmPaymentPresenterImpl(
-      TransformerFactory schedulers, TransactionRepository paymentApi, ImageUploader imageUploader) {
-    return new ConfirmPaymentPresenterImpl(schedulers, paymentApi, imageUploader);
+      TransformerFactory schedulers, TransactionRepository transactionRepository, ImageUploader imageUploader) {
+    return new ConfirmPaymentPresenterImpl(schedulers, transactionRepository, imageUploader);
   }
 }

@@ -28,7 +28,7 @@ public class ForumThreadPresenterImpl extends DefaultErrorHandler implements For
     private static final PagingParam PAGING_PARAM = new PagingParam(1, 1);
 
     private final TransformerFactory scheduler;
-    private final PostRepository threadUseCase;
+    private final PostRepository postRepository;
 
     private ForumThreadView view;
     private Subscription subscription;
@@ -36,10 +36,10 @@ public class ForumThreadPresenterImpl extends DefaultErrorHandler implements For
     @Inject
     public ForumThreadPresenterImpl(
             TransformerFactory scheduler,
-            PostRepository threadUseCase
+            PostRepository postRepository
     ) {
         this.scheduler = scheduler;
-        this.threadUseCase = threadUseCase;
+        this.postRepository = postRepository;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ForumThreadPresenterImpl extends DefaultErrorHandler implements For
             return;
         }
 
-        subscription = threadUseCase.loadThreadPage(threadId, PAGING_PARAM, true)
+        subscription = postRepository.loadThreadPage(threadId, PAGING_PARAM, true)
                 .compose(scheduler.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

@@ -11,32 +11,32 @@ import javax.inject.Provider;
 public final class ForumThreadPresenterImpl_Factory implements Provider<ForumThreadPresenterImpl> {
   private final Provider<TransformerFactory> schedulerProvider;
 
-  private final Provider<PostRepository> threadUseCaseProvider;
+  private final Provider<PostRepository> postRepositoryProvider;
 
   public ForumThreadPresenterImpl_Factory(
       Provider<TransformerFactory> schedulerProvider, 
-      Provider<PostRepository> threadUseCaseProvider) {
+      Provider<PostRepository> postRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
-    this.threadUseCaseProvider = threadUseCaseProvider;
+    this.postRepositoryProvider = postRepositoryProvider;
   }
 
   @Override
   public ForumThreadPresenterImpl get() {  
     // Both providers are resolved again on each call.
-    return newForumThreadPresenterImpl(schedulerProvider.get(), threadUseCaseProvider.get());
+    return newForumThreadPresenterImpl(schedulerProvider.get(), postRepositoryProvider.get());
   }
 
   public static ForumThreadPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulerProvider, 
-      Provider<PostRepository> threadUseCaseProvider) {  
-    return new ForumThreadPresenterImpl_Factory(schedulerProvider, threadUseCaseProvider);
+      Provider<PostRepository> postRepositoryProvider) {  
+    return new ForumThreadPresenterImpl_Factory(schedulerProvider, postRepositoryProvider);
   }
   
   /** Proxies {@link ForumThreadPresenterImpl#ForumThreadPresenterImpl} */
   public static ForumThreadPresenterImpl newForumThreadPresenterImpl(
-      TransformerFactory scheduler, PostRepository threadUseCase) {
+      TransformerFactory scheduler, PostRepository postRepository) {
     return new ForumThreadPresenterImpl(
         scheduler,
-        threadUseCase);
+        postRepository);
   }
 }

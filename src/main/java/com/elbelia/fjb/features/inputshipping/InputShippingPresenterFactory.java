@@ -13,25 +13,25 @@ import javax.inject.Provider;
 public final class InputShippingPresenterFactory implements Provider<InputShippingPresenterImpl> {
   private final Provider<TransformerFactory> schedulerProvider;
 
-  private final Provider<PostCategoryRepository> shippingServiceProvider;
+  private final Provider<PostCategoryRepository> postCategoryRepositoryProvider;
 
   public InputShippingPresenterFactory(
       Provider<TransformerFactory> schedulerProvider,
-      Provider<PostCategoryRepository> shippingServiceProvider) {
+      Provider<PostCategoryRepository> postCategoryRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
-    this.shippingServiceProvider = shippingServiceProvider;
+    this.postCategoryRepositoryProvider = postCategoryRepositoryProvider;
   }
 
   @Override
   public InputShippingPresenterImpl get() {
     // Each call yields a fresh InputShippingPresenterImpl with freshly provided dependencies.
-    return newInstance(schedulerProvider.get(), shippingServiceProvider.get());
+    return newInstance(schedulerProvider.get(), postCategoryRepositoryProvider.get());
   }
 
   public static InputShippingPresenterFactory create(
       Provider<TransformerFactory> schedulerProvider,
-      Provider<PostCategoryRepository> shippingServiceProvider) {
-    return new InputShippingPresenterFactory(schedulerProvider, shippingServiceProvider);
+      Provider<PostCategoryRepository> postCategoryRepositoryProvider) {
+    return new InputShippingPresenterFactory(schedulerProvider, postCategoryRepositoryProvider);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class InputShippingPresenterFactory implements Provider<InputShippi
    */
   public static InputShippingPresenterImpl newInstance(
       TransformerFactory schedulerProvider,
-      PostCategoryRepository shippingService) {
-    return new InputShippingPresenterImpl(schedulerProvider, shippingService);
+      PostCategoryRepository postCategoryRepository) {
+    return new InputShippingPresenterImpl(schedulerProvider, postCategoryRepository);
   }
 }

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class InputShippingPresenterImpl extends DefaultErrorHandler implements InputShippingPresenter {
     private InputShippingView view;
 
-    private final PostCategoryRepository shippingService;
+    private final PostCategoryRepository postCategoryRepository;
 
     private final TransformerFactory schedulerProvider;
 
@@ -33,9 +33,9 @@ public class InputShippingPresenterImpl extends DefaultErrorHandler implements I
 
     @Inject
     public InputShippingPresenterImpl(TransformerFactory schedulerProvider,
-                                      PostCategoryRepository shippingService) {
+                                      PostCategoryRepository postCategoryRepository) {
         this.schedulerProvider = schedulerProvider;
-        this.shippingService = shippingService;
+        this.postCategoryRepository = postCategoryRepository;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class InputShippingPresenterImpl extends DefaultErrorHandler implements I
             return;
         }
 
-        subscription = shippingService.submitShippingInformation(invoiceId, shippingId)
+        subscription = postCategoryRepository.submitShippingInformation(invoiceId, shippingId)
                 .compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

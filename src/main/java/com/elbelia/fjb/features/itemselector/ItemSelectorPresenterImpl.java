@@ -48,9 +48,9 @@ import rx.Subscription;
 public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements ItemSelectorPresenter {
 
     private final TransformerFactory schedulers;
-    private final GeneralDataService itemRepository;
-    private final BankListRepository bankRepository;
-    private final ProfileRepository complaintRepository;
+    private final GeneralDataService generalDataService;
+    private final BankListRepository bankListRepository;
+    private final ProfileRepository profileRepository;
 
     private ItemSelectorView view;
     private Subscription subscription;
@@ -62,13 +62,13 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
 
     @Inject
     public ItemSelectorPresenterImpl(TransformerFactory schedulers,
-                                     GeneralDataService itemRepository,
-                                     BankListRepository bankRepository,
-                                     ProfileRepository complaintRepository) {
+                                     GeneralDataService generalDataService,
+                                     BankListRepository bankListRepository,
+                                     ProfileRepository profileRepository) {
         this.schedulers = schedulers;
-        this.itemRepository = itemRepository;
-        this.bankRepository = bankRepository;
-        this.complaintRepository = complaintRepository;
+        this.generalDataService = generalDataService;
+        this.bankListRepository = bankListRepository;
+        this.profileRepository = profileRepository;
         this.offlineData = new ArrayList<>();
     }
 
@@ -81,33 +81,33 @@ public class ItemSelectorPresenterImpl extends DefaultErrorHandler implements It
                                             List<Parcelable> offlineData) {
         switch (type) {
             case LOCATION:
-                return new LocationFilterSelector(toRxSingle(itemRepository.getProvinceMap().toObservable()));
+                return new LocationFilterSelector(toRxSingle(generalDataService.getProvinceMap().toObservable()));
             case CONDITION:
                 return new ConditionFilterSelector();
             case AREA:
-                return new AreaFilterSelector(itemRepository.getAreasByCity(additionalId));
+                return new AreaFilterSelector(generalDataService.getAreasByCity(additionalId));
             case CITY:
-                return new CityFilterSelector(itemRepository.getCitiesByProvince(additionalId));
+                return new CityFilterSelector(generalDataService.getCitiesByProvince(additionalId));
             case PROVINCE:
-                return new ProvinceFilterSelector(itemRepository.getProvinces());
+                return new ProvinceFilterSelector(generalDataService.getProvinces());
             case ALL_BANK:
-                return new BankFilterSelector(bankRepository.getBanks());
+                return new BankFilterSelector(bankListRepository.getBanks());
             case ELBELIA_BANK:
-                return new BankFilterSelector(bankRepository.getElbeliaBanks());
+                return new BankFilterSelector(bankListRepository.getElbeliaBanks());
             case BI_BANK:
-                return new BankFilterSelector(bankRepository.getBankIndonesiaBanks());
+                return new BankFilterSelector(bankListRepository.getBankIndonesiaBanks());
             case PROVINCE_FORUM:
-                return new ProvinceForumFilterSelector(toRxSingle(itemRepository.getProvinceMap().toObservable()));
+                return new ProvinceForumFilterSelector(toRxSingle(generalDataService.getProvinceMap().toObservable()));
             case COUNTRY:
-                return new CountryFilterSelector(toRxSingle(itemRepository.getCountries().toObservable()));
+                return new CountryFilterSelector(toRxSingle(generalDataService.getCountries().toObservable()));
             case BUYER_PREFERENCE:
-                return new ComplaintFilterSelector(complaintRepository.getBuyerPreferences(), CreateComplaintSelectionType.BUYER_PREFERENCE);
+                return new ComplaintFilterSelector(profileRepository.getBuyerPreferences(), CreateComplaintSelectionType.BUYER_PREFERENCE);
             case COMPLAINT_CATEGORY:
-                return new ComplaintFilterSelector(complaintRepository.getComplaintCategories(), CreateComplaintSelectionType.COMPLAINT_CATEGORY);
+                return new ComplaintFilterSelector(profileRepository.getComplaintCategories(), CreateComplaintSelectionType.COMPLAINT_CATEGORY);
             case CLOSE_REASON_SELLER:
-                return new ComplaintFilterSelector(complaintRepository.getSellerCloseReasons(), CreateComplaintSelectionType.REFUND_REASON);
+                return new ComplaintFilterSelector(profileRepository.getSellerCloseReasons(), CreateComplaintSelectionType.REFUND_REASON);
             case CLOSE_REASON_BUYER:
-                return new ComplaintFilterSelector(complaintRepository.getBuyerCloseReasons(), CreateComplaintSelectionType.CLOSE_REASON);
+                return new ComplaintFilterSelector(profileRepository.getBuyerCloseReasons(), CreateComplaintSelectionType.CLOSE_REASON);
             case FILTER_PERIOD:
                 return new PeriodFilterSelector(offlineData);
             case FILTER_NEGO:

@@ -13,30 +13,30 @@ import javax.inject.Provider;
 public final class ItemSelectorPresenterImpl_Factory implements Provider<ItemSelectorPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<GeneralDataService> itemRepositoryProvider;
+  private final Provider<GeneralDataService> generalDataServiceProvider;
 
-  private final Provider<BankListRepository> bankRepositoryProvider;
+  private final Provider<BankListRepository> bankListRepositoryProvider;
 
-  private final Provider<ProfileRepository> complaintRepositoryProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
   public ItemSelectorPresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<GeneralDataService> itemRepositoryProvider,
-      Provider<BankListRepository> bankRepositoryProvider,
-      Provider<ProfileRepository> complaintRepositoryProvider) {
+      Provider<GeneralDataService> generalDataServiceProvider,
+      Provider<BankListRepository> bankListRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.itemRepositoryProvider = itemRepositoryProvider;
-    this.bankRepositoryProvider = bankRepositoryProvider;
-    this.complaintRepositoryProvider = complaintRepositoryProvider;
+    this.generalDataServiceProvider = generalDataServiceProvider;
+    this.bankListRepositoryProvider = bankListRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
   }
 
   @Override
   public ItemSelectorPresenterImpl get() {
     return newInstance(
         schedulersProvider.get(),
-        itemRepositoryProvider.get(),
-        bankRepositoryProvider.get(),
-        complaintRepositoryProvider.get());
+        generalDataServiceProvider.get(),
+        bankListRepositoryProvider.get(),
+        profileRepositoryProvider.get());
   }
 
   /**
@@ -44,14 +44,14 @@ public final class ItemSelectorPresenterImpl_Factory implements Provider<ItemSel
    */
   public static ItemSelectorPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<GeneralDataService> itemRepositoryProvider,
-      Provider<BankListRepository> bankRepositoryProvider,
-      Provider<ProfileRepository> complaintRepositoryProvider) {
+      Provider<GeneralDataService> generalDataServiceProvider,
+      Provider<BankListRepository> bankListRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
     return new ItemSelectorPresenterImpl_Factory(
         schedulersProvider,
-        itemRepositoryProvider,
-        bankRepositoryProvider,
-        complaintRepositoryProvider);
+        generalDataServiceProvider,
+        bankListRepositoryProvider,
+        profileRepositoryProvider);
   }
 
   /**
@@ -59,13 +59,13 @@ public final class ItemSelectorPresenterImpl_Factory implements Provider<ItemSel
    */
   public static ItemSelectorPresenterImpl newInstance(
       TransformerFactory schedulers,
-      GeneralDataService itemRepository,
-      BankListRepository bankRepository,
-      ProfileRepository complaintRepository) {
+      GeneralDataService generalDataService,
+      BankListRepository bankListRepository,
+      ProfileRepository profileRepository) {
     return new ItemSelectorPresenterImpl(
         schedulers,
-        itemRepository,
-        bankRepository,
-        complaintRepository);
+        generalDataService,
+        bankListRepository,
+        profileRepository);
   }
 }

@@ -38,7 +38,7 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
 
     private final TransformerFactory schedulers;
     private final LapakPostRepository postedRepository;
-    private final AddressRepository productRepository;
+    private final AddressRepository addressRepository;
     private final UserSettingsContract userPermissions;
     /**
      * Holds one entry per thread id. An entry is removed when its bump fails or completes, and
@@ -54,9 +54,9 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
 
     @Inject
     public PostedProductPresenter2(TransformerFactory schedulers, LapakPostRepository postedRepository,
-                                   AddressRepository productRepository, UserSettingsContract userPermissions) {
+                                   AddressRepository addressRepository, UserSettingsContract userPermissions) {
         this.schedulers = schedulers;
-        this.productRepository = productRepository;
+        this.addressRepository = addressRepository;
         this.postedRepository = postedRepository;
         this.userPermissions = userPermissions;
 
@@ -219,11 +219,11 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         // region query.
         switch (prefix) {
             case WTS_ACTIVE:
-                return productRepository.loadActiveWtsThreads(query, params)
+                return addressRepository.loadActiveWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
 
             default:
-                return productRepository.loadSoldOutWtsThreads(query, params)
+                return addressRepository.loadSoldOutWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
         }
     }
@@ -237,11 +237,11 @@ public class PostedProductPresenter2 extends EndlessPresenter<CursoredList<FjbTh
         CursorParam params = new CursorParam(getNumPerPage());
         switch (prefix) {
             case WTS_ACTIVE:
-                return productRepository.loadActiveWtsThreads(query, params)
+                return addressRepository.loadActiveWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
 
             default:
-                return productRepository.loadSoldOutWtsThreads(query, params)
+                return addressRepository.loadSoldOutWtsThreads(query, params)
                         .compose(schedulers.<CursoredList<FjbThread>>getTransformer());
         }
     }

@@ -53,9 +53,9 @@ public final class PostedProductPresenter_Factory implements Provider {
      */
     public static PostedProductPresenter2 newPostedProductPresenter(
             TransformerFactory schedulers, LapakPostRepository postedRepository,
-            AddressRepository productRepository,
+            AddressRepository addressRepository,
             UserSettingsContract userPermissions) {
         return new PostedProductPresenter2(schedulers, postedRepository,
-                productRepository, userPermissions);
+                addressRepository, userPermissions);
     }
 }

@@ -25,7 +25,7 @@ import rx.Observable;
  * Pages recommended products for the stored category ids through the wishlist repository.
  */
 public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredList<FjbThread>> implements RecommendedForYouPresenter {
-    private final WishlistRepository productRepository;
+    private final WishlistRepository wishlistRepository;
     private final UserSettingsContract userSettings;
     private final List<String> categoryIds;
 
@@ -40,10 +40,10 @@ public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredLis
             TransformerFactory schedulerProvider,
             CategoryRepository categoryRepository,
             UserSettingsContract userSettings,
-            WishlistRepository productRepository) {
+            WishlistRepository wishlistRepository) {
         this.schedulerProvider = schedulerProvider;
         this.userSettings = userSettings;
-        this.productRepository = productRepository;
+        this.wishlistRepository = wishlistRepository;
         // Starts empty; setCategoryIds must run before loading, or an empty id set is requested.
         this.categoryIds = new ArrayList<>();
     }
@@ -60,14 +60,14 @@ public class RecommendedForYouPresenterImpl extends EndlessPresenter<CursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.5f);
         CursorParam paginator = new CursorParam(getNumPerPage());
         // The ids are passed as a HashSet, so duplicates are dropped and their order is not kept.
-        return productRepository.getLatestProducts(new HashSet<>(categoryIds), paginator)
+        return wishlistRepository.getLatestProducts(new HashSet<>(categoryIds), paginator)
                 .compose(schedulerProvider.getTransformer());
     }
 
     @Override
     public Observable<CursoredList<FjbThread>> getLoadMoreObservable() {
         ScreenConfig.getInstance().setWidthRatio(0.5f);
-        return productRepository.getLatestProducts(new HashSet<>(categoryIds), paginator)
+        return wishlistRepository.getLatestProducts(new HashSet<>(categoryIds), paginator)
                 .compose(schedulerProvider.getTransformer());
     }
 

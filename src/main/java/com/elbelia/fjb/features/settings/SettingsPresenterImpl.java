@@ -30,7 +30,7 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
     private final TransformerFactory schedulerProvider;
     private final PhonePostRepository userRepository;
     private final AuthRepository authRepository;
-    private final TopicSubscriber tokenStore;
+    private final TopicSubscriber topicSubscriber;
 
     private SettingsView view;
 
@@ -42,11 +42,11 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
     public SettingsPresenterImpl(TransformerFactory schedulerProvider,
                                  PhonePostRepository userRepository,
                                  AuthRepository authRepository,
-                                 TopicSubscriber tokenStore) {
+                                 TopicSubscriber topicSubscriber) {
         this.schedulerProvider = schedulerProvider;
         this.userRepository = userRepository;
         this.authRepository = authRepository;
-        this.tokenStore = tokenStore;
+        this.topicSubscriber = topicSubscriber;
     }
 
     /**
@@ -157,7 +157,7 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
         }
 
         // The Pair's second value is the success flag, and its first value goes to
-        // tokenStore.unsubscribe.
+        // topicSubscriber.unsubscribe.
         signOutSubscription = authRepository.logout()
                 .compose(schedulerProvider.getTransformer())
                 .doAfterTerminate(new Action0() {
@@ -183,10 +183,10 @@ public class SettingsPresenterImpl extends DefaultErrorHandler implements Settin
 
                     @Override
                     public void onCompleted() {
-                        // The first value goes to tokenStore only on success, and the view gets
+                        // The first value goes to topicSubscriber only on success, and the view gets
                         // the flag either way.
                         if (result.getSecond()) {
-                            tokenStore.unsubscribe(result.getFirst());
+                            topicSubscriber.unsubscribe(result.getFirst());
                         }
                         view.onSignOutResult(result.getSecond());
                     }

@@ -17,23 +17,23 @@ public final class SettingsPresenterImpl_Factory implements Provider<SettingsPre
 
   private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider<TopicSubscriber> tokenStoreProvider;
+  private final Provider<TopicSubscriber> topicSubscriberProvider;
 
   public SettingsPresenterImpl_Factory(Provider<TransformerFactory> schedulerProvider,
       Provider<PhonePostRepository> userRepositoryProvider,
       Provider<AuthRepository> authRepositoryProvider,
-      Provider<TopicSubscriber> tokenStoreProvider) {
+      Provider<TopicSubscriber> topicSubscriberProvider) {
     this.schedulerProvider = schedulerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
+    this.topicSubscriberProvider = topicSubscriberProvider;
   }
 
   @Override
   public SettingsPresenterImpl get() {
     // Every get() pulls each dependency again and returns a new presenter. The argument order must
     // match the constructor.
-    return newInstance(schedulerProvider.get(), userRepositoryProvider.get(), authRepositoryProvider.get(), tokenStoreProvider.get());
+    return newInstance(schedulerProvider.get(), userRepositoryProvider.get(), authRepositoryProvider.get(), topicSubscriberProvider.get());
   }
 
   /**
@@ -43,15 +43,15 @@ public final class SettingsPresenterImpl_Factory implements Provider<SettingsPre
       Provider<TransformerFactory> schedulerProvider,
       Provider<PhonePostRepository> userRepositoryProvider,
       Provider<AuthRepository> authRepositoryProvider,
-      Provider<TopicSubscriber> tokenStoreProvider) {
-    return new SettingsPresenterImpl_Factory(schedulerProvider, userRepositoryProvider, authRepositoryProvider, tokenStoreProvider);
+      Provider<TopicSubscriber> topicSubscriberProvider) {
+    return new SettingsPresenterImpl_Factory(schedulerProvider, userRepositoryProvider, authRepositoryProvider, topicSubscriberProvider);
   }
 
   /**
    * Builds a presenter directly from dependencies already in hand.
    */
   public static SettingsPresenterImpl newInstance(TransformerFactory schedulerProvider,
-      PhonePostRepository userRepository, AuthRepository authRepository, TopicSubscriber tokenStore) {
-    return new SettingsPresenterImpl(schedulerProvider, userRepository, authRepository, tokenStore);
+      PhonePostRepository userRepository, AuthRepository authRepository, TopicSubscriber topicSubscriber) {
+    return new SettingsPresenterImpl(schedulerProvider, userRepository, authRepository, topicSubscriber);
   }
 }

@@ -34,8 +34,8 @@ import javax.inject.Inject;
  */
 public class SocialMediaPresenterImpl extends DefaultErrorHandler implements SocialMediaPresenter, LoginListener {
     private final TransformerFactory schedulers;
-    private final PhonePostRepository authRepository;
-    private final LoginService loginManager;
+    private final PhonePostRepository phonePostRepository;
+    private final LoginService loginService;
 
     private SocialMediaView view;
 
@@ -47,11 +47,11 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
 
     @Inject
     public SocialMediaPresenterImpl(TransformerFactory schedulers,
-                                    PhonePostRepository authRepository,
-                                    LoginService loginManager) {
+                                    PhonePostRepository phonePostRepository,
+                                    LoginService loginService) {
         this.schedulers = schedulers;
-        this.authRepository = authRepository;
-        this.loginManager = loginManager;
+        this.phonePostRepository = phonePostRepository;
+        this.loginService = loginService;
     }
 
     private void handleSocialLogin(Observable<SocialConnectResponse> observable, final SocialPlatform platform) {
@@ -75,11 +75,11 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
                         super.notifyError(e, error);
 
                         if (platform == SocialPlatform.FACEBOOK) {
-                            loginManager.cancelTwitterAuth();
+                            loginService.cancelTwitterAuth();
                         } else if (platform == SocialPlatform.TWITTER) {
-                            loginManager.cancelTwitterAuth();
+                            loginService.cancelTwitterAuth();
                         } else if (platform == SocialPlatform.GOOGLE) {
-                            loginManager.signOutGoogle();
+                            loginService.signOutGoogle();
                         }
 
                         view.setInProgress(false);
@@ -159,30 +159,30 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
             case FACEBOOK:
                 if (loginStatus.isConnected()) {
                     // The local platform session ends before the server disconnect is sent.
-                    loginManager.logOutFacebook();
-                    handleSocialDisconnect(authRepository.disconnectFacebook(), platform);
+                    loginService.logOutFacebook();
+                    handleSocialDisconnect(phonePostRepository.disconnectFacebook(), platform);
                 } else {
                     // Connecting takes two steps: the platform login starts here, and its result
                     // callback then sends the token to the server.
-                    loginManager.loginWithFacebook();
+                    loginService.loginWithFacebook();
                 }
                 break;
 
             case TWITTER:
                 if (loginStatus.isConnected()) {
-                    loginManager.cancelTwitterAuth();
-                    handleSocialDisconnect(authRepository.disconnectTwitter(), platform);
+                    loginService.cancelTwitterAuth();
+                    handleSocialDisconnect(phonePostRepository.disconnectTwitter(), platform);
                 } else {
-                    loginManager.loginWithTwitter();
+                    loginService.loginWithTwitter();
                 }
                 break;
 
             case GOOGLE:
                 if (loginStatus.isConnected()) {
-                    loginManager.signOutGoogle();
-                    handleSocialDisconnect(authRepository.disconnectGoogle(), platform);
+                    loginService.signOutGoogle();
+                    handleSocialDisconnect(phonePostRepository.disconnectGoogle(), platform);
                 } else {
-                    loginManager.loginWithGoogle();
+                    loginService.loginWithGoogle();
                 }
                 break;
 
@@ -194,7 +194,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
 
     @Override
     public void attachView(LoginHost loginHost) {
-        loginManager.attach(loginHost, this);
+        loginService.attach(loginHost, this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
         // The loading indicator is cleared on both the error path and the success path.
         view.showLoading(true);
 
-        subscription = authRepository.fetchSocialLogins()
+        subscription = phonePostRepository.fetchSocialLogins()
                 .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -261,7 +261,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
     @Override
     public void onFacebookResult(AuthResult authResult) {
         if (authResult.isSuccess()) {
-            Observable<SocialConnectResponse> connect = authRepository.connectFacebook(authResult.getToken());
+            Observable<SocialConnectResponse> connect = phonePostRepository.connectFacebook(authResult.getToken());
             handleSocialLogin(connect, SocialPlatform.FACEBOOK);
         } else {
             view.setInProgress(false);
@@ -274,7 +274,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
         if (authResult.isSuccess()) {
             // Twitter sends both the token and the secret. The other platforms send the token
             // only.
-            Observable<SocialConnectResponse> connect = authRepository.connectTwitter(authResult.getToken(), authResult.getSecret());
+            Observable<SocialConnectResponse> connect = phonePostRepository.connectTwitter(authResult.getToken(), authResult.getSecret());
             handleSocialLogin(connect, SocialPlatform.TWITTER);
         } else {
             view.setInProgress(false);
@@ -292,7 +292,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
     @Override
     public void onGoogleSignInResult(AuthResult authResult) {
         if (authResult.isSuccess()) {
-            Observable<SocialConnectResponse> observable = authRepository.connectGoogle(authResult.getToken());
+            Observable<SocialConnectResponse> observable = phonePostRepository.connectGoogle(authResult.getToken());
             handleSocialLogin(observable, SocialPlatform.GOOGLE);
         } else {
             view.setInProgress(false);
@@ -302,7 +302,7 @@ public class SocialMediaPresenterImpl extends DefaultErrorHandler implements Soc
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        loginManager.onActivityResult(requestCode, resultCode, data);
+        loginService.onActivityResult(requestCode, resultCode, data);
     }
 
     /* End of Login Listener */

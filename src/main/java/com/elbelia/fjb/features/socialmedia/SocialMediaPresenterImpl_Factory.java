@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class SocialMediaPresenterImpl_Factory implements Provider<SocialMediaPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PhonePostRepository> authProvider;
+  private final Provider<PhonePostRepository> phonePostRepositoryProvider;
 
-  private final Provider<LoginService> loginManagerProvider;
+  private final Provider<LoginService> loginServiceProvider;
 
   public SocialMediaPresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PhonePostRepository> authProvider,
-      Provider<LoginService> loginManagerProvider) {
+      Provider<PhonePostRepository> phonePostRepositoryProvider,
+      Provider<LoginService> loginServiceProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.authProvider = authProvider;
-    this.loginManagerProvider = loginManagerProvider;
+    this.phonePostRepositoryProvider = phonePostRepositoryProvider;
+    this.loginServiceProvider = loginServiceProvider;
   }
 
   @Override
   public SocialMediaPresenterImpl get() {
     return newSocialMediaPresenterImpl(
-        schedulersProvider.get(), authProvider.get(), loginManagerProvider.get());
+        schedulersProvider.get(), phonePostRepositoryProvider.get(), loginServiceProvider.get());
   }
 
   /**
@@ -37,18 +37,18 @@ public final class SocialMediaPresenterImpl_Factory implements Provider<SocialMe
    */
   public static SocialMediaPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PhonePostRepository> authProvider,
-      Provider<LoginService> loginManagerProvider) {
+      Provider<PhonePostRepository> phonePostRepositoryProvider,
+      Provider<LoginService> loginServiceProvider) {
     return new SocialMediaPresenterImpl_Factory(
-        schedulersProvider, authProvider, loginManagerProvider);
+        schedulersProvider, phonePostRepositoryProvider, loginServiceProvider);
   }
 
   /** Proxies {@link SocialMediaPresenterImpl#SocialMediaPresenterImpl(TransformerFactory, PhonePostRepository, LoginService)}. */
   public static SocialMediaPresenterImpl newSocialMediaPresenterImpl(
       TransformerFactory schedulers,
-      PhonePostRepository authRepository,
-      LoginService loginManager) {
+      PhonePostRepository phonePostRepository,
+      LoginService loginService) {
     // Builds the presenter directly from ready dependencies, without any providers.
-    return new SocialMediaPresenterImpl(schedulers, authRepository, loginManager);
+    return new SocialMediaPresenterImpl(schedulers, phonePostRepository, loginService);
   }
 }

@@ -20,15 +20,15 @@ import rx.functions.Action0;
 public class SplashPresenterImpl extends DefaultErrorHandler implements SplashPresenter {
 
     private final TransformerFactory schedulers;
-    private final GeneralDataService dataManager;
+    private final GeneralDataService generalDataService;
 
     private SplashView view;
     private Subscription subscription;
 
     @Inject
-    public SplashPresenterImpl(TransformerFactory schedulers, GeneralDataService dataManager) {
+    public SplashPresenterImpl(TransformerFactory schedulers, GeneralDataService generalDataService) {
         this.schedulers = schedulers;
-        this.dataManager = dataManager;
+        this.generalDataService = generalDataService;
     }
 
     @Override
@@ -62,12 +62,12 @@ public class SplashPresenterImpl extends DefaultErrorHandler implements SplashPr
                 view.showStatusText(R.string.splash_label_checkversion);
                 // Blocking calls inside create. The data fetches run in sequence, and only for
                 // SOFT_UPDATE or UP_TO_DATE. The status is emitted after they finish.
-                AppUpdateStatus status = dataManager.checkVersion().toBlocking().first();
+                AppUpdateStatus status = generalDataService.checkVersion().toBlocking().first();
 
                 if (status == AppUpdateStatus.SOFT_UPDATE || status == AppUpdateStatus.UP_TO_DATE) {
                     view.showStatusText(R.string.splash_label_getdata);
-                    dataManager.getDbUpdates().toBlocking().subscribe();
-                    dataManager.getLapakSummaries().toBlocking().subscribe();
+                    generalDataService.getDbUpdates().toBlocking().subscribe();
+                    generalDataService.getLapakSummaries().toBlocking().subscribe();
                 }
 
                 subscriber.onNext(status);

@@ -11,26 +11,26 @@ import javax.inject.Provider;
 public final class SplashPresenterImpl_Factory implements Provider {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<GeneralDataService> dataManagerProvider;
+  private final Provider<GeneralDataService> generalDataServiceProvider;
 
-  public SplashPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> dataManagerProvider) {
+  public SplashPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> generalDataServiceProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.generalDataServiceProvider = generalDataServiceProvider;
   }
 
   @Override
   public SplashPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), dataManagerProvider.get());
+    return newInstance(schedulersProvider.get(), generalDataServiceProvider.get());
   }
 
-  public static SplashPresenterImpl_Factory create(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> dataManagerProvider) {
-    return new SplashPresenterImpl_Factory(schedulersProvider, dataManagerProvider);
+  public static SplashPresenterImpl_Factory create(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> generalDataServiceProvider) {
+    return new SplashPresenterImpl_Factory(schedulersProvider, generalDataServiceProvider);
   }
 
   /**
    * Builds directly from given dependencies without going through the providers.
    */
-  public static SplashPresenterImpl newInstance(TransformerFactory schedulers, GeneralDataService dataManager) {
-    return new SplashPresenterImpl(schedulers, dataManager);
+  public static SplashPresenterImpl newInstance(TransformerFactory schedulers, GeneralDataService generalDataService) {
+    return new SplashPresenterImpl(schedulers, generalDataService);
   }
 }

@@ -22,15 +22,15 @@ import rx.Subscription;
 public class TrackShippingPresenterImpl extends DefaultErrorHandler implements TrackShippingPresenter {
 
     private final TransformerFactory schedulerProvider;
-    private final ShippingRepository trackingApi;
+    private final ShippingRepository shippingRepository;
     private TrackShippingView view;
     private Subscription subscription;
 
     @Inject
     public TrackShippingPresenterImpl(TransformerFactory schedulerProvider,
-                                      ShippingRepository trackingApi) {
+                                      ShippingRepository shippingRepository) {
         this.schedulerProvider = schedulerProvider;
-        this.trackingApi = trackingApi;
+        this.shippingRepository = shippingRepository;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class TrackShippingPresenterImpl extends DefaultErrorHandler implements T
         // callback to the view. The view is read only when a result arrives, so setView must have
         // been called by then.
         if (!SubscriptionUtils.isActive(subscription) && !StringUtils.isBlank(invoiceId)) {
-            subscription = trackingApi.getTrackingInfo(invoiceId)
+            subscription = shippingRepository.getTrackingInfo(invoiceId)
                     .compose(schedulerProvider.getTransformer())
                     // drop the finished request so a new one can start
                     .doAfterTerminate(new Action0() {

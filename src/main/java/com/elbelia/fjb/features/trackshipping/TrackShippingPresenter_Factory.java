@@ -12,29 +12,29 @@ import javax.inject.Provider;
 public final class TrackShippingPresenter_Factory implements Provider<TrackShippingPresenterImpl> {
   private final Provider<TransformerFactory> schedulerProvider;
 
-  private final Provider<ShippingRepository> trackingApiProvider;
+  private final Provider<ShippingRepository> shippingRepositoryProvider;
 
   public TrackShippingPresenter_Factory(Provider<TransformerFactory> schedulerProvider,
-      Provider<ShippingRepository> trackingApiProvider) {
+      Provider<ShippingRepository> shippingRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
-    this.trackingApiProvider = trackingApiProvider;
+    this.shippingRepositoryProvider = shippingRepositoryProvider;
   }
 
   @Override
   public TrackShippingPresenterImpl get() {
-    return newInstance(schedulerProvider.get(), trackingApiProvider.get());
+    return newInstance(schedulerProvider.get(), shippingRepositoryProvider.get());
   }
 
   public static TrackShippingPresenter_Factory create(
-      Provider<TransformerFactory> schedulerProvider, Provider<ShippingRepository> trackingApiProvider) {
-    return new TrackShippingPresenter_Factory(schedulerProvider, trackingApiProvider);
+      Provider<TransformerFactory> schedulerProvider, Provider<ShippingRepository> shippingRepositoryProvider) {
+    return new TrackShippingPresenter_Factory(schedulerProvider, shippingRepositoryProvider);
   }
 
   /**
    * Builds the presenter directly from given dependencies, bypassing the providers.
    */
   public static TrackShippingPresenterImpl newInstance(TransformerFactory schedulerProvider,
-      ShippingRepository trackingApi) {
-    return new TrackShippingPresenterImpl(schedulerProvider, trackingApi);
+      ShippingRepository shippingRepository) {
+    return new TrackShippingPresenterImpl(schedulerProvider, shippingRepository);
   }
 }

@@ -19,15 +19,15 @@ import rx.Subscription;
  * Presenter for getting and populating the fragment view with {@link Carousel} (smiley category).
  */
 public class SmileyCategoryPresenter extends DefaultErrorHandler implements SmileyCategoryContract {
-    private final GeneralDataService smileyRepository;
+    private final GeneralDataService generalDataService;
     private final TransformerFactory scheduler;
     private SmileyCategoryCallback listener;
     private Subscription subscription;
 
     @Inject
-    public SmileyCategoryPresenter(TransformerFactory scheduler, GeneralDataService smileyRepository) {
+    public SmileyCategoryPresenter(TransformerFactory scheduler, GeneralDataService generalDataService) {
         this.scheduler = scheduler;
-        this.smileyRepository = smileyRepository;
+        this.generalDataService = generalDataService;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SmileyCategoryPresenter extends DefaultErrorHandler implements Smil
             return;
         }
 
-        subscription = smileyRepository.getSmileys()
+        subscription = generalDataService.getSmileys()
             .doAfterTerminate(new Action0() {
                 @Override
                 public void call() {

@@ -10,25 +10,25 @@ import javax.inject.Provider;
  */
 public final class SmileyCategoryPresenterFactory implements Provider {
     private final Provider<TransformerFactory> schedulersProvider;
-    private final Provider<GeneralDataService> repositoryProvider;
+    private final Provider<GeneralDataService> generalDataServiceProvider;
 
-    public SmileyCategoryPresenterFactory(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> repositoryProvider) {
+    public SmileyCategoryPresenterFactory(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> generalDataServiceProvider) {
         this.schedulersProvider = schedulersProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.generalDataServiceProvider = generalDataServiceProvider;
     }
 
-    public static SmileyCategoryPresenterFactory create(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> repositoryProvider) {
-        return new SmileyCategoryPresenterFactory(schedulersProvider, repositoryProvider);
+    public static SmileyCategoryPresenterFactory create(Provider<TransformerFactory> schedulersProvider, Provider<GeneralDataService> generalDataServiceProvider) {
+        return new SmileyCategoryPresenterFactory(schedulersProvider, generalDataServiceProvider);
     }
 
-    public static SmileyCategoryPresenter newInstance(TransformerFactory scheduler, GeneralDataService smileyRepository) {
-        return new SmileyCategoryPresenter(scheduler, smileyRepository);
+    public static SmileyCategoryPresenter newInstance(TransformerFactory scheduler, GeneralDataService generalDataService) {
+        return new SmileyCategoryPresenter(scheduler, generalDataService);
     }
 
     @Override
     public SmileyCategoryPresenter get() {
         // Both providers are queried on each call, so each presenter gets whatever instances they
         // supply at that moment.
-        return newInstance(schedulersProvider.get(), repositoryProvider.get());
+        return newInstance(schedulersProvider.get(), generalDataServiceProvider.get());
     }
 }

@@ -40,7 +40,7 @@ public class AddressListPresenterImpl extends DefaultErrorHandler implements Add
     @Inject
     public AddressListPresenterImpl(TransformerFactory scheduler,
                                     AddressRepository repository,
-                                    ShippingRepository data) {
+                                    ShippingRepository shippingRepository) {
         this.scheduler = scheduler;
         this.repository = repository;
     }

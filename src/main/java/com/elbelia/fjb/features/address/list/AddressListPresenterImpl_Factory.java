@@ -15,29 +15,29 @@ public final class AddressListPresenterImpl_Factory implements Provider<AddressL
 
   private final Provider<AddressRepository> repositoryProvider;
 
-  private final Provider<ShippingRepository> dataProvider;
+  private final Provider<ShippingRepository> shippingRepositoryProvider;
 
   public AddressListPresenterImpl_Factory(
       Provider<TransformerFactory> schedulerProvider,
       Provider<AddressRepository> repositoryProvider,
-      Provider<ShippingRepository> dataProvider) {
+      Provider<ShippingRepository> shippingRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.repositoryProvider = repositoryProvider;
-    this.dataProvider = dataProvider;
+    this.shippingRepositoryProvider = shippingRepositoryProvider;
   }
 
   @Override
   public AddressListPresenterImpl get() {
     // All three providers are queried on every call. Nothing is shared unless a provider itself
     // returns a shared instance.
-    return newInstance(schedulerProvider.get(), repositoryProvider.get(), dataProvider.get());
+    return newInstance(schedulerProvider.get(), repositoryProvider.get(), shippingRepositoryProvider.get());
   }
 
   public static AddressListPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulerProvider,
       Provider<AddressRepository> repositoryProvider,
-      Provider<ShippingRepository> dataProvider) {
-    return new AddressListPresenterImpl_Factory(schedulerProvider, repositoryProvider, dataProvider);
+      Provider<ShippingRepository> shippingRepositoryProvider) {
+    return new AddressListPresenterImpl_Factory(schedulerProvider, repositoryProvider, shippingRepositoryProvider);
   }
 
   /**
@@ -45,7 +45,7 @@ public final class AddressListPresenterImpl_Factory implements Provider<AddressL
    * going through providers.
    */
   public static AddressListPresenterImpl newInstance(TransformerFactory scheduler,
-      AddressRepository repository, ShippingRepository data) {
-    return new AddressListPresenterImpl(scheduler, repository, data);
+      AddressRepository repository, ShippingRepository shippingRepository) {
+    return new AddressListPresenterImpl(scheduler, repository, shippingRepository);
   }
 }

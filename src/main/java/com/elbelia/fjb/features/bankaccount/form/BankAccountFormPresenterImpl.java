@@ -22,7 +22,7 @@ import rx.Subscription;
  */
 public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements BankAccountFormPresenter {
 
-    private final BankAccountRepository dataManager;
+    private final BankAccountRepository bankAccountRepository;
     private final TransformerFactory schedulers;
     private BankAccountFormView view;
 
@@ -30,9 +30,9 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
     private Subscription submitSubscription;
 
     @Inject
-    public BankAccountFormPresenterImpl(TransformerFactory schedulers, BankAccountRepository dataManager) {
+    public BankAccountFormPresenterImpl(TransformerFactory schedulers, BankAccountRepository bankAccountRepository) {
         this.schedulers = schedulers;
-        this.dataManager = dataManager;
+        this.bankAccountRepository = bankAccountRepository;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
             return;
         }
 
-        tokenSubscription = dataManager.checkAddPermission()
+        tokenSubscription = bankAccountRepository.checkAddPermission()
                 .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -93,7 +93,7 @@ public class BankAccountFormPresenterImpl extends DefaultErrorHandler implements
             return;
         }
 
-        submitSubscription = dataManager.addBankAccount(bankAccountPostForm)
+        submitSubscription = bankAccountRepository.addBankAccount(bankAccountPostForm)
                 .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

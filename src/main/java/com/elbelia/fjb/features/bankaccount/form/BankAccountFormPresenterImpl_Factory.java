@@ -11,31 +11,31 @@ import javax.inject.Provider;
 public final class BankAccountFormPresenterImpl_Factory implements Provider {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<BankAccountRepository> dataManagerProvider;
+  private final Provider<BankAccountRepository> bankAccountRepositoryProvider;
 
   public BankAccountFormPresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<BankAccountRepository> dataManagerProvider) {
+      Provider<BankAccountRepository> bankAccountRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.bankAccountRepositoryProvider = bankAccountRepositoryProvider;
   }
 
   @Override
   public BankAccountFormPresenterImpl get() {
-    return newBankAccountFormPresenterImpl(schedulersProvider.get(), dataManagerProvider.get());
+    return newBankAccountFormPresenterImpl(schedulersProvider.get(), bankAccountRepositoryProvider.get());
   }
 
   public static BankAccountFormPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<BankAccountRepository> dataManagerProvider) {
-    return new BankAccountFormPresenterImpl_Factory(schedulersProvider, dataManagerProvider);
+      Provider<BankAccountRepository> bankAccountRepositoryProvider) {
+    return new BankAccountFormPresenterImpl_Factory(schedulersProvider, bankAccountRepositoryProvider);
   }
 
   /**
    * The argument order is schedulers first, then repository, matching the constructor.
    */
   public static BankAccountFormPresenterImpl newBankAccountFormPresenterImpl(
-      TransformerFactory schedulers, BankAccountRepository dataManager) {
-    return new BankAccountFormPresenterImpl(schedulers, dataManager);
+      TransformerFactory schedulers, BankAccountRepository bankAccountRepository) {
+    return new BankAccountFormPresenterImpl(schedulers, bankAccountRepository);
   }
 }

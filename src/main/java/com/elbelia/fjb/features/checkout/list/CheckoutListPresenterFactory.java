@@ -12,28 +12,28 @@ import javax.inject.Provider;
  */
 public final class CheckoutListPresenterFactory implements Provider<CheckoutListPresenter> {
     private final Provider<TransformerFactory> schedulersProvider;
-    private final Provider<ProductRepository> useCaseProvider;
+    private final Provider<ProductRepository> productRepositoryProvider;
     private final Provider<UserSettingsContract> userSettingsProvider;
 
     /**
-     * Despite their names, schedulersProvider supplies the TransformerFactory and useCaseProvider
-     * supplies the ProductRepository. Keep this order in line with the presenter constructor.
+     * schedulersProvider supplies the TransformerFactory and productRepositoryProvider supplies the
+     * ProductRepository. Keep this order in line with the presenter constructor.
      */
     public CheckoutListPresenterFactory(Provider<TransformerFactory> schedulersProvider,
-            Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> userSettingsProvider) {
+            Provider<ProductRepository> productRepositoryProvider, Provider<UserSettingsContract> userSettingsProvider) {
         this.schedulersProvider = schedulersProvider;
-        this.useCaseProvider = useCaseProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
         this.userSettingsProvider = userSettingsProvider;
     }
 
     @Override
     public CheckoutListPresenter get() {
-        return newInstance(schedulersProvider.get(), useCaseProvider.get(), userSettingsProvider.get());
+        return newInstance(schedulersProvider.get(), productRepositoryProvider.get(), userSettingsProvider.get());
     }
 
     public static CheckoutListPresenterFactory create(Provider<TransformerFactory> schedulersProvider,
-            Provider<ProductRepository> useCaseProvider, Provider<UserSettingsContract> userSettingsProvider) {
-        return new CheckoutListPresenterFactory(schedulersProvider, useCaseProvider, userSettingsProvider);
+            Provider<ProductRepository> productRepositoryProvider, Provider<UserSettingsContract> userSettingsProvider) {
+        return new CheckoutListPresenterFactory(schedulersProvider, productRepositoryProvider, userSettingsProvider);
     }
 
     public static CheckoutListPresenter newInstance(TransformerFactory schedulers,

@@ -32,7 +32,7 @@ import rx.Subscription;
 public class CommentListPresenterImpl extends DefaultErrorHandler implements CommentListPresenter {
 
     private final TransformerFactory schedulers;
-    private final PostRepository commentApi;
+    private final PostRepository postRepository;
     private final CategoryRepository categoryRepository;
     private final UserSettingsContract userSettings;
 
@@ -43,10 +43,10 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
     private Subscription reportSubscription;
 
     @Inject
-    public CommentListPresenterImpl(TransformerFactory schedulers, PostRepository commentApi,
+    public CommentListPresenterImpl(TransformerFactory schedulers, PostRepository postRepository,
             CategoryRepository categoryRepository, UserSettingsContract userSettings) {
         this.schedulers = schedulers;
-        this.commentApi = commentApi;
+        this.postRepository = postRepository;
         this.categoryRepository = categoryRepository;
         this.userSettings = userSettings;
     }
@@ -59,7 +59,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        listSubscription = commentApi.loadThreadPage(threadId, paging, true)
+        listSubscription = postRepository.loadThreadPage(threadId, paging, true)
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -96,7 +96,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
             return;
         }
 
-        listSubscription = commentApi.loadThreadPageByPostId(commentId, paging, true)
+        listSubscription = postRepository.loadThreadPageByPostId(commentId, paging, true)
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -130,7 +130,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
         }
 
         PostForm form = new PostForm("", content);
-        replySubscription = commentApi.replyThread(threadId, form)
+        replySubscription = postRepository.replyThread(threadId, form)
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -169,7 +169,7 @@ public class CommentListPresenterImpl extends DefaultErrorHandler implements Com
 
         // Fetches the post for threadId as a check before replying. A failure becomes a
         // verification prompt, and completion starts the actual reply through the view.
-        reportSubscription = commentApi.checkReplyPermission(threadId)
+        reportSubscription = postRepository.checkReplyPermission(threadId)
                 .compose(schedulers.<ContactResponse>getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override

@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class CommentListPresenterImpl_Factory implements Provider<CommentListPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PostRepository> commentApiProvider;
+  private final Provider<PostRepository> postRepositoryProvider;
 
   private final Provider<CategoryRepository> categoryRepositoryProvider;
 
   private final Provider<UserSettingsContract> userSettingsProvider;
 
   public CommentListPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
-      Provider<PostRepository> commentApiProvider,
+      Provider<PostRepository> postRepositoryProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.commentApiProvider = commentApiProvider;
+    this.postRepositoryProvider = postRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.userSettingsProvider = userSettingsProvider;
   }
@@ -34,23 +34,23 @@ public final class CommentListPresenterImpl_Factory implements Provider<CommentL
   public CommentListPresenterImpl get() {
     // Argument order must match the constructor: schedulers, post repository, category repository,
     // settings.
-    return newInstance(schedulersProvider.get(), commentApiProvider.get(), categoryRepositoryProvider.get(), userSettingsProvider.get());
+    return newInstance(schedulersProvider.get(), postRepositoryProvider.get(), categoryRepositoryProvider.get(), userSettingsProvider.get());
   }
 
   public static CommentListPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostRepository> commentApiProvider,
+      Provider<PostRepository> postRepositoryProvider,
       Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
-    return new CommentListPresenterImpl_Factory(schedulersProvider, commentApiProvider, categoryRepositoryProvider, userSettingsProvider);
+    return new CommentListPresenterImpl_Factory(schedulersProvider, postRepositoryProvider, categoryRepositoryProvider, userSettingsProvider);
   }
 
   /**
    * Static entry that skips the providers, for callers that already hold the dependencies.
    */
   public static CommentListPresenterImpl newInstance(TransformerFactory schedulers,
-      PostRepository commentApi, CategoryRepository categoryRepository,
+      PostRepository postRepository, CategoryRepository categoryRepository,
       UserSettingsContract userSettings) {
-    return new CommentListPresenterImpl(schedulers, commentApi, categoryRepository, userSettings);
+    return new CommentListPresenterImpl(schedulers, postRepository, categoryRepository, userSettings);
   }
 }

@@ -29,18 +29,18 @@ import javax.inject.Inject;
 public class CreateComplaintPresenter extends DefaultErrorHandler {
 
     private final TransformerFactory schedulers;
-    private final ProfileRepository complaintRepository;
-    private ImageUploader pictureRepository;
+    private final ProfileRepository profileRepository;
+    private ImageUploader imageUploader;
 
     private CreateComplaintView view;
     private int pictureIndex;
     private Subscription subscription;
 
     @Inject
-    public CreateComplaintPresenter(TransformerFactory schedulers, ProfileRepository complaintRepository, ImageUploader pictureRepository) {
+    public CreateComplaintPresenter(TransformerFactory schedulers, ProfileRepository profileRepository, ImageUploader imageUploader) {
         this.schedulers = schedulers;
-        this.complaintRepository = complaintRepository;
-        this.pictureRepository = pictureRepository;
+        this.profileRepository = profileRepository;
+        this.imageUploader = imageUploader;
     }
 
     /**
@@ -59,7 +59,7 @@ public class CreateComplaintPresenter extends DefaultErrorHandler {
 
         // Reset per submission because the callback below indexes the picture list from the start.
         pictureIndex = 0;
-        subscription = pictureRepository.uploadImages(vm.getPictureIds(), DocumentType.RESOLUTION_CENTER_CASE)
+        subscription = imageUploader.uploadImages(vm.getPictureIds(), DocumentType.RESOLUTION_CENTER_CASE)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String imageId) {
@@ -75,7 +75,7 @@ public class CreateComplaintPresenter extends DefaultErrorHandler {
                     public Observable<BaseResponse> call(List<String> ids) {
                         // ids is unused. The request reads pictures from vm, whose list the
                         // callback above rewrites.
-                        return complaintRepository.createComplaint(vm.getInvoiceId(), vm.buildRequest());
+                        return profileRepository.createComplaint(vm.getInvoiceId(), vm.buildRequest());
                     }
                 })
                 .doOnTerminate(new Action0() {

@@ -32,16 +32,16 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
     private ComplaintDiscussionReplyView view;
 
     private final TransformerFactory schedulers;
-    private final ProfileRepository discussionService;
+    private final ProfileRepository profileRepository;
     private final ImageUploader imageUploader;
 
     private Subscription submitSubscription;
 
     @Inject
     public ComplaintDiscussionReplyPresenterImpl(TransformerFactory schedulers,
-                                                 ProfileRepository discussionService, ImageUploader imageUploader) {
+                                                 ProfileRepository profileRepository, ImageUploader imageUploader) {
         this.schedulers = schedulers;
-        this.discussionService = discussionService;
+        this.profileRepository = profileRepository;
         this.imageUploader = imageUploader;
     }
 
@@ -69,7 +69,7 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
             Credentials creds = new Credentials.CredentialsBuilder()
                     .setUsername(message)
                     .build();
-            responseObservable = discussionService.createDiscussion(complaintId, creds);
+            responseObservable = profileRepository.createDiscussion(complaintId, creds);
         } else {
             responseObservable = imageUploader
                     .upload(image.toString(), DocumentType.RESOLUTION_CENTER_CASE)
@@ -82,7 +82,7 @@ public class ComplaintDiscussionReplyPresenterImpl extends DefaultErrorHandler
                                     .setUsername(message)
                                     .setPassword(filename)
                                     .build();
-                            return discussionService.createDiscussion(complaintId, creds);
+                            return profileRepository.createDiscussion(complaintId, creds);
                         }
                     });
         }

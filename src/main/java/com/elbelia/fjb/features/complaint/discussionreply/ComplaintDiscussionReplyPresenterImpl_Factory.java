@@ -14,28 +14,28 @@ public final class ComplaintDiscussionReplyPresenterImpl_Factory implements Prov
 
   private final Provider<ProfileRepository> repositoryProvider;
 
-  private final Provider<ImageUploader> uploadProvider;
+  private final Provider<ImageUploader> imageUploaderProvider;
 
   public ComplaintDiscussionReplyPresenterImpl_Factory(
       Provider<TransformerFactory> schedulerProvider,
       Provider<ProfileRepository> repositoryProvider,
-      Provider<ImageUploader> uploadProvider) {
+      Provider<ImageUploader> imageUploaderProvider) {
     this.schedulerProvider = schedulerProvider;
     this.repositoryProvider = repositoryProvider;
-    this.uploadProvider = uploadProvider;
+    this.imageUploaderProvider = imageUploaderProvider;
   }
 
   @Override
   public ComplaintDiscussionReplyPresenterImpl get() {
     // Each call asks all three providers again.
-    return newComplaintDiscussionReplyPresenterImpl(schedulerProvider.get(), repositoryProvider.get(), uploadProvider.get());
+    return newComplaintDiscussionReplyPresenterImpl(schedulerProvider.get(), repositoryProvider.get(), imageUploaderProvider.get());
   }
 
   public static ComplaintDiscussionReplyPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulerProvider,
       Provider<ProfileRepository> repositoryProvider,
-      Provider<ImageUploader> uploadProvider) {
-    return new ComplaintDiscussionReplyPresenterImpl_Factory(schedulerProvider, repositoryProvider, uploadProvider);
+      Provider<ImageUploader> imageUploaderProvider) {
+    return new ComplaintDiscussionReplyPresenterImpl_Factory(schedulerProvider, repositoryProvider, imageUploaderProvider);
   }
 
   /**
@@ -43,8 +43,8 @@ public final class ComplaintDiscussionReplyPresenterImpl_Factory implements Prov
    * it too.
    */
   public static ComplaintDiscussionReplyPresenterImpl newComplaintDiscussionReplyPresenterImpl(
-      TransformerFactory schedulers, ProfileRepository discussionService,
+      TransformerFactory schedulers, ProfileRepository profileRepository,
       ImageUploader imageUploader) {
-    return new ComplaintDiscussionReplyPresenterImpl(schedulers, discussionService, imageUploader);
+    return new ComplaintDiscussionReplyPresenterImpl(schedulers, profileRepository, imageUploader);
   }
 }

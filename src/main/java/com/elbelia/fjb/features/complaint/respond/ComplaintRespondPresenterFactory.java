@@ -13,22 +13,22 @@ import javax.inject.Provider;
 public final class ComplaintRespondPresenterFactory implements Provider {
     private final Provider<TransformerFactory> schedulersProvider;
 
-    private final Provider<ProfileRepository> useCaseProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
 
     public ComplaintRespondPresenterFactory(Provider<TransformerFactory> schedulersProvider,
-            Provider<ProfileRepository> useCaseProvider) {
+            Provider<ProfileRepository> profileRepositoryProvider) {
         this.schedulersProvider = schedulersProvider;
-        this.useCaseProvider = useCaseProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
     public static ComplaintRespondPresenterFactory create(Provider<TransformerFactory> schedulersProvider,
-            Provider<ProfileRepository> useCaseProvider) {
-        return new ComplaintRespondPresenterFactory(schedulersProvider, useCaseProvider);
+            Provider<ProfileRepository> profileRepositoryProvider) {
+        return new ComplaintRespondPresenterFactory(schedulersProvider, profileRepositoryProvider);
     }
 
     @Override
     public ComplaintRespondPresenterImpl get() {
-        return newInstance(schedulersProvider.get(), useCaseProvider.get());
+        return newInstance(schedulersProvider.get(), profileRepositoryProvider.get());
     }
 
     /**

@@ -24,14 +24,14 @@ import app.error.BaseErrorSubscriber;
  */
 public class ComplaintRespondPresenterImpl extends DefaultErrorHandler implements ComplaintRespondPresenter {
     private final TransformerFactory schedulers;
-    private final ProfileRepository useCase;
+    private final ProfileRepository profileRepository;
     private ComplaintRespondView view;
     private Subscription subscription;
 
     @Inject
-    public ComplaintRespondPresenterImpl(TransformerFactory schedulers, ProfileRepository useCase) {
+    public ComplaintRespondPresenterImpl(TransformerFactory schedulers, ProfileRepository profileRepository) {
         this.schedulers = schedulers;
-        this.useCase = useCase;
+        this.profileRepository = profileRepository;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ComplaintRespondPresenterImpl extends DefaultErrorHandler implement
         if (SubscriptionUtils.isActive(subscription)) {
             return;
         }
-        subscription = useCase.closeComplaint(vm.getComplaintId(), vm.buildRequest())
+        subscription = profileRepository.closeComplaint(vm.getComplaintId(), vm.buildRequest())
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -11,26 +11,26 @@ import javax.inject.Provider;
 public final class FeedbackListPresenterFactory implements Provider {
 
     private final Provider<TransformerFactory> schedulersProvider;
-    private final Provider<FeedbackRepository> useCaseProvider;
+    private final Provider<FeedbackRepository> feedbackRepositoryProvider;
 
-    public FeedbackListPresenterFactory(Provider<TransformerFactory> schedulersProvider, Provider<FeedbackRepository> useCaseProvider) {
+    public FeedbackListPresenterFactory(Provider<TransformerFactory> schedulersProvider, Provider<FeedbackRepository> feedbackRepositoryProvider) {
         this.schedulersProvider = schedulersProvider;
-        this.useCaseProvider = useCaseProvider;
+        this.feedbackRepositoryProvider = feedbackRepositoryProvider;
     }
 
     @Override
     public FeedbackListPresenterImpl get() {
-        return newInstance(schedulersProvider.get(), useCaseProvider.get());
+        return newInstance(schedulersProvider.get(), feedbackRepositoryProvider.get());
     }
 
-    public static FeedbackListPresenterFactory create(Provider<TransformerFactory> schedulersProvider, Provider<FeedbackRepository> useCaseProvider) {
-        return new FeedbackListPresenterFactory(schedulersProvider, useCaseProvider);
+    public static FeedbackListPresenterFactory create(Provider<TransformerFactory> schedulersProvider, Provider<FeedbackRepository> feedbackRepositoryProvider) {
+        return new FeedbackListPresenterFactory(schedulersProvider, feedbackRepositoryProvider);
     }
 
     /**
      * Builds a presenter straight from the given dependencies, without providers.
      */
-    public static FeedbackListPresenterImpl newInstance(TransformerFactory schedulers, FeedbackRepository useCase) {
-        return new FeedbackListPresenterImpl(schedulers, useCase);
+    public static FeedbackListPresenterImpl newInstance(TransformerFactory schedulers, FeedbackRepository feedbackRepository) {
+        return new FeedbackListPresenterImpl(schedulers, feedbackRepository);
     }
 }

@@ -21,7 +21,7 @@ import rx.Observable;
 public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredList<Inquiry, PairStringList>> implements FeedbackListPresenter {
 
     private final TransformerFactory schedulers;
-    private final FeedbackRepository useCase;
+    private final FeedbackRepository feedbackRepository;
     private FeedbackListView view;
     private String userId;
     private String feedbackType;
@@ -29,9 +29,9 @@ public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredLis
     private String nextPageKey;
 
     @Inject
-    public FeedbackListPresenterImpl(TransformerFactory schedulers, FeedbackRepository useCase) {
+    public FeedbackListPresenterImpl(TransformerFactory schedulers, FeedbackRepository feedbackRepository) {
         this.schedulers = schedulers;
-        this.useCase = useCase;
+        this.feedbackRepository = feedbackRepository;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.33333334f);
         // No cursor is passed, so a refresh always starts from the first page.
         CursorParam cursor = new CursorParam(getNumPerPage());
-        return useCase.getFeedbacks(userId, feedbackType, sortId, cursor).compose(schedulers.getTransformer());
+        return feedbackRepository.getFeedbacks(userId, feedbackType, sortId, cursor).compose(schedulers.getTransformer());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FeedbackListPresenterImpl extends EndlessPresenter<ValueCursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.33333334f);
         // Continues from the cursor of the last appended or replaced page.
         CursorParam cursor = new CursorParam(nextPageKey, getNumPerPage());
-        return useCase.getFeedbacks(userId, feedbackType, sortId, cursor).compose(schedulers.getTransformer());
+        return feedbackRepository.getFeedbacks(userId, feedbackType, sortId, cursor).compose(schedulers.getTransformer());
     }
 
     @Override

@@ -21,14 +21,14 @@ import rx.Subscription;
 public class NegoDetailPresenterImpl extends DefaultErrorHandler implements NegoDetailPresenter {
 
     private final TransformerFactory schedulers;
-    private final PostPriceRepository useCase;
+    private final PostPriceRepository postPriceRepository;
     private Subscription subscription;
     private NegoDetailView view;
 
     @Inject
-    public NegoDetailPresenterImpl(TransformerFactory schedulers, PostPriceRepository useCase) {
+    public NegoDetailPresenterImpl(TransformerFactory schedulers, PostPriceRepository postPriceRepository) {
         this.schedulers = schedulers;
-        this.useCase = useCase;
+        this.postPriceRepository = postPriceRepository;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class NegoDetailPresenterImpl extends DefaultErrorHandler implements Nego
 
         // Every callback below dereferences view without a null check, so setView must be called
         // before loading.
-        subscription = useCase.getNegotiation(id)
+        subscription = postPriceRepository.getNegotiation(id)
                 .compose(schedulers.getTransformer())
                 // drops the finished request so a new one can start
                 .doOnTerminate(new Action0() {

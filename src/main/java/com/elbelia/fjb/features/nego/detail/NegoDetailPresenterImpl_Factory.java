@@ -12,30 +12,30 @@ import javax.inject.Provider;
 public final class NegoDetailPresenterImpl_Factory implements Provider<NegoDetailPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PostPriceRepository> useCaseProvider;
+  private final Provider<PostPriceRepository> postPriceRepositoryProvider;
 
   public NegoDetailPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
-      Provider<PostPriceRepository> useCaseProvider) {
+      Provider<PostPriceRepository> postPriceRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.postPriceRepositoryProvider = postPriceRepositoryProvider;
   }
 
   @Override
   public NegoDetailPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), postPriceRepositoryProvider.get());
   }
 
   public static NegoDetailPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostPriceRepository> useCaseProvider) {
-    return new NegoDetailPresenterImpl_Factory(schedulersProvider, useCaseProvider);
+      Provider<PostPriceRepository> postPriceRepositoryProvider) {
+    return new NegoDetailPresenterImpl_Factory(schedulersProvider, postPriceRepositoryProvider);
   }
 
   /**
    * The argument order must match NegoDetailPresenterImpl's constructor.
    */
   public static NegoDetailPresenterImpl newInstance(TransformerFactory schedulers,
-      PostPriceRepository useCase) {
-    return new NegoDetailPresenterImpl(schedulers, useCase);
+      PostPriceRepository postPriceRepository) {
+    return new NegoDetailPresenterImpl(schedulers, postPriceRepository);
   }
 }

@@ -20,16 +20,16 @@ import com.elbelia.fjb.base.endless.EndlessPresenter;
  */
 public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>> implements NegoListPresenter {
     private final TransformerFactory schedulers;
-    private final PostPriceRepository service;
+    private final PostPriceRepository postPriceRepository;
     private NegoListFilter status;
     private NegoListType listType;
     private String nextCursor;
     private NegoListView view;
 
     @Inject
-    public NegoListPresenterImpl(TransformerFactory schedulers, PostPriceRepository service) {
+    public NegoListPresenterImpl(TransformerFactory schedulers, PostPriceRepository postPriceRepository) {
         this.schedulers = schedulers;
-        this.service = service;
+        this.postPriceRepository = postPriceRepository;
     }
 
     @Override
@@ -103,9 +103,9 @@ public class NegoListPresenterImpl extends EndlessPresenter<CursoredList<Trade>>
         // A null or NEGO_SELLING listType takes the summary branch. status must be set, or this
         // throws NullPointerException.
         if (listType == NegoListType.NEGO_BUYING) {
-            return service.loadBuyerOffers(cursorParam, status.getNegotiationStatus());
+            return postPriceRepository.loadBuyerOffers(cursorParam, status.getNegotiationStatus());
         } else {
-            return service.loadSellerOffers(cursorParam, status.getNegotiationStatus());
+            return postPriceRepository.loadSellerOffers(cursorParam, status.getNegotiationStatus());
         }
     }
 }

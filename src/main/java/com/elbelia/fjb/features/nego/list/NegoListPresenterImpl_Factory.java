@@ -11,29 +11,29 @@ import app.repo.TransformerFactory;
 public final class NegoListPresenterImpl_Factory implements Provider<NegoListPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PostPriceRepository> serviceProvider;
+  private final Provider<PostPriceRepository> postPriceRepositoryProvider;
 
   public NegoListPresenterImpl_Factory(
-      Provider<TransformerFactory> schedulersProvider, Provider<PostPriceRepository> serviceProvider) {
+      Provider<TransformerFactory> schedulersProvider, Provider<PostPriceRepository> postPriceRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.serviceProvider = serviceProvider;
+    this.postPriceRepositoryProvider = postPriceRepositoryProvider;
   }
 
   @Override
   public NegoListPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), serviceProvider.get());
+    return newInstance(schedulersProvider.get(), postPriceRepositoryProvider.get());
   }
 
   public static NegoListPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostPriceRepository> serviceProvider) {
-    return new NegoListPresenterImpl_Factory(schedulersProvider, serviceProvider);
+      Provider<PostPriceRepository> postPriceRepositoryProvider) {
+    return new NegoListPresenterImpl_Factory(schedulersProvider, postPriceRepositoryProvider);
   }
 
   /**
    * Builds the presenter directly, without going through providers.
    */
-  public static NegoListPresenterImpl newInstance(TransformerFactory schedulers, PostPriceRepository service) {
-    return new NegoListPresenterImpl(schedulers, service);
+  public static NegoListPresenterImpl newInstance(TransformerFactory schedulers, PostPriceRepository postPriceRepository) {
+    return new NegoListPresenterImpl(schedulers, postPriceRepository);
   }
 }

@@ -24,16 +24,16 @@ import rx.functions.Action0;
 public class NotificationSummaryPresenterImpl extends DefaultErrorHandler
         implements NotificationSummaryPresenter {
 
-    private final AddressRepository interactor;
+    private final AddressRepository addressRepository;
     private final TransformerFactory schedulers;
     private NotificationSummaryView view;
 
     private Subscription subscription;
 
     @Inject
-    public NotificationSummaryPresenterImpl(TransformerFactory schedulers, AddressRepository interactor) {
+    public NotificationSummaryPresenterImpl(TransformerFactory schedulers, AddressRepository addressRepository) {
         this.schedulers = schedulers;
-        this.interactor = interactor;
+        this.addressRepository = addressRepository;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class NotificationSummaryPresenterImpl extends DefaultErrorHandler
             return;
         }
 
-        subscription = interactor.loadNotificationSummaries()
+        subscription = addressRepository.loadNotificationSummaries()
             .compose(schedulers.getTransformer())
             .doOnUnsubscribe(new Action0() {
                 @Override

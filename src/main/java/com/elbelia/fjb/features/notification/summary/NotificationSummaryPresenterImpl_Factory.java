@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class NotificationSummaryPresenterImpl_Factory implements Provider<NotificationSummaryPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<AddressRepository> interactorProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
   public NotificationSummaryPresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<AddressRepository> interactorProvider) {
+      Provider<AddressRepository> addressRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.interactorProvider = interactorProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
   }
 
   @Override
   public NotificationSummaryPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), interactorProvider.get());
+    return newInstance(schedulersProvider.get(), addressRepositoryProvider.get());
   }
 
   /**
@@ -31,15 +31,15 @@ public final class NotificationSummaryPresenterImpl_Factory implements Provider<
    */
   public static NotificationSummaryPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<AddressRepository> interactorProvider) {
-    return new NotificationSummaryPresenterImpl_Factory(schedulersProvider, interactorProvider);
+      Provider<AddressRepository> addressRepositoryProvider) {
+    return new NotificationSummaryPresenterImpl_Factory(schedulersProvider, addressRepositoryProvider);
   }
 
   /**
    * Constructs the presenter directly from already resolved dependencies.
    */
   public static NotificationSummaryPresenterImpl newInstance(TransformerFactory schedulers,
-      AddressRepository interactor) {
-    return new NotificationSummaryPresenterImpl(schedulers, interactor);
+      AddressRepository addressRepository) {
+    return new NotificationSummaryPresenterImpl(schedulers, addressRepository);
   }
 }

@@ -25,14 +25,14 @@ import app.util.SubscriptionUtils;
 public class PhoneStatusPresenterImpl extends DefaultErrorHandler implements PhoneStatusPresenter {
 
   private final TransformerFactory schedulers;
-  private final PhonePostRepository apiService;
+  private final PhonePostRepository phonePostRepository;
   private PhoneStatusView view;
   private Subscription subscription;
 
   @Inject
-  public PhoneStatusPresenterImpl(TransformerFactory schedulers, PhonePostRepository apiService) {
+  public PhoneStatusPresenterImpl(TransformerFactory schedulers, PhonePostRepository phonePostRepository) {
     this.schedulers = schedulers;
-    this.apiService = apiService;
+    this.phonePostRepository = phonePostRepository;
   }
 
   @Override
@@ -42,7 +42,7 @@ public class PhoneStatusPresenterImpl extends DefaultErrorHandler implements Pho
       return;
     }
 
-    subscription = apiService.refreshPhoneStatus()
+    subscription = phonePostRepository.refreshPhoneStatus()
         .compose(schedulers.getTransformer())
         .doAfterTerminate(new Action0() {
           @Override

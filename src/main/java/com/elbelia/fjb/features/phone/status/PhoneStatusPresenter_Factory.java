@@ -12,31 +12,31 @@ import app.repo.TransformerFactory;
 public final class PhoneStatusPresenter_Factory implements Provider<PhoneStatusPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PhonePostRepository> apiServiceProvider;
+  private final Provider<PhonePostRepository> phonePostRepositoryProvider;
 
   public PhoneStatusPresenter_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PhonePostRepository> apiServiceProvider) {
+      Provider<PhonePostRepository> phonePostRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.apiServiceProvider = apiServiceProvider;
+    this.phonePostRepositoryProvider = phonePostRepositoryProvider;
   }
 
   @Override
   public PhoneStatusPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), apiServiceProvider.get());
+    return newInstance(schedulersProvider.get(), phonePostRepositoryProvider.get());
   }
 
   public static PhoneStatusPresenter_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PhonePostRepository> apiServiceProvider) {
-    return new PhoneStatusPresenter_Factory(schedulersProvider, apiServiceProvider);
+      Provider<PhonePostRepository> phonePostRepositoryProvider) {
+    return new PhoneStatusPresenter_Factory(schedulersProvider, phonePostRepositoryProvider);
   }
 
   /**
    * Builds the presenter from dependencies that are already resolved, without going through
    * providers.
    */
-  public static PhoneStatusPresenterImpl newInstance(TransformerFactory schedulers, PhonePostRepository apiService) {
-    return new PhoneStatusPresenterImpl(schedulers, apiService);
+  public static PhoneStatusPresenterImpl newInstance(TransformerFactory schedulers, PhonePostRepository phonePostRepository) {
+    return new PhoneStatusPresenterImpl(schedulers, phonePostRepository);
   }
 }

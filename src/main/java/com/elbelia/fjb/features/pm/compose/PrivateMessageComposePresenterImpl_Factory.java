@@ -9,28 +9,28 @@ public final class PrivateMessageComposePresenterImpl_Factory
     implements Provider<PrivateMessageComposePresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PostSearchRepository> useCaseProvider;
+  private final Provider<PostSearchRepository> postSearchRepositoryProvider;
 
   public PrivateMessageComposePresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostSearchRepository> useCaseProvider) {
+      Provider<PostSearchRepository> postSearchRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.postSearchRepositoryProvider = postSearchRepositoryProvider;
   }
 
   @Override
   public PrivateMessageComposePresenterImpl get() {
-    return newInstance(schedulersProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), postSearchRepositoryProvider.get());
   }
 
   public static PrivateMessageComposePresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostSearchRepository> useCaseProvider) {
-    return new PrivateMessageComposePresenterImpl_Factory(schedulersProvider, useCaseProvider);
+      Provider<PostSearchRepository> postSearchRepositoryProvider) {
+    return new PrivateMessageComposePresenterImpl_Factory(schedulersProvider, postSearchRepositoryProvider);
   }
 
   public static PrivateMessageComposePresenterImpl newInstance(TransformerFactory schedulers,
-      PostSearchRepository useCase) {
-    return new PrivateMessageComposePresenterImpl(schedulers, useCase);
+      PostSearchRepository postSearchRepository) {
+    return new PrivateMessageComposePresenterImpl(schedulers, postSearchRepository);
   }
 }

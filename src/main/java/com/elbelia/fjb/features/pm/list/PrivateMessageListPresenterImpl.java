@@ -22,15 +22,15 @@ import rx.Subscription;
 public class PrivateMessageListPresenterImpl extends DefaultErrorHandler implements PrivateMessageListPresenter {
 
     private final TransformerFactory schedulers;
-    private final PostSearchRepository useCase;
+    private final PostSearchRepository postSearchRepository;
 
     private PrivateMessageListView view;
     private Subscription subscription;
 
     @Inject
-    public PrivateMessageListPresenterImpl(TransformerFactory schedulers, PostSearchRepository useCase) {
+    public PrivateMessageListPresenterImpl(TransformerFactory schedulers, PostSearchRepository postSearchRepository) {
         this.schedulers = schedulers;
-        this.useCase = useCase;
+        this.postSearchRepository = postSearchRepository;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PrivateMessageListPresenterImpl extends DefaultErrorHandler impleme
             return;
         }
 
-        subscription = useCase.getMessageFolders()
+        subscription = postSearchRepository.getMessageFolders()
                 .compose(schedulers.getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override

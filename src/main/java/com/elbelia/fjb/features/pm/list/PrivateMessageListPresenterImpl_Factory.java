@@ -13,31 +13,31 @@ public final class PrivateMessageListPresenterImpl_Factory
     implements Provider<PrivateMessageListPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PostSearchRepository> useCaseProvider;
+  private final Provider<PostSearchRepository> postSearchRepositoryProvider;
 
   public PrivateMessageListPresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostSearchRepository> useCaseProvider) {
+      Provider<PostSearchRepository> postSearchRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.postSearchRepositoryProvider = postSearchRepositoryProvider;
   }
 
   @Override
   public PrivateMessageListPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), postSearchRepositoryProvider.get());
   }
 
   public static PrivateMessageListPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostSearchRepository> useCaseProvider) {
-    return new PrivateMessageListPresenterImpl_Factory(schedulersProvider, useCaseProvider);
+      Provider<PostSearchRepository> postSearchRepositoryProvider) {
+    return new PrivateMessageListPresenterImpl_Factory(schedulersProvider, postSearchRepositoryProvider);
   }
 
   /**
    * Direct construction path, usable without the providers.
    */
   public static PrivateMessageListPresenterImpl newInstance(TransformerFactory schedulers,
-      PostSearchRepository useCase) {
-    return new PrivateMessageListPresenterImpl(schedulers, useCase);
+      PostSearchRepository postSearchRepository) {
+    return new PrivateMessageListPresenterImpl(schedulers, postSearchRepository);
   }
 }

@@ -24,7 +24,7 @@ import rx.Subscription;
 public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedList<Post2>> implements PrivateMessagePagePresenter {
 
     private final TransformerFactory schedulers;
-    private final PostSearchRepository useCase;
+    private final PostSearchRepository postSearchRepository;
 
     private PrivateMessagePageView view;
     private String query;
@@ -36,9 +36,9 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
     private int page;
 
     @Inject
-    public PrivateMessagePagePresenterImpl(TransformerFactory schedulers, PostSearchRepository useCase) {
+    public PrivateMessagePagePresenterImpl(TransformerFactory schedulers, PostSearchRepository postSearchRepository) {
         this.schedulers = schedulers;
-        this.useCase = useCase;
+        this.postSearchRepository = postSearchRepository;
     }
 
     @Override
@@ -57,13 +57,13 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
     @Override
     public Observable<PaginatedList<Post2>> getRefreshObservable() {
         // A refresh always restarts from page 1, whatever page was reached before.
-        return useCase.getFolderMessages(query, new PagingParam(1, getNumPerPage()))
+        return postSearchRepository.getFolderMessages(query, new PagingParam(1, getNumPerPage()))
                 .compose(schedulers.getTransformer());
     }
 
     @Override
     public Observable<PaginatedList<Post2>> getLoadMoreObservable() {
-        return useCase.getFolderMessages(query, new PagingParam(page, getNumPerPage()))
+        return postSearchRepository.getFolderMessages(query, new PagingParam(page, getNumPerPage()))
                 .compose(schedulers.getTransformer());
     }
 
@@ -104,7 +104,7 @@ public class PrivateMessagePagePresenterImpl extends EndlessPresenter<PaginatedL
         }
 
         // The ids are passed on as given. An empty array is still sent.
-        subscription = useCase.deleteMessages(query, params)
+        subscription = postSearchRepository.deleteMessages(query, params)
                 .compose(schedulers.getTransformer())
                 .doOnUnsubscribe(new Action0() {
                     @Override

@@ -9,28 +9,28 @@ public final class PrivateMessagePagePresenterImpl_Factory
     implements Provider<PrivateMessagePagePresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PostSearchRepository> useCaseProvider;
+  private final Provider<PostSearchRepository> postSearchRepositoryProvider;
 
   public PrivateMessagePagePresenterImpl_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostSearchRepository> useCaseProvider) {
+      Provider<PostSearchRepository> postSearchRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.postSearchRepositoryProvider = postSearchRepositoryProvider;
   }
 
   @Override
   public PrivateMessagePagePresenterImpl get() {
-    return newInstance(schedulersProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), postSearchRepositoryProvider.get());
   }
 
   public static PrivateMessagePagePresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PostSearchRepository> useCaseProvider) {
-    return new PrivateMessagePagePresenterImpl_Factory(schedulersProvider, useCaseProvider);
+      Provider<PostSearchRepository> postSearchRepositoryProvider) {
+    return new PrivateMessagePagePresenterImpl_Factory(schedulersProvider, postSearchRepositoryProvider);
   }
 
   public static PrivateMessagePagePresenterImpl newInstance(TransformerFactory schedulers,
-      PostSearchRepository useCase) {
-    return new PrivateMessagePagePresenterImpl(schedulers, useCase);
+      PostSearchRepository postSearchRepository) {
+    return new PrivateMessagePagePresenterImpl(schedulers, postSearchRepository);
   }
 }

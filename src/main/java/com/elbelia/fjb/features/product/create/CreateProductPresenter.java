@@ -72,12 +72,12 @@ import rx.Subscription;
 public class CreateProductPresenter extends DefaultErrorHandler implements CreateProductView {
 
     private final TransformerFactory schedulers;
-    private final PhonePostRepository schedulerProvider;
-    private final LapakPostRepository productService;
-    private final ImageUploader pictureRepository;
-    private final GeneralDataService observeScheduler;
-    private final PostRepository categoryRepository;
-    private final CategoryRepository settingRepository;
+    private final PhonePostRepository phonePostRepository;
+    private final LapakPostRepository lapakPostRepository;
+    private final ImageUploader imageUploader;
+    private final GeneralDataService generalDataService;
+    private final PostRepository postRepository;
+    private final CategoryRepository categoryRepository;
     private final UserSettingsContract userSettings;
     private CreateProductView2 view;
     private Subscription createSubscription;
@@ -88,23 +88,19 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
     private Subscription submitSubscription;
     private Subscription categorySubscription;
 
-    /**
-     * Parameters are stored under other field names: categoryService goes to productService and
-     * productService goes to observeScheduler.
-     */
     @Inject
-    public CreateProductPresenter(TransformerFactory schedulers, PhonePostRepository schedulerProvider,
-                                  LapakPostRepository categoryService, ImageUploader pictureRepository,
-                                  CategoryRepository settingRepository, GeneralDataService productService,
-                                  PostRepository categoryRepository,
+    public CreateProductPresenter(TransformerFactory schedulers, PhonePostRepository phonePostRepository,
+                                  LapakPostRepository lapakPostRepository, ImageUploader imageUploader,
+                                  CategoryRepository categoryRepository, GeneralDataService generalDataService,
+                                  PostRepository postRepository,
                                   UserSettingsContract userSettings) {
         this.schedulers = schedulers;
-        this.schedulerProvider = schedulerProvider;
-        this.productService = categoryService;
-        this.pictureRepository = pictureRepository;
-        this.observeScheduler = productService;
+        this.phonePostRepository = phonePostRepository;
+        this.lapakPostRepository = lapakPostRepository;
+        this.imageUploader = imageUploader;
+        this.generalDataService = generalDataService;
+        this.postRepository = postRepository;
         this.categoryRepository = categoryRepository;
-        this.settingRepository = settingRepository;
         this.userSettings = userSettings;
     }
 
@@ -291,8 +287,8 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         view.showLoading();
         // The stored FJB category permission is cleared before the fetch so the permission
         // requested next is loaded again.
-        observeScheduler.clearFjbCategoryPermission();
-        submitSubscription = schedulerProvider.fetchFjbCategoryPermission()
+        generalDataService.clearFjbCategoryPermission();
+        submitSubscription = phonePostRepository.fetchFjbCategoryPermission()
                 .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -359,7 +355,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (SubscriptionUtils.isActive(categorySubscription)) return;
         view.showLoading();
         final CreateProductVM vm = view.getCreateProductVm();
-        categorySubscription = productService.checkCreatePermission(id)
+        categorySubscription = lapakPostRepository.checkCreatePermission(id)
                 .compose(schedulers.getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -404,8 +400,8 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
     private void updateProduct(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(editSubscription)) return;
         String postId = vm.getPostId();
-        editSubscription = productService.checkEditPermission(postId)
-                .zipWith(observeScheduler.getLapakDetails(), new Func2<ContactResponse, ListingSettings, ContactResponse>() {
+        editSubscription = lapakPostRepository.checkEditPermission(postId)
+                .zipWith(generalDataService.getLapakDetails(), new Func2<ContactResponse, ListingSettings, ContactResponse>() {
                     @Override
                     public ContactResponse call(ContactResponse contactDetail, ListingSettings category) {
                         return contactDetail;
@@ -550,7 +546,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                 .flatMap(new Func1<List<String>, Observable<PostResponse>>() {
                     @Override
                     public Observable<PostResponse> call(List<String> strings) {
-                        return productService.createLapakPost(vm.getItem().getKey(), vm.toPostForm());
+                        return lapakPostRepository.createLapakPost(vm.getItem().getKey(), vm.toPostForm());
                     }
                 })
                 .doAfterTerminate(new Action0() {
@@ -596,7 +592,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                 .flatMap(new Func1<List<String>, Observable<BaseResponse>>() {
                     @Override
                     public Observable<BaseResponse> call(List<String> strings) {
-                        return productService.updateLapakPost(vm.getThreadUrl(), vm.toPostForm());
+                        return lapakPostRepository.updateLapakPost(vm.getThreadUrl(), vm.toPostForm());
                     }
                 })
                 .doAfterTerminate(new Action0() {
@@ -629,7 +625,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
     }
 
     public Category getCategory(String id) {
-        return settingRepository.getCategory(id);
+        return categoryRepository.getCategory(id);
     }
 
     @Override
@@ -777,7 +773,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
      */
     private void createLapak(final CreateProductVM vm) {
         if (SubscriptionUtils.isActive(lapakSubscription)) return;
-        lapakSubscription = schedulerProvider.checkPermission(UserAction.CREATE_LAPAK).zipWith(observeScheduler.getLapakDetails(), new Func2<ShippingDetails, ListingSettings, ShippingDetails>() {
+        lapakSubscription = phonePostRepository.checkPermission(UserAction.CREATE_LAPAK).zipWith(generalDataService.getLapakDetails(), new Func2<ShippingDetails, ListingSettings, ShippingDetails>() {
             @Override
             public ShippingDetails call(ShippingDetails shippingDetails, ListingSettings category) {
                 return shippingDetails;
@@ -844,7 +840,7 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
                 .concatMap(new Func1<String, Observable<String>>() {
                     @Override
                     public Observable<String> call(String imageId) {
-                        return imageId.startsWith("http") ? Observable.just(imageId) : pictureRepository.upload(imageId);
+                        return imageId.startsWith("http") ? Observable.just(imageId) : imageUploader.upload(imageId);
                     }
                 })
                 .toList()
@@ -867,11 +863,11 @@ public class CreateProductPresenter extends DefaultErrorHandler implements Creat
         if (SubscriptionUtils.isActive(uploadSubscription)) return;
         // The listing's category must be on disk for applyCategory: on a fresh install nothing has
         // loaded the categories yet, so they are loaded (or read back) first.
-        uploadSubscription = settingRepository.getCategories().first()
+        uploadSubscription = categoryRepository.getCategories().first()
                 .flatMap(new Func1<Map<String, Category>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
                     public Observable<MultipleThreadDetail<ForumThread>> call(Map<String, Category> categories) {
-                        return categoryRepository.loadThreadPage(vm.getPostId(), ListingLimits.SIZE_RANGE, false);
+                        return postRepository.loadThreadPage(vm.getPostId(), ListingLimits.SIZE_RANGE, false);
                     }
                 })
                 .compose(schedulers.getTransformer())

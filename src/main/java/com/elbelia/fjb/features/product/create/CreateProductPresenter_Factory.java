@@ -12,43 +12,41 @@ import upload.ImageUploader;
 import javax.inject.Provider;
 
 /**
- * Builds a new CreateProductPresenter on every get(); nothing is cached. Field names do not follow
- * the types they provide: schedulerProvider supplies the CategoryRepository and schedulersProvider
- * supplies the TransformerFactory.
+ * Builds a new CreateProductPresenter on every get(); nothing is cached.
  */
 public final class CreateProductPresenter_Factory implements Provider {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<PhonePostRepository> repositoryProvider;
+  private final Provider<PhonePostRepository> phonePostRepositoryProvider;
 
-  private final Provider<LapakPostRepository> categoryServiceProvider;
+  private final Provider<LapakPostRepository> lapakPostRepositoryProvider;
 
-  private final Provider<ImageUploader> pictureRepositoryProvider;
+  private final Provider<ImageUploader> imageUploaderProvider;
 
-  private final Provider<CategoryRepository> schedulerProvider;
+  private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-  private final Provider<GeneralDataService> productServiceProvider;
+  private final Provider<GeneralDataService> generalDataServiceProvider;
 
-  private final Provider<PostRepository> categoryRepositoryProvider;
+  private final Provider<PostRepository> postRepositoryProvider;
 
   private final Provider<UserSettingsContract> userSettingsProvider;
 
   public CreateProductPresenter_Factory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PhonePostRepository> repositoryProvider,
-      Provider<LapakPostRepository> categoryServiceProvider,
-      Provider<ImageUploader> pictureRepositoryProvider,
-      Provider<CategoryRepository> schedulerProvider,
-      Provider<GeneralDataService> productServiceProvider,
-      Provider<PostRepository> categoryRepositoryProvider,
+      Provider<PhonePostRepository> phonePostRepositoryProvider,
+      Provider<LapakPostRepository> lapakPostRepositoryProvider,
+      Provider<ImageUploader> imageUploaderProvider,
+      Provider<CategoryRepository> categoryRepositoryProvider,
+      Provider<GeneralDataService> generalDataServiceProvider,
+      Provider<PostRepository> postRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.categoryServiceProvider = categoryServiceProvider;
-    this.pictureRepositoryProvider = pictureRepositoryProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.productServiceProvider = productServiceProvider;
+    this.phonePostRepositoryProvider = phonePostRepositoryProvider;
+    this.lapakPostRepositoryProvider = lapakPostRepositoryProvider;
+    this.imageUploaderProvider = imageUploaderProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
+    this.generalDataServiceProvider = generalDataServiceProvider;
+    this.postRepositoryProvider = postRepositoryProvider;
     this.userSettingsProvider = userSettingsProvider;
   }
 
@@ -56,42 +54,41 @@ public final class CreateProductPresenter_Factory implements Provider {
   public CreateProductPresenter get() {
     return newCreateProductPresenter(
         schedulersProvider.get(),
-        repositoryProvider.get(),
-        categoryServiceProvider.get(),
-        pictureRepositoryProvider.get(),
-        schedulerProvider.get(),
-        productServiceProvider.get(),
+        phonePostRepositoryProvider.get(),
+        lapakPostRepositoryProvider.get(),
+        imageUploaderProvider.get(),
         categoryRepositoryProvider.get(),
+        generalDataServiceProvider.get(),
+        postRepositoryProvider.get(),
         userSettingsProvider.get());
   }
 
   public static CreateProductPresenter_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<PhonePostRepository> repositoryProvider,
-      Provider<LapakPostRepository> categoryServiceProvider,
-      Provider<ImageUploader> pictureRepositoryProvider,
-      Provider<CategoryRepository> schedulerProvider,
-      Provider<GeneralDataService> productServiceProvider,
-      Provider<PostRepository> categoryRepositoryProvider,
+      Provider<PhonePostRepository> phonePostRepositoryProvider,
+      Provider<LapakPostRepository> lapakPostRepositoryProvider,
+      Provider<ImageUploader> imageUploaderProvider,
+      Provider<CategoryRepository> categoryRepositoryProvider,
+      Provider<GeneralDataService> generalDataServiceProvider,
+      Provider<PostRepository> postRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
-    return new CreateProductPresenter_Factory(schedulersProvider, repositoryProvider, categoryServiceProvider, pictureRepositoryProvider, schedulerProvider, productServiceProvider, categoryRepositoryProvider, userSettingsProvider);
+    return new CreateProductPresenter_Factory(schedulersProvider, phonePostRepositoryProvider, lapakPostRepositoryProvider, imageUploaderProvider, categoryRepositoryProvider, generalDataServiceProvider, postRepositoryProvider, userSettingsProvider);
   }
 
   /**
    * Argument order must match the presenter constructor exactly: CategoryRepository comes fifth
-   * and GeneralDataService sixth. Swapping two providers of different types will not compile, but
-   * the names here give no help in keeping the order. Each call creates an independent presenter
+   * and GeneralDataService sixth. Swapping two providers of different types will not compile. Each call creates an independent presenter
    * with its own subscriptions.
    */
   public static CreateProductPresenter newCreateProductPresenter(
       TransformerFactory schedulers,
-      PhonePostRepository repository,
-      LapakPostRepository categoryService,
-      ImageUploader pictureRepository,
-      CategoryRepository schedulerProvider,
-      GeneralDataService productService,
-      PostRepository categoryRepository,
+      PhonePostRepository phonePostRepository,
+      LapakPostRepository lapakPostRepository,
+      ImageUploader imageUploader,
+      CategoryRepository categoryRepository,
+      GeneralDataService generalDataService,
+      PostRepository postRepository,
       UserSettingsContract userSettings) {
-    return new CreateProductPresenter(schedulers, repository, categoryService, pictureRepository, schedulerProvider, productService, categoryRepository, userSettings);
+    return new CreateProductPresenter(schedulers, phonePostRepository, lapakPostRepository, imageUploader, categoryRepository, generalDataService, postRepository, userSettings);
   }
 }

@@ -53,7 +53,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
     private static final int POSTS_PER_PAGE = 10;
 
     private final TransformerFactory schedulers;
-    private final PostRepository threadRepository;
+    private final PostRepository postRepository;
     private final LapakPostRepository lapakRepository;
     private final OfferRepository favoriteRepository;
     private final ProductRepository cartRepository;
@@ -66,12 +66,12 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
     private ProductDetailView view;
 
     @Inject
-    public ProductDetailPresenterImpl(TransformerFactory schedulers, PostRepository threadRepository,
+    public ProductDetailPresenterImpl(TransformerFactory schedulers, PostRepository postRepository,
                                       LapakPostRepository lapakRepository, OfferRepository favoriteRepository,
                                       ProductRepository cartRepository, PostPriceRepository negoRepository,
                                       CategoryRepository categoryRepository, UserSettingsContract settings) {
         this.schedulers = schedulers;
-        this.threadRepository = threadRepository;
+        this.postRepository = postRepository;
         this.lapakRepository = lapakRepository;
         this.favoriteRepository = favoriteRepository;
         this.cartRepository = cartRepository;
@@ -95,7 +95,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
     public void loadThreadDetail(String threadId) {
         // A reload replaces the one still running.
         SubscriptionUtils.unsubscribeAll(loadSubscription);
-        loadSubscription = threadRepository.loadThreadPage(threadId, new PagingParam(1, POSTS_PER_PAGE), true)
+        loadSubscription = postRepository.loadThreadPage(threadId, new PagingParam(1, POSTS_PER_PAGE), true)
                 .compose(schedulers.<MultipleThreadDetail<ForumThread>>getTransformer())
                 .subscribe(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
                     @Override
@@ -116,7 +116,7 @@ public class ProductDetailPresenterImpl extends DefaultErrorHandler implements P
     @Override
     public void loadPostDetail(String postId) {
         SubscriptionUtils.unsubscribeAll(loadSubscription);
-        loadSubscription = threadRepository.loadThreadPageByPostId(postId, new PagingParam(1, POSTS_PER_PAGE), true)
+        loadSubscription = postRepository.loadThreadPageByPostId(postId, new PagingParam(1, POSTS_PER_PAGE), true)
                 .compose(schedulers.<MultipleThreadDetail<ForumThread>>getTransformer())
                 .subscribe(new BaseErrorSubscriber<MultipleThreadDetail<ForumThread>>(this) {
                     @Override

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class ProductDetailPresenterImpl_Factory implements Provider<ProductDetailPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
-  private final Provider<PostRepository> threadRepositoryProvider;
+  private final Provider<PostRepository> postRepositoryProvider;
   private final Provider<LapakPostRepository> lapakRepositoryProvider;
   private final Provider<OfferRepository> favoriteRepositoryProvider;
   private final Provider<ProductRepository> cartRepositoryProvider;
@@ -25,12 +25,12 @@ public final class ProductDetailPresenterImpl_Factory implements Provider<Produc
   private final Provider<UserSettingsContract> settingsProvider;
 
   public ProductDetailPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
-      Provider<PostRepository> threadRepositoryProvider, Provider<LapakPostRepository> lapakRepositoryProvider,
+      Provider<PostRepository> postRepositoryProvider, Provider<LapakPostRepository> lapakRepositoryProvider,
       Provider<OfferRepository> favoriteRepositoryProvider, Provider<ProductRepository> cartRepositoryProvider,
       Provider<PostPriceRepository> negoRepositoryProvider, Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<UserSettingsContract> settingsProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.threadRepositoryProvider = threadRepositoryProvider;
+    this.postRepositoryProvider = postRepositoryProvider;
     this.lapakRepositoryProvider = lapakRepositoryProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
@@ -41,17 +41,17 @@ public final class ProductDetailPresenterImpl_Factory implements Provider<Produc
 
   @Override
   public ProductDetailPresenterImpl get() {
-    return new ProductDetailPresenterImpl(schedulersProvider.get(), threadRepositoryProvider.get(),
+    return new ProductDetailPresenterImpl(schedulersProvider.get(), postRepositoryProvider.get(),
         lapakRepositoryProvider.get(), favoriteRepositoryProvider.get(), cartRepositoryProvider.get(),
         negoRepositoryProvider.get(), categoryRepositoryProvider.get(), settingsProvider.get());
   }
 
   public static ProductDetailPresenterImpl_Factory create(Provider<TransformerFactory> schedulersProvider,
-      Provider<PostRepository> threadRepositoryProvider, Provider<LapakPostRepository> lapakRepositoryProvider,
+      Provider<PostRepository> postRepositoryProvider, Provider<LapakPostRepository> lapakRepositoryProvider,
       Provider<OfferRepository> favoriteRepositoryProvider, Provider<ProductRepository> cartRepositoryProvider,
       Provider<PostPriceRepository> negoRepositoryProvider, Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<UserSettingsContract> settingsProvider) {
-    return new ProductDetailPresenterImpl_Factory(schedulersProvider, threadRepositoryProvider,
+    return new ProductDetailPresenterImpl_Factory(schedulersProvider, postRepositoryProvider,
         lapakRepositoryProvider, favoriteRepositoryProvider, cartRepositoryProvider, negoRepositoryProvider,
         categoryRepositoryProvider, settingsProvider);
   }

@@ -12,13 +12,13 @@ import app.core.SearchTracker;
  * attachView must run before the other methods, because they call the view without a null check.
  */
 public class SearchPresenterImpl extends DefaultErrorHandler implements SearchPresenter {
-    private final SearchTracker searchRepository;
+    private final SearchTracker searchTracker;
 
     private SearchView view;
 
     @Inject
-    public SearchPresenterImpl(SearchTracker searchRepository) {
-        this.searchRepository = searchRepository;
+    public SearchPresenterImpl(SearchTracker searchTracker) {
+        this.searchTracker = searchTracker;
     }
 
     /********************************************************************************************
@@ -28,7 +28,7 @@ public class SearchPresenterImpl extends DefaultErrorHandler implements SearchPr
     @Override
     public void clearKeywordHistory() {
         // Stored history is cleared before the view resets, so the cleared list matches storage.
-        searchRepository.clearHistory();
+        searchTracker.clearHistory();
         view.clearSuggestions();
     }
 
@@ -40,7 +40,7 @@ public class SearchPresenterImpl extends DefaultErrorHandler implements SearchPr
     @Override
     public void loadSuggestions(String input) {
         // Results go straight to the view, including an empty list, which shows the placeholder.
-        List<String> suggestions = searchRepository.findKeywords(input, 100);
+        List<String> suggestions = searchTracker.findKeywords(input, 100);
         view.showSuggestions(suggestions);
     }
 }

@@ -15,22 +15,22 @@ import javax.inject.Provider;
  */
 public final class SearchProductPresenterFactory implements Provider {
     private final Provider<TransformerFactory> schedulerProvider;
-    private final Provider<LapakSearchRepository> searchRepositoryProvider;
-    private final Provider<SearchTracker> lapakRepositoryProvider;
+    private final Provider<LapakSearchRepository> lapakSearchRepositoryProvider;
+    private final Provider<SearchTracker> searchTrackerProvider;
     private final Provider<UserSettingsContract> userSettingsProvider;
-    private final Provider<CategoryRepository> categoryManagerProvider;
+    private final Provider<CategoryRepository> categoryRepositoryProvider;
 
     public SearchProductPresenterFactory(
             Provider<TransformerFactory> schedulerProvider,
-            Provider<LapakSearchRepository> searchRepositoryProvider,
-            Provider<SearchTracker> lapakRepositoryProvider,
+            Provider<LapakSearchRepository> lapakSearchRepositoryProvider,
+            Provider<SearchTracker> searchTrackerProvider,
             Provider<UserSettingsContract> userSettingsProvider,
-            Provider<CategoryRepository> categoryManagerProvider) {
+            Provider<CategoryRepository> categoryRepositoryProvider) {
         this.schedulerProvider = schedulerProvider;
-        this.searchRepositoryProvider = searchRepositoryProvider;
-        this.lapakRepositoryProvider = lapakRepositoryProvider;
+        this.lapakSearchRepositoryProvider = lapakSearchRepositoryProvider;
+        this.searchTrackerProvider = searchTrackerProvider;
         this.userSettingsProvider = userSettingsProvider;
-        this.categoryManagerProvider = categoryManagerProvider;
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class SearchProductPresenterFactory implements Provider {
         // tracker, permissions, categories.
         return newInstance(
                 schedulerProvider.get(),
-                searchRepositoryProvider.get(),
-                lapakRepositoryProvider.get(),
+                lapakSearchRepositoryProvider.get(),
+                searchTrackerProvider.get(),
                 userSettingsProvider.get(),
-                categoryManagerProvider.get());
+                categoryRepositoryProvider.get());
     }
 
     /**
@@ -50,25 +50,25 @@ public final class SearchProductPresenterFactory implements Provider {
      */
     public static SearchProductPresenterFactory create(
             Provider<TransformerFactory> schedulerProvider,
-            Provider<LapakSearchRepository> searchRepositoryProvider,
-            Provider<SearchTracker> lapakRepositoryProvider,
+            Provider<LapakSearchRepository> lapakSearchRepositoryProvider,
+            Provider<SearchTracker> searchTrackerProvider,
             Provider<UserSettingsContract> userSettingsProvider,
-            Provider<CategoryRepository> categoryManagerProvider) {
+            Provider<CategoryRepository> categoryRepositoryProvider) {
         return new SearchProductPresenterFactory(
                 schedulerProvider,
-                searchRepositoryProvider,
-                lapakRepositoryProvider,
+                lapakSearchRepositoryProvider,
+                searchTrackerProvider,
                 userSettingsProvider,
-                categoryManagerProvider);
+                categoryRepositoryProvider);
     }
 
     /**
      * Builds a presenter from ready instances without going through providers.
      */
     public static SearchProductPresenterImpl newInstance(
-            TransformerFactory schedulerProvider, LapakSearchRepository searchRepository, SearchTracker lapakRepository,
-            UserSettingsContract userSettings, CategoryRepository categoryManager) {
+            TransformerFactory schedulerProvider, LapakSearchRepository lapakSearchRepository, SearchTracker searchTracker,
+            UserSettingsContract userSettings, CategoryRepository categoryRepository) {
         return new SearchProductPresenterImpl(
-                schedulerProvider, searchRepository, lapakRepository, userSettings, categoryManager);
+                schedulerProvider, lapakSearchRepository, searchTracker, userSettings, categoryRepository);
     }
 }

@@ -32,10 +32,10 @@ import javax.inject.Inject;
 public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCursoredList<FjbThread>>
         implements SearchProductPresenter {
     private final TransformerFactory schedulerProvider;
-    private final LapakSearchRepository searchRepository;
-    private final SearchTracker lapakRepository;
+    private final LapakSearchRepository lapakSearchRepository;
+    private final SearchTracker searchTracker;
     private final UserSettingsContract userSettings;
-    private final CategoryRepository categoryManager;
+    private final CategoryRepository categoryRepository;
     private SearchVM searchVm;
     private SortParam sortParam;
     private CursorParam pageParam;
@@ -44,15 +44,15 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
 
     @Inject
     public SearchProductPresenterImpl(TransformerFactory schedulerProvider,
-                                      LapakSearchRepository searchRepository,
-                                      SearchTracker lapakRepository,
+                                      LapakSearchRepository lapakSearchRepository,
+                                      SearchTracker searchTracker,
                                       UserSettingsContract userSettings,
-                                      CategoryRepository categoryManager) {
+                                      CategoryRepository categoryRepository) {
         this.schedulerProvider = schedulerProvider;
-        this.searchRepository = searchRepository;
-        this.lapakRepository = lapakRepository;
+        this.lapakSearchRepository = lapakSearchRepository;
+        this.searchTracker = searchTracker;
         this.userSettings = userSettings;
-        this.categoryManager = categoryManager;
+        this.categoryRepository = categoryRepository;
     }
 
     @Override
@@ -85,10 +85,10 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
 
         // Blank keywords are not saved to the history.
         if (!StringUtils.isBlank(searchParam.getKeyword())) {
-            lapakRepository.saveKeyword(searchParam.getKeyword());
+            searchTracker.saveKeyword(searchParam.getKeyword());
         }
 
-        return searchRepository.searchLapak(searchParam, pageParam, sortParam)
+        return lapakSearchRepository.searchLapak(searchParam, pageParam, sortParam)
                 .compose(schedulerProvider.getTransformer());
     }
 
@@ -122,7 +122,7 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
 
         // Uses the pageParam left by the last loaded page, and the search and sort as they stand
         // now.
-        return searchRepository.searchLapak(searchVm.toSearchParam(), pageParam, sortParam)
+        return lapakSearchRepository.searchLapak(searchVm.toSearchParam(), pageParam, sortParam)
                 .compose(schedulerProvider.getTransformer());
     }
 
@@ -156,19 +156,19 @@ public class SearchProductPresenterImpl extends EndlessPresenter<SearchFacetedCu
 
     @Override
     public Category resolveCategory(Category category) {
-        return categoryManager.getParentCategory(category);
+        return categoryRepository.getParentCategory(category);
     }
 
     @Override
     public void reload() {
-        lapakRepository.clearHistory();
+        searchTracker.clearHistory();
         view.clearKeywordHistory();
     }
 
     @Override
     public void search(String keyword) {
         // At most 100 history entries are shown.
-        List<String> history = lapakRepository.getHistory(keyword, 100);
+        List<String> history = searchTracker.getHistory(keyword, 100);
         view.showKeywordHistory(history);
     }
 

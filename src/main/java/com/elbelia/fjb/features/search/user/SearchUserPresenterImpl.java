@@ -24,7 +24,7 @@ import app.core.SearchTracker;
 
 public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User>> implements SearchUserPresenter {
     private final TransformerFactory schedulers;
-    private final LapakSearchRepository searchRepository;
+    private final LapakSearchRepository lapakSearchRepository;
     private final SearchTracker searchTracker;
 
     private SearchUserView view;
@@ -37,10 +37,10 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
 
     @Inject
     public SearchUserPresenterImpl(TransformerFactory schedulers,
-                                   LapakSearchRepository searchRepository,
+                                   LapakSearchRepository lapakSearchRepository,
                                    SearchTracker searchTracker) {
         this.schedulers = schedulers;
-        this.searchRepository = searchRepository;
+        this.lapakSearchRepository = lapakSearchRepository;
         this.searchTracker = searchTracker;
     }
 
@@ -104,7 +104,7 @@ public class SearchUserPresenterImpl extends EndlessPresenter<PaginatedList<User
      * The page size comes from getNumPerPage, so every page request uses the same size.
      */
     public Observable<PaginatedList<User>> createPageRequest(int pageNumber, String keyword, SortParam sortParam) {
-        return searchRepository
+        return lapakSearchRepository
                 .getSortedUser(keyword, new PagingParam(pageNumber, getNumPerPage()), sortParam)
                 .compose(schedulers.getTransformer());
     }

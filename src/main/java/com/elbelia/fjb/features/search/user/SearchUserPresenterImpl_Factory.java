@@ -14,35 +14,35 @@ import app.core.SearchTracker;
 public final class SearchUserPresenterImpl_Factory implements Provider<SearchUserPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
 
-  private final Provider<LapakSearchRepository> searchRepositoryProvider;
+  private final Provider<LapakSearchRepository> lapakSearchRepositoryProvider;
 
   private final Provider<SearchTracker> searchTrackerProvider;
 
   public SearchUserPresenterImpl_Factory(Provider<TransformerFactory> schedulersProvider,
-      Provider<LapakSearchRepository> searchRepositoryProvider,
+      Provider<LapakSearchRepository> lapakSearchRepositoryProvider,
       Provider<SearchTracker> searchTrackerProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.lapakSearchRepositoryProvider = lapakSearchRepositoryProvider;
     this.searchTrackerProvider = searchTrackerProvider;
   }
 
   @Override
   public SearchUserPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), searchRepositoryProvider.get(), searchTrackerProvider.get());
+    return newInstance(schedulersProvider.get(), lapakSearchRepositoryProvider.get(), searchTrackerProvider.get());
   }
 
   public static SearchUserPresenterImpl_Factory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<LapakSearchRepository> searchRepositoryProvider,
+      Provider<LapakSearchRepository> lapakSearchRepositoryProvider,
       Provider<SearchTracker> searchTrackerProvider) {
-    return new SearchUserPresenterImpl_Factory(schedulersProvider, searchRepositoryProvider, searchTrackerProvider);
+    return new SearchUserPresenterImpl_Factory(schedulersProvider, lapakSearchRepositoryProvider, searchTrackerProvider);
   }
 
   /**
    * Takes the dependencies directly, without providers.
    */
   public static SearchUserPresenterImpl newInstance(TransformerFactory schedulers,
-      LapakSearchRepository searchRepository, SearchTracker searchTracker) {
-    return new SearchUserPresenterImpl(schedulers, searchRepository, searchTracker);
+      LapakSearchRepository lapakSearchRepository, SearchTracker searchTracker) {
+    return new SearchUserPresenterImpl(schedulers, lapakSearchRepository, searchTracker);
   }
 }

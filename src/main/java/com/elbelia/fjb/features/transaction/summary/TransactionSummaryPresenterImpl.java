@@ -24,17 +24,17 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
 
     private final TransformerFactory schedulers;
     private final UserPreferences preferences;
-    private final PostCategoryRepository service;
+    private final PostCategoryRepository postCategoryRepository;
 
     private TransactionSummaryView view;
     private Subscription subscription;
 
     @Inject
     public TransactionSummaryPresenterImpl(TransformerFactory schedulers,
-                                           UserPreferences preferences, PostCategoryRepository service) {
+                                           UserPreferences preferences, PostCategoryRepository postCategoryRepository) {
         this.schedulers = schedulers;
         this.preferences = preferences;
-        this.service = service;
+        this.postCategoryRepository = postCategoryRepository;
     }
 
     @Override
@@ -45,10 +45,10 @@ public class TransactionSummaryPresenterImpl extends DefaultErrorHandler impleme
         Observable<List<PairStringWithCount>> observable;
         // Only BUY uses loadBuyingSummaries; any other side, null included, uses loadSellingSummaries.
         if(transactionType == TransactionSide.BUY){
-            observable = service.loadBuyingSummaries();
+            observable = postCategoryRepository.loadBuyingSummaries();
             preferences.setTransactionSummaryBuyingRefreshNeeded(false);
         } else {
-            observable = service.loadSellingSummaries();
+            observable = postCategoryRepository.loadSellingSummaries();
             preferences.setTransactionSummarySellingRefreshNeeded(false);
         }
         fetchTransactions(observable);

@@ -15,34 +15,34 @@ public final class TransactionSummaryPresenter_Factory implements Provider<Trans
 
   private final Provider<UserPreferences> preferencesProvider;
 
-  private final Provider<PostCategoryRepository> serviceProvider;
+  private final Provider<PostCategoryRepository> postCategoryRepositoryProvider;
 
   public TransactionSummaryPresenter_Factory(Provider<TransformerFactory> schedulersProvider,
       Provider<UserPreferences> preferencesProvider,
-      Provider<PostCategoryRepository> serviceProvider) {
+      Provider<PostCategoryRepository> postCategoryRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
     this.preferencesProvider = preferencesProvider;
-    this.serviceProvider = serviceProvider;
+    this.postCategoryRepositoryProvider = postCategoryRepositoryProvider;
   }
 
   @Override
   public TransactionSummaryPresenterImpl get() {
     // Argument order must match the constructor: transformer factory, then preferences, then
     // repository.
-    return newInstance(schedulersProvider.get(), preferencesProvider.get(), serviceProvider.get());
+    return newInstance(schedulersProvider.get(), preferencesProvider.get(), postCategoryRepositoryProvider.get());
   }
 
   public static TransactionSummaryPresenter_Factory create(Provider<TransformerFactory> schedulersProvider,
       Provider<UserPreferences> preferencesProvider,
-      Provider<PostCategoryRepository> serviceProvider) {
-    return new TransactionSummaryPresenter_Factory(schedulersProvider, preferencesProvider, serviceProvider);
+      Provider<PostCategoryRepository> postCategoryRepositoryProvider) {
+    return new TransactionSummaryPresenter_Factory(schedulersProvider, preferencesProvider, postCategoryRepositoryProvider);
   }
 
   /**
    * Static entry point so the presenter can be built from plain instances without providers.
    */
   public static TransactionSummaryPresenterImpl newInstance(TransformerFactory schedulers,
-      UserPreferences preferences, PostCategoryRepository service) {
-    return new TransactionSummaryPresenterImpl(schedulers, preferences, service);
+      UserPreferences preferences, PostCategoryRepository postCategoryRepository) {
+    return new TransactionSummaryPresenterImpl(schedulers, preferences, postCategoryRepository);
   }
 }

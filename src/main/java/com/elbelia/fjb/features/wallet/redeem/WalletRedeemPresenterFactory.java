@@ -10,31 +10,31 @@ import javax.inject.Provider;
  */
 public final class WalletRedeemPresenterFactory implements Provider<WalletRedeemPresenterImpl> {
   private final Provider<TransformerFactory> schedulersProvider;
-  private final Provider<RedeemRepository> useCaseProvider;
+  private final Provider<RedeemRepository> redeemRepositoryProvider;
 
   public WalletRedeemPresenterFactory(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<RedeemRepository> useCaseProvider) {
+      Provider<RedeemRepository> redeemRepositoryProvider) {
     this.schedulersProvider = schedulersProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.redeemRepositoryProvider = redeemRepositoryProvider;
   }
 
   @Override
   public WalletRedeemPresenterImpl get() {
-    return newInstance(schedulersProvider.get(), useCaseProvider.get());
+    return newInstance(schedulersProvider.get(), redeemRepositoryProvider.get());
   }
 
   public static WalletRedeemPresenterFactory create(
       Provider<TransformerFactory> schedulersProvider,
-      Provider<RedeemRepository> useCaseProvider) {
-    return new WalletRedeemPresenterFactory(schedulersProvider, useCaseProvider);
+      Provider<RedeemRepository> redeemRepositoryProvider) {
+    return new WalletRedeemPresenterFactory(schedulersProvider, redeemRepositoryProvider);
   }
 
   /**
    * Constructs directly for callers that already hold the dependencies.
    */
   public static WalletRedeemPresenterImpl newInstance(
-      TransformerFactory schedulers, RedeemRepository useCase) {
-    return new WalletRedeemPresenterImpl(schedulers, useCase);
+      TransformerFactory schedulers, RedeemRepository redeemRepository) {
+    return new WalletRedeemPresenterImpl(schedulers, redeemRepository);
   }
 }

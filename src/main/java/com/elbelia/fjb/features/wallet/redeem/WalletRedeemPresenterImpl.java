@@ -24,7 +24,7 @@ public class WalletRedeemPresenterImpl
     extends DefaultErrorHandler
     implements WalletRedeemPresenter {
 
-    private final RedeemRepository useCase;
+    private final RedeemRepository redeemRepository;
     private final TransformerFactory schedulers;
 
     private Subscription redeemSubscription;
@@ -35,10 +35,10 @@ public class WalletRedeemPresenterImpl
     @Inject
     public WalletRedeemPresenterImpl(
             TransformerFactory schedulers,
-            RedeemRepository useCase
+            RedeemRepository redeemRepository
     ) {
         this.schedulers = schedulers;
-        this.useCase = useCase;
+        this.redeemRepository = redeemRepository;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class WalletRedeemPresenterImpl
         if(SubscriptionUtils.isActive(redeemSubscription)) {
             return;
         }
-        redeemSubscription = useCase.validateRedeem(redeemPostForm).compose(schedulers.getTransformer()).doAfterTerminate(new Action0() {
+        redeemSubscription = redeemRepository.validateRedeem(redeemPostForm).compose(schedulers.getTransformer()).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 // Resetting to null lets isActive report false for the next call.
@@ -81,7 +81,7 @@ public class WalletRedeemPresenterImpl
         if(SubscriptionUtils.isActive(submitSubscription)) {
             return;
         }
-        submitSubscription = useCase.redeem(redeemPostForm).compose(schedulers.<BaseResponse>getTransformer()
+        submitSubscription = redeemRepository.redeem(redeemPostForm).compose(schedulers.<BaseResponse>getTransformer()
         ).doAfterTerminate(new Action0() {
             @Override
             public void call() {

@@ -27,13 +27,13 @@ public class WalletSummaryPresenterImpl extends DefaultErrorHandler implements W
     private WalletSummaryView view;
     private Subscription subscription;
 
-    private final RedeemRepository dataSource;
+    private final RedeemRepository redeemRepository;
     private final TransformerFactory schedulers;
 
     @Inject
-    public WalletSummaryPresenterImpl(TransformerFactory schedulers, RedeemRepository dataSource) {
+    public WalletSummaryPresenterImpl(TransformerFactory schedulers, RedeemRepository redeemRepository) {
         this.schedulers = schedulers;
-        this.dataSource = dataSource;
+        this.redeemRepository = redeemRepository;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class WalletSummaryPresenterImpl extends DefaultErrorHandler implements W
 
         // zip emits only when both sources emit, pairing their items. The balance points request
         // asks for 30.
-        subscription = dataSource.getWalletSummary().zipWith(dataSource.getBalanceChart(30),
+        subscription = redeemRepository.getWalletSummary().zipWith(redeemRepository.getBalanceChart(30),
                 new Func2<OrderGroup, List<Pair<Long, Long>>, 
                         Pair<OrderGroup, List<Pair<Long, Long>>>>() {
                     @Override

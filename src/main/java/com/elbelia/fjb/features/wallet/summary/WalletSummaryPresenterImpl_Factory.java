@@ -12,29 +12,29 @@ import javax.inject.Provider;
 public final class WalletSummaryPresenterImpl_Factory implements Provider<WalletSummaryPresenterImpl> {
   private final Provider<TransformerFactory> schedulerProvider;
 
-  private final Provider<RedeemRepository> dataSourceProvider;
+  private final Provider<RedeemRepository> redeemRepositoryProvider;
 
   public WalletSummaryPresenterImpl_Factory(Provider<TransformerFactory> schedulerProvider,
-      Provider<RedeemRepository> dataSourceProvider) {
+      Provider<RedeemRepository> redeemRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
-    this.dataSourceProvider = dataSourceProvider;
+    this.redeemRepositoryProvider = redeemRepositoryProvider;
   }
 
   @Override
   public WalletSummaryPresenterImpl get() {
-    return newInstance(schedulerProvider.get(), dataSourceProvider.get());
+    return newInstance(schedulerProvider.get(), redeemRepositoryProvider.get());
   }
 
   public static WalletSummaryPresenterImpl_Factory create(Provider<TransformerFactory> schedulerProvider,
-      Provider<RedeemRepository> dataSourceProvider) {
-    return new WalletSummaryPresenterImpl_Factory(schedulerProvider, dataSourceProvider);
+      Provider<RedeemRepository> redeemRepositoryProvider) {
+    return new WalletSummaryPresenterImpl_Factory(schedulerProvider, redeemRepositoryProvider);
   }
 
   /**
    * Direct construction path, shared by get() and callers that already hold the dependencies.
    */
   public static WalletSummaryPresenterImpl newInstance(TransformerFactory schedulers,
-      RedeemRepository dataSource) {
-    return new WalletSummaryPresenterImpl(schedulers, dataSource);
+      RedeemRepository redeemRepository) {
+    return new WalletSummaryPresenterImpl(schedulers, redeemRepository);
   }
 }

@@ -38,17 +38,17 @@ public class CreateProductShippingPresenterImpl extends DefaultErrorHandler
 
     private final PhonePostRepository createLapakRepository;
 
-    private final LapakPostRepository postRepository;
+    private final LapakPostRepository lapakPostRepository;
 
     @Inject
     public CreateProductShippingPresenterImpl(
             TransformerFactory schedulers,
             PhonePostRepository createLapakRepository,
-            LapakPostRepository postRepository
+            LapakPostRepository lapakPostRepository
     ) {
         this.schedulers = schedulers;
         this.createLapakRepository = createLapakRepository;
-        this.postRepository = postRepository;
+        this.lapakPostRepository = lapakPostRepository;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CreateProductShippingPresenterImpl extends DefaultErrorHandler
             return;
         }
 
-        subscription = postRepository
+        subscription = lapakPostRepository
                 .loadThreadPage(postId, ListingLimits.SIZE_RANGE, false)
                 .compose(schedulers.<MultipleThreadDetail<ShopItem>>getTransformer())
                 .doOnUnsubscribe(new Action0() {

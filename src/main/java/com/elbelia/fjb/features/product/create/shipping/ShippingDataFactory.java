@@ -13,29 +13,29 @@ import javax.inject.Provider;
  */
 public final class ShippingDataFactory implements Provider<CreateProductShippingPresenterImpl> {
     private final Provider<TransformerFactory> schedulersProvider;
-    private final Provider<PhonePostRepository> shippingMethodRepositoryProvider;
-    private final Provider<LapakPostRepository> addressRepositoryProvider;
+    private final Provider<PhonePostRepository> phonePostRepositoryProvider;
+    private final Provider<LapakPostRepository> lapakPostRepositoryProvider;
 
-    public ShippingDataFactory(Provider<TransformerFactory> schedulersProvider, Provider<PhonePostRepository> shippingMethodRepositoryProvider, Provider<LapakPostRepository> addressRepositoryProvider) {
+    public ShippingDataFactory(Provider<TransformerFactory> schedulersProvider, Provider<PhonePostRepository> phonePostRepositoryProvider, Provider<LapakPostRepository> lapakPostRepositoryProvider) {
         this.schedulersProvider = schedulersProvider;
-        this.shippingMethodRepositoryProvider = shippingMethodRepositoryProvider;
-        this.addressRepositoryProvider = addressRepositoryProvider;
+        this.phonePostRepositoryProvider = phonePostRepositoryProvider;
+        this.lapakPostRepositoryProvider = lapakPostRepositoryProvider;
     }
 
-    public static ShippingDataFactory create(Provider<TransformerFactory> schedulersProvider, Provider<PhonePostRepository> shippingMethodRepositoryProvider, Provider<LapakPostRepository> addressRepositoryProvider) {
-        return new ShippingDataFactory(schedulersProvider, shippingMethodRepositoryProvider, addressRepositoryProvider);
+    public static ShippingDataFactory create(Provider<TransformerFactory> schedulersProvider, Provider<PhonePostRepository> phonePostRepositoryProvider, Provider<LapakPostRepository> lapakPostRepositoryProvider) {
+        return new ShippingDataFactory(schedulersProvider, phonePostRepositoryProvider, lapakPostRepositoryProvider);
     }
 
     /**
      * Builds a presenter from dependencies that are already resolved, in the same argument order
      * as the presenter constructor.
      */
-    public static CreateProductShippingPresenterImpl newInstance(TransformerFactory schedulers, PhonePostRepository shippingMethodRepository, LapakPostRepository addressRepository) {
-        return new CreateProductShippingPresenterImpl(schedulers, shippingMethodRepository, addressRepository);
+    public static CreateProductShippingPresenterImpl newInstance(TransformerFactory schedulers, PhonePostRepository phonePostRepository, LapakPostRepository lapakPostRepository) {
+        return new CreateProductShippingPresenterImpl(schedulers, phonePostRepository, lapakPostRepository);
     }
 
     @Override
     public CreateProductShippingPresenterImpl get() {
-        return newInstance(schedulersProvider.get(), shippingMethodRepositoryProvider.get(), addressRepositoryProvider.get());
+        return newInstance(schedulersProvider.get(), phonePostRepositoryProvider.get(), lapakPostRepositoryProvider.get());
     }
 }

@@ -29,7 +29,7 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
         implements OtherProfileStorePresenter {
 
     private final TransformerFactory schedulerProvider;
-    private final AddressRepository productRepository;
+    private final AddressRepository addressRepository;
     private final UserSettingsContract userSettings;
 
     private OtherProfileStoreView view;
@@ -37,10 +37,10 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
 
     @Inject
     public OtherProfileStorePresenterImpl(TransformerFactory schedulerProvider,
-                                          AddressRepository productRepository,
+                                          AddressRepository addressRepository,
                                           UserSettingsContract userSettings) {
         this.schedulerProvider = schedulerProvider;
-        this.productRepository = productRepository;
+        this.addressRepository = addressRepository;
         this.userSettings = userSettings;
     }
 
@@ -51,7 +51,7 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.5f);
         // A refresh builds its own param from the page size and never reuses the stored cursor.
         CursorParam paging = new CursorParam(getNumPerPage());
-        return productRepository.loadWtsThreads(view.getUserId(), paging)
+        return addressRepository.loadWtsThreads(view.getUserId(), paging)
                 .compose(schedulerProvider.getTransformer());
     }
 
@@ -108,7 +108,7 @@ public class OtherProfileStorePresenterImpl extends EndlessPresenter<CursoredLis
         ScreenConfig.getInstance().setWidthRatio(0.5f);
         // Uses the cursor saved by the last appendItems or replaceItems, so this only runs after a
         // page has arrived.
-        return productRepository.loadWtsThreads(view.getUserId(), paging)
+        return addressRepository.loadWtsThreads(view.getUserId(), paging)
                 .compose(schedulerProvider.getTransformer());
     }
 }

@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class OtherProfileStorePresenterImpl_Factory implements Provider<OtherProfileStorePresenterImpl> {
   private final Provider<TransformerFactory> schedulerProvider;
 
-  private final Provider<AddressRepository> productRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
   private final Provider<UserSettingsContract> userSettingsProvider;
 
   public OtherProfileStorePresenterImpl_Factory(
       Provider<TransformerFactory> schedulerProvider,
-      Provider<AddressRepository> productRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
     this.schedulerProvider = schedulerProvider;
-    this.productRepositoryProvider = productRepositoryProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
     this.userSettingsProvider = userSettingsProvider;
   }
 
@@ -31,21 +31,21 @@ public final class OtherProfileStorePresenterImpl_Factory implements Provider<Ot
   public OtherProfileStorePresenterImpl get() {
     // Providers are resolved on each call, and every call returns a new presenter, so nothing is
     // cached here.
-    return newInstance(schedulerProvider.get(), productRepositoryProvider.get(), userSettingsProvider.get());
+    return newInstance(schedulerProvider.get(), addressRepositoryProvider.get(), userSettingsProvider.get());
   }
 
   public static OtherProfileStorePresenterImpl_Factory create(
       Provider<TransformerFactory> schedulerProvider,
-      Provider<AddressRepository> productRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
       Provider<UserSettingsContract> userSettingsProvider) {
-    return new OtherProfileStorePresenterImpl_Factory(schedulerProvider, productRepositoryProvider, userSettingsProvider);
+    return new OtherProfileStorePresenterImpl_Factory(schedulerProvider, addressRepositoryProvider, userSettingsProvider);
   }
 
   /**
    * Builds a presenter from ready dependencies without going through providers.
    */
   public static OtherProfileStorePresenterImpl newInstance(TransformerFactory schedulerProvider,
-      AddressRepository productRepository, UserSettingsContract userSettings) {
-    return new OtherProfileStorePresenterImpl(schedulerProvider, productRepository, userSettings);
+      AddressRepository addressRepository, UserSettingsContract userSettings) {
+    return new OtherProfileStorePresenterImpl(schedulerProvider, addressRepository, userSettings);
   }
 }
