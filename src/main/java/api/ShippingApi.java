@@ -11,7 +11,7 @@ import rx.Observable;
 
 public interface ShippingApi {
 
-    public Observable<BaseResponse> addShippingMethods(final String shippingMethods);
+    public Observable<BaseResponse> addShippingMethods(final String shippingIds);
 
     /**
      * price is a primitive long, so it cannot be null.
@@ -19,17 +19,17 @@ public interface ShippingApi {
     public Observable<Long> getInsuranceCost(final long price, final String shippingMethodId);
 
     /**
-     * Takes the same arguments as getShippingEstimation plus amount. weight is an int, while
+     * Takes the same arguments as getShippingEstimation plus offerPrice. quantity is an int, while
      * latitude and longitude are boxed Doubles.
      */
-    public Observable<Map<String, ShippingMethod>> getNegoShippingEstimation(final String origin,
-            final String destination, final int weight, final Double latitude,
-            final Double longitude, final long amount);
+    public Observable<Map<String, ShippingMethod>> getNegoShippingEstimation(final String threadId,
+            final String destinationAreaId, final int quantity, final Double latitude,
+            final Double longitude, final long offerPrice);
 
     public Observable<List<ShippingMethod>> getSelectedShippingMethods();
 
-    public Observable<Map<String, ShippingMethod>> getShippingEstimation(final String origin,
-            final String destination, final int weight, final Double latitude,
+    public Observable<Map<String, ShippingMethod>> getShippingEstimation(final String threadId,
+            final String destinationAreaId, final int quantity, final Double latitude,
             final Double longitude);
 
     public Observable<Map<String, ShippingMethod>> getShippingMethods();

@@ -42,12 +42,12 @@ public class ShippingRepository {
      * compile error.
      */
     public Observable<Map<String, ShippingMethod>> getNegoShippingEstimation(String threadId,
-                                                                      String destinationId,
+                                                                      String destinationAreaId,
                                                                       int quantity,
                                                                       Double latitude,
                                                                       Double longitude,
                                                                       long offerPrice) {
-        return api.fetchNegoShippingEstimation(threadId, destinationId, quantity, latitude, longitude, offerPrice)
+        return api.fetchNegoShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude, offerPrice)
                 .doOnError(scheduler.get());
     }
 
@@ -59,11 +59,11 @@ public class ShippingRepository {
      * latitude and longitude are boxed Doubles and are forwarded as given, null included.
      */
     public Observable<Map<String, ShippingMethod>> getShippingEstimation(String threadId,
-                                                                         String destinationId,
+                                                                         String destinationAreaId,
                                                                          int quantity,
                                                                          Double latitude,
                                                                          Double longitude) {
-        return api.fetchShippingEstimation(threadId, destinationId, quantity, latitude, longitude)
+        return api.fetchShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude)
                 .doOnError(scheduler.get());
     }
 

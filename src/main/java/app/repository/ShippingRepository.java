@@ -24,20 +24,20 @@ public class ShippingRepository {
         this.cloudSource = cloudSource;
     }
 
-    public Observable<BaseResponse> addShippingMethod(String shipmentId) {
-        return cloudSource.addShippingMethods(shipmentId);
+    public Observable<BaseResponse> addShippingMethod(String shippingIds) {
+        return cloudSource.addShippingMethods(shippingIds);
     }
 
-    public Observable<Long> fetchInsuranceCost(long itemPrice, String shipmentId) {
-        return cloudSource.getInsuranceCost(itemPrice, shipmentId);
+    public Observable<Long> fetchInsuranceCost(long price, String shippingMethodId) {
+        return cloudSource.getInsuranceCost(price, shippingMethodId);
     }
 
     /**
-     * longitude and latitude are boxed Double, so null can reach the cloud call. weight and
-     * newPrice are forwarded unchanged.
+     * latitude and longitude are boxed Double, so null can reach the cloud call. quantity and
+     * offerPrice are forwarded unchanged.
      */
-    public Observable<Map<String, ShippingMethod>> fetchNegoShippingEstimation(String shipmentId, String region, int weight, Double longitude, Double latitude, long newPrice) {
-        return cloudSource.getNegoShippingEstimation(shipmentId, region, weight, longitude, latitude, newPrice);
+    public Observable<Map<String, ShippingMethod>> fetchNegoShippingEstimation(String threadId, String destinationAreaId, int quantity, Double latitude, Double longitude, long offerPrice) {
+        return cloudSource.getNegoShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude, offerPrice);
     }
 
     public Observable<List<ShippingMethod>> getSelectedShippingMethods() {
@@ -45,10 +45,10 @@ public class ShippingRepository {
     }
 
     /**
-     * Same call shape as fetchNegoShippingEstimation, but without newPrice.
+     * Same call shape as fetchNegoShippingEstimation, but without offerPrice.
      */
-    public Observable<Map<String, ShippingMethod>> fetchShippingEstimation(String shipmentId, String region, int weight, Double longitude, Double latitude) {
-        return cloudSource.getShippingEstimation(shipmentId, region, weight, longitude, latitude);
+    public Observable<Map<String, ShippingMethod>> fetchShippingEstimation(String threadId, String destinationAreaId, int quantity, Double latitude, Double longitude) {
+        return cloudSource.getShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude);
     }
 
     public Observable<Map<String, ShippingMethod>> getShippingMethods() {

@@ -36,16 +36,16 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.Observable<BaseResponse> addShippingMethods(String selectedPaymentMethods) {
-        return fjbShippingApi.addShippingMethods(selectedPaymentMethods);
+    public rx.Observable<BaseResponse> addShippingMethods(String shippingIds) {
+        return fjbShippingApi.addShippingMethods(shippingIds);
     }
 
     /**
-     * itemCost is sent as given. Only the cost value is kept from the CostResponse.
+     * price is sent as given. Only the cost value is kept from the CostResponse.
      */
     @Override
-    public rx.Observable<Long> getInsuranceCost(long itemCost, String insuranceOptionId) {
-        return fjbShippingApi.getInsuranceCost(itemCost, insuranceOptionId)
+    public rx.Observable<Long> getInsuranceCost(long price, String shippingMethodId) {
+        return fjbShippingApi.getInsuranceCost(price, shippingMethodId)
                 .map(new rx.functions.Func1<CostResponse, Long>() {
                     @Override
                     public Long call(CostResponse costResponse) {
@@ -55,12 +55,12 @@ public class ShippingRepository implements ShippingApi {
     }
 
     /**
-     * Takes the same inputs as getShippingEstimation plus the price. Latitude and longitude are
+     * Takes the same inputs as getShippingEstimation plus the offer price. Latitude and longitude are
      * Double, so callers can pass null.
      */
     @Override
-    public rx.Observable<Map<String, ShippingMethod>> getNegoShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude, long price) {
-        return fjbShippingApi.getNegoShippingEstimation(zoneIdFrom, zoneIdTo, weight, latitude, longitude, price)
+    public rx.Observable<Map<String, ShippingMethod>> getNegoShippingEstimation(String threadId, String destinationAreaId, int quantity, Double latitude, Double longitude, long offerPrice) {
+        return fjbShippingApi.getNegoShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude, offerPrice)
                 .map(new rx.functions.Func1<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
 
                     @Override
@@ -88,8 +88,8 @@ public class ShippingRepository implements ShippingApi {
     }
 
     @Override
-    public rx.Observable<Map<String, ShippingMethod>> getShippingEstimation(String zoneIdFrom, String zoneIdTo, int weight, Double latitude, Double longitude) {
-        return fjbShippingApi.getShippingEstimation(zoneIdFrom, zoneIdTo, weight, latitude, longitude)
+    public rx.Observable<Map<String, ShippingMethod>> getShippingEstimation(String threadId, String destinationAreaId, int quantity, Double latitude, Double longitude) {
+        return fjbShippingApi.getShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude)
                 .map(new rx.functions.Func1<ListResponse<PaymentMethodGroup>, Map<String, ShippingMethod>>() {
 
                     @Override
