@@ -14,31 +14,30 @@ import rx.Observable;
 
 public interface WatchlistApi {
 
-    public Observable<CursoredList<ForumEntry>> getWatchlist(final CursorParam cursorParam);
+    public Observable<CursoredList<ForumEntry>> getCheckoutItemPage(final CursorParam cursorParam);
 
     /**
-     * checkoutType is a plain int, and removeWatchlistItem takes one as well.
+     * quantity is a plain int, and updateCheckoutItem takes one as well.
      */
-    public Observable<CheckoutResponse> add(final String forumId, final int checkoutType);
+    public Observable<CheckoutResponse> addCheckoutItem(final String threadId, final int quantity);
 
     /**
      * A Set, so the same entry cannot be passed twice in one call.
      */
-    public Observable<CheckoutResponse> removeWatchlistItems(final Set<String> watchlistQuery);
+    public Observable<CheckoutResponse> deleteCheckoutItems(final Set<String> checkoutItemIds);
 
-    public Observable<CheckoutResponse> clearWatchlist();
+    public Observable<CheckoutResponse> deleteAllCheckoutItems();
 
-    public Observable<List<ForumEntry>> getWatchlistByType(final String query,
+    public Observable<List<ForumEntry>> getCheckoutItemsByThread(final String threadId,
             final SaleType saleType);
 
-    public Observable<ContactResponse> checkWatchlistPermission(final String forumId);
+    public Observable<ContactResponse> checkBuyNowPermission(final String threadId);
 
     /**
-     * Removes one entry by a query string, whereas removeWatchlistItems takes a Set and no
-     * checkoutType.
+     * Updates one entry by its id, whereas deleteCheckoutItems takes a Set and no quantity.
      */
-    public Observable<CheckoutResponse> removeWatchlistItem(final String watchlistQuery,
-            final int checkoutType);
+    public Observable<CheckoutResponse> updateCheckoutItem(final String checkoutItemId,
+            final int quantity);
 
-    public Observable<Integer> getCount();
+    public Observable<Integer> getCheckoutItemCount();
 }

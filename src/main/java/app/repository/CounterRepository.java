@@ -27,46 +27,46 @@ public class CounterRepository
 		this.cloudCounter = cloudCounter;
 	}
 
-	public Observable<CheckoutResponse> addCheckoutItem(String query, int counter) {
-		return cloudCounter.add(query, counter);
+	public Observable<CheckoutResponse> addCheckoutItem(String threadId, int quantity) {
+		return cloudCounter.addCheckoutItem(threadId, quantity);
 	}
 	
 	/**
-	 * Forwards the query to checkWatchlistPermission and returns its ContactResponse.
+	 * Forwards the thread id to checkBuyNowPermission and returns its ContactResponse.
 	 */
-	public Observable<ContactResponse> checkBuyNowPermission(String query) {
-		return cloudCounter.checkWatchlistPermission(query);
+	public Observable<ContactResponse> checkBuyNowPermission(String threadId) {
+		return cloudCounter.checkBuyNowPermission(threadId);
 
 	}
 	
 	/**
-	 * Forwards the whole set to removeWatchlistItems in a single call.
+	 * Forwards the whole set to deleteCheckoutItems in a single call.
 	 */
-	public Observable<CheckoutResponse> deleteCheckoutItems(Set<String> qualities) {
-		return cloudCounter.removeWatchlistItems(qualities);
+	public Observable<CheckoutResponse> deleteCheckoutItems(Set<String> checkoutItemIds) {
+		return cloudCounter.deleteCheckoutItems(checkoutItemIds);
 	}
 
 	public Observable<CheckoutResponse> deleteAllCheckoutItems() {
-		return cloudCounter.clearWatchlist();
+		return cloudCounter.deleteAllCheckoutItems();
 	}
 	
 	public Observable<CursoredList<ForumEntry>> getCheckoutItemPage(CursorParam parameterscursorparam) {
-		return cloudCounter.getWatchlist(parameterscursorparam);
+		return cloudCounter.getCheckoutItemPage(parameterscursorparam);
 	}
 	
-	public Observable<List<ForumEntry>> getCheckoutItemsByThread(String query, SaleType saletype) {
-		return cloudCounter.getWatchlistByType(query, saletype);
+	public Observable<List<ForumEntry>> getCheckoutItemsByThread(String threadId, SaleType saletype) {
+		return cloudCounter.getCheckoutItemsByThread(threadId, saletype);
 	}
 	
 	public Observable<Integer> getCheckoutItemCount() {
-		return cloudCounter.getCount();
+		return cloudCounter.getCheckoutItemCount();
 	}
 	
 	/**
-	 * The counter is passed through unchanged, with no range check here.
+	 * The quantity is passed through unchanged, with no range check here.
 	 */
-	public Observable<CheckoutResponse> updateCheckoutItem(String query, int counter) {
-		return cloudCounter.removeWatchlistItem(query, counter);
+	public Observable<CheckoutResponse> updateCheckoutItem(String checkoutItemId, int quantity) {
+		return cloudCounter.updateCheckoutItem(checkoutItemId, quantity);
 	}
 	
 }

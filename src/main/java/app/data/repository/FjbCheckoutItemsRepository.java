@@ -43,7 +43,7 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.Observable<CursoredList<ForumEntry>> getWatchlist(CursorParam cursorParam) {
+    public rx.Observable<CursoredList<ForumEntry>> getCheckoutItemPage(CursorParam cursorParam) {
         Map<String, String> paramsQuery = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
         return api.getCheckoutItems(paramsQuery)
                 .map(new rx.functions.Func1<PagedResponse<OrderItem>, CursoredList<ForumEntry>>() {
@@ -56,12 +56,12 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.Observable<CheckoutResponse> add(String userId, int itemId) {
-        return api.addCheckoutItem(userId, itemId);
+    public rx.Observable<CheckoutResponse> addCheckoutItem(String threadId, int quantity) {
+        return api.addCheckoutItem(threadId, quantity);
     }
 
     @Override
-    public rx.Observable<CheckoutResponse> removeWatchlistItems(Set<String> checkoutItemsIds) {
+    public rx.Observable<CheckoutResponse> deleteCheckoutItems(Set<String> checkoutItemsIds) {
         // The ids are joined with commas in the Set's iteration order. For example, {"4","9"} may
         // become "4,9" or "9,4".
         String stringQuery = StringUtils.joinWith(checkoutItemsIds, ",");
@@ -69,14 +69,14 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.Observable<CheckoutResponse> clearWatchlist() {
+    public rx.Observable<CheckoutResponse> deleteAllCheckoutItems() {
         return api.deleteAllCheckoutItem();
     }
 
     @Override
-    public rx.Observable<List<ForumEntry>> getWatchlistByType(String userId, SaleType type) {
+    public rx.Observable<List<ForumEntry>> getCheckoutItemsByThread(String threadId, SaleType type) {
         // type must not be null, because its id is read to choose which sale type is listed.
-        return api.getCheckoutItems(userId, type.getId())
+        return api.getCheckoutItems(threadId, type.getId())
                 .map(new rx.functions.Func1<ListResponse<OrderItem>, List<ForumEntry>>() {
 
                     @Override
@@ -87,20 +87,20 @@ public class FjbCheckoutItemsRepository implements WatchlistApi {
     }
 
     @Override
-    public rx.Observable<ContactResponse> checkWatchlistPermission(String saleId) {
-        return api.checkBuyNowPermission(saleId);
+    public rx.Observable<ContactResponse> checkBuyNowPermission(String threadId) {
+        return api.checkBuyNowPermission(threadId);
     }
 
     /**
      * Removal is done by updating the item's quantity, not by deleting the item.
      */
     @Override
-    public rx.Observable<CheckoutResponse> removeWatchlistItem(String checkoutItemId, int quantity) {
+    public rx.Observable<CheckoutResponse> updateCheckoutItem(String checkoutItemId, int quantity) {
         return api.updateCheckoutItem(checkoutItemId, quantity);
     }
 
     @Override
-    public rx.Observable<Integer> getCount() {
+    public rx.Observable<Integer> getCheckoutItemCount() {
         // Only the item count is kept from the checkout response.
         return api.getCheckoutItemsCount()
                 .map(new rx.functions.Func1<CheckoutResponse, Integer>() {
