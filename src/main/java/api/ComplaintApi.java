@@ -16,21 +16,21 @@ import rx.Observable;
 
 public interface ComplaintApi {
 
-    public Observable<BaseResponse> submitComplaint(final String orderId, final Credentials credentials);
+    public Observable<BaseResponse> createDiscussion(final String complaintId, final Credentials credentials);
 
-    public Observable<BaseResponse> updateComplaint(final String id, final Filter2 filter2);
+    public Observable<BaseResponse> createComplaint(final String invoiceId, final Filter2 filter2);
     
     /**
-     * One method serves both sides, and the primitive isBuyer cannot be null.
+     * The primitive onProcess cannot be null.
      */
-    public Observable<CursoredList<ThreadDetail>> getComplaints(final CursorParam cursorParam, final boolean isBuyer);
+    public Observable<CursoredList<ThreadDetail>> getComplaints(final CursorParam cursorParam, final boolean onProcess);
     
-    public Observable<CursoredList<Product>> getComplaintReplies(final String id, final CursorParam cursorParam);
+    public Observable<CursoredList<Product>> getDiscussions(final String complaintId, final CursorParam cursorParam);
     
     /**
-     * Takes a reply URL rather than an id, unlike the other complaint methods.
+     * The key value pair holds the close reason id and the message.
      */
-    public Observable<BaseResponse> addComplaintMessage(final String replyUrl, final KeyValue keyValue);
+    public Observable<BaseResponse> closeComplaint(final String complaintId, final KeyValue keyValue);
     
     /**
      * Each map is keyed by String with PairString values.

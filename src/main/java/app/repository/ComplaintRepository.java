@@ -30,20 +30,16 @@ public class ComplaintRepository {
         this.cloudSource = cloudSource;
     }
 
-    /**
-     * These forward to differently named cloud calls: closeComplaint goes through
-     * addComplaintMessage and createComplaint through updateComplaint.
-     */
     public Observable<BaseResponse> closeComplaint(String complaintId, KeyValue reply) {
-        return cloudSource.addComplaintMessage(complaintId, reply);
+        return cloudSource.closeComplaint(complaintId, reply);
     }
 
-    public Observable<BaseResponse> createComplaint(String complaintId, Filter2 appeal) {
-        return cloudSource.updateComplaint(complaintId, appeal);
+    public Observable<BaseResponse> createComplaint(String invoiceId, Filter2 appeal) {
+        return cloudSource.createComplaint(invoiceId, appeal);
     }
 
     public Observable<BaseResponse> createDiscussion(String complaintId, Credentials credentials) {
-         return cloudSource.submitComplaint(complaintId, credentials);
+         return cloudSource.createDiscussion(complaintId, credentials);
     }
 
     /**
@@ -70,15 +66,14 @@ public class ComplaintRepository {
         return cloudSource.getComplaintCategories();
     }
 
-    public Observable<CursoredList<ThreadDetail>> loadComplaints(CursorParam cursor, boolean resolved) {
-        return cloudSource.getComplaints(cursor, resolved);
+    public Observable<CursoredList<ThreadDetail>> loadComplaints(CursorParam cursor, boolean onProcess) {
+        return cloudSource.getComplaints(cursor, onProcess);
     }
 
     /**
-     * Calls getComplaintReplies, which loads the complaint's discussions, and the list holds
-     * Product items, not ThreadDetail.
+     * The list holds Product items, not ThreadDetail.
      */
     public Observable<CursoredList<Product>> loadDiscussions(String complaintId, CursorParam cursor) {
-        return cloudSource.getComplaintReplies(complaintId, cursor);
+        return cloudSource.getDiscussions(complaintId, cursor);
     }
 }

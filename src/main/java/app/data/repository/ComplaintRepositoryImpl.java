@@ -43,17 +43,17 @@ public class ComplaintRepositoryImpl implements ComplaintApi {
 
 
     @Override
-    public Observable<BaseResponse> submitComplaint(String threadId, Credentials credentials) {
+    public Observable<BaseResponse> createDiscussion(String complaintId, Credentials credentials) {
         // Only the username and password leave the credentials object, and they go to
         // createDiscussion. A null credentials throws here, before any request is made.
-        return complaintApi.createDiscussion(threadId,credentials.getUsername(), credentials.getPassword());
+        return complaintApi.createDiscussion(complaintId,credentials.getUsername(), credentials.getPassword());
     }
 
     @Override
-    public Observable<BaseResponse> updateComplaint(String threadId, Filter2 form2) {
+    public Observable<BaseResponse> createComplaint(String invoiceId, Filter2 form2) {
         // Options are sent as one comma-joined string. For example, options "S", "M" and "L" are
         // sent as "S,M,L".
-        return complaintApi.createComplaint(threadId, form2.getKey(), form2.getLabel(), form2.getHint(),
+        return complaintApi.createComplaint(invoiceId, form2.getKey(), form2.getLabel(), form2.getHint(),
                 StringUtils.joinWith(form2.getOptions(), ","));
     }
 
@@ -80,14 +80,14 @@ public class ComplaintRepositoryImpl implements ComplaintApi {
     }
 
     @Override
-    public Observable<CursoredList<Product>> getComplaintReplies(String threadId, CursorParam cursorParam) {
+    public Observable<CursoredList<Product>> getDiscussions(String complaintId, CursorParam cursorParam) {
         final Map<String, String> queryMap = new ThreadSearchParam()
                 .setCursorParam(cursorParam)
                 .toQueryMap();
 
         // Replies are queried with the cursor parameters only, without the onprocess flag that
         // getComplaints adds.
-        return complaintApi.getDiscussions(threadId, queryMap)
+        return complaintApi.getDiscussions(complaintId, queryMap)
                 .map(new Func1<PagedResponse<Message>, CursoredList<Product>>() {
                     @Override
                     public CursoredList<Product> call(PagedResponse<Message> messages) {
@@ -98,9 +98,9 @@ public class ComplaintRepositoryImpl implements ComplaintApi {
     }
 
     @Override
-    public Observable<BaseResponse> addComplaintMessage(String threadId, KeyValue keyValue) {
+    public Observable<BaseResponse> closeComplaint(String complaintId, KeyValue keyValue) {
         // The key and value are forwarded to closeComplaint in that order.
-        return complaintApi.closeComplaint(threadId, keyValue.getKey(), keyValue.getValue());
+        return complaintApi.closeComplaint(complaintId, keyValue.getKey(), keyValue.getValue());
     }
 
     @Override
