@@ -14,9 +14,9 @@ import rx.Observable;
 
 public interface RewardApi {
 
-    public Observable<BaseResponse> redeemReward(final RedeemPostForm redeemPostForm);
+    public Observable<BaseResponse> redeem(final RedeemPostForm redeemPostForm);
 
-    public Observable<BaseResponse> redeemCoupon(final RedeemPostForm redeemPostForm);
+    public Observable<BaseResponse> validateRedeem(final RedeemPostForm redeemPostForm);
 
     /**
      * Each point is a Pair<Long, Long>, the same list type that getChart emits.

@@ -33,12 +33,12 @@ public class StatisticsRepository {
 	}
 
 	/**
-	 * The disk read takes state, but setChart receives only the list, so the stored chart is not
-	 * keyed by state.
+	 * The disk read takes days, but setChart receives only the list, so the stored chart is not
+	 * keyed by days.
 	 */
-	public Observable<List<Pair<Long, Long>>> fetchBalanceChart(final int state) {
-		return cloudService.getChart(state)
-				.startWith(diskService.getChart(state))
+	public Observable<List<Pair<Long, Long>>> fetchBalanceChart(final int days) {
+		return cloudService.getChart(days)
+				.startWith(diskService.getChart(days))
 				.lift(new LastValueOperator<>(new Action1<List<Pair<Long, Long>>>() {
 					@Override
 					public void call(final List<Pair<Long, Long>> state) {
@@ -72,10 +72,10 @@ public class StatisticsRepository {
 	}
 
 	public Observable<BaseResponse> redeem(final RedeemPostForm param) {
-		return cloudService.redeemReward(param);
+		return cloudService.redeem(param);
 	}
 
 	public Observable<BaseResponse> validateRedeem(final RedeemPostForm param) {
-		return cloudService.redeemCoupon(param);
+		return cloudService.validateRedeem(param);
 	}
 }

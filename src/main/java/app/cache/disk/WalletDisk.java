@@ -37,12 +37,12 @@ public class WalletDisk implements RewardApi {
     }
 
     @Override
-    public Observable<BaseResponse> redeemReward(RedeemPostForm redeemPostForm) {
+    public Observable<BaseResponse> redeem(RedeemPostForm redeemPostForm) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<BaseResponse> redeemCoupon(RedeemPostForm redeemPostForm) {
+    public Observable<BaseResponse> validateRedeem(RedeemPostForm redeemPostForm) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
@@ -99,7 +99,7 @@ public class WalletDisk implements RewardApi {
     }
 
     @Override
-    public Observable<List<Pair<Long, Long>>> getChart(int koinDiamond) {
+    public Observable<List<Pair<Long, Long>>> getChart(int days) {
         return Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {

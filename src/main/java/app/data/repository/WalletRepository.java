@@ -41,12 +41,12 @@ public class WalletRepository implements RewardApi {
     }
 
     @Override
-    public Observable<BaseResponse> redeemReward(RedeemPostForm redeemPostForm) {
+    public Observable<BaseResponse> redeem(RedeemPostForm redeemPostForm) {
         return walletApi.redeem(redeemPostForm.getAmount(), redeemPostForm.getBankAccountId(), HashUtils.md5(redeemPostForm.getPassword()));
     }
 
     @Override
-    public Observable<BaseResponse> redeemCoupon(RedeemPostForm redeemPostForm) {
+    public Observable<BaseResponse> validateRedeem(RedeemPostForm redeemPostForm) {
         return walletApi.validateRedeem(redeemPostForm.getAmount(), redeemPostForm.getBankAccountId(), HashUtils.md5(redeemPostForm.getPassword()));
     }
 
@@ -77,8 +77,8 @@ public class WalletRepository implements RewardApi {
     }
 
     @Override
-    public Observable<List<Pair<Long, Long>>> getChart(int range) {
-        return walletApi.getChart(range).map(new Func1<ListResponse<AccountBalance>, List<Pair<Long, Long>>>() {
+    public Observable<List<Pair<Long, Long>>> getChart(int days) {
+        return walletApi.getChart(days).map(new Func1<ListResponse<AccountBalance>, List<Pair<Long, Long>>>() {
             @Override
             public List<Pair<Long, Long>> call(ListResponse<AccountBalance> listResponse) {
                 return AccountBalanceMapper.toChart(listResponse);
