@@ -14,33 +14,33 @@ import rx.Observable;
 
 public interface PaymentApi {
     
-    public Observable<CheckoutResponse2> getPaymentMethods(final Product product);
+    public Observable<CheckoutResponse2> checkoutBuyNow(final Product product);
 
-    public Observable<BaseResponse> confirmPayment(final String invoiceId, final String transactionId);
+    public Observable<BaseResponse> rejectBuyNow(final String invoiceId, final String message);
     
     /**
      * Takes the List<Long> type that getTips emits.
      */
     public void setTips(final List<Long> getTips);
     
-    public Observable<BaseResponse> submitPayment(final TransferConfirmation paymentRequest);
+    public Observable<BaseResponse> sendTransferConfirmation(final TransferConfirmation transferConfirmation);
     
-    public Observable<CheckoutResponse2> getPaymentOptions(final Payload payload);
+    public Observable<CheckoutResponse2> checkoutOffer(final Payload payload);
     
     public Observable<PaymentTokenResponse> getBrankasPaymentToken();
     
     public Observable<List<Long>> getTips();
     
     /**
-     * All payment parameters travel as one String, and the primitive isSuccess cannot be null.
+     * The primitive markAsSold cannot be null.
      */
-    public Observable<BaseResponse> updatePaymentStatus(final String invoiceId,
-            final String paymentParameters, final boolean isSuccess);
+    public Observable<BaseResponse> approveBuyNow(final String invoiceId,
+            final String message, final boolean markAsSold);
     
     /**
-     * totalAmount is a long, while shippingCost and methodList are Strings.
+     * price is a long, while threadId and shippingAgent are Strings.
      */
     public Observable<ValueResponse> validateVoucher(final String voucherCode,
-            final long totalAmount, final String methodList, final String shippingCost);
+            final long price, final String threadId, final String shippingAgent);
             
 }

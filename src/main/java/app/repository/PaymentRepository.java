@@ -31,20 +31,16 @@ public class PaymentRepository {
         this.diskSource = diskSource;
     }
 
-    public Observable<BaseResponse> approveBuyNow(String orderId, String bankId, boolean flag) {
-        return cloudSource.updatePaymentStatus(orderId, bankId, flag);
+    public Observable<BaseResponse> approveBuyNow(String invoiceId, String message, boolean markAsSold) {
+        return cloudSource.approveBuyNow(invoiceId, message, markAsSold);
     }
 
-    /**
-     * These methods forward to differently named cloud calls: checkoutBuyNow calls
-     * getPaymentMethods and checkoutOffer calls getPaymentOptions.
-     */
     public Observable<CheckoutResponse2> checkoutBuyNow(Product product) {
-        return cloudSource.getPaymentMethods(product);
+        return cloudSource.checkoutBuyNow(product);
     }
 
     public Observable<CheckoutResponse2> checkoutOffer(Payload payload) {
-        return cloudSource.getPaymentOptions(payload);
+        return cloudSource.checkoutOffer(payload);
     }
 
     public Observable<PaymentTokenResponse> getPaymentToken() {
@@ -72,15 +68,15 @@ public class PaymentRepository {
                 }));
     }
 
-    public Observable<BaseResponse> rejectBuyNow(String orderId, String status) {
-        return cloudSource.confirmPayment(orderId, status);
+    public Observable<BaseResponse> rejectBuyNow(String invoiceId, String message) {
+        return cloudSource.rejectBuyNow(invoiceId, message);
     }
 
     public Observable<BaseResponse> sendTransferConfirmation(TransferConfirmation request) {
-        return cloudSource.submitPayment(request);
+        return cloudSource.sendTransferConfirmation(request);
     }
 
-    public Observable<ValueResponse> checkVoucher(String type, long id, String paymentValue, String shippingId) {
-        return cloudSource.validateVoucher(type, id, paymentValue, shippingId);
+    public Observable<ValueResponse> checkVoucher(String voucherCode, long price, String threadId, String shippingAgent) {
+        return cloudSource.validateVoucher(voucherCode, price, threadId, shippingAgent);
     }
 }

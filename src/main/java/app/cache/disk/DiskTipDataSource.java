@@ -50,32 +50,32 @@ public class DiskTipDataSource implements PaymentApi {
     }
 
     @Override
-    public Observable<BaseResponse> updatePaymentStatus(String invoiceId, String status, boolean v3) {
+    public Observable<BaseResponse> approveBuyNow(String invoiceId, String message, boolean markAsSold) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<CheckoutResponse2> getPaymentOptions(Payload payload) {
+    public Observable<CheckoutResponse2> checkoutOffer(Payload payload) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<ValueResponse> validateVoucher(String totalPrice, long shippingInsurancePrice, String transactionId, String elbeliaTransactionId) {
+    public Observable<ValueResponse> validateVoucher(String voucherCode, long price, String threadId, String shippingAgent) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<CheckoutResponse2> getPaymentMethods(Product product) {
+    public Observable<CheckoutResponse2> checkoutBuyNow(Product product) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<BaseResponse> confirmPayment(String hash, String discount) {
+    public Observable<BaseResponse> rejectBuyNow(String invoiceId, String message) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<BaseResponse> submitPayment(TransferConfirmation form) {
+    public Observable<BaseResponse> sendTransferConfirmation(TransferConfirmation form) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 

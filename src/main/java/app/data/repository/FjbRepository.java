@@ -42,7 +42,7 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public Observable<CheckoutResponse2> getPaymentMethods(Product product) {
+    public Observable<CheckoutResponse2> checkoutBuyNow(Product product) {
         // Every Product field is passed by position, so this order must match
         // FjbBuyNowApi.checkout's parameter list. Where neighbouring parameters share a type, a
         // reordering there would compile and send the wrong values.
@@ -62,8 +62,8 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public Observable<BaseResponse> confirmPayment(String invoiceId, String paymentCode) {
-        return fjbBuyNowApi.reject(invoiceId,paymentCode);
+    public Observable<BaseResponse> rejectBuyNow(String invoiceId, String message) {
+        return fjbBuyNowApi.reject(invoiceId,message);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public Observable<BaseResponse> submitPayment(TransferConfirmation transferConfirmation) {
+    public Observable<BaseResponse> sendTransferConfirmation(TransferConfirmation transferConfirmation) {
         // Passed by position, so this order must match sendTransferConfirmation's parameter list.
         return fjbApi.sendTransferConfirmation(transferConfirmation.getTransactionId(),
                 transferConfirmation.getAccountHolder(),
@@ -84,7 +84,7 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public Observable<CheckoutResponse2> getPaymentOptions(Payload payload) {
+    public Observable<CheckoutResponse2> checkoutOffer(Payload payload) {
         // Only the payload's offer id, buyer name and phone, tips and voucher code are sent, in
         // this order.
         return fjbCheckoutApi.checkout(payload.getOfferId(),
@@ -115,13 +115,13 @@ public class FjbRepository implements PaymentApi {
     }
 
     @Override
-    public Observable<BaseResponse> updatePaymentStatus(String invoiceId, String payId, boolean isPay) {
-       return fjbBuyNowApi.approve(invoiceId,payId,isPay);
+    public Observable<BaseResponse> approveBuyNow(String invoiceId, String message, boolean markAsSold) {
+       return fjbBuyNowApi.approve(invoiceId,message,markAsSold);
     }
 
     @Override
-    public Observable<ValueResponse> validateVoucher(String invoiceId, long total, String paymentCode, String voucherCode) {
-        // The total is passed through as a long, with no rounding or conversion here.
-        return fjbApi.validateVoucher(invoiceId,total,paymentCode,voucherCode);
+    public Observable<ValueResponse> validateVoucher(String voucherCode, long price, String threadId, String shippingAgent) {
+        // The price is passed through as a long, with no rounding or conversion here.
+        return fjbApi.validateVoucher(voucherCode,price,threadId,shippingAgent);
     }
 }
