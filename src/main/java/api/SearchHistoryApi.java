@@ -11,20 +11,20 @@ import rx.Observable;
 
 public interface SearchHistoryApi {
 
-	public Observable<CursoredList<FjbThread>> searchPosts(final String query,
+	public Observable<CursoredList<FjbThread>> getLatestProducts(final String forumIds,
 			final CursorParam cursorParam);
 	
-	public Observable<List<ShowCase>> getSearchSuggestions(final String query);
+	public Observable<List<ShowCase>> getShowcases(final String forumIds);
 	
 	/**
-	 * Despite its name, the first argument is the List<ShowCase> type that getSearchSuggestions
-	 * emits, and it is paired with a sort string.
+	 * The first argument is the List<ShowCase> type that getShowcases emits, and it is paired
+	 * with the forum ids string.
 	 */
-	public void setSearchHistory(final List<ShowCase> getSearchSuggestions, final String sort);
+	public void setShowcases(final List<ShowCase> showcases, final String forumIds);
 	
 	/**
-	 * Takes the query and cursor that searchPosts takes, together with its result type.
+	 * Takes the forum ids and cursor that getLatestProducts takes, together with its result type.
 	 */
-	public void saveSearchResults(final CursoredList<FjbThread> searchPosts,
-			final String query, final CursorParam cursorParam);
+	public void saveLatestProducts(final CursoredList<FjbThread> latestProducts,
+			final String forumIds, final CursorParam cursorParam);
 }

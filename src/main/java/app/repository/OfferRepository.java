@@ -34,12 +34,12 @@ public class OfferRepository {
      */
     public Observable<List<ShowCase>> loadShowcases(Set<String> tags) {
         final String keywords = (tags == null || tags.isEmpty()) ? null : StringUtils.joinWith(tags, ",");
-        return cloudSource.getSearchSuggestions(keywords)
-                .startWith(diskSource.getSearchSuggestions(keywords))
+        return cloudSource.getShowcases(keywords)
+                .startWith(diskSource.getShowcases(keywords))
                 .lift(new LastValueOperator(new Action1<List<ShowCase>>() {
                     @Override
-                    public void call(List<ShowCase> suggestions) {
-                        diskSource.setSearchHistory(suggestions, keywords);
+                    public void call(List<ShowCase> showcases) {
+                        diskSource.setShowcases(showcases, keywords);
                     }
                 }));
     }
@@ -52,12 +52,12 @@ public class OfferRepository {
         // TextUtils.join iterates tags, so null tags throw here. {"a","b"} gives "a,b", in the
         // set's iteration order.
         final String keywords = TextUtils.join(",", tags);
-        return cloudSource.searchPosts(keywords, cursor)
-                .startWith(diskSource.searchPosts(keywords, cursor))
+        return cloudSource.getLatestProducts(keywords, cursor)
+                .startWith(diskSource.getLatestProducts(keywords, cursor))
                 .lift(new LastValueOperator(new Action1<CursoredList<FjbThread>>() {
                     @Override
-                    public void call(CursoredList<FjbThread> searchResults) {
-                        diskSource.saveSearchResults(searchResults, keywords, cursor);
+                    public void call(CursoredList<FjbThread> latestProducts) {
+                        diskSource.saveLatestProducts(latestProducts, keywords, cursor);
                     }
                 }));
     }

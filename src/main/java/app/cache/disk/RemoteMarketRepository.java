@@ -35,14 +35,14 @@ public class RemoteMarketRepository implements SearchHistoryApi {
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> searchPosts(final String query, final CursorParam cursor) {
+    public Observable<CursoredList<FjbThread>> getLatestProducts(final String forumIds, final CursorParam cursor) {
         Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                // Reads the entry that saveSearchResults writes. Both sides build the key from the
-                // same query and cursor, so changing either key derivation orphans existing
+                // Reads the entry that saveLatestProducts writes. Both sides build the key from the
+                // same forum ids and cursor, so changing either key derivation orphans existing
                 // entries.
-                return Observable.just(client.getString(requestBuilder.forumKey(query, cursor), null));
+                return Observable.just(client.getString(requestBuilder.forumKey(forumIds, cursor), null));
             }
         });
 
@@ -52,12 +52,12 @@ public class RemoteMarketRepository implements SearchHistoryApi {
     }
 
     @Override
-    public Observable<List<ShowCase>> getSearchSuggestions(final String query) {
+    public Observable<List<ShowCase>> getShowcases(final String forumIds) {
         Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                // The key ignores query, so every query gets the one list last stored by
-                // setSearchHistory.
+                // The key ignores forumIds, so every call gets the one list last stored by
+                // setShowcases.
                 return Observable.just(client.getString(requestBuilder.showcaseKey(), null));
             }
         });
@@ -68,17 +68,17 @@ public class RemoteMarketRepository implements SearchHistoryApi {
     }
 
     @Override
-    public void setSearchHistory(List<ShowCase> data, String query) {
+    public void setShowcases(List<ShowCase> data, String forumIds) {
         String dataAsJson = gson.toJson(data, new TypeToken<List<ShowCase>>() {
         }.getType());
-        // Overwrites the single showcase entry; query is not part of the key.
+        // Overwrites the single showcase entry; forumIds is not part of the key.
         client.putString(requestBuilder.showcaseKey(), dataAsJson);
     }
 
     @Override
-    public void saveSearchResults(CursoredList<FjbThread> data, String query, CursorParam cursor) {
+    public void saveLatestProducts(CursoredList<FjbThread> data, String forumIds, CursorParam cursor) {
         String dataAsJson = gson.toJson(data, new TypeToken<CursoredList<FjbThread>>() {
         }.getType());
-        client.putString(requestBuilder.forumKey(query, cursor), dataAsJson);
+        client.putString(requestBuilder.forumKey(forumIds, cursor), dataAsJson);
     }
 }

@@ -50,12 +50,12 @@ public class ContentRepository implements SearchHistoryApi {
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> searchPosts(String keyword, CursorParam pagingParam) {
-        // Only the cursor goes into the query map, and the keyword is passed separately. Unlike
+    public Observable<CursoredList<FjbThread>> getLatestProducts(String forumIds, CursorParam pagingParam) {
+        // Only the cursor goes into the query map, and the forum ids are passed separately. Unlike
         // getSubscribedThreads, a null cursor is not reset here first.
         Map<String, String> param = new ThreadSearchParam()
                 .setCursorParam(pagingParam).toQueryMap();
-        return latestProductsApi.getLatestProducts(keyword,param)
+        return latestProductsApi.getLatestProducts(forumIds,param)
                 .map(new Func1<ThreadPage, CursoredList<FjbThread>>() {
             @Override
             public CursoredList<FjbThread> call(ThreadPage threadPage) {
@@ -68,8 +68,8 @@ public class ContentRepository implements SearchHistoryApi {
     }
 
     @Override
-    public Observable<List<ShowCase>> getSearchSuggestions(String keyword) {
-        return fjbApi.getFjbShowcase(keyword).map(new Func1<ListResponse<SectionItem>, List<ShowCase>>() {
+    public Observable<List<ShowCase>> getShowcases(String forumIds) {
+        return fjbApi.getFjbShowcase(forumIds).map(new Func1<ListResponse<SectionItem>, List<ShowCase>>() {
             @Override
             public List<ShowCase> call(ListResponse<SectionItem> sectionItemListResponse) {
                 // Every section item in the data list is mapped to ShowCase, keeping its position.
@@ -81,14 +81,14 @@ public class ContentRepository implements SearchHistoryApi {
     }
 
     @Override
-    public void setSearchHistory(List<ShowCase> list, String s) {
-        // Always throws, so suggestions are not recorded by this source.
+    public void setShowcases(List<ShowCase> list, String s) {
+        // Always throws, so showcases are not recorded by this source.
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
     @Override
-    public void saveSearchResults(CursoredList<FjbThread> fjbThreadCursoredList, String s, CursorParam cursorParam) {
-        // Always throws, so search results are not stored by this source.
+    public void saveLatestProducts(CursoredList<FjbThread> fjbThreadCursoredList, String s, CursorParam cursorParam) {
+        // Always throws, so latest products are not stored by this source.
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
