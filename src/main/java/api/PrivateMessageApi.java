@@ -15,30 +15,30 @@ public interface PrivateMessageApi {
 
     public Observable<BaseResponse> sendPrivateMessage(final Triplet triplet);
 
-    public Observable<PostPage> getPrivateMessages(final String columns,
+    public Observable<PostPage> getPrivateMessages(final String folderId,
             final PagingParam pagingParam);
 
-    public void setPrivateMessage(final Post2 message, final String columns, final boolean isUnread);
+    public void setPrivateMessage(final Post2 message, final String messageId, final boolean nightMode);
 
     /**
-     * Takes the same columns and paging that getPrivateMessages takes, together with its result.
+     * Takes the same folder id and paging that getPrivateMessages takes, together with its result.
      */
-    public void savePrivateMessages(final PostPage postPage, final String columns,
+    public void savePrivateMessages(final PostPage postPage, final String folderId,
             final PagingParam pagingParam);
 
     public void setPrivateMessageFolders(final List<Range> privateMessageFolders);
 
     /**
-     * isUnread is also taken by setPrivateMessage, alongside the same columns string.
+     * nightMode is also taken by setPrivateMessage, alongside the same message id.
      */
-    public Observable<Post2> getPrivateMessageFolder(final String columns, final String messageId,
-            final boolean isUnread);
+    public Observable<Post2> getPrivateMessage(final String folderId, final String messageId,
+            final boolean nightMode);
 
     public Observable<List<Range>> getPrivateMessageFolders();
 
     /**
-     * messageIds is varargs, so several ids share one columns value in a single call.
+     * messageIds is varargs, so several ids share one folder id in a single call.
      */
-    public Observable<BaseResponse> deletePrivateMessages(final String columns,
+    public Observable<BaseResponse> deletePrivateMessages(final String folderId,
             final String... messageIds);
 }

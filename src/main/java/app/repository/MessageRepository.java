@@ -32,23 +32,23 @@ public class MessageRepository {
     }
 
     /**
-     * params may be empty and is forwarded as is, and the disk source is not touched.
+     * messageIds may be empty and is forwarded as is, and the disk source is not touched.
      */
-    public Observable<BaseResponse> deleteMessages(String id, String... params) {
-        return cloudSource.deletePrivateMessages(id, params);
+    public Observable<BaseResponse> deleteMessages(String folderId, String... messageIds) {
+        return cloudSource.deletePrivateMessages(folderId, messageIds);
     }
 
     /**
-     * type and error are final because the anonymous callback captures them. The write-back uses
-     * the same keys as the disk read.
+     * messageId and nightMode are final because the anonymous callback captures them. The
+     * write-back uses the same keys as the disk read.
      */
-    public Observable<Post2> loadMessage(String id, final String type, final boolean error) {
-        return cloudSource.getPrivateMessageFolder(id, type, error)
-                .startWith(diskSource.getPrivateMessageFolder(id, type, error))
+    public Observable<Post2> loadMessage(String folderId, final String messageId, final boolean nightMode) {
+        return cloudSource.getPrivateMessage(folderId, messageId, nightMode)
+                .startWith(diskSource.getPrivateMessage(folderId, messageId, nightMode))
                 .lift(new LastValueOperator(new Action1<Post2>() {
                     @Override
                     public void call(Post2 post) {
-                        diskSource.setPrivateMessage(post, type, error);
+                        diskSource.setPrivateMessage(post, messageId, nightMode);
                     }
                 }));
     }

@@ -36,11 +36,11 @@ public class PrivateMessageRepository implements PrivateMessageApi {
         this.diskCache = diskCache;
     }
 
-    private void saveDetail(final String dataAsJson, final java.lang.String privateMessageId, final boolean isOutBox) {
+    private void saveDetail(final String dataAsJson, final java.lang.String privateMessageId, final boolean nightMode) {
         // A boolean formats as "true" or "false" with or without a locale, so this key matches the
-        // one readDetail builds with Locale.ROOT. Inbox and outbox copies of the same id stay
+        // one readDetail builds with Locale.ROOT. Night mode and day copies of the same id stay
         // separate.
-        diskCache.saveDetailWithId(String.format("pm_detail_%s", isOutBox), dataAsJson, privateMessageId, 20);
+        diskCache.saveDetailWithId(String.format("pm_detail_%s", nightMode), dataAsJson, privateMessageId, 20);
     }
 
     private void saveFolders(final String dataAsJson) {
@@ -48,20 +48,20 @@ public class PrivateMessageRepository implements PrivateMessageApi {
         diskCache.saveWithLimit("pm_folder", dataAsJson, 1);
     }
 
-    private void storePrivateMessage(final String dataAsJson, final String privateMessageId) {
-        diskCache.saveMessageWithId("pm", dataAsJson, privateMessageId, 20);
+    private void storePrivateMessage(final String dataAsJson, final String folderId) {
+        diskCache.saveMessageWithId("pm", dataAsJson, folderId, 20);
     }
 
-    private String readDetail(final String privateMessageId, final boolean isOutBox) {
-        return diskCache.read(String.format(Locale.ROOT, "pm_detail_%s", isOutBox), privateMessageId);
+    private String readDetail(final String privateMessageId, final boolean nightMode) {
+        return diskCache.read(String.format(Locale.ROOT, "pm_detail_%s", nightMode), privateMessageId);
     }
 
     private String readFolders() {
         return diskCache.readAll("pm_folder");
     }
 
-    private String readPrivateMessage(final String privateMessageId) {
-        return diskCache.readById("pm", privateMessageId);
+    private String readPrivateMessage(final String folderId) {
+        return diskCache.readById("pm", folderId);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public Observable<PostPage> getPrivateMessages(final String privateMessageId,
+    public Observable<PostPage> getPrivateMessages(final String folderId,
                                                    final PagingParam paging) {
         Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
@@ -78,7 +78,7 @@ public class PrivateMessageRepository implements PrivateMessageApi {
                 // Only the first page is looked up, matching savePrivateMessages, which stores
                 // nothing else.
                 return CheckoutResolver.justOrEmpty(PagingParam.isFirstPage(paging)
-                        ? accessPrivateMessage(PrivateMessageRepository.this, privateMessageId)
+                        ? accessPrivateMessage(PrivateMessageRepository.this, folderId)
                         : null);
             }
         });
@@ -88,20 +88,20 @@ public class PrivateMessageRepository implements PrivateMessageApi {
                 }));
     }
 
-    private static String accessPrivateMessage(PrivateMessageRepository receiver, String privateMessageId) {
-        return receiver.readPrivateMessage(privateMessageId);
+    private static String accessPrivateMessage(PrivateMessageRepository receiver, String folderId) {
+        return receiver.readPrivateMessage(folderId);
     }
 
     @Override
-    public void setPrivateMessage(Post2 data, final String privateMessageId, final boolean isOutBox) {
+    public void setPrivateMessage(Post2 data, final String privateMessageId, final boolean nightMode) {
         final String dataAsJson = gson.toJson(data, new TypeToken<Post2>() {
         }.getType());
-        // Stored whatever the paging; the entry is keyed only by message id and box.
-        saveDetail(dataAsJson, privateMessageId, isOutBox);
+        // Stored whatever the paging; the entry is keyed only by message id and night mode.
+        saveDetail(dataAsJson, privateMessageId, nightMode);
     }
 
     @Override
-    public void savePrivateMessages(PostPage data, String privateMessageId, PagingParam paging) {
+    public void savePrivateMessages(PostPage data, String folderId, PagingParam paging) {
         // Later pages are dropped so the "pm" entry always holds page one.
         if (!PagingParam.isFirstPage(paging)) {
             return;
@@ -109,7 +109,7 @@ public class PrivateMessageRepository implements PrivateMessageApi {
 
         final String dataAsJson = gson.toJson(data, new TypeToken<PostPage>() {
         }.getType());
-        storePrivateMessage(dataAsJson, privateMessageId);
+        storePrivateMessage(dataAsJson, folderId);
     }
 
     @Override
@@ -120,12 +120,12 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public Observable<Post2> getPrivateMessageFolder(final String username, final String privateMessageId, final boolean isOutBox) {
+    public Observable<Post2> getPrivateMessage(final String folderId, final String privateMessageId, final boolean nightMode) {
         Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                // username is not part of the key; only the id and the box select the entry.
-                return Observable.just(accessDetail(PrivateMessageRepository.this, privateMessageId, isOutBox));
+                // folderId is not part of the key; only the id and the night mode select the entry.
+                return Observable.just(accessDetail(PrivateMessageRepository.this, privateMessageId, nightMode));
             }
         });
 
@@ -134,8 +134,8 @@ public class PrivateMessageRepository implements PrivateMessageApi {
                 }));
     }
 
-    private static String accessDetail(PrivateMessageRepository receiver, String privateMessageId, boolean isOutBox) {
-        return receiver.readDetail(privateMessageId, isOutBox);
+    private static String accessDetail(PrivateMessageRepository receiver, String privateMessageId, boolean nightMode) {
+        return receiver.readDetail(privateMessageId, nightMode);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public Observable<BaseResponse> deletePrivateMessages(final String username, final String... privateMessageIds) {
+    public Observable<BaseResponse> deletePrivateMessages(final String folderId, final String... privateMessageIds) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 }

@@ -81,12 +81,12 @@ public class PrivateMessageRepository implements PrivateMessageApi {
      * Writes are not supported here. Every save method throws UnsupportedOperationException.
      */
     @Override
-    public void setPrivateMessage(Post2 post, String boxId, boolean isRead) {
+    public void setPrivateMessage(Post2 post, String messageId, boolean nightMode) {
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
     @Override
-    public void savePrivateMessages(PostPage pmList, String boxId, PagingParam pagingParam) {
+    public void savePrivateMessages(PostPage pmList, String folderId, PagingParam pagingParam) {
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
@@ -96,12 +96,12 @@ public class PrivateMessageRepository implements PrivateMessageApi {
     }
 
     @Override
-    public rx.Observable<Post2> getPrivateMessageFolder(String pmId, String boxId, boolean isRead) {
-        // The read flag is sent as text. For example, isRead true becomes "on" and false becomes
-        // "off".
-        String status = isRead ? "on" : "off";
+    public rx.Observable<Post2> getPrivateMessage(String folderId, String messageId, boolean nightMode) {
+        // The night mode flag is sent as text. For example, nightMode true becomes "on" and false
+        // becomes "off".
+        String status = nightMode ? "on" : "off";
 
-        return pmApi.getPrivateMessage(pmId, boxId, status)
+        return pmApi.getPrivateMessage(folderId, messageId, status)
                 .map(new rx.functions.Func1<PrivateMessage, Post2>() {
                     @Override
                     public Post2 call(PrivateMessage privateMessage) {
