@@ -162,7 +162,7 @@ public class PrivateMessageDetailFragment extends BaseFragment implements Privat
     }
 
     @Override
-    public void showDeleteError(ApiError error) {
+    public void showLoadError(ApiError error) {
         dismissLoading();
         showErrorAndFinish(error.getMessage(), true);
     }
@@ -178,7 +178,7 @@ public class PrivateMessageDetailFragment extends BaseFragment implements Privat
     }
 
     @Override
-    public void showLoadError(ApiError error) {
+    public void showDeleteError(ApiError error) {
         dismissLoading();
         showError(error.getMessage());
     }

@@ -62,7 +62,7 @@ public class PrivateMessageDetailPresenter extends DefaultErrorHandler {
                     @Override
                     public void notifyError(Throwable error, ApiError apiError) {
                         super.notifyError(error, apiError);
-                        view.showLoadError(apiError);
+                        view.showDeleteError(apiError);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class PrivateMessageDetailPresenter extends DefaultErrorHandler {
                     @Override
                     public void notifyError(Throwable error, ApiError apiError) {
                         super.notifyError(error, apiError);
-                        view.showDeleteError(apiError);
+                        view.showLoadError(apiError);
                     }
 
                     @Override

@@ -7,16 +7,16 @@ import app.feed.Post2;
 
 /**
  * What PrivateMessageDetailPresenter reports: the loaded message or its load error
- * (showMessage / showDeleteError), and the result or error of a delete (onDeleteResult /
- * showLoadError).
+ * (showMessage / showLoadError), and the result or error of a delete (onDeleteResult /
+ * showDeleteError).
  */
 public interface PrivateMessageDetailView {
 
     void showMessage(Post2 message);
 
-    void showDeleteError(ApiError error);
+    void showLoadError(ApiError error);
 
     void onDeleteResult(BaseResponse response);
 
-    void showLoadError(ApiError error);
+    void showDeleteError(ApiError error);
 }
