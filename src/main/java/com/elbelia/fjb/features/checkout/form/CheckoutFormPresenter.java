@@ -146,7 +146,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void loadShippingMethod(String provinceId, final String cityId, final int subdistrictId, MapLocation mapLocation, final ShippingMethod shippingMethod) {
+    public void loadShippingMethod(String threadId, final String destinationAreaId, final int quantity, MapLocation mapLocation, final ShippingMethod shippingMethod) {
         if (SubscriptionUtils.isActive(shippingMethodSubscription)) {
             return;
         }
@@ -154,7 +154,7 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
         // A missing map location sends null coordinates instead of skipping the request.
         Double latitude = mapLocation != null ? mapLocation.getLatitude() : null;
         Double longitude = mapLocation != null ? mapLocation.getLongitude() : null;
-        shippingMethodSubscription = shippingRepository.getShippingEstimation(provinceId, cityId, subdistrictId, latitude, longitude)
+        shippingMethodSubscription = shippingRepository.getShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude)
                 .map(new Func1<Map<String, ShippingMethod>, ShippingMethod>() {
                     @Override
                     public ShippingMethod call(Map<String, ShippingMethod> shippingMethodMap) {
@@ -371,15 +371,15 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void getInsuranceCost(long price, String methodId) {
+    public void getInsuranceCost(long price, String shippingMethodId) {
         // Blank method ids and negative prices are dropped. A price of zero is still sent.
         if (SubscriptionUtils.isActive(insuranceSubscription)
-                || StringUtils.isBlank(methodId)
+                || StringUtils.isBlank(shippingMethodId)
                 || price < 0) {
             return;
         }
 
-        insuranceSubscription = shippingRepository.getInsuranceCost(price, methodId)
+        insuranceSubscription = shippingRepository.getInsuranceCost(price, shippingMethodId)
                 .compose(schedulers.<Long>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override
@@ -442,14 +442,14 @@ public class CheckoutFormPresenter extends DefaultErrorHandler implements Checko
     }
 
     @Override
-    public void validateVoucher(final String voucherCode, long transactionTotal, String sellerId, String buyerId) {
+    public void validateVoucher(final String voucherCode, long price, String threadId, String shippingMethodId) {
         if (SubscriptionUtils.isActive(voucherSubscription)) {
             return;
         }
 
         // voucherCode is final so onCompleted can pass it back with the response. This lets the
         // view tie the result to the code that was checked.
-        voucherSubscription = checkoutRepository.validateVoucher(voucherCode, transactionTotal, sellerId, buyerId)
+        voucherSubscription = checkoutRepository.validateVoucher(voucherCode, price, threadId, shippingMethodId)
                 .compose(schedulers.<ValueResponse>getTransformer())
                 .doAfterTerminate(new Action0() {
                     @Override

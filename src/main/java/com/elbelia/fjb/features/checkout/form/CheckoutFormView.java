@@ -12,11 +12,11 @@ import app.model.Product;
  */
 public interface CheckoutFormView
 {
-    void loadShippingMethod(String username, String location, int quantity, MapLocation mapLocation, ShippingMethod shippingMethod);
+    void loadShippingMethod(String threadId, String destinationAreaId, int quantity, MapLocation mapLocation, ShippingMethod shippingMethod);
 
     void loadDefaultAddress();
 
-    void validateVoucher(String voucherCode, long discount, String userId, String password);
+    void validateVoucher(String voucherCode, long price, String threadId, String shippingMethodId);
 
     void attachView(CheckoutDataListener listener);
 
@@ -24,7 +24,7 @@ public interface CheckoutFormView
 
     void loadAddressesAndTips();
 
-    void getInsuranceCost(long amount, String city);
+    void getInsuranceCost(long price, String shippingMethodId);
 
     void getTips();
 
