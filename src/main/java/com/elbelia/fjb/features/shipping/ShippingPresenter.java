@@ -8,7 +8,7 @@ public interface ShippingPresenter {
 
     void loadViewModels();
 
-    void estimateShipping(String destinationId);
+    void estimateShipping(String shippingIds);
 
     void unsubscribe();
 

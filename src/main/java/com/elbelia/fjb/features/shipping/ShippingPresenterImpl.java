@@ -111,14 +111,14 @@ public class ShippingPresenterImpl extends DefaultErrorHandler implements Shippi
     }
 
     @Override
-    public void estimateShipping(String destinationId) {
+    public void estimateShipping(String shippingIds) {
         if (SubscriptionUtils.isActive(estimationSubscription)) {
             return;
         }
 
         // Same guard, caching and clearing pattern as loadViewModels; the view sees only the last
         // response.
-        estimationSubscription = shippingRepository.addShippingMethods(destinationId)
+        estimationSubscription = shippingRepository.addShippingMethods(shippingIds)
             .compose(schedulerProvider.<BaseResponse>getTransformer())
             .doAfterTerminate(new Action0() {
                 @Override
