@@ -17,7 +17,7 @@ public interface ComplaintDiscussionPresenter extends ObservablePresenter<Cursor
 
     void unsubscribe();
 
-    void submitComplaint(String message, Credentials creds);
+    void submitComplaint(String complaintId, Credentials creds);
 
     void setComplaintId(String complaintId);
 }

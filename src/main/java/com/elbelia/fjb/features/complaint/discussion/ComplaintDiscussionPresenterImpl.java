@@ -78,14 +78,14 @@ public class ComplaintDiscussionPresenterImpl extends EndlessPresenter<CursoredL
     }
 
     @Override
-    public void submitComplaint(String message, Credentials creds) {
+    public void submitComplaint(String complaintId, Credentials creds) {
         // A second submit while one is running is dropped, not queued.
         if (SubscriptionUtils.isActive(submitSubscription)) {
             return;
         }
 
         submitSubscription =
-            repository.createDiscussion(message, creds)
+            repository.createDiscussion(complaintId, creds)
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
