@@ -1136,7 +1136,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     PostedProductFragmentInjector.setPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     PostedProductFragmentInjector.setPresenter(instance, postedProductPresenterProvider.get());
-    PostedProductFragmentInjector.setUserSession(instance, Preconditions.checkNotNullFromComponent(component.getDataStore()));
+    PostedProductFragmentInjector.setUserSettings(instance, Preconditions.checkNotNullFromComponent(component.getDataStore()));
     return instance;
   }
 

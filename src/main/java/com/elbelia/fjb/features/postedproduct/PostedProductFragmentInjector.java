@@ -14,7 +14,7 @@ public final class PostedProductFragmentInjector {
         fragment.presenter = presenter;
     }
 
-    public static void setUserSession(PostedProductFragment fragment, UserSettingsContract userSettings) {
+    public static void setUserSettings(PostedProductFragment fragment, UserSettingsContract userSettings) {
         fragment.userSettings = userSettings;
     }
 }
