@@ -12,7 +12,7 @@ import app.repository.FjbPostRepository;
 public class ServiceHolder {
 
     @Inject
-    public ServiceHolder(FjbPostRepository fjbPostRepository, SchedulerProvider<Action1<Throwable>> scheduler) {
+    public ServiceHolder(FjbPostRepository fjbPostRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
 
     }
 

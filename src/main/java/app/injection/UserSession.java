@@ -19,41 +19,41 @@ import app.util.StringUtils;
  */
 public class UserSession {
 
-    private final SessionStore userStore;
+    private final SessionStore sessionStore;
 
-    private final UserSettingsStore emailStore;
+    private final UserSettingsStore userSettingsStore;
 
-    private final OAuthClient authStore;
+    private final OAuthClient oauthClient;
 
-    private final CacheDatabaseAccess tokenStore;
+    private final CacheDatabaseAccess cacheDatabaseAccess;
 
-    private final ReferenceDataSource prefStore;
+    private final ReferenceDataSource referenceDataSource;
 
     @Inject
-    public UserSession(SessionStore userStore, UserSettingsStore emailStore,
-                       OAuthClient authStore, CacheDatabaseAccess tokenStore, ReferenceDataSource prefStore) {
-        this.userStore = userStore;
-        this.emailStore = emailStore;
-        this.authStore = authStore;
-        this.tokenStore = tokenStore;
-        this.prefStore = prefStore;
+    public UserSession(SessionStore sessionStore, UserSettingsStore userSettingsStore,
+                       OAuthClient oauthClient, CacheDatabaseAccess cacheDatabaseAccess, ReferenceDataSource referenceDataSource) {
+        this.sessionStore = sessionStore;
+        this.userSettingsStore = userSettingsStore;
+        this.oauthClient = oauthClient;
+        this.cacheDatabaseAccess = cacheDatabaseAccess;
+        this.referenceDataSource = referenceDataSource;
     }
 
     /**
      * Clears all session-related information.
      */
     public void clear() {
-        // The stores are cleared one after another, and authStore is given null values. If one
+        // The stores are cleared one after another, and oauthClient is given null values. If one
         // step throws, the stores after it stay uncleared.
-        userStore.clear();
-        emailStore.clear();
-        authStore.setCredentials(null, null);
-        tokenStore.clear();
-        prefStore.clear();
+        sessionStore.clear();
+        userSettingsStore.clear();
+        oauthClient.setCredentials(null, null);
+        cacheDatabaseAccess.clear();
+        referenceDataSource.clear();
     }
 
     public String getEmail() {
-        return userStore.getEmail();
+        return sessionStore.getEmail();
     }
 
     public UserGroup getUserGroup() {
@@ -62,18 +62,18 @@ public class UserSession {
 
     public String getUserGroupId() {
         // A logged-out session always gets the UNREGISTERED id, whatever the store holds.
-        String userGroupId = isLoggedIn() ? userStore.getUserGroupId()
+        String userGroupId = isLoggedIn() ? sessionStore.getUserGroupId()
                 : UserGroup.UNREGISTERED.getId();
 
         return userGroupId;
     }
 
     public String getUserId() {
-        return userStore.getUserId();
+        return sessionStore.getUserId();
     }
 
     public String getUsername() {
-        return userStore.getUsername();
+        return sessionStore.getUsername();
     }
 
     public boolean isAutobanned() {
@@ -83,22 +83,22 @@ public class UserSession {
 
     public boolean isEmailUnverified() {
         // Only status 0 counts as unverified. Any other value reads as verified.
-        return userStore.getEmailStatus() == 0;
+        return sessionStore.getEmailStatus() == 0;
     }
 
     public boolean isLoggedIn() {
         // Logged in means only that the stored token is non-blank. The token is not validated
         // here.
-        return !StringUtils.isBlank(userStore.getToken());
+        return !StringUtils.isBlank(sessionStore.getToken());
     }
 
     public boolean isCurrentUser(String userId) {
         // isLoggedIn() runs first, so a logged-out session returns false without comparing ids.
         // The comparison ignores case.
-        return isLoggedIn() && userStore.getUserId().equalsIgnoreCase(userId);
+        return isLoggedIn() && sessionStore.getUserId().equalsIgnoreCase(userId);
     }
 
     public boolean isGuest() {
-        return userStore.getUserState() == -1;
+        return sessionStore.getUserState() == -1;
     }
 }
