@@ -29,54 +29,54 @@ import rx.functions.Func1;
 import rx.Observable;
 
 /**
- * Wraps AddressNotificationRepository calls. The three list searches also pull from responseMapper
+ * Wraps AddressNotificationRepository calls. The three list searches also pull from masterDataRepository
  * through ObservableCombiner.
  */
 public class AddressRepository {
-    private final AddressNotificationRepository addressApi;
-    private final MasterDataRepository responseMapper;
+    private final AddressNotificationRepository addressNotificationRepository;
+    private final MasterDataRepository masterDataRepository;
     private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public AddressRepository(final AddressNotificationRepository addressApi,
-                             final MasterDataRepository responseMapper,
+    public AddressRepository(final AddressNotificationRepository addressNotificationRepository,
+                             final MasterDataRepository masterDataRepository,
                              final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
-        this.addressApi = addressApi;
-        this.responseMapper = responseMapper;
+        this.addressNotificationRepository = addressNotificationRepository;
+        this.masterDataRepository = masterDataRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<SimpleResponse> addAddress(final Settings2 items) {
-        return addressApi.addAddress(items).doOnError(errorActionProvider.get());
+        return addressNotificationRepository.addAddress(items).doOnError(errorActionProvider.get());
     }
 
     public Observable<SimpleResponse> updateAddress(final String addressId, final Settings2 items) {
-        return addressApi.updateAddress(addressId, items).doOnError(errorActionProvider.get());
+        return addressNotificationRepository.updateAddress(addressId, items).doOnError(errorActionProvider.get());
     }
 
     /**
-     * The map from loadAddresses is passed with responseMapper to
+     * The map from loadAddresses is passed with masterDataRepository to
      * CheckoutResolver.resolveAddresses. Callers receive the resolver's Observable, with doOnError(...)
      * applied afterward.
      */
     public Observable<Map<String, Address>> getAddressMap() {
-        return addressApi.loadAddresses().flatMap(new Func1<Map<String, Address>, Observable<Map<String, Address>>>() {
+        return addressNotificationRepository.loadAddresses().flatMap(new Func1<Map<String, Address>, Observable<Map<String, Address>>>() {
             @Override
             public Observable<Map<String, Address>> call(final Map<String, Address> addressMap) {
-                return CheckoutResolver.resolveAddresses(addressMap, responseMapper);
+                return CheckoutResolver.resolveAddresses(addressMap, masterDataRepository);
             }
         }).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<Chip>> loadNotificationSummaries() {
-        return addressApi.loadNotificationSummaries().doOnError(errorActionProvider.get());
+        return addressNotificationRepository.loadNotificationSummaries().doOnError(errorActionProvider.get());
     }
 
     /**
      * ids and params are forwarded together, and an empty id list is passed on as is.
      */
     public Observable<CursoredList<Listing>> loadNotifications(final List<String> ids, final CursorParam params) {
-        return addressApi.loadNotifications(ids, params).doOnError(errorActionProvider.get());
+        return addressNotificationRepository.loadNotifications(ids, params).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -84,20 +84,20 @@ public class AddressRepository {
      * repository method they call.
      */
     public Observable<CursoredList<Invoice>> loadBuyingInvoices(final CursorParam params, final String query, final TransactionStatus status) {
-        return addressApi.loadBuyingInvoices(params, query, status).doOnError(errorActionProvider.get());
+        return addressNotificationRepository.loadBuyingInvoices(params, query, status).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<Invoice>> loadSellingInvoices(final CursorParam params, final String query, final TransactionStatus status) {
-        return addressApi.loadSellingInvoices(params, query, status).doOnError(errorActionProvider.get());
+        return addressNotificationRepository.loadSellingInvoices(params, query, status).doOnError(errorActionProvider.get());
     }
 
     /**
-     * combine gets three inputs: the loadWtsThreads stream, responseMapper.getLapakInfo() after
+     * combine gets three inputs: the loadWtsThreads stream, masterDataRepository.getLapakInfo() after
      * cacheWithInitialCapacity(2), and a new ListResultFilter for FjbThread. A fresh filter is built per call, so no
      * filter instance is shared between requests.
      */
     public Observable<CursoredList<FjbThread>> loadWtsThreads(final String userId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadWtsThreads(userId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+        return ObservableCombiner.combine(addressNotificationRepository.loadWtsThreads(userId, params), masterDataRepository.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -105,22 +105,22 @@ public class AddressRepository {
      * three methods in step when changing one.
      */
     public Observable<CursoredList<FjbThread>> loadActiveWtsThreads(final String userId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadActiveWtsThreads(userId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+        return ObservableCombiner.combine(addressNotificationRepository.loadActiveWtsThreads(userId, params), masterDataRepository.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     /**
      * Same pattern again, with loadSoldOutWtsThreads as the first source.
      */
     public Observable<CursoredList<FjbThread>> loadSoldOutWtsThreads(final String userId, final CursorParam params) {
-        return ObservableCombiner.combine(addressApi.loadSoldOutWtsThreads(userId, params), responseMapper.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
+        return ObservableCombiner.combine(addressNotificationRepository.loadSoldOutWtsThreads(userId, params), masterDataRepository.getLapakInfo().cacheWithInitialCapacity(2), new ListResultFilter<FjbThread>()).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> markNotificationRead(final String notificationId) {
-        return addressApi.markNotificationRead(notificationId).doOnError(errorActionProvider.get());
+        return addressNotificationRepository.markNotificationRead(notificationId).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> deleteAddress(final String addressId) {
-        return addressApi.removeAddress(addressId).doOnError(errorActionProvider.get());
+        return addressNotificationRepository.removeAddress(addressId).doOnError(errorActionProvider.get());
     }
 
 }

@@ -20,26 +20,26 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one call on app.repository.AuthRepository and
- * applies doOnError(scheduler.get()).
+ * applies doOnError(errorActionProvider.get()).
  */
 public class AuthRepository {
 
     /**
      * Fully qualified because this class reuses the simple name AuthRepository.
      */
-    private final app.repository.AuthRepository service;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final app.repository.AuthRepository authRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public AuthRepository(app.repository.AuthRepository service, SchedulerProvider<Action1<Throwable>> scheduler,
+    public AuthRepository(app.repository.AuthRepository authRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider,
                           SchedulerProvider<Consumer<Throwable>> onErrorLog) {
-        this.service = service;
-        this.scheduler = scheduler;
+        this.authRepository = authRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<OtpResponse> requestOtp(Tier tier) {
-        return service.requestOtp(tier)
-                .doOnError(scheduler.get());
+        return authRepository.requestOtp(tier)
+                .doOnError(errorActionProvider.get());
     }
 
     /**
@@ -47,38 +47,38 @@ public class AuthRepository {
      * because all of them are Strings.
      */
     public Observable<AuthResponse> loginWithPassword(String username, String password, String deviceId) {
-        return service.loginWithPassword(username, password, deviceId)
-                .doOnError(scheduler.get());
+        return authRepository.loginWithPassword(username, password, deviceId)
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<AuthResponse> loginWithFacebook(String accessToken) {
-        return service.loginWithFacebook(accessToken)
-                .doOnError(scheduler.get());
+        return authRepository.loginWithFacebook(accessToken)
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<AuthResponse> loginWithGoogle(String token) {
-        return service.loginWithGoogle(token)
-                .doOnError(scheduler.get());
+        return authRepository.loginWithGoogle(token)
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<AuthResponse> loginWithTwitter(String token, String secret) {
-        return service.loginWithTwitter(token, secret)
-                .doOnError(scheduler.get());
+        return authRepository.loginWithTwitter(token, secret)
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<Pair<String, Boolean>> logout() {
-        return service.logout()
-                .doOnError(scheduler.get());
+        return authRepository.logout()
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<DefaultResponse> requestVerification(){
-        return service.requestVerification()
-                .doOnError(scheduler.get());
+        return authRepository.requestVerification()
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<RegisterResponse> signUp(SignUpPostForm signUpPostForm){
-        return service.signUp(signUpPostForm)
-                .doOnError(scheduler.get());
+        return authRepository.signUp(signUpPostForm)
+                .doOnError(errorActionProvider.get());
     }
 
 }

@@ -16,32 +16,32 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one call on app.repository.BankAccountRepository
- * and applies doOnError(scheduler.get()).
+ * and applies doOnError(errorActionProvider.get()).
  */
 public class BankAccountRepository {
 
     /**
      * Fully qualified because this class reuses the simple name BankAccountRepository.
      */
-    private final app.repository.BankAccountRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final app.repository.BankAccountRepository bankAccountRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public BankAccountRepository(app.repository.BankAccountRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public BankAccountRepository(app.repository.BankAccountRepository bankAccountRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.bankAccountRepository = bankAccountRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> addBankAccountWithOtp(BankAccountOtpPostForm bankAccountOtpPostForm) {
-        return api.addBankAccountWithOtp(bankAccountOtpPostForm).doOnError(scheduler.get());
+        return bankAccountRepository.addBankAccountWithOtp(bankAccountOtpPostForm).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> checkAddPermission() {
-        return api.checkAddPermission().doOnError(scheduler.get());
+        return bankAccountRepository.checkAddPermission().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> deleteBankAccount(String bankAccountId) {
-        return api.deleteBankAccount(bankAccountId).doOnError(scheduler.get());
+        return bankAccountRepository.deleteBankAccount(bankAccountId).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -49,15 +49,15 @@ public class BankAccountRepository {
      * editBankAccountWithOtp.
      */
     public Observable<BaseResponse> editBankAccountWithOtp(String bankAccountId, BankAccountOtpPostForm bankAccountOtpPostForm) {
-        return api.editBankAccountWithOtp(bankAccountId, bankAccountOtpPostForm).doOnError(scheduler.get());
+        return bankAccountRepository.editBankAccountWithOtp(bankAccountId, bankAccountOtpPostForm).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<BankAccount>> getBankAccounts() {
-        return api.getBankAccounts().doOnError(scheduler.get());
+        return bankAccountRepository.getBankAccounts().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> addBankAccount(BankAccountPostForm bankAccountPostForm) {
-        return api.addBankAccount(bankAccountPostForm).doOnError(scheduler.get());
+        return bankAccountRepository.addBankAccount(bankAccountPostForm).doOnError(errorActionProvider.get());
     }
 
 }

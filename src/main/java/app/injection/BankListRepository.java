@@ -14,29 +14,29 @@ import rx.Observable;
 
 /**
  * Each method returns a String-keyed bank map from a different BankRepository loader, passed
- * through doOnError(scheduler.get()).
+ * through doOnError(errorActionProvider.get()).
  */
 public class BankListRepository {
 
-    private final BankRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final BankRepository bankRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public BankListRepository(BankRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public BankListRepository(BankRepository bankRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.bankRepository = bankRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<Map<String, Bank>> getBankIndonesiaBanks() {
-        return api.loadBankIndonesiaBanks().doOnError(scheduler.get());
+        return bankRepository.loadBankIndonesiaBanks().doOnError(errorActionProvider.get());
     }
 
     public Observable<Map<String, Bank>> getBanks() {
-        return api.loadBanks().doOnError(scheduler.get());
+        return bankRepository.loadBanks().doOnError(errorActionProvider.get());
     }
 
     public Observable<Map<String, Bank>> getElbeliaBanks() {
-        return api.loadElbeliaBanks().doOnError(scheduler.get());
+        return bankRepository.loadElbeliaBanks().doOnError(errorActionProvider.get());
     }
 
 

@@ -16,12 +16,12 @@ import rx.Observable;
  */
 public class CategoryRepository {
 
-    private final app.repository.CategoryRepository api;
+    private final app.repository.CategoryRepository categoryRepository;
 
     @Inject
-    public CategoryRepository(app.repository.CategoryRepository categoryApi,
+    public CategoryRepository(app.repository.CategoryRepository categoryRepository,
                               SchedulerProvider<Consumer<Throwable>> onErrorLog) {
-        this.api = categoryApi;
+        this.categoryRepository = categoryRepository;
     }
 
     /**
@@ -30,11 +30,11 @@ public class CategoryRepository {
      * @param categoryId id of the Category to retrieve.
      */
     public Category getCategory(String categoryId) {
-        return api.getCategory(categoryId);
+        return categoryRepository.getCategory(categoryId);
     }
 
     public Observable<Map<String, Category>> getCategories() {
-        return api.loadCategories();
+        return categoryRepository.loadCategories();
     }
 
     /**

@@ -20,21 +20,21 @@ import rx.Observable;
 
 /**
  * Both methods forward their arguments unchanged to VerificationRepository and apply
- * doOnError(scheduler.get()).
+ * doOnError(errorActionProvider.get()).
  */
 public class FeedbackRepository {
 
-    private final VerificationRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final VerificationRepository verificationRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public FeedbackRepository(VerificationRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public FeedbackRepository(VerificationRepository verificationRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.verificationRepository = verificationRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> sendFeedback(Contact authForm) {
-        return api.sendFeedback(authForm).doOnError(scheduler.get());
+        return verificationRepository.sendFeedback(authForm).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -42,6 +42,6 @@ public class FeedbackRepository {
      * compiles.
      */
     public Observable<ValueCursoredList<Inquiry, PairStringList>> getFeedbacks(String userId, String type, String response, CursorParam cursorParam) {
-        return api.getFeedbacks(userId, type, response, cursorParam).doOnError(scheduler.get());
+        return verificationRepository.getFeedbacks(userId, type, response, cursorParam).doOnError(errorActionProvider.get());
     }
 }

@@ -28,50 +28,50 @@ import rx.Observable;
  * used only when resolving the page in loadThreadPage.
  */
 public class LapakPostRepository {
-    private final ThreadRepository lapakApi;
-    private final MasterDataRepository responseMapper;
-    private final AddressNotificationRepository lapakDetailApi;
-    private final ShippingRepository lapakPostApi;
+    private final ThreadRepository threadRepository;
+    private final MasterDataRepository masterDataRepository;
+    private final AddressNotificationRepository addressNotificationRepository;
+    private final ShippingRepository shippingRepository;
     private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public LapakPostRepository(final ThreadRepository lapakApi,
-                               final MasterDataRepository responseMapper,
-                               final AddressNotificationRepository lapakDetailApi,
-                               final ShippingRepository lapakPostApi,
+    public LapakPostRepository(final ThreadRepository threadRepository,
+                               final MasterDataRepository masterDataRepository,
+                               final AddressNotificationRepository addressNotificationRepository,
+                               final ShippingRepository shippingRepository,
                                final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
-        this.lapakApi = lapakApi;
-        this.responseMapper = responseMapper;
-        this.lapakDetailApi = lapakDetailApi;
-        this.lapakPostApi = lapakPostApi;
+        this.threadRepository = threadRepository;
+        this.masterDataRepository = masterDataRepository;
+        this.addressNotificationRepository = addressNotificationRepository;
+        this.shippingRepository = shippingRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BumpResponse> bumpThread(final String threadId) {
-        return lapakApi.bumpThread(threadId).doOnError(errorActionProvider.get());
+        return threadRepository.bumpThread(threadId).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> checkCreatePermission(final String boardId) {
-        return lapakApi.checkCreatePermission(boardId).doOnError(errorActionProvider.get());
+        return threadRepository.checkCreatePermission(boardId).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> checkEditPermission(final String threadId) {
-        return lapakApi.checkEditPermission(threadId).doOnError(errorActionProvider.get());
+        return threadRepository.checkEditPermission(threadId).doOnError(errorActionProvider.get());
     }
 
     /**
      * boardId and form reach submitThread in that order.
      */
     public Observable<PostResponse> createLapakPost(final String boardId, final LapakPostForm form) {
-        return lapakApi.submitThread(boardId, form).doOnError(errorActionProvider.get());
+        return threadRepository.submitThread(boardId, form).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> setLapakPrefix(final String threadId, final Prefix prefix) {
-        return lapakApi.setThreadPrefix(threadId, prefix).doOnError(errorActionProvider.get());
+        return threadRepository.setThreadPrefix(threadId, prefix).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> updateLapakPost(final String threadId, final LapakPostForm lapakPostForm) {
-        return lapakApi.editThread(threadId, lapakPostForm).doOnError(errorActionProvider.get());
+        return threadRepository.editThread(threadId, lapakPostForm).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -81,12 +81,12 @@ public class LapakPostRepository {
         // Each page from loadThreadPage is handed to CheckoutResolver.resolveResponse together
         // with all three repositories. The returned Observable is what callers get, with i(...)
         // applied after.
-        return lapakApi.loadThreadPage(threadId, params, expandSpoiler).flatMap(new Func1<MultipleThreadDetail<ShopItem>, Observable<MultipleThreadDetail<ShopItem>>>() {
+        return threadRepository.loadThreadPage(threadId, params, expandSpoiler).flatMap(new Func1<MultipleThreadDetail<ShopItem>, Observable<MultipleThreadDetail<ShopItem>>>() {
             @Override
             public Observable<MultipleThreadDetail<ShopItem>> call(final MultipleThreadDetail<ShopItem> threadDetail) {
                 // The argument order here differs from the other resolver calls: mapper first,
                 // then the two repositories, and the thread detail last.
-                return CheckoutResolver.resolveResponse(responseMapper, lapakDetailApi, lapakPostApi, threadDetail);
+                return CheckoutResolver.resolveResponse(masterDataRepository, addressNotificationRepository, shippingRepository, threadDetail);
             }
         }).doOnError(errorActionProvider.get());
     }

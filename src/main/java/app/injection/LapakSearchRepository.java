@@ -26,36 +26,36 @@ import app.repo.PagedResultFilter;
 import rx.Observable;
 
 /**
- * Search calls whose result streams are each passed through doOnError(scheduler.get()). scheduler.get() is
+ * Search calls whose result streams are each passed through doOnError(errorActionProvider.get()). errorActionProvider.get() is
  * read once, when the method is called.
  */
 public class LapakSearchRepository {
 
-    private final SearchRepository searchApi;
-    private final MasterDataRepository userApi;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final SearchRepository searchRepository;
+    private final MasterDataRepository masterDataRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public LapakSearchRepository(SearchRepository searchApi,
-                                 MasterDataRepository userApi,
+    public LapakSearchRepository(SearchRepository searchRepository,
+                                 MasterDataRepository masterDataRepository,
                                  CategoryRepository categoryRepository,
-                                 SchedulerProvider<Action1<Throwable>> scheduler,
+                                 SchedulerProvider<Action1<Throwable>> errorActionProvider,
                                  SchedulerProvider<Consumer<Throwable>> onErrorLog) {
-        this.searchApi = searchApi;
-        this.userApi = userApi;
-        this.scheduler = scheduler;
+        this.searchRepository = searchRepository;
+        this.masterDataRepository = masterDataRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     /**
-     * Joins the lapak search with userApi.getLapakInfo() through Observable.W and a new
-     * PagedResultFilter, then applies the scheduler to the joined stream.
+     * Joins the lapak search with masterDataRepository.getLapakInfo() through Observable.W and a new
+     * PagedResultFilter, then applies doOnError(errorActionProvider.get()) to the joined stream.
      */
     public Observable<SearchFacetedCursoredList<FjbThread>> searchLapak (SearchLapakParam searchLapakParam,
                                                                   CursorParam cursorParam,
                                                                   SortParam sortParam) {
 
-        return Observable.zip(searchApi.searchLapak(searchLapakParam,cursorParam,sortParam),userApi.getLapakInfo(),new PagedResultFilter<>())
-                .doOnError(scheduler.get());
+        return Observable.zip(searchRepository.searchLapak(searchLapakParam,cursorParam,sortParam),masterDataRepository.getLapakInfo(),new PagedResultFilter<>())
+                .doOnError(errorActionProvider.get());
 
     }
 
@@ -64,13 +64,13 @@ public class LapakSearchRepository {
      * getSortedUser differs from this only by passing sortParam to searchUsersSorted.
      */
     public Observable<PaginatedList<User>> getUser(String keyword, PagingParam pagingParam){
-        return searchApi.searchUsers(keyword,pagingParam)
-                .doOnError(scheduler.get());
+        return searchRepository.searchUsers(keyword,pagingParam)
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<PaginatedList<User>> getSortedUser(String keyword, PagingParam pagingParam, SortParam sortParam){
-        return searchApi.searchUsersSorted(keyword, pagingParam, sortParam)
-                .doOnError(scheduler.get());
+        return searchRepository.searchUsersSorted(keyword, pagingParam, sortParam)
+                .doOnError(errorActionProvider.get());
     }
 
 }

@@ -19,22 +19,22 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to ThreadRepository2 and applies
- * doOnError(scheduler.get()).
+ * doOnError(errorActionProvider.get()).
  */
 public class OfferRepository {
 
-    private final ThreadRepository2 api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final ThreadRepository2 threadRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public OfferRepository(ThreadRepository2 api, SchedulerProvider<Action1<Throwable>> scheduler,
+    public OfferRepository(ThreadRepository2 threadRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider,
                            SchedulerProvider<Consumer<Throwable>> onErrorLog) {
-        this.api = api;
-        this.scheduler = scheduler;
+        this.threadRepository = threadRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<CursoredList<FjbThread>> loadSubscribedThreads(CursorParam cursorParam) {
-        return api.loadSubscribedThreads(cursorParam).doOnError(scheduler.get());
+        return threadRepository.loadSubscribedThreads(cursorParam).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -42,10 +42,10 @@ public class OfferRepository {
      * called decides between subscribing and unsubscribing.
      */
     public Observable<BaseResponse> subscribeToThread(String threadId, String term) {
-        return api.subscribeToThread(threadId, term).doOnError(scheduler.get());
+        return threadRepository.subscribeToThread(threadId, term).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> unsubscribeFromThread(String threadId, String term) {
-        return api.unsubscribeFromThread(threadId, term).doOnError(scheduler.get());
+        return threadRepository.unsubscribeFromThread(threadId, term).doOnError(errorActionProvider.get());
     }
 }

@@ -38,8 +38,8 @@ import rx.Observable;
  * Every public method passes errorActionProvider.get() to doOnError(...) on the stream it returns.
  */
 public class PhonePostRepository {
-    private final UserAccountRepository phonePostApi;
-    private final MasterDataRepository responseMapper;
+    private final UserAccountRepository userAccountRepository;
+    private final MasterDataRepository masterDataRepository;
     /**
      * Kept as a provider, not a resolved value. get() runs on each method call, so each returned
      * stream receives what the provider yields at that moment.
@@ -51,17 +51,17 @@ public class PhonePostRepository {
      * up only when a method that uses it is first called.
      */
     @Inject
-    public PhonePostRepository(final UserAccountRepository phonePostApi,
-                               final MasterDataRepository responseMapper,
+    public PhonePostRepository(final UserAccountRepository userAccountRepository,
+                               final MasterDataRepository masterDataRepository,
                                final SchedulerProvider<Action1<Throwable>> errorActionProvider,
                                final SchedulerProvider<Consumer<Throwable>> errorConsumerProvider) {
-        this.phonePostApi = phonePostApi;
-        this.responseMapper = responseMapper;
+        this.userAccountRepository = userAccountRepository;
+        this.masterDataRepository = masterDataRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> addPhonePost(final AddPhonePostForm form) {
-        return phonePostApi.addPhone(form).doOnError(errorActionProvider.get());
+        return userAccountRepository.addPhone(form).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -69,15 +69,15 @@ public class PhonePostRepository {
      * password. Because all three share a type, swapping the two emails still compiles.
      */
     public Observable<PhoneResponse> validateChangeEmail(final String oldEmail, final String newEmail, final String password) {
-        return phonePostApi.validateChangeEmail(oldEmail, newEmail, password).doOnError(errorActionProvider.get());
+        return userAccountRepository.validateChangeEmail(oldEmail, newEmail, password).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> editPhonePost(final EditPhonePostForm form) {
-        return phonePostApi.editPhone(form).doOnError(errorActionProvider.get());
+        return userAccountRepository.editPhone(form).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> submitPhonePost(final AddPhonePostForm addPhonePostForm) {
-        return phonePostApi.sendPhoneVerification(addPhonePostForm).doOnError(errorActionProvider.get());
+        return userAccountRepository.sendPhoneVerification(addPhonePostForm).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -88,118 +88,118 @@ public class PhonePostRepository {
                                                 final String newEmail,
                                                 final String password,
                                                 final String otp) {
-        return phonePostApi.changeEmail(oldEmail, newEmail, password, otp)
+        return userAccountRepository.changeEmail(oldEmail, newEmail, password, otp)
                 .doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> changePassword(final String currentPassword, final String newPassword,
                                                    final String repeatNewPassword) {
-        return phonePostApi.changePassword(currentPassword, newPassword, repeatNewPassword).doOnError(errorActionProvider.get());
+        return userAccountRepository.changePassword(currentPassword, newPassword, repeatNewPassword).doOnError(errorActionProvider.get());
     }
 
     /**
-     * Each ShippingDetails from checkPermission is handed, with responseMapper, to
+     * Each ShippingDetails from checkPermission is handed, with masterDataRepository, to
      * CheckoutResolver.resolveAddressHolder. The resolver's Observable is what callers receive.
      * doOnError(...) is applied to the stream after this step, not to checkPermission alone.
      */
     public Observable<ShippingDetails> checkPermission(final UserAction action) {
-        return phonePostApi.checkPermission(action).flatMap(new Func1<ShippingDetails, Observable<ShippingDetails>>() {
+        return userAccountRepository.checkPermission(action).flatMap(new Func1<ShippingDetails, Observable<ShippingDetails>>() {
             @Override
             public Observable<ShippingDetails> call(final ShippingDetails shippingDetails) {
-                // The same responseMapper instance is used for every emitted item.
-                return CheckoutResolver.resolveAddressHolder(shippingDetails, responseMapper);
+                // The same masterDataRepository instance is used for every emitted item.
+                return CheckoutResolver.resolveAddressHolder(shippingDetails, masterDataRepository);
             }
         }).doOnError(errorActionProvider.get());
     }
 
     public Observable<Option> refreshPhoneStatus() {
-        return phonePostApi.refreshPhoneStatus().doOnError(errorActionProvider.get());
+        return userAccountRepository.refreshPhoneStatus().doOnError(errorActionProvider.get());
     }
 
     public Observable<SocialConnectResponse> connectFacebook(final String accessToken) {
-        return phonePostApi.connectFacebook(accessToken).doOnError(errorActionProvider.get());
+        return userAccountRepository.connectFacebook(accessToken).doOnError(errorActionProvider.get());
     }
 
     public Observable<SocialConnectResponse> connectGoogle(final String idToken) {
-        return phonePostApi.connectGoogle(idToken).doOnError(errorActionProvider.get());
+        return userAccountRepository.connectGoogle(idToken).doOnError(errorActionProvider.get());
     }
 
     public Observable<SocialConnectResponse> connectTwitter(final String token, final String secret) {
-        return phonePostApi.connectTwitter(token, secret).doOnError(errorActionProvider.get());
+        return userAccountRepository.connectTwitter(token, secret).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> disconnectFacebook() {
-        return phonePostApi.disconnectFacebook().doOnError(errorActionProvider.get());
+        return userAccountRepository.disconnectFacebook().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> disconnectGoogle() {
-        return phonePostApi.disconnectGoogle().doOnError(errorActionProvider.get());
+        return userAccountRepository.disconnectGoogle().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> disconnectTwitter() {
-        return phonePostApi.disconnectTwitter().doOnError(errorActionProvider.get());
+        return userAccountRepository.disconnectTwitter().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> updatePhonePost(final EditPhonePostForm form) {
-        return phonePostApi.updatePhone(form).doOnError(errorActionProvider.get());
+        return userAccountRepository.updatePhone(form).doOnError(errorActionProvider.get());
     }
 
     public Observable<User> editProfile(final Upload form) {
-        return phonePostApi.editProfile(form).doOnError(errorActionProvider.get());
+        return userAccountRepository.editProfile(form).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> fetchEmailChangePermission() {
-        return phonePostApi.fetchEmailChangePermission().doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchEmailChangePermission().doOnError(errorActionProvider.get());
     }
 
     public Observable<UserOption> getUserOption() {
-        return phonePostApi.fetchUserOptions().doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchUserOptions().doOnError(errorActionProvider.get());
     }
 
     public Observable<OtpStatusResponse> fetchEmailStatus() {
-        return phonePostApi.fetchEmailStatus().doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchEmailStatus().doOnError(errorActionProvider.get());
     }
 
     public Observable<ThreadPermissions> fetchFjbCategoryPermission() {
-        return phonePostApi.fetchFjbCategoryPermission().doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchFjbCategoryPermission().doOnError(errorActionProvider.get());
     }
 
     public Observable<MultipleSellerReputationAndSpeed> getSellerReputation(final String topicId) {
-        return phonePostApi.fetchSellerReputation(topicId).doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchSellerReputation(topicId).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<SocialLogin>> fetchSocialLogins() {
-        return phonePostApi.fetchSocialLogins().doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchSocialLogins().doOnError(errorActionProvider.get());
     }
 
     public Observable<User> getCurrentUser() {
-        return phonePostApi.fetchCurrentUser().doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchCurrentUser().doOnError(errorActionProvider.get());
     }
 
     /**
      * sections is varargs. A call with no sections passes an empty array, not null, to fetchUser.
      */
     public Observable<User> getUserWithOptions(final String options, final ProfileSection... sections) {
-        return phonePostApi.fetchUser(options, sections).doOnError(errorActionProvider.get());
+        return userAccountRepository.fetchUser(options, sections).doOnError(errorActionProvider.get());
     }
 
     public Observable<ResendRemainderResponse> resendEmailVerification() {
-        return phonePostApi.resendEmailVerification().doOnError(errorActionProvider.get());
+        return userAccountRepository.resendEmailVerification().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> resetPassword(final String email) {
-        return phonePostApi.resetPassword(email).doOnError(errorActionProvider.get());
+        return userAccountRepository.resetPassword(email).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> updateNotificationSettings(final NotificationParam settings) {
-        return phonePostApi.updateNotificationSettings(settings).doOnError(errorActionProvider.get());
+        return userAccountRepository.updateNotificationSettings(settings).doOnError(errorActionProvider.get());
     }
 
     /**
      * type and token are forwarded unchanged to unregisterPushNotification, in that order.
      */
     public Observable<BaseResponse> unregisterPushNotification(final String type, final String token) {
-        return phonePostApi.unregisterPushNotification(type, token).doOnError(errorActionProvider.get());
+        return userAccountRepository.unregisterPushNotification(type, token).doOnError(errorActionProvider.get());
     }
 
 }

@@ -21,21 +21,21 @@ import rx.Observable;
  * doOnError(...).
  */
 public class PostCategoryRepository {
-    private final TransactionRepository categoryApi;
-    private final MasterDataRepository responseMapper;
+    private final TransactionRepository transactionRepository;
+    private final MasterDataRepository masterDataRepository;
     private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public PostCategoryRepository(final TransactionRepository categoryApi,
-                                  final MasterDataRepository responseMapper,
+    public PostCategoryRepository(final TransactionRepository transactionRepository,
+                                  final MasterDataRepository masterDataRepository,
                                   final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
-        this.categoryApi = categoryApi;
-        this.responseMapper = responseMapper;
+        this.transactionRepository = transactionRepository;
+        this.masterDataRepository = masterDataRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> confirmReceived(final String transactionId) {
-        return categoryApi.confirmReceived(transactionId).doOnError(errorActionProvider.get());
+        return transactionRepository.confirmReceived(transactionId).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -43,25 +43,25 @@ public class PostCategoryRepository {
      * method tells them apart.
      */
     public Observable<List<PairStringWithCount>> loadBuyingSummaries() {
-        return categoryApi.loadBuyingSummaries().doOnError(errorActionProvider.get());
+        return transactionRepository.loadBuyingSummaries().doOnError(errorActionProvider.get());
     }
 
     /**
-     * The Invoice from fetchInvoice is passed with responseMapper to
+     * The Invoice from fetchInvoice is passed with masterDataRepository to
      * CheckoutResolver.resolveEntityAddress, and the resolver's Observable replaces it. doOnError(...) is
      * applied after this step.
      */
     public Observable<Invoice> fetchInvoice(final String transactionId) {
-        return categoryApi.fetchInvoice(transactionId).flatMap(new Func1<Invoice, Observable<Invoice>>() {
+        return transactionRepository.fetchInvoice(transactionId).flatMap(new Func1<Invoice, Observable<Invoice>>() {
             @Override
             public Observable<Invoice> call(final Invoice invoice) {
-                return CheckoutResolver.resolveEntityAddress(invoice, responseMapper);
+                return CheckoutResolver.resolveEntityAddress(invoice, masterDataRepository);
             }
         }).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<PairStringWithCount>> loadSellingSummaries() {
-        return categoryApi.loadSellingSummaries().doOnError(errorActionProvider.get());
+        return transactionRepository.loadSellingSummaries().doOnError(errorActionProvider.get());
     }
 
     /**
@@ -69,14 +69,14 @@ public class PostCategoryRepository {
      * order. Swapping them still compiles.
      */
     public Observable<BaseResponse> submitShippingInformation(final String transactionId, final String trackingNumber) {
-        return categoryApi.submitShippingInformation(transactionId, trackingNumber).doOnError(errorActionProvider.get());
+        return transactionRepository.submitShippingInformation(transactionId, trackingNumber).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> requestPickup(final String transactionId) {
-        return categoryApi.requestPickup(transactionId).doOnError(errorActionProvider.get());
+        return transactionRepository.requestPickup(transactionId).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> validatePickup(final String transactionId) {
-        return categoryApi.validatePickup(transactionId).doOnError(errorActionProvider.get());
+        return transactionRepository.validatePickup(transactionId).doOnError(errorActionProvider.get());
     }
 }

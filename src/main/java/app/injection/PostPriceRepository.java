@@ -25,16 +25,16 @@ import rx.Observable;
  * CheckoutResolver.
  */
 public class PostPriceRepository {
-    private final NegotiationRepository priceApi;
-    private final MasterDataRepository responseMapper;
+    private final NegotiationRepository negotiationRepository;
+    private final MasterDataRepository masterDataRepository;
     private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public PostPriceRepository(final NegotiationRepository priceApi,
-                               final MasterDataRepository responseMapper,
+    public PostPriceRepository(final NegotiationRepository negotiationRepository,
+                               final MasterDataRepository masterDataRepository,
                                final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
-        this.priceApi = priceApi;
-        this.responseMapper = responseMapper;
+        this.negotiationRepository = negotiationRepository;
+        this.masterDataRepository = masterDataRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
@@ -43,19 +43,19 @@ public class PostPriceRepository {
      * either side of it go to approveOffer in the same positions.
      */
     public Observable<BaseResponse> approveOffer(final String negotiationId, final long shippingCost, final String message) {
-        return priceApi.approveOffer(negotiationId, shippingCost, message).doOnError(errorActionProvider.get());
+        return negotiationRepository.approveOffer(negotiationId, shippingCost, message).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> checkOfferPermission(final String threadId) {
-        return priceApi.checkOfferPermission(threadId).doOnError(errorActionProvider.get());
+        return negotiationRepository.checkOfferPermission(threadId).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> checkCounterOfferPermission(final String negotiationId) {
-        return priceApi.checkCounterOfferPermission(negotiationId).doOnError(errorActionProvider.get());
+        return negotiationRepository.checkCounterOfferPermission(negotiationId).doOnError(errorActionProvider.get());
     }
 
     public Observable<BlankResponse> submitOffer(final String threadId, final Listing offer) {
-        return priceApi.submitOffer(threadId, offer).doOnError(errorActionProvider.get());
+        return negotiationRepository.submitOffer(threadId, offer).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -63,32 +63,32 @@ public class PostPriceRepository {
      * is forwarded unchanged.
      */
     public Observable<CursoredList<Trade>> loadBuyerOffers(final CursorParam params, final OrderStatus status) {
-        return priceApi.loadBuyerOffers(params, status).doOnError(errorActionProvider.get());
+        return negotiationRepository.loadBuyerOffers(params, status).doOnError(errorActionProvider.get());
     }
 
     /**
-     * The Trade from getNegotiation goes with responseMapper to
+     * The Trade from getNegotiation goes with masterDataRepository to
      * CheckoutResolver.resolveEntityAddress, the same resolver PostCategoryRepository.fetchInvoice uses for Invoice.
      * doOnError(...) is applied after.
      */
     public Observable<Trade> getNegotiation(final String negotiationId) {
-        return priceApi.getNegotiation(negotiationId).flatMap(new Func1<Trade, Observable<Trade>>() {
+        return negotiationRepository.getNegotiation(negotiationId).flatMap(new Func1<Trade, Observable<Trade>>() {
             @Override
             public Observable<Trade> call(final Trade offer) {
-                return CheckoutResolver.resolveEntityAddress(offer, responseMapper);
+                return CheckoutResolver.resolveEntityAddress(offer, masterDataRepository);
             }
         }).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<Trade>> loadSellerOffers(final CursorParam params, final OrderStatus status) {
-        return priceApi.loadSellerOffers(params, status).doOnError(errorActionProvider.get());
+        return negotiationRepository.loadSellerOffers(params, status).doOnError(errorActionProvider.get());
     }
 
     /**
      * message is forwarded to rejectOffer after the negotiation id.
      */
     public Observable<BaseResponse> rejectOffer(final String negotiationId, final String message) {
-        return priceApi.rejectOffer(negotiationId, message).doOnError(errorActionProvider.get());
+        return negotiationRepository.rejectOffer(negotiationId, message).doOnError(errorActionProvider.get());
     }
 
 }

@@ -26,39 +26,38 @@ import app.repo.CheckoutResolver;
 import rx.Observable;
 
 /**
- * Field names do not follow their types. scheduler holds a MasterDataRepository, while scheduler2
- * supplies the value passed to doOnError(...).
+ * errorActionProvider supplies the value passed to doOnError(...).
  */
 public class PostRepository {
 
     /**
      * Fully qualified because this class reuses the simple name PostRepository.
      */
-    private final app.repository.PostRepository api;
-    private final MasterDataRepository scheduler;
-    private final AddressNotificationRepository mapper;
-    private final ShippingRepository postMapper;
-    private final SchedulerProvider<Action1<Throwable>> scheduler2;
+    private final app.repository.PostRepository postRepository;
+    private final MasterDataRepository masterDataRepository;
+    private final AddressNotificationRepository addressNotificationRepository;
+    private final ShippingRepository shippingRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public PostRepository(app.repository.PostRepository api,
-                          MasterDataRepository scheduler,
-                          AddressNotificationRepository mapper,
-                          ShippingRepository postMapper,
-                          SchedulerProvider<Action1<Throwable>> scheduler2) {
-        this.api = api;
-        this.scheduler = scheduler;
-        this.mapper = mapper;
-        this.postMapper = postMapper;
-        this.scheduler2 = scheduler2;
+    public PostRepository(app.repository.PostRepository postRepository,
+                          MasterDataRepository masterDataRepository,
+                          AddressNotificationRepository addressNotificationRepository,
+                          ShippingRepository shippingRepository,
+                          SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.postRepository = postRepository;
+        this.masterDataRepository = masterDataRepository;
+        this.addressNotificationRepository = addressNotificationRepository;
+        this.shippingRepository = shippingRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<ContactResponse> checkReplyPermission(String threadId) {
-        return api.checkReplyPermission(threadId).doOnError(scheduler2.get());
+        return postRepository.checkReplyPermission(threadId).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> editPost(String postId, PostForm postForm) {
-        return api.editPost(postId, postForm).doOnError(scheduler2.get());
+        return postRepository.editPost(postId, postForm).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -66,39 +65,39 @@ public class PostRepository {
      */
     public Observable<MultiplePostDetail<ForumThread>> loadPost(String postId,
                                                                    Boolean expandSpoiler) {
-        return api.loadPost(postId, expandSpoiler).doOnError(scheduler2.get());
+        return postRepository.loadPost(postId, expandSpoiler).doOnError(errorActionProvider.get());
     }
 
     public Observable<MultipleThreadDetail<ForumThread>> loadThreadPage(String threadId,
                                                               PagingParam pagingParam,
                                                               Boolean expandSpoiler) {
         // Each loaded page goes through CheckoutResolver.resolveResponse inside o(...), together
-        // with the three repositories. i(scheduler2.get()) is applied last, after that step.
-        return api.loadThreadPage(threadId, pagingParam, expandSpoiler)
+        // with the three repositories. i(errorActionProvider.get()) is applied last, after that step.
+        return postRepository.loadThreadPage(threadId, pagingParam, expandSpoiler)
                 .flatMap(new Func1<MultipleThreadDetail<ForumThread>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
                     public Observable<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
-                        return CheckoutResolver.resolveResponse(scheduler, mapper, postMapper, response);
+                        return CheckoutResolver.resolveResponse(masterDataRepository, addressNotificationRepository, shippingRepository, response);
                     }
                 })
-                .doOnError(scheduler2.get());
+                .doOnError(errorActionProvider.get());
 
     }
 
     public Observable<MultipleThreadDetail<ForumThread>> loadThreadPageByPostId(String postId, PagingParam pagingParam, Boolean expandSpoiler) {
         // Same resolution step as loadThreadPage, but it starts from fetchThreadPageByPostId and
         // takes a post id.
-        return api.fetchThreadPageByPostId(postId, pagingParam, expandSpoiler)
+        return postRepository.fetchThreadPageByPostId(postId, pagingParam, expandSpoiler)
                 .flatMap(new Func1<MultipleThreadDetail<ForumThread>, Observable<MultipleThreadDetail<ForumThread>>>() {
                     @Override
                     public Observable<MultipleThreadDetail<ForumThread>> call(MultipleThreadDetail<ForumThread> response) {
-                        return CheckoutResolver.resolveResponse(scheduler, mapper, postMapper, response);
+                        return CheckoutResolver.resolveResponse(masterDataRepository, addressNotificationRepository, shippingRepository, response);
                     }
                 })
-                .doOnError(scheduler2.get());
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<PostResponse> replyThread(String threadId, PostForm postForm) {
-        return api.replyThread(threadId, postForm).doOnError(scheduler2.get());
+        return postRepository.replyThread(threadId, postForm).doOnError(errorActionProvider.get());
     }
 }

@@ -15,18 +15,18 @@ import rx.Observable;
  * is, and the stream gets errorActionProvider.get() through doOnError(...).
  */
 public class PostStatusRepository {
-    private final PurchaseRepository statusApi;
+    private final PurchaseRepository purchaseRepository;
     private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public PostStatusRepository(final PurchaseRepository statusApi,
+    public PostStatusRepository(final PurchaseRepository purchaseRepository,
                                 final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
-        this.statusApi = statusApi;
+        this.purchaseRepository = purchaseRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> updatePostStatus(final MapLocation2 items) {
-        return statusApi.submitPurchase(items).doOnError(errorActionProvider.get());
+        return purchaseRepository.submitPurchase(items).doOnError(errorActionProvider.get());
     }
 
 }

@@ -22,51 +22,51 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one CounterRepository call and applies
- * doOnError(scheduler.get()). Behavior is set by that call, not by this method's name.
+ * doOnError(errorActionProvider.get()). Behavior is set by that call, not by this method's name.
  */
 public class ProductRepository {
 
-    private final CounterRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final CounterRepository counterRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public ProductRepository(CounterRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public ProductRepository(CounterRepository counterRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.counterRepository = counterRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     /**
      * quantity is passed through unchecked, so zero or negative values reach addCheckoutItem as given.
      */
     public Observable<CheckoutResponse> addCheckoutItem(String threadId, int quantity) {
-        return api.addCheckoutItem(threadId, quantity).doOnError(scheduler.get());
+        return counterRepository.addCheckoutItem(threadId, quantity).doOnError(errorActionProvider.get());
     }
 
     public Observable<ContactResponse> checkBuyNowPermission(String threadId) {
-        return api.checkBuyNowPermission(threadId).doOnError(scheduler.get());
+        return counterRepository.checkBuyNowPermission(threadId).doOnError(errorActionProvider.get());
     }
 
     public Observable<CheckoutResponse> deleteCheckoutItems(Set<String> checkoutItemIds) {
-        return api.deleteCheckoutItems(checkoutItemIds).doOnError(scheduler.get());
+        return counterRepository.deleteCheckoutItems(checkoutItemIds).doOnError(errorActionProvider.get());
     }
 
     public Observable<CheckoutResponse> deleteAllCheckoutItems() {
-        return api.deleteAllCheckoutItems().doOnError(scheduler.get());
+        return counterRepository.deleteAllCheckoutItems().doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<ForumEntry>> getCheckoutItemPage(CursorParam cursorParam) {
-        return api.getCheckoutItemPage(cursorParam).doOnError(scheduler.get());
+        return counterRepository.getCheckoutItemPage(cursorParam).doOnError(errorActionProvider.get());
     }
 
     public Observable<List<ForumEntry>> getCheckoutItemsByThread(String threadId, SaleType saleType) {
-        return api.getCheckoutItemsByThread(threadId, saleType).doOnError(scheduler.get());
+        return counterRepository.getCheckoutItemsByThread(threadId, saleType).doOnError(errorActionProvider.get());
     }
 
     public Observable<Integer> getCheckoutItemCount() {
-        return api.getCheckoutItemCount().doOnError(scheduler.get());
+        return counterRepository.getCheckoutItemCount().doOnError(errorActionProvider.get());
     }
 
     public Observable<CheckoutResponse> updateCheckoutItem(String checkoutItemId, int quantity) {
-        return api.updateCheckoutItem(checkoutItemId, quantity).doOnError(scheduler.get());
+        return counterRepository.updateCheckoutItem(checkoutItemId, quantity).doOnError(errorActionProvider.get());
     }
 }

@@ -25,25 +25,25 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one ComplaintRepository call and applies
- * doOnError(scheduler.get()). Behavior is set by that call, not by this method's name.
+ * doOnError(errorActionProvider.get()). Behavior is set by that call, not by this method's name.
  */
 public class ProfileRepository {
 
-    private final ComplaintRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final ComplaintRepository complaintRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public ProfileRepository(ComplaintRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public ProfileRepository(ComplaintRepository complaintRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.complaintRepository = complaintRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> closeComplaint(String complaintId, KeyValue closeReason) {
-        return api.closeComplaint(complaintId, closeReason).doOnError(scheduler.get());
+        return complaintRepository.closeComplaint(complaintId, closeReason).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> createComplaint(String invoiceId, Filter2 complaintForm) {
-        return api.createComplaint(invoiceId, complaintForm).doOnError(scheduler.get());
+        return complaintRepository.createComplaint(invoiceId, complaintForm).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -51,37 +51,37 @@ public class ProfileRepository {
      * here.
      */
     public Observable<BaseResponse> createDiscussion(String complaintId, Credentials discussion) {
-        return api.createDiscussion(complaintId, discussion).doOnError(scheduler.get());
+        return complaintRepository.createDiscussion(complaintId, discussion).doOnError(errorActionProvider.get());
     }
 
     public Observable<Map<String, PairString>> getBuyerPreferences() {
-        return api.loadBuyerPreferences().doOnError(scheduler.get());
+        return complaintRepository.loadBuyerPreferences().doOnError(errorActionProvider.get());
     }
 
     public Observable<Map<String, PairString>> getBuyerCloseReasons() {
-        return api.loadBuyerCloseReasons().doOnError(scheduler.get());
+        return complaintRepository.loadBuyerCloseReasons().doOnError(errorActionProvider.get());
     }
 
     public Observable<Map<String, PairString>> getSellerCloseReasons() {
-        return api.loadSellerCloseReasons().doOnError(scheduler.get());
+        return complaintRepository.loadSellerCloseReasons().doOnError(errorActionProvider.get());
     }
 
     public Observable<ThreadDetail> getComplaint(String complaintId) {
-        return api.getComplaint(complaintId).doOnError(scheduler.get());
+        return complaintRepository.getComplaint(complaintId).doOnError(errorActionProvider.get());
     }
 
     public Observable<Map<String, PairString>> getComplaintCategories() {
-        return api.loadComplaintCategories().doOnError(scheduler.get());
+        return complaintRepository.loadComplaintCategories().doOnError(errorActionProvider.get());
     }
 
     /**
      * onProcess is passed straight to loadComplaints, which decides what true and false mean.
      */
     public Observable<CursoredList<ThreadDetail>> getComplaints(CursorParam cursorParam, boolean onProcess) {
-        return api.loadComplaints(cursorParam, onProcess).doOnError(scheduler.get());
+        return complaintRepository.loadComplaints(cursorParam, onProcess).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<Product>> getDiscussions(String complaintId, CursorParam cursorParam) {
-        return api.loadDiscussions(complaintId, cursorParam).doOnError(scheduler.get());
+        return complaintRepository.loadDiscussions(complaintId, cursorParam).doOnError(errorActionProvider.get());
     }
 }

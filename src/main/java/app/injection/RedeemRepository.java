@@ -23,13 +23,13 @@ import rx.Observable;
  * stream they return.
  */
 public class RedeemRepository {
-    private final StatisticsRepository redeemApi;
+    private final StatisticsRepository statisticsRepository;
     private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public RedeemRepository(final StatisticsRepository redeemApi,
+    public RedeemRepository(final StatisticsRepository statisticsRepository,
                             final SchedulerProvider<Action1<Throwable>> errorActionProvider) {
-        this.redeemApi = redeemApi;
+        this.statisticsRepository = statisticsRepository;
         this.errorActionProvider = errorActionProvider;
     }
 
@@ -37,19 +37,19 @@ public class RedeemRepository {
      * days is forwarded unchanged, and the chart comes back as a list of Long pairs.
      */
     public Observable<List<Pair<Long, Long>>> getBalanceChart(final int days) {
-        return redeemApi.fetchBalanceChart(days).doOnError(errorActionProvider.get());
+        return statisticsRepository.fetchBalanceChart(days).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<Variant>> getTransactions(final CursorParam params) {
-        return redeemApi.fetchTransactions(params).doOnError(errorActionProvider.get());
+        return statisticsRepository.fetchTransactions(params).doOnError(errorActionProvider.get());
     }
 
     public Observable<OrderGroup> getWalletSummary() {
-        return redeemApi.fetchSummary().doOnError(errorActionProvider.get());
+        return statisticsRepository.fetchSummary().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> redeem(final RedeemPostForm form) {
-        return redeemApi.redeem(form).doOnError(errorActionProvider.get());
+        return statisticsRepository.redeem(form).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -57,7 +57,7 @@ public class RedeemRepository {
      * decides which request is made.
      */
     public Observable<BaseResponse> validateRedeem(final RedeemPostForm form) {
-        return redeemApi.validateRedeem(form).doOnError(errorActionProvider.get());
+        return statisticsRepository.validateRedeem(form).doOnError(errorActionProvider.get());
     }
 
 }

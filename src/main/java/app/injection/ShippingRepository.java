@@ -15,25 +15,25 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to app.repository.ShippingRepository and applies
- * doOnError(scheduler.get()). The name is qualified because this class reuses the same simple name.
+ * doOnError(errorActionProvider.get()). The name is qualified because this class reuses the same simple name.
  */
 public class ShippingRepository {
 
-    private final app.repository.ShippingRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final app.repository.ShippingRepository shippingRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public ShippingRepository(app.repository.ShippingRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public ShippingRepository(app.repository.ShippingRepository shippingRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.shippingRepository = shippingRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<BaseResponse> addShippingMethods(String shippingIds) {
-        return api.addShippingMethod(shippingIds).doOnError(scheduler.get());
+        return shippingRepository.addShippingMethod(shippingIds).doOnError(errorActionProvider.get());
     }
 
     public Observable<Long> getInsuranceCost(long price, String shippingMethodId) {
-        return api.fetchInsuranceCost(price, shippingMethodId).doOnError(scheduler.get());
+        return shippingRepository.fetchInsuranceCost(price, shippingMethodId).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -47,12 +47,12 @@ public class ShippingRepository {
                                                                       Double latitude,
                                                                       Double longitude,
                                                                       long offerPrice) {
-        return api.fetchNegoShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude, offerPrice)
-                .doOnError(scheduler.get());
+        return shippingRepository.fetchNegoShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude, offerPrice)
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<List<ShippingMethod>> getSelectedShippingMethods() {
-        return api.getSelectedShippingMethods().doOnError(scheduler.get());
+        return shippingRepository.getSelectedShippingMethods().doOnError(errorActionProvider.get());
     }
 
     /**
@@ -63,15 +63,15 @@ public class ShippingRepository {
                                                                          int quantity,
                                                                          Double latitude,
                                                                          Double longitude) {
-        return api.fetchShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude)
-                .doOnError(scheduler.get());
+        return shippingRepository.fetchShippingEstimation(threadId, destinationAreaId, quantity, latitude, longitude)
+                .doOnError(errorActionProvider.get());
     }
 
     public Observable<Map<String, ShippingMethod>> getShippingMethods() {
-        return api.getShippingMethods().doOnError(scheduler.get());
+        return shippingRepository.getShippingMethods().doOnError(errorActionProvider.get());
     }
 
     public Observable<TrackingInfo> getTrackingInfo(String invoiceId) {
-        return api.getTrackingInfo(invoiceId).doOnError(scheduler.get());
+        return shippingRepository.getTrackingInfo(invoiceId).doOnError(errorActionProvider.get());
     }
 }

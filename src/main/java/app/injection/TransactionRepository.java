@@ -21,17 +21,17 @@ import rx.Observable;
 
 /**
  * Every method forwards its arguments unchanged to one PaymentRepository call and applies
- * doOnError(scheduler.get()). Behavior is set by that call, not by this method's name.
+ * doOnError(errorActionProvider.get()). Behavior is set by that call, not by this method's name.
  */
 public class TransactionRepository {
 
-    private final PaymentRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final PaymentRepository paymentRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public TransactionRepository(PaymentRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public TransactionRepository(PaymentRepository paymentRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.paymentRepository = paymentRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     /**
@@ -40,32 +40,32 @@ public class TransactionRepository {
     public Observable<BaseResponse> approveBuyNow(String invoiceId,
                                                String message,
                                                boolean markAsSold) {
-        return api.approveBuyNow(invoiceId, message, markAsSold).doOnError(scheduler.get());
+        return paymentRepository.approveBuyNow(invoiceId, message, markAsSold).doOnError(errorActionProvider.get());
     }
 
     public Observable<CheckoutResponse2> checkoutBuyNow(Product product) {
-        return api.checkoutBuyNow(product).doOnError(scheduler.get());
+        return paymentRepository.checkoutBuyNow(product).doOnError(errorActionProvider.get());
     }
 
     public Observable<CheckoutResponse2> checkoutOffer(Payload payload) {
-        return api.checkoutOffer(payload).doOnError(scheduler.get());
+        return paymentRepository.checkoutOffer(payload).doOnError(errorActionProvider.get());
     }
 
     public Observable<PaymentTokenResponse> getBrankasPaymentToken() {
-        return api.getPaymentToken().doOnError(scheduler.get());
+        return paymentRepository.getPaymentToken().doOnError(errorActionProvider.get());
     }
 
     public Observable<List<Long>> getTips() {
-        return api.loadTips().doOnError(scheduler.get());
+        return paymentRepository.loadTips().doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> rejectBuyNow(String invoiceId,
                                                String message) {
-        return api.rejectBuyNow(invoiceId, message).doOnError(scheduler.get());
+        return paymentRepository.rejectBuyNow(invoiceId, message).doOnError(errorActionProvider.get());
     }
 
     public Observable<BaseResponse> sendTransferConfirmation(TransferConfirmation transferConfirmation) {
-        return api.sendTransferConfirmation(transferConfirmation).doOnError(scheduler.get());
+        return paymentRepository.sendTransferConfirmation(transferConfirmation).doOnError(errorActionProvider.get());
     }
 
     /**
@@ -75,6 +75,6 @@ public class TransactionRepository {
                                                    long price,
                                                    String threadId,
                                                    String shippingAgent) {
-        return api.checkVoucher(voucherCode, price, threadId, shippingAgent).doOnError(scheduler.get());
+        return paymentRepository.checkVoucher(voucherCode, price, threadId, shippingAgent).doOnError(errorActionProvider.get());
     }
 }

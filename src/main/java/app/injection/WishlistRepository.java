@@ -23,20 +23,20 @@ import rx.Observable;
  */
 public class WishlistRepository {
 
-    private final OfferRepository api;
-    private final SchedulerProvider<Action1<Throwable>> scheduler;
+    private final OfferRepository offerRepository;
+    private final SchedulerProvider<Action1<Throwable>> errorActionProvider;
 
     @Inject
-    public WishlistRepository(OfferRepository api, SchedulerProvider<Action1<Throwable>> scheduler) {
-        this.api = api;
-        this.scheduler = scheduler;
+    public WishlistRepository(OfferRepository offerRepository, SchedulerProvider<Action1<Throwable>> errorActionProvider) {
+        this.offerRepository = offerRepository;
+        this.errorActionProvider = errorActionProvider;
     }
 
     public Observable<List<ShowCase>> getShowcases(Set<String> categoryIds) {
-        return api.loadShowcases(categoryIds).doOnError(scheduler.get());
+        return offerRepository.loadShowcases(categoryIds).doOnError(errorActionProvider.get());
     }
 
     public Observable<CursoredList<FjbThread>> getLatestProducts(Set<String> categoryIds, CursorParam cursorParam) {
-        return api.loadLatestProducts(categoryIds, cursorParam).doOnError(scheduler.get());
+        return offerRepository.loadLatestProducts(categoryIds, cursorParam).doOnError(errorActionProvider.get());
     }
 }
