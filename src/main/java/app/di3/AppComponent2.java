@@ -898,7 +898,7 @@ public final class AppComponent2 implements FragmentInjector {
     BaseFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     BaseFragmentInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserSession()));
     CreateComplaintFragmentInjector.injectPresenter(instance, createComplaintPresenterProvider.get());
-    CreateComplaintFragmentInjector.injectRepository(instance, imageUploaderProvider.get());
+    CreateComplaintFragmentInjector.injectImageUploader(instance, imageUploaderProvider.get());
     CreateComplaintFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(component.getUserPreferences()));
     return instance;
   }

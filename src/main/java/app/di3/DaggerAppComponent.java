@@ -312,7 +312,7 @@ public final class DaggerAppComponent
         SplashInjector
                 .setPreferences(instance, Preconditions.checkNotNullFromComponent(this.component.getUserPreferences()));
         SplashInjector
-                .setStartupManager(instance, Preconditions.checkNotNullFromComponent(this.component.getTopicSubscriber()));
+                .setTopicSubscriber(instance, Preconditions.checkNotNullFromComponent(this.component.getTopicSubscriber()));
         return instance;
     }
 

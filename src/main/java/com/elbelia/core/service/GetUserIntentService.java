@@ -18,7 +18,7 @@ public class GetUserIntentService extends IntentService {
     private static final String TAG = GetUserIntentService.class.getName();
 
     @Inject
-    PhonePostRepository component;
+    PhonePostRepository phonePostRepository;
 
     public GetUserIntentService() {
         super(TAG);
@@ -28,12 +28,12 @@ public class GetUserIntentService extends IntentService {
      * The repository stores the user it receives; a failed fetch is left to its error action.
      */
     private void refreshUser() {
-        component.getCurrentUser().toBlocking().subscribe(Actions.empty(), Actions.empty());
+        phonePostRepository.getCurrentUser().toBlocking().subscribe(Actions.empty(), Actions.empty());
     }
 
     @Override
     public void onCreate() {
-        // Injection runs after super.onCreate() and before any intent is handled, so component is
+        // Injection runs after super.onCreate() and before any intent is handled, so phonePostRepository is
         // set by the time refreshUser runs.
         super.onCreate();
         ((ElbeliaApplication) getApplicationContext())

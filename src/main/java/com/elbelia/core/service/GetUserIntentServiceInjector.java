@@ -8,6 +8,6 @@ public final class GetUserIntentServiceInjector {
      * Assigns the package-private field directly, without going through the service component.
      */
     public static void inject(GetUserIntentService service, PhonePostRepository repository) {
-        service.component = repository;
+        service.phonePostRepository = repository;
     }
 }

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     UserPreferences preferences;
 
     @Inject
-    TopicSubscriber startupManager;
+    TopicSubscriber topicSubscriber;
 
     @BindView(R.id.txt_info)
     TextView txtInfo;
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      */
     private void proceedToNextScreen() {
         if (checkPlayServices()) {
-            startupManager.subscribeAll();
+            topicSubscriber.subscribeAll();
 
             startSettingsService();
 
@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
         initFromIntent();
 
-        startupManager.subscribeAll();
+        topicSubscriber.subscribeAll();
 
         startMigrationIfNeeded();
         requestStoragePermissionIfNeeded();

@@ -8,8 +8,8 @@ import app.core.UserPreferences;
  * as the activity.
  */
 public final class SplashInjector {
-    public static void setStartupManager(SplashActivity instance, TopicSubscriber topicSubscriber) {
-        instance.startupManager = topicSubscriber;
+    public static void setTopicSubscriber(SplashActivity instance, TopicSubscriber topicSubscriber) {
+        instance.topicSubscriber = topicSubscriber;
     }
 
     public static void setPreferences(SplashActivity instance, UserPreferences preferences) {

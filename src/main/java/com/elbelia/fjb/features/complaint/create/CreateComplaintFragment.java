@@ -60,7 +60,7 @@ public class CreateComplaintFragment extends BaseFragment implements CreateCompl
     private static final String ARGUMENT_COMPLAINT_VM = "ARGUMENT_CREATE_COMPLAINT_VM";
 
     @Inject
-    ImageUploader repository;
+    ImageUploader imageUploader;
 
     @Inject
     CreateComplaintPresenter presenter;

@@ -14,8 +14,8 @@ public final class CreateComplaintFragmentInjector {
         target.presenter = presenter;
     }
 
-    public static void injectRepository(CreateComplaintFragment target, ImageUploader imageUploader) {
-        target.repository = imageUploader;
+    public static void injectImageUploader(CreateComplaintFragment target, ImageUploader imageUploader) {
+        target.imageUploader = imageUploader;
     }
 
     public static void injectPreferences(CreateComplaintFragment target, UserPreferences preferences) {
