@@ -131,14 +131,14 @@ public class PrivateMessagePageFragment extends BaseFragment implements ItemClic
     }
 
     @Override
-    public void showDeleteError(ApiError noInternet) {
-        showErrorMessage(noInternet.getMessage(), false);
+    public void showDeleteError(ApiError apiError) {
+        showErrorMessage(apiError.getMessage(), false);
         endlessSwipeView.setSwipeRefreshing(false);
     }
 
     @Override
-    public void showLoadError(ApiError noInternet) {
-        showErrorMessage(noInternet.getMessage(), false);
+    public void showLoadError(ApiError apiError) {
+        showErrorMessage(apiError.getMessage(), false);
     }
 
     /**
