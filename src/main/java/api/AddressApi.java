@@ -19,56 +19,56 @@ import rx.Observable;
 
 public interface AddressApi {
 
-    public Observable<CursoredList<FjbThread>> getAddressPage(final String columns, final CursorParam cursorParam);
+    public Observable<CursoredList<FjbThread>> getWtsThreads(final String userId, final CursorParam cursorParam);
     
-    public Observable<CursoredList<FjbThread>> getAddressPageSearch(final String query, final CursorParam cursorParam);
-    
-    /**
-     * Takes the page first, then the same columns and cursor that getAddressPage takes.
-     */
-    public void setAddressPage(CursoredList<FjbThread> addresses, final String columns, final CursorParam cursorParam);
-    
-    public Observable<CursoredList<Listing>> getAddressesByIds(List<String> ids, final CursorParam cursorParam);
+    public Observable<CursoredList<FjbThread>> getSoldOutWtsThreads(final String userId, final CursorParam cursorParam);
     
     /**
-     * The parameter named dimensions is a TransactionStatus and weight is a String.
+     * Takes the page first, then the same userId and cursor that getWtsThreads takes.
      */
-    public Observable<CursoredList<Invoice>> getCartAddresses(CursorParam cursorParam, String weight, TransactionStatus dimensions);
+    public void setWtsThreads(CursoredList<FjbThread> threads, final String userId, final CursorParam cursorParam);
     
-    public Observable<CursoredList<Invoice>> getShippingAddresses(CursorParam cursorParam, String weight, TransactionStatus dimensions);
+    public Observable<CursoredList<Listing>> getNotifications(List<String> ids, final CursorParam cursorParam);
     
     /**
-     * Takes the same three keys as getShippingAddresses, in the same order, after the page.
+     * The parameter named status is a TransactionStatus and invoiceId is a String.
      */
-    public void setShippingAddresses(CursoredList<Invoice> addresses, CursorParam cursorParam, String weight, TransactionStatus dimensions);
+    public Observable<CursoredList<Invoice>> getSellingInvoices(CursorParam cursorParam, String invoiceId, TransactionStatus status);
+    
+    public Observable<CursoredList<Invoice>> getBuyingInvoices(CursorParam cursorParam, String invoiceId, TransactionStatus status);
+    
+    /**
+     * Takes the same three keys as getBuyingInvoices, in the same order, after the page.
+     */
+    public void setBuyingInvoices(CursoredList<Invoice> invoices, CursorParam cursorParam, String invoiceId, TransactionStatus status);
     
     public Observable<Map<String, Address>> getAddresses();
     
-    public Observable<CursoredList<FjbThread>> getAddressPageByRegion(String region, final CursorParam cursorParam);
+    public Observable<CursoredList<FjbThread>> getActiveWtsThreads(String userId, final CursorParam cursorParam);
     
     /**
-     * Takes the same three keys as getCartAddresses, in the same order, after the page.
+     * Takes the same three keys as getSellingInvoices, in the same order, after the page.
      */
-    public void setCartAddresses(CursoredList<Invoice> addresses, CursorParam cursorParam, String weight, TransactionStatus dimensions);
+    public void setSellingInvoices(CursoredList<Invoice> invoices, CursorParam cursorParam, String invoiceId, TransactionStatus status);
     
     /**
-     * Here weight comes before the cursor, the reverse of the cart and shipping setters, and
-     * setAddressDetail uses this order too.
+     * Here userId comes before the cursor, the reverse of the two invoice setters, and
+     * setActiveWtsThreads uses this order too.
      */
-    public void setAddressList(CursoredList<FjbThread> addresses, String weight, CursorParam cursorParam);
+    public void setSoldOutWtsThreads(CursoredList<FjbThread> threads, String userId, CursorParam cursorParam);
     
-    public void setAddressDetail(CursoredList<FjbThread> addresses, String weight, CursorParam cursorParam);
+    public void setActiveWtsThreads(CursoredList<FjbThread> threads, String userId, CursorParam cursorParam);
     
-    public Observable<SimpleResponse> getAddressOptions(final Settings2 settings2);
+    public Observable<SimpleResponse> addAddress(final Settings2 settings2);
     
-    public Observable<List<Chip>> getAddressFields();
+    public Observable<List<Chip>> getNotificationSummaries();
     
-    public Observable<BaseResponse> markReadNotification(final String address);
+    public Observable<BaseResponse> markReadNotification(final String notificationId);
     
     /**
-     * Same as getAddressOptions, plus a leading key string.
+     * Same as addAddress, plus a leading address id.
      */
-    public Observable<SimpleResponse> getAddressOptionsByCode(String key, final Settings2 settings2);
+    public Observable<SimpleResponse> editAddress(String addressId, final Settings2 settings2);
 
-    public Observable<BaseResponse> removeAddress(final String payload);
+    public Observable<BaseResponse> removeAddress(final String addressId);
 }

@@ -38,15 +38,15 @@ public class AddressNotificationRepository
 	}
 
 	/**
-	 * Forwards the settings to getAddressOptions on the cloud source and returns its
+	 * Forwards the settings to addAddress on the cloud source and returns its
 	 * SimpleResponse.
 	 */
 	public Observable<SimpleResponse> addAddress(Settings2 settings) {
-		return cloudRepo.getAddressOptions(settings);
+		return cloudRepo.addAddress(settings);
 	}
 	
 	public Observable<SimpleResponse> updateAddress(String id, Settings2 settings) {
-		return cloudRepo.getAddressOptionsByCode(id, settings);
+		return cloudRepo.editAddress(id, settings);
 	}
 	
 	public Observable<Map<String, Address>> loadAddresses() {
@@ -54,14 +54,14 @@ public class AddressNotificationRepository
 	}
 	
 	public Observable<List<Chip>> loadNotificationSummaries() {
-		return cloudRepo.getAddressFields();
+		return cloudRepo.getNotificationSummaries();
 	}
 	
 	/**
-	 * Forwards the ids and cursor to getAddressesByIds and returns a cursored page of listings.
+	 * Forwards the ids and cursor to getNotifications and returns a cursored page of listings.
 	 */
 	public Observable<CursoredList<Listing>> loadNotifications(List<String> ids, CursorParam cursor) {
-		return cloudRepo.getAddressesByIds(ids, cursor);
+		return cloudRepo.getNotifications(ids, cursor);
 	}
 	
 	/**
@@ -69,51 +69,51 @@ public class AddressNotificationRepository
 	 * cursor, query and status used for both reads.
 	 */
 	public Observable<CursoredList<Invoice>> loadBuyingInvoices(final CursorParam c, final String q, final TransactionStatus s) {
-		return cloudRepo.getShippingAddresses(c, q, s).startWith(diskRepo.getShippingAddresses(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
+		return cloudRepo.getBuyingInvoices(c, q, s).startWith(diskRepo.getBuyingInvoices(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
 			@Override
 			public void call(CursoredList<Invoice> invoices) {
-				diskRepo.setShippingAddresses(invoices, c, q, s);
+				diskRepo.setBuyingInvoices(invoices, c, q, s);
 			}
 		}));
 	}
 	
 	public Observable<CursoredList<Invoice>> loadSellingInvoices(final CursorParam c, final String q, final TransactionStatus s) {
-		return cloudRepo.getCartAddresses(c, q, s).startWith(diskRepo.getCartAddresses(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
+		return cloudRepo.getSellingInvoices(c, q, s).startWith(diskRepo.getSellingInvoices(c, q, s)).lift(new LastValueOperator<>(new Action1<CursoredList<Invoice>>() {
 			@Override
 			public void call(CursoredList<Invoice> invoices) {
-				diskRepo.setCartAddresses(invoices, c, q, s);
+				diskRepo.setSellingInvoices(invoices, c, q, s);
 			}
 		}));
 	}
 	
 	public Observable<CursoredList<FjbThread>> loadWtsThreads(final String id, final CursorParam c) {
-		// Read with getAddressPage and written back with setAddressPage, keyed by the same id and
+		// Read with getWtsThreads and written back with setWtsThreads, keyed by the same id and
 		// cursor.
-		return cloudRepo.getAddressPage(id, c).startWith(diskRepo.getAddressPage(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
+		return cloudRepo.getWtsThreads(id, c).startWith(diskRepo.getWtsThreads(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
 			@Override
 			public void call(CursoredList<FjbThread> fjbThreads) {
-				diskRepo.setAddressPage(fjbThreads, id, c);
+				diskRepo.setWtsThreads(fjbThreads, id, c);
 			}
 		}));
 	}
 	
 	public Observable<CursoredList<FjbThread>> loadActiveWtsThreads(final String id, final CursorParam c) {
-		// Read with getAddressPageByRegion but written with setAddressDetail; change both
+		// Read with getActiveWtsThreads but written with setActiveWtsThreads; change both
 		// together.
-		return cloudRepo.getAddressPageByRegion(id, c).startWith(diskRepo.getAddressPageByRegion(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
+		return cloudRepo.getActiveWtsThreads(id, c).startWith(diskRepo.getActiveWtsThreads(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
 			@Override
 			public void call(CursoredList<FjbThread> fjbThreads) {
-				diskRepo.setAddressDetail(fjbThreads, id, c);
+				diskRepo.setActiveWtsThreads(fjbThreads, id, c);
 			}
 		}));
 	}
 	
 	public Observable<CursoredList<FjbThread>> loadSoldOutWtsThreads(final String id, final CursorParam c) {
-		// Read with getAddressPageSearch and written with setAddressList, keyed by id and cursor.
-		return cloudRepo.getAddressPageSearch(id, c).startWith(diskRepo.getAddressPageSearch(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
+		// Read with getSoldOutWtsThreads and written with setSoldOutWtsThreads, keyed by id and cursor.
+		return cloudRepo.getSoldOutWtsThreads(id, c).startWith(diskRepo.getSoldOutWtsThreads(id, c)).lift(new LastValueOperator<>(new Action1<CursoredList<FjbThread>>() {
 			@Override
 			public void call(CursoredList<FjbThread> fjbThreads) {
-				diskRepo.setAddressList(fjbThreads, id, c);
+				diskRepo.setSoldOutWtsThreads(fjbThreads, id, c);
 			}
 		}));
 	}

@@ -50,13 +50,13 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> getAddressPage(final String forumId, final CursorParam cursor) {
+    public Observable<CursoredList<FjbThread>> getWtsThreads(final String userId, final CursorParam cursor) {
         Observable<String> addressPageOption = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 // Only the first page is looked up; later cursors emit null instead. The entry
-                // comes from setAddressPage, so its addressId must equal the forumId used here.
-                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts", forumId) : null);
+                // comes from setWtsThreads, so its userId must equal the userId used here.
+                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts", userId) : null);
             }
         });
 
@@ -65,13 +65,13 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> getAddressPageSearch(final String forumId, final CursorParam cursor) {
+    public Observable<CursoredList<FjbThread>> getSoldOutWtsThreads(final String userId, final CursorParam cursor) {
         Observable<String> addressPageOption = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                // Written by setAddressList under "my_wts_sold_out"; its threadId is the id looked
-                // up here as forumId.
-                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_sold_out", forumId) : null);
+                // Written by setSoldOutWtsThreads under "my_wts_sold_out"; its userId is the id looked
+                // up here.
+                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_sold_out", userId) : null);
             }
         });
 
@@ -80,7 +80,7 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public void setAddressPage(CursoredList<FjbThread> data, String addressId, CursorParam cursor) {
+    public void setWtsThreads(CursoredList<FjbThread> data, String userId, CursorParam cursor) {
         // Later pages are never stored, matching the read side, which only looks up a blank
         // cursor.
         if (!CursorParam.isNullOrBlank(cursor)) {
@@ -89,24 +89,24 @@ public class DiskMarketRepository implements AddressApi {
 
         String dataAsJson = gson.toJson(data, new TypeToken<CursoredList<FjbThread>>() {
         }.getType());
-        diskCache.saveWithId("my_wts", dataAsJson, addressId, 20);
+        diskCache.saveWithId("my_wts", dataAsJson, userId, 20);
     }
 
     @Override
-    public Observable<CursoredList<Listing>> getAddressesByIds(List<String> addressIds, CursorParam cursor) {
+    public Observable<CursoredList<Listing>> getNotifications(List<String> actionIds, CursorParam cursor) {
         // No disk copy of this data exists, so this always throws and callers must reach another
         // source.
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<CursoredList<Invoice>> getCartAddresses(final CursorParam cursor, final String invoiceNumberFilter,
+    public Observable<CursoredList<Invoice>> getSellingInvoices(final CursorParam cursor, final String invoiceNumberFilter,
                                                               final TransactionStatus status) {
         Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 if (isCacheable(cursor, invoiceNumberFilter, status)) {
-                    // The fixed id "my" gives one slot per table; setCartAddresses fills it.
+                    // The fixed id "my" gives one slot per table; setSellingInvoices fills it.
                     return Observable.just(diskCache.load("selling_invoices", "my"));
                 }
 
@@ -119,13 +119,13 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<Invoice>> getShippingAddresses(final CursorParam cursor, final String invoiceNumberFilter,
+    public Observable<CursoredList<Invoice>> getBuyingInvoices(final CursorParam cursor, final String invoiceNumberFilter,
                                                                    final TransactionStatus status) {
         Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
                 if (isCacheable(cursor, invoiceNumberFilter, status)) {
-                    // Filled by setShippingAddresses under the same "buying_invoices" and "my"
+                    // Filled by setBuyingInvoices under the same "buying_invoices" and "my"
                     // pair.
                     return Observable.just(diskCache.load("buying_invoices", "my"));
                 }
@@ -139,7 +139,7 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public void setShippingAddresses(CursoredList<Invoice> data, CursorParam cursor, String invoiceNumberFilter,
+    public void setBuyingInvoices(CursoredList<Invoice> data, CursorParam cursor, String invoiceNumberFilter,
                                       TransactionStatus status) {
         // Same rule as the read side, so a filtered or later page never replaces the cached first
         // page.
@@ -159,12 +159,12 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> getAddressPageByRegion(final String forumId, final CursorParam cursor) {
+    public Observable<CursoredList<FjbThread>> getActiveWtsThreads(final String userId, final CursorParam cursor) {
         Observable<String> fileObservable = Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
-                // Written by setAddressDetail under "my_wts_active", keyed by its threadId.
-                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_active", forumId) : null);
+                // Written by setActiveWtsThreads under "my_wts_active", keyed by its userId.
+                return Observable.just(CursorParam.isNullOrBlank(cursor) ? diskCache.load("my_wts_active", userId) : null);
             }
         });
 
@@ -173,7 +173,7 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public void setCartAddresses(CursoredList<Invoice> data, CursorParam cursor, String invoiceNumberFilter, TransactionStatus status) {
+    public void setSellingInvoices(CursoredList<Invoice> data, CursorParam cursor, String invoiceNumberFilter, TransactionStatus status) {
         if (!isCacheable(cursor, invoiceNumberFilter, status)) {
             // strictly only cache one single entry
             return;
@@ -181,39 +181,39 @@ public class DiskMarketRepository implements AddressApi {
 
         String dataAsJson = gson.toJson(data, new TypeToken<CursoredList<Invoice>>() {
         }.getType());
-        // The table name must stay "selling_invoices" for getCartAddresses to find this entry.
+        // The table name must stay "selling_invoices" for getSellingInvoices to find this entry.
         diskCache.saveWithId("selling_invoices", dataAsJson, "my", 1);
     }
 
     @Override
-    public void setAddressList(CursoredList<FjbThread> data, String threadId, CursorParam cursor) {
+    public void setSoldOutWtsThreads(CursoredList<FjbThread> data, String userId, CursorParam cursor) {
         if (!CursorParam.isNullOrBlank(cursor)) {
             return;
         }
 
         String dataAsJson = gson.toJson(data, new TypeToken<CursoredList<FjbThread>>() {
         }.getType());
-        diskCache.saveWithId("my_wts_sold_out", dataAsJson, threadId, 20);
+        diskCache.saveWithId("my_wts_sold_out", dataAsJson, userId, 20);
     }
 
     @Override
-    public void setAddressDetail(CursoredList<FjbThread> data, String threadId, CursorParam cursor) {
+    public void setActiveWtsThreads(CursoredList<FjbThread> data, String userId, CursorParam cursor) {
         if (!CursorParam.isNullOrBlank(cursor)) {
             return;
         }
 
         String dataAsJson = gson.toJson(data, new TypeToken<CursoredList<FjbThread>>() {
         }.getType());
-        diskCache.saveWithId("my_wts_active", dataAsJson, threadId, 20);
+        diskCache.saveWithId("my_wts_active", dataAsJson, userId, 20);
     }
 
     @Override
-    public Observable<SimpleResponse> getAddressOptions(Settings2 param) {
+    public Observable<SimpleResponse> addAddress(Settings2 param) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<List<Chip>> getAddressFields() {
+    public Observable<List<Chip>> getNotificationSummaries() {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
@@ -223,7 +223,7 @@ public class DiskMarketRepository implements AddressApi {
     }
 
     @Override
-    public Observable<SimpleResponse> getAddressOptionsByCode(String countryCode, Settings2 param) {
+    public Observable<SimpleResponse> editAddress(String addressId, Settings2 param) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 

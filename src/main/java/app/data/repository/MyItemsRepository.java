@@ -87,7 +87,7 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> getAddressPage(String userId, CursorParam cursorParam) {
+    public Observable<CursoredList<FjbThread>> getWtsThreads(String userId, CursorParam cursorParam) {
         return myWtsApi.getMyWts(userId, buildQueryMap(cursorParam)).map(
                 new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
                     @Override
@@ -102,7 +102,7 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> getAddressPageSearch(String userId, CursorParam cursorParam) {
+    public Observable<CursoredList<FjbThread>> getSoldOutWtsThreads(String userId, CursorParam cursorParam) {
         return myWtsApi.getMyWtsSoldOut(userId, buildQueryMap(cursorParam)).map(
                 new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
                     @Override
@@ -116,14 +116,14 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public void setAddressPage(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
+    public void setWtsThreads(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
     @Override
-    public Observable<CursoredList<Listing>> getAddressesByIds(List<String> threadIds, CursorParam cursorParam) {
+    public Observable<CursoredList<Listing>> getNotifications(List<String> actionIds, CursorParam cursorParam) {
         Map<String, String> globalParams = new ThreadSearchParam().setCursorParam(cursorParam).toQueryMap();
-        String ids = threadIds == null ? null : TextUtils.join(",", threadIds);
+        String ids = actionIds == null ? null : TextUtils.join(",", actionIds);
         return notificationApi.getNotifications(ids, globalParams).map(
                 new Func1<PagedResponse<Notification>, CursoredList<Listing>>() {
                     @Override
@@ -135,11 +135,11 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<Invoice>> getCartAddresses(CursorParam cursorParam, String status,
+    public Observable<CursoredList<Invoice>> getSellingInvoices(CursorParam cursorParam, String invoiceId,
             TransactionStatus transactionStatus) {
         Map<String, String> globalParams = buildQueryMap(cursorParam);
-        if (!StringUtils.isBlank(status)) {
-            globalParams.put("invoice_id", status);
+        if (!StringUtils.isBlank(invoiceId)) {
+            globalParams.put("invoice_id", invoiceId);
         }
 
         if (transactionStatus != null) {
@@ -160,11 +160,11 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public Observable<CursoredList<Invoice>> getShippingAddresses(CursorParam cursorParam, String status,
+    public Observable<CursoredList<Invoice>> getBuyingInvoices(CursorParam cursorParam, String invoiceId,
             TransactionStatus transactionStatus) {
         Map<String, String> globalParams = buildQueryMap(cursorParam);
-        if (!StringUtils.isBlank(status)) {
-            globalParams.put("invoice_id", status);
+        if (!StringUtils.isBlank(invoiceId)) {
+            globalParams.put("invoice_id", invoiceId);
         }
 
         if (transactionStatus != null) {
@@ -185,13 +185,13 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public void setShippingAddresses(CursoredList<Invoice> data, CursorParam cursorParam, String status,
+    public void setBuyingInvoices(CursoredList<Invoice> data, CursorParam cursorParam, String invoiceId,
             TransactionStatus transactionStatus) {
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
     @Override
-    public Observable<CursoredList<FjbThread>> getAddressPageByRegion(String userId, CursorParam cursorParam) {
+    public Observable<CursoredList<FjbThread>> getActiveWtsThreads(String userId, CursorParam cursorParam) {
         return myWtsApi.getMyWtsActive(userId, buildQueryMap(cursorParam)).map(
                 new Func1<ThreadListResponse, CursoredList<FjbThread>>() {
                     @Override
@@ -205,24 +205,24 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public void setCartAddresses(CursoredList<Invoice> data, CursorParam cursorParam, String status,
+    public void setSellingInvoices(CursoredList<Invoice> data, CursorParam cursorParam, String invoiceId,
             TransactionStatus transactionStatus) {
 
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
     @Override
-    public void setAddressList(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
+    public void setSoldOutWtsThreads(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
     @Override
-    public void setAddressDetail(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
+    public void setActiveWtsThreads(CursoredList<FjbThread> data, String userId, CursorParam cursorParam) {
         throw new UnsupportedOperationException("Could not save in Cloud.");
     }
 
     @Override
-    public Observable<SimpleResponse> getAddressOptions(Settings2 body) {
+    public Observable<SimpleResponse> addAddress(Settings2 body) {
         return locationApi.addAddress(
                 body.getDescription(),
                 body.getLabel(),
@@ -239,7 +239,7 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public Observable<List<Chip>> getAddressFields() {
+    public Observable<List<Chip>> getNotificationSummaries() {
         return notificationApi.getNotificationSummary().map(new Func1<ListResponse<UnreadSummary>, List<Chip>>() {
             @Override
             public List<Chip> call(ListResponse<UnreadSummary> listResponse) {
@@ -249,9 +249,9 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public Observable<SimpleResponse> getAddressOptionsByCode(String reminderId, Settings2 body) {
+    public Observable<SimpleResponse> editAddress(String addressId, Settings2 body) {
         return locationApi.editAddress(
-                reminderId,
+                addressId,
                 body.getDescription(),
                 body.getLabel(),
                 body.getName(),
@@ -273,8 +273,8 @@ public class MyItemsRepository implements AddressApi {
     }
 
     @Override
-    public Observable<BaseResponse> removeAddress(String code) {
-        return locationApi.removeAddress(code);
+    public Observable<BaseResponse> removeAddress(String addressId) {
+        return locationApi.removeAddress(addressId);
     }
 
     @Override
