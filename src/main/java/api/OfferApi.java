@@ -11,11 +11,11 @@ import rx.Observable;
 
 public interface OfferApi {
 
-    public Observable<BaseResponse> submitOffer(final Contact offerPostForm);
+    public Observable<BaseResponse> sendFeedback(final Contact feedbackForm);
 
     /**
-     * columns, total and isUsed are all Strings passed by position, so their order matters.
+     * userId, type and response are all Strings passed by position, so their order matters.
      */
-    public Observable<ValueCursoredList<Inquiry, PairStringList>> getOffers(final String columns,
-            final String total, final String isUsed, final CursorParam cursorParam);
+    public Observable<ValueCursoredList<Inquiry, PairStringList>> getFeedbacks(final String userId,
+            final String type, final String response, final CursorParam cursorParam);
 }

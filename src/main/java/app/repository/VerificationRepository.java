@@ -29,11 +29,11 @@ public class VerificationRepository {
 	}
 	
 	public Observable<BaseResponse> sendFeedback(final Contact params) {
-		return cloudService.submitOffer(params);
+		return cloudService.sendFeedback(params);
 	}
 	
 	public Observable<ValueCursoredList<Inquiry, PairStringList>> getFeedbacks(final String userId, final String type, final String response,
 			final CursorParam params) {
-		return cloudService.getOffers(userId, type, response, params);
+		return cloudService.getFeedbacks(userId, type, response, params);
 	}
 }

@@ -21,7 +21,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Offer repository that forwards to FjbFeedbackApi and converts paged feedback into app models.
+ * Feedback repository that forwards to FjbFeedbackApi and converts paged feedback into app models.
  */
 public class FeedbackRepositoryImpl implements OfferApi {
     private final FjbFeedbackApi feedbackApi;
@@ -33,20 +33,20 @@ public class FeedbackRepositoryImpl implements OfferApi {
     }
 
     @Override
-    public Observable<BaseResponse> submitOffer(Contact contact) {
+    public Observable<BaseResponse> sendFeedback(Contact contact) {
         // Only the contact's name, email and phone are sent, in that order.
         return feedbackApi.create(contact.getName(), contact.getEmail(), contact.getPhone());
 
     }
 
     @Override
-    public Observable<ValueCursoredList<Inquiry, PairStringList>> getOffers(String type, String preference, String role, CursorParam cursorParm) {
+    public Observable<ValueCursoredList<Inquiry, PairStringList>> getFeedbacks(String userId, String type, String response, CursorParam cursorParm) {
         final Map<String, String> queryMap = new ThreadSearchParam().setCursorParam(cursorParm)
                 .toQueryMap();
 
-        // The API takes role before preference, so the two are passed in the reverse order of this
+        // The API takes response before type, so the two are passed in the reverse order of this
         // method's parameters. Swapping them here would send each value in the other's place.
-        return feedbackApi.get(type, role, preference, queryMap)
+        return feedbackApi.get(userId, response, type, queryMap)
                 .map(new Func1<PagedMetaResponse<MessageResponse, ListResponse2>, ValueCursoredList<Inquiry, PairStringList>>() {
                        @Override
                        public ValueCursoredList<Inquiry, PairStringList> call(PagedMetaResponse<MessageResponse, ListResponse2> feedbackPage) {
