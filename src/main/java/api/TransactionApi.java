@@ -10,7 +10,7 @@ import rx.Observable;
 
 public interface TransactionApi {
 
-    public Observable<BaseResponse> cancelTransaction(final String id, final String reason);
+    public Observable<BaseResponse> postShippingInformation(final String invoiceId, final String trackingNumber);
 
     /**
      * Buying and selling summaries use separate setters with the same list type.
@@ -24,9 +24,9 @@ public interface TransactionApi {
     public Observable<List<PairStringWithCount>> getBuyingTransactionSummaries();
 
     /**
-     * Takes an invoice URL, not an id.
+     * Takes the invoice id that FjbInvoicesApi.getInvoice puts in the path.
      */
-    public Observable<Invoice> getInvoice(final String invoiceUrl);
+    public Observable<Invoice> getInvoice(final String invoiceId);
 
     public Observable<List<PairStringWithCount>> getSellingTransactionSummaries();
 

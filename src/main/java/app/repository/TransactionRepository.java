@@ -36,7 +36,7 @@ public class TransactionRepository
 
 	/**
 	 * Cloud and disk summaries are combined, and every list passed to the handler is written to
-	 * the disk source with setBankingTransactionSummaries's buying counterpart.
+	 * the disk source with setBuyingTransactionSummaries.
 	 */
 	public Observable<List<PairStringWithCount>> loadBuyingSummaries()
 	{
@@ -52,12 +52,12 @@ public class TransactionRepository
 	}
 
 	/**
-	 * Forwards both strings unchanged, in the same order, to cancelTransaction on the cloud
+	 * Forwards both strings unchanged, in the same order, to postShippingInformation on the cloud
 	 * source.
 	 */
 	public Observable<BaseResponse> submitShippingInformation(String s, String s1)
 	{
-		return cloudRepo.cancelTransaction(s, s1);
+		return cloudRepo.postShippingInformation(s, s1);
 	}
 
 	public Observable<Invoice> fetchInvoice(String s)

@@ -31,27 +31,27 @@ public class DiskTransactionDataSource implements TransactionApi {
     }
 
     @Override
-    public Observable<Invoice> getInvoice(String hash) {
+    public Observable<Invoice> getInvoice(String invoiceId) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<BaseResponse> cancelTransaction(String transactionId, String reason) {
+    public Observable<BaseResponse> postShippingInformation(String invoiceId, String trackingNumber) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<BaseResponse> confirmProductReceived(String hash) {
+    public Observable<BaseResponse> confirmProductReceived(String invoiceId) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<BaseResponse> pickup(String places) {
+    public Observable<BaseResponse> pickup(String invoiceId) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<BaseResponse> pickupValidation(String places) {
+    public Observable<BaseResponse> pickupValidation(String invoiceId) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 

@@ -32,8 +32,8 @@ public class TransactionRepository implements TransactionApi {
     }
 
     @Override
-    public Observable<BaseResponse> cancelTransaction(String invoiceCode, String reason) {
-        return fjbInvoicesApi.postShippingInvoice(invoiceCode,reason);
+    public Observable<BaseResponse> postShippingInformation(String invoiceCode, String trackingNumber) {
+        return fjbInvoicesApi.postShippingInvoice(invoiceCode,trackingNumber);
     }
 
     @Override
