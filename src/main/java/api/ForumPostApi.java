@@ -21,7 +21,7 @@ import rx.Observable;
 public interface ForumPostApi<T extends ForumThread, P extends PostForm> {
 
     @NotNull
-    Observable<BaseResponse> createPost(@NotNull final String id, @NotNull final P postForm);
+    Observable<BaseResponse> editPost(@NotNull final String postId, @NotNull final P postForm);
 
     @NotNull
     Observable<ContactResponse> checkReplyPostPermission(@NotNull final String id);
@@ -42,13 +42,13 @@ public interface ForumPostApi<T extends ForumThread, P extends PostForm> {
             @NotNull final String id);
 
     @NotNull
-    Observable<PostResponse> editPost(@NotNull final String postId, @NotNull final P payload);
+    Observable<PostResponse> createThread(@NotNull final String forumId, @NotNull final P threadForm);
 
     /**
-     * Takes any PostForm, not only P, unlike createPost and editPost.
+     * Takes any PostForm, not only P, unlike editPost and createThread.
      */
     @NotNull
-    Observable<PostResponse> updatePost(@NotNull final String id,
+    Observable<PostResponse> replyThread(@NotNull final String threadId,
             @NotNull final PostForm postForm);
 
     /**

@@ -38,7 +38,7 @@ public class PostRepository {
     }
 
     public Observable<BaseResponse> editPost(String id, PostForm postForm) {
-        return cloudSource.createPost(id, postForm);
+        return cloudSource.editPost(id, postForm);
     }
 
     /**
@@ -77,9 +77,9 @@ public class PostRepository {
     }
 
     /**
-     * Calls cloudSource.updatePost, which posts a reply to the thread.
+     * Calls cloudSource.replyThread, which posts a reply to the thread.
      */
     public Observable<PostResponse> replyThread(String id, PostForm postForm) {
-        return cloudSource.updatePost(id, postForm);
+        return cloudSource.replyThread(id, postForm);
     }
 }

@@ -44,11 +44,11 @@ public class ThreadRepository
 	}
 	
 	/**
-	 * The group key is forwarded as the first argument of editPost, which starts the thread; the
+	 * The group key is forwarded as the first argument of createThread, which starts the thread; the
 	 * form is not checked here.
 	 */
 	public Observable<PostResponse> submitThread(String groupKey, LapakPostForm form) {
-		return cloudRepo.editPost(groupKey, form);
+		return cloudRepo.createThread(groupKey, form);
 	}
 	
 	public Observable<BaseResponse> setThreadPrefix(String id, Prefix prefix) {
@@ -56,7 +56,7 @@ public class ThreadRepository
 	}
 	
 	public Observable<BaseResponse> editThread(String threadId, LapakPostForm form) {
-		return cloudRepo.createPost(threadId, form);		
+		return cloudRepo.editPost(threadId, form);		
 	}
 	
 	/**

@@ -38,7 +38,7 @@ public class DiskFjbRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public Observable<BaseResponse> createPost(String threadId, FjbPostForm postForm) {
+    public Observable<BaseResponse> editPost(String postId, FjbPostForm postForm) {
         // Always throws; the exception message points callers to the thread-specific methods.
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
@@ -78,12 +78,12 @@ public class DiskFjbRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public Observable<PostResponse> updatePost(String postId, PostForm data) {
+    public Observable<PostResponse> replyThread(String threadId, PostForm data) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 
     @Override
-    public Observable<PostResponse> editPost(String postId, FjbPostForm data) {
+    public Observable<PostResponse> createThread(String forumId, FjbPostForm data) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 

@@ -62,17 +62,17 @@ public class DiskLapakThreadDataSource implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<PostResponse> updatePost(String threadId, PostForm form) {
+    public Observable<PostResponse> replyThread(String threadId, PostForm form) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 
     @Override
-    public Observable<PostResponse> editPost(String postId, LapakPostForm form) {
+    public Observable<PostResponse> createThread(String forumId, LapakPostForm form) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 
     @Override
-    public Observable<BaseResponse> createPost(String postId, LapakPostForm form) {
+    public Observable<BaseResponse> editPost(String postId, LapakPostForm form) {
         throw new UnsupportedOperationException("General thread method not supported, please use specific thread method.");
     }
 

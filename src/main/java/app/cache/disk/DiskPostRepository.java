@@ -35,7 +35,7 @@ public class DiskPostRepository implements ForumPostApi<ForumThread, PostForm> {
     }
 
     @Override
-    public Observable<BaseResponse> createPost(String threadId, PostForm postForm) {
+    public Observable<BaseResponse> editPost(String postId, PostForm postForm) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
@@ -74,12 +74,12 @@ public class DiskPostRepository implements ForumPostApi<ForumThread, PostForm> {
     }
 
     @Override
-    public Observable<PostResponse> updatePost(String postId, PostForm data) {
+    public Observable<PostResponse> replyThread(String threadId, PostForm data) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 
     @Override
-    public Observable<PostResponse> editPost(String postId, PostForm data) {
+    public Observable<PostResponse> createThread(String forumId, PostForm data) {
         throw new UnsupportedOperationException("Could not do this method in Disk.");
     }
 

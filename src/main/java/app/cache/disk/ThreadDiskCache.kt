@@ -70,11 +70,11 @@ open class ThreadDiskCache @Inject constructor(
             }, null, null)
     }
 
-    override fun createPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
+    override fun editPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
         throw UnsupportedOperationException("Could not do this method in Disk.")
     }
 
-    override fun editPost(postId: String, payload: PostForm): Observable<PostResponse> {
+    override fun createThread(forumId: String, payload: PostForm): Observable<PostResponse> {
         throw UnsupportedOperationException("Could not do this method in Disk.")
     }
 
@@ -99,7 +99,7 @@ open class ThreadDiskCache @Inject constructor(
         throw UnsupportedOperationException("General thread method not supported, please use specific thread method.")
     }
 
-    override fun updatePost(threadId: String, postForm: PostForm): Observable<PostResponse> {
+    override fun replyThread(threadId: String, postForm: PostForm): Observable<PostResponse> {
         throw UnsupportedOperationException("General thread method not supported, please use specific thread method.")
     }
 

@@ -79,8 +79,8 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public Observable<PostResponse> updatePost(String category, PostForm form) {
-        return threadApi.replyThread(category, form.getTitle(), form.getBody());
+    public Observable<PostResponse> replyThread(String threadId, PostForm form) {
+        return threadApi.replyThread(threadId, form.getTitle(), form.getBody());
     }
 
     @Override
@@ -103,13 +103,13 @@ public class CloudPostRepository implements FjbPostApi<FjbThread, FjbPostForm> {
     }
 
     @Override
-    public Observable<BaseResponse> createPost(String threadId, FjbPostForm form) {
-        return threadApi.editPost(threadId, form.getTitle(), form.getBody(), form.getCategory(), form.getSubcategory(),
+    public Observable<BaseResponse> editPost(String postId, FjbPostForm form) {
+        return threadApi.editPost(postId, form.getTitle(), form.getBody(), form.getCategory(), form.getSubcategory(),
                 form.getPrice(), form.getLocation(), form.getDescription());
     }
 
     @Override
-    public Observable<PostResponse> editPost(String forumId, FjbPostForm form) {
+    public Observable<PostResponse> createThread(String forumId, FjbPostForm form) {
         return threadApi.createThread(forumId, form.getTitle(), form.getBody(), form.getCategory(), form.getSubcategory(),
                 form.getPrice(), form.getLocation(), form.getDescription());
     }

@@ -112,10 +112,10 @@ public class LapakThreadRepositoryImpl implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<PostResponse> updatePost(String postId, PostForm postForm) {
+    public Observable<PostResponse> replyThread(String threadId, PostForm postForm) {
 
-        // Only title and body reach replyThread, keyed by postId; other form fields are not sent.
-        return threadApi.replyThread(postId, postForm.getTitle(), postForm.getBody());
+        // Only title and body reach replyThread, keyed by threadId; other form fields are not sent.
+        return threadApi.replyThread(threadId, postForm.getTitle(), postForm.getBody());
     }
 
     @Override
@@ -148,10 +148,10 @@ public class LapakThreadRepositoryImpl implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<PostResponse> editPost(String sectionId, LapakPostForm postForm) {
-        // editPost and createPost pass the same fourteen form values in the same order. A change
+    public Observable<PostResponse> createThread(String forumId, LapakPostForm postForm) {
+        // createThread and editPost pass the same fourteen form values in the same order. A change
         // to one list must be matched in the other and in the LapakThreadApi parameter order.
-        return threadApi.createThread(sectionId, postForm.getTitle(),
+        return threadApi.createThread(forumId, postForm.getTitle(),
                 postForm.getBody(), postForm.getCategory(),
                 postForm.getSubcategory(), postForm.getPrice(),
                 postForm.getLocation(), postForm.getDescription(),
@@ -160,8 +160,8 @@ public class LapakThreadRepositoryImpl implements LapakApi2<ShopItem, LapakPostF
     }
 
     @Override
-    public Observable<BaseResponse> createPost(String threadId, LapakPostForm postForm) {
-        return threadApi.editPost(threadId, postForm.getTitle(),
+    public Observable<BaseResponse> editPost(String postId, LapakPostForm postForm) {
+        return threadApi.editPost(postId, postForm.getTitle(),
                 postForm.getBody(), postForm.getCategory(),
                 postForm.getSubcategory(), postForm.getPrice(),
                 postForm.getLocation(), postForm.getDescription(),

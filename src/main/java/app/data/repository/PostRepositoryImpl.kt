@@ -48,7 +48,7 @@ open class PostRepositoryImpl @Inject constructor(
         throw UnsupportedOperationException("Could not save in Cloud.")
     }
 
-    override fun updatePost(threadId: String, postForm: PostForm): Observable<PostResponse> {
+    override fun replyThread(threadId: String, postForm: PostForm): Observable<PostResponse> {
         // Posts a reply to threadId using only the form's title and body.
         return forumThreadApi.replyThread(threadId, postForm.title, postForm.body)
     }
@@ -175,11 +175,11 @@ open class PostRepositoryImpl @Inject constructor(
     /**
      * Editing and reply-permission checks always throw in this repository.
      */
-    override fun createPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
+    override fun editPost(postId: String, postForm: PostForm): Observable<BaseResponse> {
         throw UnsupportedOperationException("Could not do this method in Cloud")
     }
 
-    override fun editPost(postId: String, payload: PostForm): Observable<PostResponse> {
+    override fun createThread(forumId: String, payload: PostForm): Observable<PostResponse> {
         throw UnsupportedOperationException("Could not do this method in Cloud")
     }
 

@@ -46,7 +46,7 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
     }
 
     @Override
-    public Observable<BaseResponse> createPost(String postId, PostForm postForm) {
+    public Observable<BaseResponse> editPost(String postId, PostForm postForm) {
         // Only the form's title and body are sent with the post id; other form fields are dropped.
         return threadApi.editPost(postId, postForm.getTitle(), postForm.getBody());
     }
@@ -102,14 +102,14 @@ public class ThreadRepository implements ForumPostApi<ForumThread, PostForm>{
     }
 
     @Override
-    public Observable<PostResponse> editPost(String postId, PostForm postForm) {
+    public Observable<PostResponse> createThread(String forumId, PostForm postForm) {
         throw new UnsupportedOperationException("Could not do this method in Cloud");
     }
 
     @Override
-    public  Observable<PostResponse> updatePost(String postId, PostForm postForm) {
-        // As in createPost, only the title and body are sent.
-        return threadApi.replyThread(postId,postForm.getTitle(),postForm.getBody());
+    public  Observable<PostResponse> replyThread(String threadId, PostForm postForm) {
+        // As in editPost, only the title and body are sent.
+        return threadApi.replyThread(threadId,postForm.getTitle(),postForm.getBody());
     }
 
     @Override
