@@ -1,6 +1,7 @@
 package com.elbelia.fjb.features.checkout.list;
 
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,6 +39,8 @@ public class CheckoutItemViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.txt_shipping_not_included) TextView txtShippingNotIncluded;
     @BindView(R.id.txt_pay_now) TextView txtPayNow;
     private boolean editable;
+    /** The quantity watcher of the item last bound here, removed before the next bind. */
+    TextWatcher orderAmountWatcher;
 
     public CheckoutItemViewHolder(View itemView) {
         super(itemView);

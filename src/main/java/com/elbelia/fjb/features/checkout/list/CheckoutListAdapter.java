@@ -26,9 +26,7 @@ import app.util.StringUtils;
 
 import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Adapter for cart rows. It also holds the set of selected keys.
@@ -47,8 +45,6 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
      * load.
      */
     private Set<String> selectedKeys;
-
-    private final Map<CheckoutItemViewHolder, TextWatcher> orderAmountWatchers = new WeakHashMap<>();
 
     public interface CheckoutActionListener {
 
@@ -180,9 +176,8 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
                 : R.string.checkoutlist_label_type_buynow));
         holder.txtItemTitle.setText(shopItem.getTitle());
         holder.setEditable(!isNego);
-        TextWatcher oldWatcher = orderAmountWatchers.remove(holder);
-        if (oldWatcher != null) {
-            holder.etOrderAmount.removeTextChangedListener(oldWatcher);
+        if (holder.orderAmountWatcher != null) {
+            holder.etOrderAmount.removeTextChangedListener(holder.orderAmountWatcher);
         }
         holder.setOrderAmount(item.getQuantity());
         holder.setMaxAmountLength(maxQuantity);
@@ -225,7 +220,7 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
                 item.setNeedsSync(hasFocus);
             }
         });
-        TextWatcher orderAmountWatcher = new TextWatcher() {
+        holder.orderAmountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -257,8 +252,7 @@ public class CheckoutListAdapter extends ItemAdapter<CursoredList<CheckoutItem>,
                 item.setOrderAmountChanged(true);
             }
         };
-        holder.etOrderAmount.addTextChangedListener(orderAmountWatcher);
-        orderAmountWatchers.put(holder, orderAmountWatcher);
+        holder.etOrderAmount.addTextChangedListener(holder.orderAmountWatcher);
 
         holder.imgIncrementAmount.setOnClickListener(new View.OnClickListener() {
             @Override
