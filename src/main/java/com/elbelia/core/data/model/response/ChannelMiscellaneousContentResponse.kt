@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * and each property needs its own null check.
  */
 data class ChannelMiscellaneousContentResponse(@SerializedName("kaskustv")
-                                               private val elbeliaTvContent: ElbeliaTvContentResponse? = null,
+                                               val elbeliaTvContent: ElbeliaTvContentResponse? = null,
                                                @SerializedName("recommended")
-                                               private val recommendedThreads: List<ThreadResponse>? = null,
+                                               val recommendedThreads: List<ThreadResponse>? = null,
                                                @SerializedName("top_creator")
-                                               private val topCreator: TopCreatorResponse? = null,
+                                               val topCreator: TopCreatorResponse? = null,
                                                @SerializedName("vertical_sites")
-                                               private val verticalSites: List<VerticalSiteResponse>? = null,
+                                               val verticalSites: List<VerticalSiteResponse>? = null,
                                                @SerializedName("community_list")
-                                               private val communityLists: List<CommunityResponse>? = null)
+                                               val communityLists: List<CommunityResponse>? = null)
