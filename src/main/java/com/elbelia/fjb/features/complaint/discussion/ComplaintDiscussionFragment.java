@@ -207,14 +207,16 @@ public class ComplaintDiscussionFragment extends BaseFragment implements Complai
 
     @Override
     public void onSubmitSuccess(BaseResponse baseResponse) {
-        // Only a successful response dismisses the progress message, clears the box and reloads
-        // the list.
+        // Every response dismisses the progress message. Only a successful one clears the box and
+        // reloads the list; any other shows an error.
+        dismissLoading();
         if (baseResponse.isSuccess()) {
-            dismissLoading();
             quickReply.clearComment();
 
             endlessDiscussion.refresh();
             preferences.setComplaintDetailRefreshNeeded(true);
+        } else {
+            showError(getString(R.string.general_error_msg));
         }
     }
 
