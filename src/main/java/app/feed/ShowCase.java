@@ -10,8 +10,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Section shown in a feed. All fields are final, but the item list is shared with the builder and
- * with callers of getSectionItems.
+ * Section shown in a feed. All fields are final, but the item list is shared with callers of
+ * getSectionItems.
  */
 public class ShowCase implements Summarized {
     /**
@@ -38,7 +38,8 @@ public class ShowCase implements Summarized {
 
 
     /**
-     * Takes the builder's list by reference, without copying it.
+     * Copies the builder's list, so a later withSectionItems on the same builder leaves this
+     * section as built.
      */
     protected ShowCase(Builder<? extends Builder> builder) {
         title = builder.title;
@@ -46,9 +47,7 @@ public class ShowCase implements Summarized {
         icon = builder.icon;
         visible = builder.visible;
         url = builder.url;
-        // If withSectionItems is called again on the same builder, it clears and refills this very
-        // list, and every ShowCase already built from that builder sees the change.
-        sectionItems = builder.sectionItems;
+        sectionItems = new ArrayList<Summarized>(builder.sectionItems);
         sectionItemType = builder.sectionItemType;
     }
 
