@@ -75,7 +75,7 @@ public class FavoriteAdapter extends ItemAdapter<CursoredList<FjbThread>, Favori
   private void bindImages(ViewHolder holder, FjbThread cachedThread) {
     if (cachedThread.getThreadType() == ThreadType.FJB_LAPAK && cachedThread.hasThumbnail()) {
       GlideManager.with(context)
-          .asDrawable(cachedThread.getImage().getUrl())
+          .asDrawable(cachedThread.getThumbnail().getUrl())
           .placeholder(R.color.grey1)
           .error(R.drawable.ic_elbelia_fjb)
           .roundedCorners(context.getResources().getDimensionPixelSize(R.dimen.corner_radius_xsmall), 0, CornerType.TOP)
