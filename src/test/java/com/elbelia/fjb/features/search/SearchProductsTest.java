@@ -21,8 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Searching a category (as the category list opens it), then the filter: a minimum price narrows the results. An
- * empty keyword is not searched.
+ * Searching a category (as the category list opens it), then the filter: a minimum price narrows the results and
+ * shows again as the minimum when the filter is reopened. An empty keyword is not searched.
  */
 public class SearchProductsTest extends BrowseTestCase {
 
@@ -50,6 +50,13 @@ public class SearchProductsTest extends BrowseTestCase {
         controller.resume();
         waitFor("no Ponsel Android 6 inci bekas mulus", () -> !shows(activity, "Ponsel Android 6 inci bekas mulus"));
         assertTrue(shows(activity, "Laptop 14 inci RAM 8GB"));
+
+        // The filter opened again shows the minimum price where it was typed.
+        activity.findViewById(R.id.fab_filter).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FilterActivity refilter = Robolectric.buildActivity(FilterActivity.class, again).setup().get();
+        assertEquals("3000000", ((EditText) refilter.findViewById(R.id.et_price_min)).getText().toString());
+        assertEquals("", ((EditText) refilter.findViewById(R.id.et_price_max)).getText().toString());
     }
 
     @Test

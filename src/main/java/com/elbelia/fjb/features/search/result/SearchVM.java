@@ -143,11 +143,11 @@ public class SearchVM implements Parcelable {
     }
 
     public String getMaxPrice() {
-        return minPrice;
+        return maxPrice;
     }
 
     public String getMinPrice() {
-        return maxPrice;
+        return minPrice;
     }
 
     public SearchMode getSortOption() {
