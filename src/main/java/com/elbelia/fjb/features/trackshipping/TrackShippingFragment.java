@@ -255,7 +255,7 @@ public class TrackShippingFragment extends BaseFragment implements
             txtSenderName.setText(senderClient.getName());
             txtSenderCity.setText(senderClient.getCity());
 
-            elements.add(ViewElement.CONTAINER_RECEIVER);
+            elements.add(ViewElement.CONTAINER_SENDER);
             elements.add(ViewElement.TEXT_DIVIDER_AFTER_CLIENT);
         }
 
@@ -263,7 +263,7 @@ public class TrackShippingFragment extends BaseFragment implements
             txtReceiverName.setText(receiverClient.getName());
             txtReceiverCity.setText(receiverClient.getCity());
 
-            elements.add(ViewElement.CONTAINER_SENDER);
+            elements.add(ViewElement.CONTAINER_RECEIVER);
             elements.add(ViewElement.TEXT_DIVIDER_AFTER_CLIENT);
         }
 
