@@ -15,7 +15,7 @@ public class RequestTracker {
     /**
      * Held weakly, so a request no longer referenced elsewhere drops out of this set on its own.
      * pendingRequests holds strong references, so paused requests stay reachable until
-     * restartRequests or clearRequests empties that list.
+     * resumeRequests or clearRequests empties that list.
      */
     private final Set<com.bumptech.glide.request.c_2> requests =
             Collections.newSetFromMap(new WeakHashMap<com.bumptech.glide.request.c_2, Boolean>());
@@ -38,7 +38,7 @@ public class RequestTracker {
     /**
      * Clears and begins again each request not yet finished, or keeps it pending while paused.
      */
-    public void resumeRequests() {
+    public void restartRequests() {
         for (com.bumptech.glide.request.c_2 request : CollectionUtil.snapshot(requests)) {
             // Requests for which g() or e() holds are left untouched. The rest are cleared, then
             // either started with i() or kept as pending.
@@ -71,7 +71,7 @@ public class RequestTracker {
     /**
      * Unpauses and begins each unfinished request that isn't currently running.
      */
-    public void restartRequests() {
+    public void resumeRequests() {
         isPaused = false;
         for (com.bumptech.glide.request.c_2 request : CollectionUtil.snapshot(requests)) {
             if (!request.g() && !request.isRunning()) {
@@ -120,7 +120,7 @@ public class RequestTracker {
      */
     public void runRequest(com.bumptech.glide.request.c_2 request) {
         requests.add(request);
-        // While paused, the request is cleared and kept pending until restartRequests runs.
+        // While paused, the request is cleared and kept pending until resumeRequests runs.
         if (!isPaused) {
             request.i();
         } else {
