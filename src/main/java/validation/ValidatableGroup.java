@@ -213,9 +213,10 @@ public class ValidatableGroup implements Validatable, ValidatableListener {
             if (isValid(result)) validCount++;
         }
 
-        result = createResult(validCount);
-        // Stored before setResult so listeners reacting to the change see the matching count.
+        // Stored before createResult, whose message choice reads it, and before setResult so
+        // listeners reacting to the change see the matching count.
         this.validCount = validCount;
+        result = createResult(validCount);
         setResult(result);
 
         return this.result;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +84,40 @@ public class FormRulesTest {
         type(password, "123456");
         assertTrue(passwordField.isValid());
         assertTrue(submit.isEnabled());
+    }
+
+    @Test
+    public void twoFieldsEmptiedAfterAGoodSubmitGetTheGroupMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final EditText name = new EditText(activity);
+        final EditText city = new EditText(activity);
+        Button submit = new Button(activity);
+        final TextView error = new TextView(activity);
+        LinearLayout form = new LinearLayout(activity);
+        form.addView(name);
+        form.addView(city);
+        form.addView(submit);
+        form.addView(error);
+        activity.setContentView(form);
+
+        // checked on submit only: the fields have no watcher
+        final ValidatableGroup group =
+                new ValidatableGroup("Fill in the form", ValidatableGroup.MessageMode.USE_SELF_IF_MULTIPLE);
+        for (EditText view : new EditText[] {name, city}) {
+            TextViewValidatable validatable = new TextViewValidatable(view);
+            validatable.addValidator(new RequiredRule("Required"));
+            group.addValidatable(validatable);
+        }
+        submit.setOnClickListener(v -> error.setText(group.validate().getMessage()));
+
+        type(name, "Budi");
+        type(city, "Jakarta");
+        submit.performClick();
+        assertEquals("", error.getText().toString());
+
+        type(name, "");
+        type(city, "");
+        submit.performClick();
+        assertEquals("Fill in the form", error.getText().toString());
     }
 }
