@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.checkout.form.CheckoutFormActivity;
 import com.elbelia.fjb.features.checkout.list.CheckoutListActivity;
 import com.elbelia.fjb.features.product.detail.ProductDetailActivity;
 import com.elbelia.fjb.features.recommendedforyou.RecommendedForYouActivity;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * From the product page, the buy dialog's "shop more" puts two of the item in the cart; the page then starts the
  * cart-count service, whose broadcast makes an open screen's badge show the cart's count, and the cart lists the
- * item with its quantity.
+ * item with its quantity. Its "pay now" opens the checkout form for the listing, which asks for a shipping address.
  */
 public class CartFromProductTest extends AppTestCase {
 
@@ -77,6 +78,25 @@ public class CartFromProductTest extends AppTestCase {
         // a buy-now entry: its quantity stays editable
         assertEquals("2", ((EditText) cart.findViewById(R.id.et_order_amount)).getText().toString());
         assertTrue(shows(cart, "penjual_contoh"));
+    }
+
+    @Test
+    public void payNowFromProductPageOpensCheckoutForTheListingWithItsShippingAddress() throws Exception {
+        OtherParty.signUp(server.baseUrl(), "pembeli_langsung", "rahasia123").verifyPhone(server, "081300000003");
+        signIn("pembeli_langsung", "rahasia123");
+        Activity page = Robolectric.buildActivity(ProductDetailActivity.class,
+                ProductDetailActivity.newThreadIntent(app(), "5001")).setup().get();
+        View buy = page.findViewById(R.id.txt_buy);
+        waitUntil("the buy control", buy::isShown);
+        buy.performClick();
+        waitUntil("the buy dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay_now) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay_now).performClick();
+
+        // the form names the listing and, as it ships, asks for the buyer's address
+        CheckoutFormActivity form = nextActivity(page, CheckoutFormActivity.class);
+        waitUntil("the form", () -> shows(form, "Ponsel Android 6 inci bekas mulus"));
+        assertTrue(form.findViewById(R.id.container_section_address).isShown());
     }
 
     @Test

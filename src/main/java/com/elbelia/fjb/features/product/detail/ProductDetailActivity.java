@@ -268,20 +268,20 @@ public class ProductDetailActivity extends ToolbarActivity implements ProductDet
 
     /**
      * Opens the checkout form for a single item. Its result comes back through onActivityResult
-     * under REQUEST_CODE_CHECKOUT_FORM. Seller, location and store must be non-null or building
-     * the model throws.
+     * under REQUEST_CODE_CHECKOUT_FORM. Seller, its avatar and the thumbnail must be non-null or
+     * building the model throws. The model is filled as the cart fills it (CheckoutListFragment).
      */
     @Override
     public void buyNow(ShopItem shopItem, int quantity) {
         CheckoutVM checkoutVM = new CheckoutVM.Builder(shopItem.getId())
                 .setCheckoutType(SaleType.BUY_NOW)
                 .setUsername(shopItem.getAuthor().getUsername().toString())
-                .setLocation(shopItem.getLocation().getName())
-                .setStoreName(shopItem.getAuthor().getDisplayName())
+                .setLocation(shopItem.getAuthor().getAvatar().getUrl())
+                .setStoreName(shopItem.getThumbnail().getUrl())
                 .setPrice(shopItem.getDiscountedPrice())
                 .setQuantity(quantity)
-                .setItemId(shopItem.getId())
-                .setSameAsBilling(shopItem.isFeatured())
+                .setItemId(shopItem.getTitle())
+                .setSameAsBilling(shopItem.isFeatured2())
                 .setContactPhone(shopItem.getId())
                 .build();
         tracker.setSource("");
