@@ -44,13 +44,7 @@ public class CartFromProductTest extends AppTestCase {
         Activity badge = Robolectric.buildActivity(RecommendedForYouActivity.class,
                 RecommendedForYouActivity.newIntent(app(), Collections.emptyList())).setup().get();
 
-        Activity page = Robolectric.buildActivity(ProductDetailActivity.class,
-                ProductDetailActivity.newThreadIntent(app(), "5001")).setup().get();
-        View buy = page.findViewById(R.id.txt_buy);
-        waitUntil("the buy control", buy::isShown);
-        buy.performClick();
-        waitUntil("the buy dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.et_quantity) != null);
+        Activity page = openBuyDialog();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_quantity)).setText("2");
         dialog.findViewById(R.id.txt_shop_more).performClick();
@@ -84,6 +78,17 @@ public class CartFromProductTest extends AppTestCase {
     public void payNowFromProductPageOpensCheckoutForTheListingWithItsShippingAddress() throws Exception {
         OtherParty.signUp(server.baseUrl(), "pembeli_langsung", "rahasia123").verifyPhone(server, "081300000003");
         signIn("pembeli_langsung", "rahasia123");
+        Activity page = openBuyDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay_now).performClick();
+
+        // the form names the listing and, as it ships, asks for the buyer's address
+        CheckoutFormActivity form = nextActivity(page, CheckoutFormActivity.class);
+        waitUntil("the form", () -> shows(form, "Ponsel Android 6 inci bekas mulus"));
+        assertTrue(form.findViewById(R.id.container_section_address).isShown());
+    }
+
+    /** Opens the listing's page and taps buy, waiting for the buy dialog. */
+    private Activity openBuyDialog() throws Exception {
         Activity page = Robolectric.buildActivity(ProductDetailActivity.class,
                 ProductDetailActivity.newThreadIntent(app(), "5001")).setup().get();
         View buy = page.findViewById(R.id.txt_buy);
@@ -91,12 +96,7 @@ public class CartFromProductTest extends AppTestCase {
         buy.performClick();
         waitUntil("the buy dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay_now) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay_now).performClick();
-
-        // the form names the listing and, as it ships, asks for the buyer's address
-        CheckoutFormActivity form = nextActivity(page, CheckoutFormActivity.class);
-        waitUntil("the form", () -> shows(form, "Ponsel Android 6 inci bekas mulus"));
-        assertTrue(form.findViewById(R.id.container_section_address).isShown());
+        return page;
     }
 
     @Test
