@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -37,6 +38,15 @@ public class FormRulesTest {
         return validatable;
     }
 
+    /** Sets the views, one under another, as the activity's content. */
+    private static void show(Activity activity, View... views) {
+        LinearLayout form = new LinearLayout(activity);
+        for (View view : views) {
+            form.addView(view);
+        }
+        activity.setContentView(form);
+    }
+
     private static void type(EditText view, String text) {
         view.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,11 +58,7 @@ public class FormRulesTest {
         EditText email = new EditText(activity);
         EditText password = new EditText(activity);
         final Button submit = new Button(activity);
-        LinearLayout form = new LinearLayout(activity);
-        form.addView(email);
-        form.addView(password);
-        form.addView(submit);
-        activity.setContentView(form);
+        show(activity, email, password, submit);
 
         ValidatableGroup group = new ValidatableGroup();
         group.addListener(new AbstractValidatableListener() {
@@ -93,12 +99,7 @@ public class FormRulesTest {
         final EditText city = new EditText(activity);
         Button submit = new Button(activity);
         final TextView error = new TextView(activity);
-        LinearLayout form = new LinearLayout(activity);
-        form.addView(name);
-        form.addView(city);
-        form.addView(submit);
-        form.addView(error);
-        activity.setContentView(form);
+        show(activity, name, city, submit, error);
 
         // checked on submit only: the fields have no watcher
         final ValidatableGroup group =
