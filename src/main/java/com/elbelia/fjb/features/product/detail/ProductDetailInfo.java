@@ -262,13 +262,13 @@ public class ProductDetailInfo extends BindingHolder implements WebViewClientFac
 
             if(feedback != null) {
                 txtFeedback.setText(context.getString(R.string.general_format_feedback, feedback.getPercentage(), feedback.getTotal()));
-                txtWeight.setVisibility(View.GONE);
-                txtSold.setVisibility(View.GONE);
-                txtExtraInfo.setVisibility(View.GONE);
-                txtInstantPurchase.setVisibility(View.GONE);
-                txtReply.setVisibility(View.VISIBLE);
-                txtReply.setText(String.valueOf(product.getReplies()));
             }
+            txtWeight.setVisibility(View.GONE);
+            txtSold.setVisibility(View.GONE);
+            txtExtraInfo.setVisibility(View.GONE);
+            txtInstantPurchase.setVisibility(View.GONE);
+            txtReply.setVisibility(View.VISIBLE);
+            txtReply.setText(String.valueOf(product.getReplies()));
         }
     }
 
