@@ -155,7 +155,7 @@ public class CommentFormPresenterImpl extends DefaultErrorHandler implements Com
                 postSubscription = null;
             }
         }).compose(schedulerProvider.getTransformer()).subscribe(new BaseErrorSubscriber<BaseResponse>(this) {
-            // Same rule as posting: null reaches onCommentEdited if nothing was emitted.
+            // Same rule as posting: null reaches onCommentPosted if nothing was emitted.
             private BaseResponse response;
 
             @Override

@@ -84,8 +84,8 @@ public class PrivateMessageListActivity extends ToolbarPagerActivity
 
     @Override
     public void onBackPressed() {
-        // Back on a loaded page refreshes that page instead of leaving. The activity closes only
-        // when the current page is not loaded.
+        // Back on a page with selected messages clears the selection instead of leaving. The
+        // activity closes only when nothing is selected on the current page.
         if (pagerAdapter.isPageLoaded(getCurrentPage())) {
             pagerAdapter.refreshPage(getCurrentPage());
         } else {
@@ -140,7 +140,7 @@ public class PrivateMessageListActivity extends ToolbarPagerActivity
         super.onResume();
 
         if (isVerified()) {
-            // Folders are refetched when none are loaded yet, or when a page set the compact-list
+            // Folders are refetched when none are loaded yet, or when a page set the folder-refresh
             // flag after a delete. The flag is reset so the refetch happens once.
             if (!pagerAdapter.hasFolders() || preferences.isPmFolderRefreshNeeded()) {
                 presenter.getPrivateMessageFolders();

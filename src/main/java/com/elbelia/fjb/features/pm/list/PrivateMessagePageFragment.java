@@ -162,7 +162,7 @@ public class PrivateMessagePageFragment extends BaseFragment implements ItemClic
     }
 
     /**
-     * The selection is cleared and the menu reset before reloading. The compact-list flag makes
+     * The selection is cleared and the menu reset before reloading. The folder-refresh flag makes
      * the activity refetch folders on its next onResume.
      */
     @Override
