@@ -28,6 +28,7 @@ import app.domain.SubscribeScheduler;
 import app.domain.ThreadExecutor;
 import app.domain.ThreadExecutorImpl;
 import app.feed.CoinSetting;
+import app.feed.CreatorSetting;
 import app.feed.ForumThread;
 import app.feed.ForumThread2;
 import app.feed.FjbThread;
@@ -90,7 +91,7 @@ public class AppModule2 {
                         new EventRewardSerializerDeserializer())
                 .registerTypeAdapter(SpecialThread.class,
                         new SpecialThreadSerializerDeserializer())
-                .registerTypeAdapter(CoinSetting.class,
+                .registerTypeAdapter(CreatorSetting.class,
                         new CreatorSettingSerializerDeserializer())
                 .registerTypeAdapter(CoinSetting.class,
                         new CoinSettingSerializerDeserializer())
