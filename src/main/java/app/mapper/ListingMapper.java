@@ -262,8 +262,8 @@ public final class ListingMapper {
     builder.withDiscountedPrice(response.getDiscountedPrice())
         .withDiscount(response.getDiscount())
         .withExtraAttributes(ExtraAttributeMapper.toExtraAttributes(response.getExtraAttributes()))
-        .withImages(PaginatedResponse.toImages(response.getImageUrls().getThumbnailCompact()))
-        .withThumbnails(PaginatedResponse.toImages(response.getImageUrls().getUrl()))
+        .withImages(PaginatedResponse.toImages(response.getImageUrls().getUrl()))
+        .withThumbnails(PaginatedResponse.toImages(response.getImageUrls().getThumbnailCompact()))
         .withPaymentMechanisms(response.getPaymentMechanisms())
         // The response has no pending-nego flag of its own: its seller-inactive flag fills it.
         .withPendingNego(response.isSellerInactive())
