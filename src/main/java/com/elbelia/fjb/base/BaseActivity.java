@@ -56,6 +56,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
     private ActivityComponent component;
     private boolean paused;
     private CustomTabsManager screenshotDetector;
+    private ScreenshotDetectorBroadcastReceiver screenshotReceiver;
 
     private void checkSessionState() {
         ApiError apiError = userPreferences.getLastError();
@@ -170,11 +171,18 @@ public class BaseActivity extends AppCompatActivity implements ActivityProvider,
 
         checkSessionState();
 
+        screenshotReceiver = new ScreenshotDetectorBroadcastReceiver(this);
         LocalBroadcastManager
                 .getInstance(this)
-                .registerReceiver(new ScreenshotDetectorBroadcastReceiver(this), ScreenshotDetectorBroadcastReceiver.createFilter());
+                .registerReceiver(screenshotReceiver, ScreenshotDetectorBroadcastReceiver.createFilter());
 
         this.screenshotDetector = new CustomTabsManager();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(screenshotReceiver);
+        super.onDestroy();
     }
 
     @Override
