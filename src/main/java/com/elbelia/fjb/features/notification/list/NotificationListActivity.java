@@ -279,13 +279,14 @@ public class NotificationListActivity extends ToolbarActivity implements Notific
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // The existing fragment reopens the detail from the arguments it was created with. Apart
-        // from the flag, the extras of the new intent are not read.
+        // The existing fragment opens the detail of the new intent's notification.
         if (isOpenDetailRequested(intent)) {
             NotificationListFragment listFragment = (NotificationListFragment) findFragmentByTag(NOTIFICATION_LIST_FRAGMENT_TAG);
 
             if (listFragment != null) {
-                listFragment.openFromArguments(listFragment.getArguments());
+                listFragment.openFromArguments(NotificationListFragment.newInstanceForNotification(
+                        intent.getStringExtra(EXTRA_NOTIFICATION_ID), intent.getStringExtra(EXTRA_ACTION_ID),
+                        intent.getStringExtra(EXTRA_DATA_ID)).getArguments());
             }
         }
     }
