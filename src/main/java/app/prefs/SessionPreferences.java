@@ -14,7 +14,6 @@ public class SessionPreferences implements SessionStore {
     private static final String EMAIL = "email";
     private static final String EMAIL_STATUS = "email_status";
     private static final String USER_GROUP_ID = "user_group_id";
-    private static final String USER_STATE = "user_state";
     private static final String PHONE = "phone";
     private static final String PHONE_STATUS = "phone_status";
     private static final String AVATAR_URL = "avatar_url";
@@ -76,7 +75,7 @@ public class SessionPreferences implements SessionStore {
 
     @Override
     public int getUserState() {
-        return preferences.getInt(USER_STATE, -1);
+        return preferences.getInt(PHONE_STATUS, -1);
     }
 
     @Override
@@ -146,7 +145,6 @@ public class SessionPreferences implements SessionStore {
                 .putString(USERNAME, response.getUsername())
                 .putString(TOKEN, response.getTokenKey())
                 .putString(TOKEN_SECRET, response.getTokenSecret())
-                .putInt(USER_STATE, response.getExpired())
                 .apply();
     }
 

@@ -21,7 +21,7 @@ public interface SessionStore {
 
     String getUserGroupId();
 
-    /** -1 when no user is signed in. */
+    /** The phone verification status (a PhoneVerificationStatus id); -1 when none is stored. */
     int getUserState();
 
     void setUserId(String userId);

@@ -1,13 +1,17 @@
 package com.elbelia.fjb.features.phone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elbelia.fjb.R;
+import com.elbelia.fjb.features.MainActivity;
 import com.elbelia.fjb.features.otp.phone.PhoneOtpActivity;
 import com.elbelia.fjb.features.phone.form.NewPhoneFormActivity;
 import com.elbelia.fjb.features.phone.status.PhoneStatusActivity;
@@ -40,7 +44,15 @@ public class PhoneTest extends AppTestCase {
         waitUntil("signed up", () -> app().getServiceComponent().getUserSession().isLoggedIn());
     }
 
+    /** The menu tab of the main screen, once it shows the user. */
+    private static Activity myMenu() {
+        Activity main = Robolectric.buildActivity(MainActivity.class, MainActivity.newActivitiesIntent(app())).setup().get();
+        waitUntil("the user's menu", () -> ((TextView) main.findViewById(R.id.txt_username)).getText().length() > 0);
+        return main;
+    }
+
     private PhoneOtpActivity requestCodeForNewPhone() {
+        assertEquals(View.VISIBLE, myMenu().findViewById(R.id.my_menu_phone_verification).getVisibility());
         PhoneStatusActivity status = Robolectric.buildActivity(PhoneStatusActivity.class,
                 PhoneStatusActivity.newIntent(app())).setup().get();
         TextView action = status.findViewById(R.id.txt_action);
@@ -71,6 +83,7 @@ public class PhoneTest extends AppTestCase {
                 PhoneStatusActivity.newIntent(app())).setup().get();
         TextView state = status.findViewById(R.id.txt_verification_status);
         waitUntil("verified shown", () -> state.getText().toString().equals(status.getString(R.string.phonestatus_label_verified)));
+        assertEquals(View.GONE, myMenu().findViewById(R.id.my_menu_phone_verification).getVisibility());
     }
 
     @Test

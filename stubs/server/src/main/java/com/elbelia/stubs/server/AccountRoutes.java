@@ -187,6 +187,11 @@ public final class AccountRoutes {
         return user.phone != null && account(user).phoneVerified;
     }
 
+    /** The phone's status as the app reads it: 1 verified, 0 waiting for its code, -1 none. */
+    int phoneStatus(StubServer.User user) {
+        return phoneVerified(user) ? 1 : account(user).pendingPhone != null ? 0 : -1;
+    }
+
     boolean emailVerified(StubServer.User user) {
         return user.email != null && account(user).emailVerified;
     }
@@ -251,7 +256,7 @@ public final class AccountRoutes {
         }
         StubServer.User user = server.userById(link.userId);
         user.lastLogin = now();
-        return server.signedIn(user, c, emailVerified(user), phoneVerified(user));
+        return server.signedIn(user, c, emailVerified(user), phoneStatus(user));
     }
 
     private Object socialLogins(StubServer.Call c) throws StubServer.ApiException {
@@ -478,7 +483,7 @@ public final class AccountRoutes {
         StubServer.User user = server.currentUserOf(c);
         Account a = account(user);
         JsonObject o = new JsonObject();
-        int status = phoneVerified(user) ? 1 : a.pendingPhone != null ? 0 : -1;
+        int status = phoneStatus(user);
         o.addProperty("can_send_otp", otpAvailable(a, "phone") ? 1 : 0);
         o.addProperty("phone", user.phone != null ? user.phone : a.pendingPhone);
         o.addProperty("status", status);

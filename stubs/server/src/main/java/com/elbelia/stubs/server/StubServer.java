@@ -350,11 +350,11 @@ public final class StubServer {
             throw new ApiException(400, ERROR_WRONG_LOGIN, "Username atau password salah");
         }
         user.lastLogin = now();
-        return signedIn(user, c, AccountRoutes.of(this).emailVerified(user), AccountRoutes.of(this).phoneVerified(user));
+        return signedIn(user, c, AccountRoutes.of(this).emailVerified(user), AccountRoutes.of(this).phoneStatus(user));
     }
 
     /** Opens a session for the user on the caller's device and answers it as every sign-in does. */
-    JsonObject signedIn(User user, Call c, boolean emailVerified, boolean phoneVerified) {
+    JsonObject signedIn(User user, Call c, boolean emailVerified, int phoneStatus) {
         Session session = openSession(user, c.param("unique_device_id"));
         JsonObject o = new JsonObject();
         o.addProperty("username", user.username);
@@ -366,7 +366,7 @@ public final class StubServer {
         o.addProperty("email", user.email);
         o.addProperty("email_status", emailVerified ? 1 : 0);
         o.addProperty("phone", user.phone);
-        o.addProperty("phone_status", phoneVerified ? 1 : 0);
+        o.addProperty("phone_status", phoneStatus);
         o.addProperty("creator", false);
         return o;
     }
@@ -505,7 +505,7 @@ public final class StubServer {
         o.addProperty("email", u.email);
         o.addProperty("email_status", AccountRoutes.of(this).emailVerified(u) ? 1 : 0);
         o.addProperty("phone", u.phone);
-        o.addProperty("phone_status", AccountRoutes.of(this).phoneVerified(u) ? 1 : 0);
+        o.addProperty("phone_status", AccountRoutes.of(this).phoneStatus(u));
         o.addProperty("province", u.province);
         o.addProperty("joindate", u.joinDate);
         o.addProperty("lastlogin", u.lastLogin);
