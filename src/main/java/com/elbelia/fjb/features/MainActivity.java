@@ -303,12 +303,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeAct
     // endregion
 
     // region NotificationSummaryFragment.OnSummaryActionListener
-    /** The notifications tab shows the unread count the summary has just stored. */
+    /** The notifications tab shows the count the summary has just stored (its rows' counts summed). */
     @Override
     public void onNotificationsLoaded() {
-        int unread = preferences.getNotificationCount();
+        int count = preferences.getNotificationCount();
         String title = getString(R.string.main_tab_notification);
-        tabLayout.getTabAt(TAB_NOTIFICATION).setText(unread > 0 ? title + " (" + unread + ")" : title);
+        tabLayout.getTabAt(TAB_NOTIFICATION).setText(count > 0 ? title + " (" + count + ")" : title);
     }
 
     @Override
